@@ -56,6 +56,12 @@ final class CommunityRoutes {
                 ? inCircle(c.i("tag_id", 0)) : all()));
         server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, byField("tag_id", c.p("tag_id"))));
         server.on("GET", "restful/forum/thread/best.json", c -> pageObject(c, byField("fid", c.p("fid"))));
+        // a forum's threads, under the forum's open state
+        server.on("GET", "restful/forum/thread/list.json", c -> {
+            JsonObject o = pageObject(c, byField("fid", c.p("fid")));
+            o.add("forum", openForum());
+            return o;
+        });
         server.on("GET", "restful/forum/thread/digest.json", c -> pageObject(c, byField("digest", "1")));
         // a user's threads as MyPost reads them (hide=1: the hidden ones; no thread is hidden here)
         server.on("GET", "bbs2/thread_subject.json", c -> pageObject(c, "1".equals(c.p("hide")) ? new JsonArray()
@@ -294,10 +300,7 @@ final class CommunityRoutes {
         d.addProperty("limit", limit);
         d.addProperty("count", floors.size());
         d.addProperty("fname", "");
-        JsonObject forum = new JsonObject(); // the stand-in keeps no closed forums: every thread's forum is open
-        forum.addProperty("is_open", 1);
-        forum.addProperty("jump_url", "");
-        d.add("forum", forum);
+        d.add("forum", openForum());
         d.addProperty("voted", store.votes.getOrDefault(tid, Collections.emptyMap()).containsKey(uid) ? 1 : 0);
         return d;
     }
@@ -571,6 +574,14 @@ final class CommunityRoutes {
     }
 
     /** A page of a list, in the field names the app's list entities use (list/data, page, limit, count/total). */
+    /** The stand-in keeps no closed forums: every forum is open. */
+    private static JsonObject openForum() {
+        JsonObject forum = new JsonObject();
+        forum.addProperty("is_open", 1);
+        forum.addProperty("jump_url", "");
+        return forum;
+    }
+
     private static JsonObject pageObject(StubServer.Call c, JsonArray all) {
         int page = Math.max(1, c.i("page", 1));
         int limit = c.i("limit", 0) > 0 ? c.i("limit", 0) : c.i("page_size", 20);

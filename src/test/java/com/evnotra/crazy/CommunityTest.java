@@ -39,6 +39,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
+import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
@@ -522,12 +523,14 @@ public class CommunityTest {
         assertTrue(menu.isShowing());
     }
 
-    /** J15: a forum's post list (opened from a post's forum) has its title bar on top, its themes and posts below. */
+    /** J15: a forum's post list (opened from a post's forum) has its title bar on top, its themes and posts below, and lists the posts sent in it. */
     @Test
     public void forumPostListHasItsTitleAboveItsThemesAndPosts() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
         AccountTest.signInVisitor();
+        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(1, "备孕交流")),
+                "备孕三个月了", "排卵期同房了，还要注意什么？"); // a post sent in the forum
         CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class,
                 new Intent(app, CommunityPostListActivity.class).putExtra("fid", 1).putExtra("title", "备孕交流")).setup().get();
         TextView title = list.findViewById(R.id.tv_title);
@@ -536,5 +539,6 @@ public class CommunityTest {
         assertTrue("the title is above the themes", ScreenCheck.above(title, list.findViewById(R.id.rg_theme)));
         assertTrue("the themes are above the posts", ScreenCheck.above(list.findViewById(R.id.rg_theme), list.findViewById(R.id.community_list)));
         assertTrue("the posts fill the screen", list.findViewById(R.id.community_list).getHeight() > list.getWindow().getDecorView().getHeight() / 2);
+        assertTrue("the forum lists its post", waitFor(() -> ScreenCheck.shows(list.findViewById(R.id.community_list), "备孕三个月了")));
     }
 }
