@@ -166,9 +166,8 @@ public class PregnancyBabyTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LuckPregnancyActivity.launch(home);
         FragmentActivity luck = (FragmentActivity) Robolectric.buildActivity(LuckPregnancyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(((TextView) luck.findViewById(R.id.tv_pregn_rate)).getText().toString().startsWith("好孕率"));
+        // the rates are worked out on a thread of the screen's own
+        assertTrue(waitFor(() -> ((TextView) luck.findViewById(R.id.tv_pregn_rate)).getText().toString().startsWith("好孕率")));
         assertTrue(luck.findViewById(R.id.chart_view).getHeight() > 0);
         ScreenCheck.assertNoTextOverlaps(luck.getWindow().getDecorView());
     }
@@ -407,10 +406,9 @@ public class PregnancyBabyTest {
         editor.getBinding().tbvTitleBar.getBinding().tvRight.performClick();
         assertTrue("the editor closes", editHost.isFinishing());
 
-        homeHost.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        homeHost.pause().resume(); // the records are read again off the main thread
+        assertTrue(waitFor(() -> home.getVm().getRecords().getValue() != null && home.getVm().getRecords().getValue().size() == 1));
         List<AntenatalFile> records = home.getVm().getRecords().getValue();
-        assertEquals(1, records.size());
         assertEquals(52, records.get(0).getBpd());
         ItemAntenatalRecordBinding row = ItemAntenatalRecordBinding.bind(home.getBinding().rvAntenatal.getChildAt(0));
         assertTrue(row.getRoot().getHeight() > 0);
