@@ -113,6 +113,9 @@ final class ServiceRoutes {
 
         // the daily tip's check-in (action daka): kept once an account and tip, answered with the tip's check-ins
         server.on("POST", DAILY_TIPS, c -> {
+            if ("set_remind".equals(c.p("action")) || "del_remind".equals(c.p("action"))) {
+                return remind(c);
+            }
             if (!"daka".equals(c.p("action"))) {
                 return plainStore(c);
             }
@@ -132,6 +135,10 @@ final class ServiceRoutes {
             boolean read = store.plainList(0, DAILY_TIPS + " daka").contains(checkIn(c.uid(), c.i("day", 0)));
             tip.addProperty("isread", read ? 1 : 0);
             tip.addProperty("users_count", checkIns(c.i("day", 0)));
+            List<JsonObject> reminds = store.plainList(c.uid(), DAILY_TIPS + " remind");
+            if (!reminds.isEmpty()) {
+                tip.add("remind", reminds.get(0).deepCopy());
+            }
             return tip;
         });
 
@@ -461,6 +468,23 @@ final class ServiceRoutes {
             }
         }
         return ".jpg";
+    }
+
+    /** The account's daily tip reminder: set_remind keeps its time and opens it, del_remind closes it (its time kept). */
+    private Object remind(StubServer.Call c) {
+        List<JsonObject> reminds = store.plainList(c.me().uid, DAILY_TIPS + " remind");
+        if (reminds.isEmpty()) {
+            reminds.add(new JsonObject());
+        }
+        JsonObject remind = reminds.get(0);
+        boolean open = "set_remind".equals(c.p("action"));
+        if (open) {
+            remind.addProperty("hour", c.i("hour", 0));
+            remind.addProperty("min", c.i("min", 0));
+            remind.addProperty("create_time", store.now());
+        }
+        remind.addProperty("status_code", open ? 1 : 0);
+        return remind.deepCopy();
     }
 
     /** Every path without its own route. */

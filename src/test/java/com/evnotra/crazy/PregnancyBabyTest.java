@@ -133,7 +133,7 @@ public class PregnancyBabyTest {
         }
     }
 
-    /** J12 daily tips: each sister who checks in to the day's tip is counted on its check-in button. */
+    /** J12 daily tips: each sister who checks in to the day's tip is counted on its check-in button; the reminder set on it is kept. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dailyTipCheckInCountsTheSistersWhoCheckedIn() {
@@ -154,6 +154,19 @@ public class PregnancyBabyTest {
                 TextView read = ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.vpMain)).getChildAt(0).findViewById(R.id.btnSubmit);
                 assertTrue(read.getText().toString(), MainLooper.waitFor(() -> counted.contentEquals(read.getText())));
             }
+            // 提醒我: the picker's time (10:00 at first) is kept, and the tip opened again shows it
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DailyAndWeekChangeActivity.Companion.start(home);
+            FragmentActivity tips = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            ((androidx.viewpager.widget.ViewPager) tips.findViewById(R.id.vpMain)).getChildAt(0).findViewById(R.id.btnRemider).performClick();
+            tips.getSupportFragmentManager().executePendingTransactions();
+            androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) tips.getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get();
+            picker.getDialog().findViewById(R.id.tvConfirm).performClick();
+            DailyAndWeekChangeActivity.Companion.start(home);
+            FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            TextView remind = ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.vpMain)).getChildAt(0).findViewById(R.id.btnRemider);
+            assertTrue(remind.getText().toString(), MainLooper.waitFor(() -> "10:00 提醒".contentEquals(remind.getText())));
         } finally {
             PeriodStateManager.getInstance().state = null;
         }
