@@ -256,30 +256,32 @@ final class AccountRoutes {
                     image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
                 }
             }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return new StubServer.Raw(png.toByteArray(), "image/png");
-        } catch (WriterException | IOException e) {
+            return png(image);
+        } catch (WriterException e) {
             throw new StubServer.ApiError(1, "二维码生成失败");
         }
     }
 
     /** A PNG of the code's digits, dark on white. */
     private static StubServer.Raw codePicture(String code) {
+        BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 22));
+        g.drawString(code, 12, 28);
+        g.dispose();
+        return png(image);
+    }
+
+    private static StubServer.Raw png(BufferedImage image) {
         try {
-            BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(java.awt.Color.WHITE);
-            g.fillRect(0, 0, 120, 40);
-            g.setColor(java.awt.Color.DARK_GRAY);
-            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 22));
-            g.drawString(code, 12, 28);
-            g.dispose();
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             return new StubServer.Raw(png.toByteArray(), "image/png");
         } catch (IOException e) {
-            throw new StubServer.ApiError(1, "验证码图片生成失败");
+            throw new StubServer.ApiError(1, "图片生成失败");
         }
     }
 

@@ -573,7 +573,6 @@ final class CommunityRoutes {
         return o;
     }
 
-    /** A page of a list, in the field names the app's list entities use (list/data, page, limit, count/total). */
     /** The stand-in keeps no closed forums: every forum is open. */
     private static JsonObject openForum() {
         JsonObject forum = new JsonObject();
@@ -582,6 +581,7 @@ final class CommunityRoutes {
         return forum;
     }
 
+    /** A page of a list, in the field names the app's list entities use (list/data, page, limit, count/total). */
     private static JsonObject pageObject(StubServer.Call c, JsonArray all) {
         int page = Math.max(1, c.i("page", 1));
         int limit = c.i("limit", 0) > 0 ? c.i("limit", 0) : c.i("page_size", 20);

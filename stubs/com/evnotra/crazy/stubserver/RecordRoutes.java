@@ -56,12 +56,7 @@ final class RecordRoutes {
                     o.add(bound[0], record.get(bound[1]));
                 }
             }
-            for (JsonObject put : store.plainList(uid, EXCEPTION)) {
-                for (Map.Entry<String, JsonElement> e : put.entrySet()) {
-                    o.add(e.getKey(), e.getValue());
-                }
-            }
-            return o;
+            return mergeInto(o, store.plainList(uid, EXCEPTION));
         });
         server.on("GET", "api/period.json", c -> list(c.me().uid, "period"));
         server.on("PUT", "api/period.json", c -> save(c, "period", c.first("params", "data")));
@@ -124,8 +119,13 @@ final class RecordRoutes {
         for (String field : RECORD_FIELDS) {
             o.addProperty(field, "");
         }
-        for (JsonObject posted : store.plainList(uid, RECORD)) {
-            for (Map.Entry<String, JsonElement> e : posted.entrySet()) {
+        return mergeInto(o, store.plainList(uid, RECORD));
+    }
+
+    /** The fields of each part, in order, put into the object (a later part's field replaces an earlier one). */
+    private static JsonObject mergeInto(JsonObject o, List<JsonObject> parts) {
+        for (JsonObject part : parts) {
+            for (Map.Entry<String, JsonElement> e : part.entrySet()) {
                 o.add(e.getKey(), e.getValue());
             }
         }

@@ -98,15 +98,7 @@ final class ServiceRoutes {
         // 更多服务: the services on offer as the server's side puts them in (POST of one, MoreServiceBean's fields),
         // a page at a time
         server.on("POST", SERVICES, c -> add(c, SERVICES));
-        server.on("GET", SERVICES, c -> {
-            List<JsonObject> services = store.plainList(0, SERVICES);
-            int size = Math.max(1, c.i("pagesize", 10));
-            JsonArray out = new JsonArray();
-            for (int i = (Math.max(1, c.i("page", 1)) - 1) * size; i < services.size() && out.size() < size; i++) {
-                out.add(services.get(i).deepCopy());
-            }
-            return out;
-        });
+        server.on("GET", SERVICES, c -> page(store.plainList(0, SERVICES), c.i("page", 1), c.i("pagesize", 10)));
         // the recommended services (the clinic tab's header) as the server's side puts them in (POST of one)
         server.on("POST", RECOMMENDED, c -> add(c, RECOMMENDED));
         server.on("GET", RECOMMENDED, c -> all(RECOMMENDED));
@@ -228,16 +220,8 @@ final class ServiceRoutes {
             }
             return n;
         });
-        server.on("GET", NOTICES, c -> {
-            List<JsonObject> mine = notices(c.me(), c.p("type"), c.i("tid", 0));
-            int limit = Math.max(1, c.i("limit", 20));
-            int page = Math.max(1, c.i("page", 1));
-            JsonArray out = new JsonArray();
-            for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
-                out.add(mine.get(i).deepCopy());
-            }
-            return out;
-        });
+        server.on("GET", NOTICES, c -> page(notices(c.me(), c.p("type"), c.i("tid", 0)), c.i("page", 1),
+                c.i("limit", 20)));
         server.on("GET", "restful/pm/summary.json", this::noticeRows);
         server.on("POST", "restful/pm/summary.json", c -> {
             for (JsonObject n : notices(c.me(), c.p("type"), 0)) {
@@ -275,6 +259,16 @@ final class ServiceRoutes {
             count += in.get("id").getAsInt() == tip ? 1 : 0;
         }
         return count;
+    }
+
+    /** Copies of the items of one page (pages from 1, at least one item a page). */
+    private static JsonArray page(List<JsonObject> items, int page, int size) {
+        size = Math.max(1, size);
+        JsonArray out = new JsonArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < items.size() && out.size() < size; i++) {
+            out.add(items.get(i).deepCopy());
+        }
+        return out;
     }
 
     private JsonArray all(String path) {

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 /**
  * A ListView inside a pull-to-refresh frame: pulling the list down from its top past a threshold, or a
- * call such as {@link #refreshView()}, shows the header (the list's own first header view) and calls {@link OnPullDownListener#onRefresh()};
- * a scroll of the user's that ends at the bottom, with auto-load on, calls {@link OnPullDownListener#onMore()} and
- * shows the footer until the caller reports the page with {@link #notifyDidMore()}. {@link #setEnding(boolean)} marks
- * the last page.
+ * call such as {@link #refreshView()}, shows the header (the list's own first header view) and calls
+ * {@link OnPullDownListener#onRefresh()}; a scroll of the user's that ends at the bottom, with auto-load on, calls
+ * {@link OnPullDownListener#onMore()} and shows the footer until the caller reports the page with
+ * {@link #notifyDidMore()}. {@link #setEnding(boolean)} marks the last page.
  */
 public class OvulationPullDownView extends LinearLayout {
 
