@@ -38,14 +38,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list; a refused one ends in the server's error. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,12 +104,10 @@ public class AiChatTest {
     /** J18 AI fast record: a question the analysis finds a record in shows its records, opened from the question's row. */
     @Test
     public void recordFoundInAQuestionShowsInTheFastRecord() throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "api/v2/deepseek/index.json").openConnection();
-        put.setDoOutput(true); // the server's side: what its analysis finds in this question
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(("{\"action\":\"chat_analysis_list\",\"content\":\"今天基础体温36.7度\","
-                + "\"data\":[{\"col_name\":\"temperature\",\"col_title\":\"基础体温\",\"value\":\"36.7\"}]}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        // the server's side: what its analysis finds in this question
+        ThermometerTest.serverPost(StubServer.start() + "api/v2/deepseek/index.json", "application/json",
+                "{\"action\":\"chat_analysis_list\",\"content\":\"今天基础体温36.7度\","
+                        + "\"data\":[{\"col_name\":\"temperature\",\"col_title\":\"基础体温\",\"value\":\"36.7\"}]}");
         AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvMsg);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
@@ -134,13 +129,11 @@ public class AiChatTest {
     /** J18 AI fast record: a record ticked and deleted on the fast record screen is gone when it opens again. */
     @Test
     public void recordDeletedInTheFastRecordIsGone() throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "api/v2/deepseek/index.json").openConnection();
-        put.setDoOutput(true); // the server's side: what its analysis finds in this question
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(("{\"action\":\"chat_analysis_list\",\"content\":\"今天体重52.5公斤，腰围80厘米\",\"data\":["
-                + "{\"col_name\":\"weight\",\"col_title\":\"体重\",\"value\":\"52.5\"},"
-                + "{\"col_name\":\"waist\",\"col_title\":\"腰围\",\"value\":\"80\"}]}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        // the server's side: what its analysis finds in this question
+        ThermometerTest.serverPost(StubServer.start() + "api/v2/deepseek/index.json", "application/json",
+                "{\"action\":\"chat_analysis_list\",\"content\":\"今天体重52.5公斤，腰围80厘米\",\"data\":["
+                        + "{\"col_name\":\"weight\",\"col_title\":\"体重\",\"value\":\"52.5\"},"
+                        + "{\"col_name\":\"waist\",\"col_title\":\"腰围\",\"value\":\"80\"}]}");
         AiChatVModel chat = new AiChatVModel(app);
         List<ChatItem> sent = new ArrayList<>();
         chat.getSendResultLiveData().observeForever(r -> {

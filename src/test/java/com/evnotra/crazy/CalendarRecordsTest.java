@@ -528,12 +528,7 @@ public class CalendarRecordsTest {
 
     /** The day's tasks are content of the server's own side: put in as the server's side does. */
     private static void putInTasks(String tasks) throws Exception {
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(StubServer.start() + "api/todo.json")
-                .openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(tasks.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        ThermometerTest.serverPost(StubServer.start() + "api/todo.json", "application/json", tasks);
     }
 
 

@@ -29,10 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** J21 lessons: the lesson list shows the server's lessons, and a lesson opens on to its reading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
@@ -46,14 +42,10 @@ public class LessonsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void serverLessonShowsInListAndOpensToReading() throws Exception {
         // the publisher's side, which the app has no screen for: a lesson with its catalog and text
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "crazy/zhishi.json").openConnection();
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(("{\"title\":\"备孕第一课\",\"intro\":\"从调理开始\",\"chapters\":2,"
-                + "\"content\":[{\"chapter\":\"第1章 开始备孕啦\"},{\"chapter\":\"第2章 补充叶酸\"}],"
-                + "\"text\":\"第1章 开始备孕啦\\n规律作息。\\n第2章 补充叶酸\\n每天一片。\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        ThermometerTest.serverPost(StubServer.start() + "crazy/zhishi.json", "application/json",
+                "{\"title\":\"备孕第一课\",\"intro\":\"从调理开始\",\"chapters\":2,"
+                        + "\"content\":[{\"chapter\":\"第1章 开始备孕啦\"},{\"chapter\":\"第2章 补充叶酸\"}],"
+                        + "\"text\":\"第1章 开始备孕啦\\n规律作息。\\n第2章 补充叶酸\\n每天一片。\"}");
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
 
         LessonListActivity list = Robolectric.buildActivity(LessonListActivity.class).setup().get();
@@ -88,12 +80,9 @@ public class LessonsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void scienceHallFromAWebPageListsTheServersArticles() throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "api/science/list.json").openConnection();
-        put.setDoOutput(true); // the science hall's side puts an article in for those preparing (type 1)
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write("{\"type\":1,\"tid\":7,\"title\":\"备孕期间怎么补叶酸\",\"content\":\"孕前三个月开始\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        // the science hall's side puts an article in for those preparing (type 1)
+        ThermometerTest.serverPost(StubServer.start() + "api/science/list.json", "application/json",
+                "{\"type\":1,\"tid\":7,\"title\":\"备孕期间怎么补叶酸\",\"content\":\"孕前三个月开始\"}");
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
 
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -211,7 +211,8 @@ public class ThermometerTest {
     }
 
     /** The server's side, which the app has no screen for: a JSON body posted to a path of the stand-in server. */
-    private static HttpURLConnection serverPost(String url, String contentType, String body) throws Exception {
+    /** A POST to the stand-in server as its own side makes one (content put in); fails unless it is taken. */
+    static HttpURLConnection serverPost(String url, String contentType, String body) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", contentType);
