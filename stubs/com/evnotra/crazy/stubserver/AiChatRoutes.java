@@ -7,7 +7,8 @@
  * What the model would find in a question to record (the AI fast record) is the server side's to put in: a POST of
  * chat_analysis_list with a question's "content" and the records found in it ("data": col_name, col_title, value);
  * a question with that text then carries them, dated the day it was asked, as its analysis_data, and chat_analysis_list
- * lists the account's questions that carry records; delete_analysis takes records off their questions.
+ * lists the account's questions that carry records; delete_analysis takes records off their questions. The chat's
+ * poll chat_analysis_ing answers the question being asked (the account's newest) with its records.
  */
 package com.evnotra.crazy.stubserver;
 
@@ -57,9 +58,10 @@ final class AiChatRoutes {
                 return "POST".equals(c.method) ? putAnalysis(c) : analyses(c);
             case "delete_analysis":
                 return deleteAnalyses(c);
-            case "quick_list":
             case "chat_analysis_ing":
-                return new JsonArray(); // none stored, none running
+                return analysing(c.me().uid);
+            case "quick_list":
+                return new JsonArray(); // none stored
             case "suggest_list": {
                 JsonObject o = new JsonObject();
                 o.addProperty("chat_id", c.i("chat_id", 0));
@@ -159,17 +161,33 @@ final class AiChatRoutes {
         int page = Math.max(1, c.i("page", c.i("limit", 1))); // the app sends its page number as limit
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < recorded.size() && list.size() < PAGE_SIZE; i++) {
-            JsonObject row = new JsonObject();
-            row.add("chat_id", recorded.get(i).get("id"));
-            row.add("data", recorded.get(i).get("analysis_data").deepCopy());
-            row.addProperty("status_code", 0);
-            row.add("create_time", recorded.get(i).get("create_time"));
-            list.add(row);
+            list.add(analysisRow(recorded.get(i)));
         }
         JsonObject o = new JsonObject();
         o.addProperty("page", page);
         o.add("list", list);
         return o;
+    }
+
+    /** GET chat_analysis_ing: the account's newest question with the records found in it, a list of one. */
+    private Object analysing(int uid) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> all = conversation(uid);
+        for (int i = all.size() - 1; i >= 0 && list.size() == 0; i--) {
+            if (all.get(i).has("analysis_data")) {
+                list.add(analysisRow(all.get(i)));
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject analysisRow(JsonObject question) {
+        JsonObject row = new JsonObject();
+        row.add("chat_id", question.get("id"));
+        row.add("data", question.get("analysis_data").deepCopy());
+        row.addProperty("status_code", 0);
+        row.add("create_time", question.get("create_time"));
+        return row;
     }
 
     /** POST delete_analysis: data is a JSON list of the records to take off (chat_id, date, col_name); answers it. */

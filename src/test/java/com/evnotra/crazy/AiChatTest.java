@@ -101,7 +101,7 @@ public class AiChatTest {
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
     }
 
-    /** J18 AI fast record: a question the analysis finds a record in shows its records, opened from the question's row. */
+    /** J18 AI fast record: a question the analysis finds a record in offers its records while the chat stays open, opened from the question's row. */
     @Test
     public void recordFoundInAQuestionShowsInTheFastRecord() throws Exception {
         // the server's side: what its analysis finds in this question
@@ -115,12 +115,11 @@ public class AiChatTest {
         screen.findViewById(R.id.tvSend).performClick();
         assertTrue(waitFor(() -> shownTexts(list).split("今天基础体温36.7度", -1).length > 2));
 
-        AiChatActivity again = Robolectric.buildActivity(AiChatActivity.class).setup().get(); // the chat opened again
-        RecyclerView rows = again.findViewById(R.id.rvMsg);
-        assertTrue("the question's row offers its record", waitFor(() -> rows.findViewById(R.id.llyAnalysisRecord) != null
-                && rows.findViewById(R.id.llyAnalysisRecord).isShown()));
-        rows.findViewById(R.id.tvGo).performClick();
-        View records = Robolectric.buildActivity(AIFastRecordActivity.class, shadowOf(again).getNextStartedActivity()).setup().get()
+        assertTrue("the question's row offers its record", waitFor(() -> list.findViewById(R.id.llyAnalysisRecord) != null
+                && list.findViewById(R.id.llyAnalysisRecord).isShown()));
+        assertTrue(ScreenCheck.shows(list, "去看看"));
+        list.findViewById(R.id.tvGo).performClick();
+        View records = Robolectric.buildActivity(AIFastRecordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get()
                 .getWindow().getDecorView();
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         assertTrue(waitFor(() -> ScreenCheck.shows(records, day + " 基础体温")));
