@@ -4,7 +4,9 @@
  * fields; a "text" field is the book's text, served at lessons/<id>.txt, which becomes its link), and the book
  * list and lesson list paths list them, of one class when asked with its id, paged by page and limit. The science
  * hall's articles are stored the same way on their own path and listed by their type (1 preparing, 2 pregnant), on
- * that path and on the in-app science hall's (api/science/article.json).
+ * that path and on the in-app science hall's (api/science/article.json). A science column (api/science/column.json)
+ * is the articles held with its column_id: its name and picture as they carry them (column_title, column_pic), their
+ * number, the sums of their view and share counts, and one page of them.
  */
 package com.evnotra.crazy.stubserver;
 
@@ -37,6 +39,29 @@ final class LessonRoutes {
         server.on("POST", SCIENCE, c -> add(c, SCIENCE));
         server.on("GET", SCIENCE, c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
         server.on("GET", "api/science/article.json", c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
+        server.on("GET", "api/science/column.json", this::column);
+    }
+
+    /** GET column.json: the column cid as its articles make it up, with one page of its articles. */
+    private Object column(StubServer.Call c) {
+        int cid = c.i("cid", 0);
+        JsonObject page = (JsonObject) list(c, store.plainList(0, SCIENCE), "column_id", cid);
+        JsonObject column = new JsonObject();
+        column.addProperty("cid", cid);
+        int views = 0, shares = 0;
+        for (JsonObject item : store.plainList(0, SCIENCE)) {
+            if (item.has("column_id") && item.get("column_id").getAsString().equals(String.valueOf(cid))) {
+                column.add("title", item.get("column_title"));
+                column.add("column_pic", item.get("column_pic"));
+                views += item.has("view_count") ? item.get("view_count").getAsInt() : 0;
+                shares += item.has("share_count") ? item.get("share_count").getAsInt() : 0;
+            }
+        }
+        column.add("article_count", page.get("count"));
+        column.addProperty("view_count", views);
+        column.addProperty("share_count", shares);
+        column.add("article", page.get("list"));
+        return column;
     }
 
     /** Stores a lesson or an article as sent (JSON body or fields) under a new id. */

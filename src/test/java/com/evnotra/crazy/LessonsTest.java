@@ -76,20 +76,39 @@ public class LessonsTest {
         assertTrue(before + " -> " + read.getProgress(), read.getProgress() > before);
     }
 
-    /** J21 science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles. */
+    /**
+     * J21 science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles
+     * (title over summary, counts with their words); the column's name on an article opens the column with its article.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void scienceHallFromAWebPageListsTheServersArticles() throws Exception {
-        // the science hall's side puts an article in for those preparing (type 1)
+        // the science hall's side puts an article in for those preparing (type 1), in its column 12
         ThermometerTest.serverPost(StubServer.start() + "api/science/list.json", "application/json",
-                "{\"type\":1,\"tid\":7,\"title\":\"备孕期间怎么补叶酸\",\"content\":\"孕前三个月开始\"}");
+                "{\"type\":1,\"tid\":7,\"title\":\"备孕期间怎么补叶酸\",\"content\":\"孕前三个月开始\","
+                        + "\"column_id\":12,\"column_title\":\"协和妇产科专栏\",\"view_count\":120,\"share_count\":5}");
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
 
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToScienceHall\"}");
-        View hall = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get()
-                .getWindow().getDecorView();
+        CommonActivity hallScreen = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View hall = hallScreen.getWindow().getDecorView();
         assertTrue(waitFor(() -> ScreenCheck.shows(hall, "备孕期间怎么补叶酸")));
+        View title = AccountTest.word(hall, "备孕期间怎么补叶酸");
+        View row = (View) title.getParent();
+        assertTrue("the title is above the summary", ScreenCheck.above(title, AccountTest.word(row, "孕前三个月开始")));
+        assertTrue("the counts say what they count", ScreenCheck.shows(row, "阅读") && ScreenCheck.shows(row, "分享"));
+        ScreenCheck.assertNoTextOverlaps(hall);
+
+        AccountTest.tap(hall, AccountTest.word(row, "协和妇产科专栏"));
+        android.app.Activity column = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.class,
+                shadowOf(hallScreen).getNextStartedActivity()).setup().get();
+        View shown = column.getWindow().getDecorView();
+        assertTrue("the column shows its article", waitFor(() -> ScreenCheck.shows(shown, "备孕期间怎么补叶酸")));
+        assertTrue("the column's name is above its summary", ScreenCheck.shows(column.findViewById(R.id.tv_column_name), "协和妇产科专栏")
+                && ScreenCheck.above(column.findViewById(R.id.tv_column_name), column.findViewById(R.id.tv_column_info)));
+        assertTrue("the column's counts say what they count", ScreenCheck.shows(shown, "文章") && ScreenCheck.shows(shown, "阅读"));
+        ScreenCheck.assertNoTextOverlaps(shown);
     }
 
     /** J21 医生有话说: under its title bar the book strip heads the list once; 全部书籍 opens the book list, titled above it. */
