@@ -106,7 +106,7 @@ public abstract class Platform {
         } else if (errCode == -2) {
             platform.listener.onCancel(platform, action);
         } else {
-            platform.listener.onError(platform, action, new IllegalStateException(platform.getName() + ": " + errCode
+            platform.listener.onError(platform, action, new IllegalStateException("客户端返回错误，错误码" + errCode
                     + (errStr == null ? "" : " " + errStr)));
         }
     }
@@ -118,7 +118,7 @@ public abstract class Platform {
             public void run() {
                 if (target != null) {
                     target.onError(Platform.this, action,
-                            new IllegalStateException(getName() + " is not available (stand-in)"));
+                            new IllegalStateException("该平台暂不可用"));
                 }
             }
         });

@@ -12,7 +12,7 @@ public enum AliyunErrorCode {
     ALIVC_ERR_DOWNLOAD_NO_PERMISSION(4011, "no permission to download"),
     ALIVC_ERR_DOWNLOAD_NO_MATCH(4012, "no stream matches the download"),
     ALIVC_ERR_DOWNLOAD_NO_ENCRYPT_FILE(4013, "encryption file missing"),
-    ALIVC_ERR_PLAYER_NOT_AVAILABLE(4400, "no player engine here (stand-in)");
+    ALIVC_ERR_PLAYER_NOT_AVAILABLE(4400, "播放器暂不可用");
 
     private final int code;
     private final String description;

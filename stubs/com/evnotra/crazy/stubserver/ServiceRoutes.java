@@ -9,8 +9,8 @@
  * What only the server's own side writes starts empty and is put in as JSON: the clinic's doctors (PUT
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
  * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
- * services on offer (POST api/service/list.json, one service) and the recommended ones (POST
- * api/service/recommend.json, one service).
+ * services on offer (POST api/service/list.json, one service), the recommended ones (POST
+ * api/service/recommend.json, one service) and the drug store's top grid (POST api/mall/top.json, one entry).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -53,6 +53,7 @@ final class ServiceRoutes {
     private static final String SERVICES = "api/service/list.json";
     private static final String RECOMMENDED = "api/service/recommend.json";
     private static final String DAILY_TIPS = "api/tips/daily.json";
+    private static final String STORE_TOP = "api/mall/top.json";
 
     private final StubServer server;
     private final Store store;
@@ -102,6 +103,9 @@ final class ServiceRoutes {
         // the recommended services (the clinic tab's header) as the server's side puts them in (POST of one)
         server.on("POST", RECOMMENDED, c -> add(c, RECOMMENDED));
         server.on("GET", RECOMMENDED, c -> all(RECOMMENDED));
+        // the drug store's top grid as the server's side puts it in (POST of one entry, ClinicTop's fields)
+        server.on("POST", STORE_TOP, c -> add(c, STORE_TOP));
+        server.on("GET", STORE_TOP, c -> all(STORE_TOP));
 
         // the daily tip's check-in (action daka): kept once an account and tip, answered with the tip's check-ins
         server.on("POST", DAILY_TIPS, c -> {
@@ -140,9 +144,9 @@ final class ServiceRoutes {
                 throw new StubServer.ApiError(1, "支付不可用");
             });
         }
-        // the home screen's wall ad: none is there
+        // the home screen's wall ad: none is there, refused without a message (the app shows nothing)
         server.on("GET", "api/ad/jfq.json", c -> {
-            throw new StubServer.ApiError(1, "没有广告");
+            throw new StubServer.ApiError(1, "");
         });
         // the home screen's guide for the user's stage: none is there
         server.on("GET", "api/home/guide.json", c -> {

@@ -66,9 +66,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -235,12 +232,9 @@ public class ChatTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         Context app = RuntimeEnvironment.getApplication();
         AuthInfo me = AccountTest.signInVisitor();
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "restful/pm/noti.json").openConnection();
-        put.setDoOutput(true); // the server's own side puts the notice in
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(("{\"type\":\"system\",\"title\":\"您的帖子已被设为精华\",\"touid\":" + me.uid + "}")
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        // the server's own side puts the notice in
+        ThermometerTest.serverPost(StubServer.start() + "restful/pm/noti.json", "application/json",
+                "{\"type\":\"system\",\"title\":\"您的帖子已被设为精华\",\"touid\":" + me.uid + "}");
 
         MessageNavigationFragment.launch(app);
         CommonActivity tab = Robolectric.buildActivity(CommonActivity.class, shadowOf((Application) app).getNextStartedActivity()).setup().get();
@@ -400,7 +394,7 @@ public class ChatTest {
                 fromWeChat(guide, resp).setClass(guide, WXEntryActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("第三方登录错误"));
+        assertEquals("第三方登录错误!错误原因:客户端返回错误，错误码-4", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

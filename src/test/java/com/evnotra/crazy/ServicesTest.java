@@ -404,26 +404,25 @@ public class ServicesTest {
 
     /** Puts a doctor in the clinic on the stand-in server (the clinic's side, which the app has no screen for). */
     private static void putDoctor(String doctor) throws Exception {
-        putOnSale("PUT", "chunyu/user_dtrecommend.json", doctor);
+        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "chunyu/user_dtrecommend.json").openConnection();
+        put.setRequestMethod("PUT"); // a POST to this path is the app's own call for the doctors
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write(doctor.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
     }
 
     private static void putOnSale(String path, String area) throws Exception {
-        putOnSale("POST", path, area);
+        ThermometerTest.serverPost(StubServer.start() + path, "application/json", area);
     }
 
-    private static void putOnSale(String method, String path, String area) throws Exception {
-        HttpURLConnection sale = (HttpURLConnection) new URL(StubServer.start() + path).openConnection();
-        sale.setRequestMethod(method);
-        sale.setDoOutput(true);
-        sale.setRequestProperty("Content-Type", "application/json");
-        sale.getOutputStream().write(area.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, sale.getResponseCode());
-    }
-
+    /** J17, J19: the 问医生 tab shows its three tabs, the clinic's doctors and the drug store's top grid, with no error toasted. */
     @Test
     public void clinicTabShowsItsThreeTabsAndTheClinicsDoctors() throws Exception {
         putDoctor("{\"id\":\"8\",\"dname\":\"周医生\",\"title\":\"副主任医师\"}");
+        putOnSale("api/mall/top.json", "{\"title\":\"验孕专区\",\"sub_title\":\"早早孕试纸\",\"url\":\"https://127.0.0.1/mall/1\"}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int toasts = ShadowToast.shownToastCount();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ClinicNewFragment.newInstance()).commitNow();
         assertEquals(3, ((ViewPager) host.findViewById(R.id.vp_1)).getAdapter().getCount());
         assertTrue(waitFor(() -> host.findViewById(R.id.rl_doctor_list) != null
@@ -431,6 +430,8 @@ public class ServicesTest {
         RecyclerView doctors = host.findViewById(R.id.rl_doctor_list); // the header's recommended doctors
         doctors.scrollToPosition(doctors.getAdapter().getItemCount() - 1);
         assertTrue(waitFor(() -> shows(doctors, "周医生")));
+        assertTrue("the drug store's top grid", waitFor(() -> shows(host.findViewById(R.id.rl_top), "验孕专区")));
+        assertEquals("no error toasted: " + AccountTest.lastToast(), toasts, ShadowToast.shownToastCount());
 
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }

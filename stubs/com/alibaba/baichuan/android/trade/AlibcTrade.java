@@ -24,7 +24,7 @@ public class AlibcTrade {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onFailure(SERVICE_NOT_AVAILABLE, "trade service not available (stand-in)");
+                    callback.onFailure(SERVICE_NOT_AVAILABLE, "交易服务暂不可用");
                 }
             }
         });
