@@ -74,7 +74,7 @@ final class AccountRoutes {
         server.on("POST", "restful/evnotra/login.json", this::passwordLogin);
         server.on("POST", "restful/evnotra/tourist.json", c -> {
             // the guide keeps the answer's key as the visitor's password and signs in with it next time
-            Store.Account a = store.newAccount();
+            Store.Account a = newAccount("游客登录");
             a.password = a.token;
             return authInfo(a);
         });
@@ -82,8 +82,8 @@ final class AccountRoutes {
         server.on("PUT", "ucenter/register.json", this::registerAccount);
         server.on("POST", "ucenter/login.json", this::passwordLogin);
         server.on("POST", "restful/app/thirdphone.json", this::thirdPartyPhone);
-        for (String vendor : new String[]{"qzone", "wechat", "weibo", "facebook"}) {
-            server.on("*", "restful/vendor/" + vendor + ".json", c -> vendorLogin(c, vendor));
+        for (String[] vendor : new String[][]{{"qzone", "QQ"}, {"wechat", "微信"}, {"weibo", "微博"}, {"facebook", "Facebook"}}) {
+            server.on("*", "restful/vendor/" + vendor[0] + ".json", c -> vendorLogin(c, vendor[0], vendor[1]));
         }
         server.on("POST", "restful/dypns/crazy/getmobiletologin.json", this::refuseOneClick);
         server.on("POST", "restful/dypns/crazy/getmobiletobind.json", this::refuseOneClick);
@@ -200,6 +200,7 @@ final class AccountRoutes {
                 throw new StubServer.ApiError(1, "用户名已存在");
             }
             a.username = name;
+            a.profile.addProperty("isrename", 1); // its one rename is used: the name is locked (MyDataActivity)
             return user(a);
         });
         // first-run data (cycle, period, luteal phase, birthday...): kept whole, read back by api/period/record.json
@@ -239,7 +240,7 @@ final class AccountRoutes {
         }
         Store.Account a = store.byPhone(phone);
         if (a == null) {
-            a = store.newAccount();
+            a = newAccount("手机号登录");
             a.phone = phone;
             a.phonePrefix = c.first("phone_prefix", "86");
         }
@@ -335,7 +336,7 @@ final class AccountRoutes {
         if (store.byLogin(name) != null || (!c.p("email").isEmpty() && store.byLogin(c.p("email")) != null)) {
             throw new StubServer.ApiError(1, "用户名已注册");
         }
-        Store.Account a = store.newAccount();
+        Store.Account a = newAccount("账号注册");
         a.username = name;
         a.password = c.p("password");
         a.email = c.p("email");
@@ -360,7 +361,7 @@ final class AccountRoutes {
             a = store.byPhone(phone);
         }
         if (a == null) {
-            a = store.newAccount();
+            a = newAccount("手机号登录");
             a.phone = phone;
         }
         a.oauthIds.add(oauth);
@@ -379,7 +380,7 @@ final class AccountRoutes {
      * Sign-in with a vendor's account (the vendor's own sign-in SDK is a stand-in): the account linked to the
      * vendor's user id, else a new one; a signed-in caller links the vendor's id to its own account (bind).
      */
-    private Object vendorLogin(StubServer.Call c, String vendor) {
+    private Object vendorLogin(StubServer.Call c, String vendor, String vendorName) {
         String id = c.first("openid", "qqid", "sinaid", "userid", "oauth_id");
         if (id.isEmpty()) {
             throw new StubServer.ApiError(1, "授权失败");
@@ -394,13 +395,20 @@ final class AccountRoutes {
             }
         }
         if (a == null) {
-            a = store.newAccount();
+            a = newAccount(vendorName);
             if (!c.p("username").isEmpty() && store.byLogin(c.p("username")) == null) {
                 a.username = c.p("username");
             }
         }
         a.oauthIds.add(oauth);
         return authInfo(a);
+    }
+
+    /** A new account that keeps where it registered (the way it was made), as BindPhoneFragment's conflict dialog names it. */
+    private Store.Account newAccount(String registerFrom) {
+        Store.Account a = store.newAccount();
+        a.profile.addProperty("register_from", registerFrom);
+        return a;
     }
 
     private Object refuseOneClick(StubServer.Call c) {
@@ -415,8 +423,15 @@ final class AccountRoutes {
             throw new StubServer.ApiError(1, "验证码错误");
         }
         Store.Account owner = store.byPhone(phone);
-        if (owner != null && owner != a) {
+        if (owner != null && owner != a && c.p("password").isEmpty()) {
             throw new StubServer.ApiError(1, "该手机号已绑定其他账号");
+        }
+        if (owner != null && owner != a) {
+            // bound with a password: the phone's account, its name and where it registered, for BindPhoneFragment's conflict dialog
+            JsonObject o = new JsonObject();
+            o.addProperty("username", owner.username);
+            o.add("register_from", owner.profile.get("register_from"));
+            return o;
         }
         a.phone = phone;
         a.phonePrefix = c.first("phone_prefix", a.phonePrefix);
@@ -484,6 +499,7 @@ final class AccountRoutes {
 
     static JsonObject user(Store.Account a) {
         JsonObject o = new JsonObject();
+        o.addProperty("isrename", 0); // the account may rename once; its rename keeps 1 in its profile
         for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) {
             o.add(e.getKey(), e.getValue());
         }

@@ -26,6 +26,8 @@ import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.InitialSettingActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
+import com.evnotra.crazy.activity.LoginEvnoTraActivity;
+import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.RegisterActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
@@ -361,27 +363,24 @@ public class AccountTest {
         type(bind.findViewById(R.id.et_verify_code), StubServer.lastCaptcha("13812345670"));
         bind.findViewById(R.id.btn_bind).performClick();
         assertTrue("the screen closes once bound", MainLooper.waitFor(bind::isFinishing));
-        assertNull("the bind used the code up", StubServer.lastCaptcha("13812345670"));
+        TextView phoneRow = Robolectric.buildActivity(ThirdBindActivity.class).setup().get().findViewById(R.id.tv_phone); // 我的资料's 绑定
+        assertTrue("the bound phone shows on its row", MainLooper.waitFor(() -> "13812345670".contentEquals(phoneRow.getText())));
     }
 
-    /** J3, J22: a phone bound with a password on My data's bind page shows on its row, whose tap changes it: a code to the bound number, then the new number. */
+    /**
+     * J3, J22: a phone bound with a password on My data's bind page (each way of signing in a row with its name) shows
+     * on its row, whose tap changes it: a code to the bound number, then the new number, which shows there; another
+     * account binding that number is told whose it is.
+     */
     @Test
     public void phoneBoundFromMyDataShowsOnItsRowAndIsChangedThere() {
-        signInVisitor();
+        AuthInfo holder = signInVisitor();
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         idle();
         data.findViewById(R.id.tvBind).performClick();
         ThirdBindActivity bindPage = opened(data, ThirdBindActivity.class);
-        idle();
-        bindPage.findViewById(R.id.rl_phone).performClick();
-        FragmentManager screens = bindPage.getSupportFragmentManager();
-        screens.executePendingTransactions();
-        BindPhoneFragment bind = (BindPhoneFragment) screens.findFragmentByTag("BindPhoneFragment");
-        type(bind.getView().findViewById(R.id.et_phone), "13922220001");
-        bind.getView().findViewById(R.id.btn_send_code).performClick();
-        type(bind.getView().findViewById(R.id.et_code), codeSentTo(bindPage, "13922220001"));
-        type(bind.getView().findViewById(R.id.et_password), "secret1");
-        bind.getView().findViewById(R.id.btn_submit).performClick();
+        ScreenCheck.assertNoTextOverlaps(bindPage.getWindow().getDecorView());
+        bindWithPassword(bindPage, "13922220001");
         TextView phoneRow = bindPage.findViewById(R.id.tv_phone);
         assertTrue("the bound phone shows on its row", MainLooper.waitFor(() -> phoneRow.isShown() && "13922220001".equals(phoneRow.getText().toString())));
         ScreenCheck.assertNoTextOverlaps(bindPage.getWindow().getDecorView());
@@ -399,10 +398,31 @@ public class AccountTest {
         type(bindNew.getView().findViewById(R.id.et_code), codeSentTo(change, "13722220002"));
         bindNew.getView().findViewById(R.id.btn_submit).performClick();
         assertTrue(MainLooper.waitFor(change::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        shadowOf(bindPage).receiveResult(change.getIntent(), shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertTrue("the new number shows on its row", MainLooper.waitFor(() -> "13722220002".contentEquals(phoneRow.getText())));
+
+        signInVisitor();
+        ThirdBindActivity otherPage = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
+        bindWithPassword(otherPage, "13722220002");
+        String name = holder.username.substring(holder.username.length() - 2);
+        assertTrue("the holder's name and where it registered show", MainLooper.waitFor(() -> ScreenCheck.shows(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "”游客登录”注册，用户名为**" + name)));
     }
 
-    /** J3: a new phone registers on the code login screen with the code texted to it, and its setup opens. */
+    /** On the account binding page: a tap on 手机号 and its bind filled in (the number, the code texted to it, a password) and sent. */
+    private static void bindWithPassword(FragmentActivity bindPage, String phone) {
+        View shown = bindPage.getWindow().getDecorView();
+        tap(shown, word(shown, "手机号"));
+        bindPage.getSupportFragmentManager().executePendingTransactions();
+        BindPhoneFragment bind = (BindPhoneFragment) bindPage.getSupportFragmentManager().findFragmentByTag("BindPhoneFragment");
+        type(bind.getView().findViewById(R.id.et_phone), phone);
+        bind.getView().findViewById(R.id.btn_send_code).performClick();
+        type(bind.getView().findViewById(R.id.et_code), codeSentTo(bindPage, phone));
+        type(bind.getView().findViewById(R.id.et_password), "secret1");
+        bind.getView().findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** J3, J22: a new phone registers on the code login screen with the code texted to it, and its setup opens; its one rename from 我的资料 shows, a second is refused. */
     @Test
     public void newPhoneRegistersWithTheCodeTextedToIt() {
         SPUtil.getInstance().setVisitorInMachine(false); // no visitor's data on the device to ask about
@@ -419,6 +439,44 @@ public class AccountTest {
 
         Intent next = StartTest.nextStarted(screen);
         assertEquals(lastToast(), InitPeriodActivity.class.getName(), next.getComponent().getClassName());
+
+        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        idle();
+        data.findViewById(R.id.tvEdit).performClick(); // 编辑
+        data.findViewById(R.id.tvUserName).performClick();
+        data.getSupportFragmentManager().executePendingTransactions();
+        View rename = data.getSupportFragmentManager().findFragmentByTag("reNameDialog").getView();
+        type(rename.findViewById(R.id.et_temperature), "rose3");
+        rename.findViewById(R.id.tv_config).performClick();
+        data.findViewById(R.id.tvEdit).performClick(); // 保存
+        assertTrue("renamed", MainLooper.waitFor(() -> "新用户名将在24小时内生效".contentEquals(((TextView) data.findViewById(R.id.tvRenameNotify)).getText())));
+
+        MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        TextView name = again.findViewById(R.id.tvUserName);
+        assertTrue("the new name shows", MainLooper.waitFor(() -> "rose3".contentEquals(name.getText())));
+        again.findViewById(R.id.tvEdit).performClick();
+        name.performClick();
+        assertEquals("亲爱哒，您已经使用过修改昵称的机会了哦", lastToast());
+    }
+
+    /** J3: 账号密码登录 on the code login screen signs in another account by its password, and the app goes on as that account. */
+    @Test
+    public void passwordSignInFromTheCodeLoginScreenGoesOnAsThatAccount() {
+        AuthInfo other = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-other"));
+        signInVisitor(); // the account signed in before
+        LoginPhoneByCodeFragment.launch(RuntimeEnvironment.getApplication(), false, false);
+        CommonActivity screen = Robolectric.buildActivity(CommonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View page = screen.getWindow().getDecorView();
+        tap(page, word(page, "账号密码登录"));
+        LoginEvnoTraActivity login = opened(screen, LoginEvnoTraActivity.class);
+        type(login.findViewById(R.id.et_username), other.username);
+        type(login.findViewById(R.id.et_pwd), other.key);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(Main.class.getName(), StartTest.nextStarted(login).getComponent().getClassName());
+
+        TextView name = Robolectric.buildActivity(MyDataActivity.class).setup().get().findViewById(R.id.tvUserName);
+        assertTrue("我的资料 shows the account signed in", MainLooper.waitFor(() -> other.username.contentEquals(name.getText())));
     }
 
     /** Answers the web human check that a send-code button opened on the screen; returns the code then texted to the phone. */

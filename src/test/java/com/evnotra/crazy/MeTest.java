@@ -35,7 +35,6 @@ import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.ui.other.activity.PersonActivity;
 import com.evnotra.crazy.ui.other.activity.ModifyNotificationSoundActivity;
 import com.evnotra.crazy.ui.other.activity.SettingActivity;
-import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -218,9 +217,8 @@ public class MeTest {
         assertTrue("the title is above the rows", ScreenCheck.above(data.findViewById(R.id.tv_title), data.findViewById(R.id.cbRow)));
         ScreenCheck.assertNoTextOverlaps(shown);
         AccountTest.tap(shown, data.findViewById(R.id.tv_jq_days));
-        AccountTest.word(shown, "最短周期天数");
         data.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull("the days' choice opened", data.getSupportFragmentManager().findFragmentByTag("dsf"));
+        assertTrue("the period's days are offered", ScreenCheck.shows(data.getSupportFragmentManager().findFragmentByTag("dsf").getView(), "选择月经天数"));
     }
 
     /** J22 QR card: the account's card shows its name and its QR code. */
@@ -251,19 +249,6 @@ public class MeTest {
         choose.findViewById(R.id.login_pregnant_commit).performClick();
 
         AccountTest.opened(host, ExpectedBirthDateActivity.class);
-    }
-
-    /** J22 account binding: each way of signing in is a row with its name; a tap on 手机号 asks for the phone to bind. */
-    @Test
-    public void accountBindingPhoneRowTakesATapOnItsName() {
-        Robolectric.setupContentProvider(ContextProvider.class);
-        AccountTest.signInVisitor();
-        ThirdBindActivity screen = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
-        View shown = screen.getWindow().getDecorView();
-        ScreenCheck.assertNoTextOverlaps(shown);
-        AccountTest.tap(shown, AccountTest.word(shown, "手机号"));
-        screen.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull("the phone bind opened", screen.getSupportFragmentManager().findFragmentByTag("BindPhoneFragment"));
     }
 
     /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */

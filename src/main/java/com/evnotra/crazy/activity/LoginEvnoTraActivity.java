@@ -212,6 +212,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 			spfUtil.setUID(uid);
 			spfUtil.setCookie(seedit_auth);
 			HttpClientUtils.setCookie(seedit_auth);
+			spfUtil.setAccessToken(object.getString("access_token"));
 			CachePreferences.saveIsLogin(getContext(), true);//保存登录信息
 			Log.d(TAG, "保存登录信息 uid:" + uid);
 		} catch(Exception e) {
