@@ -78,7 +78,8 @@ public class LessonsTest {
 
     /**
      * J21 science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles
-     * (title over summary, counts with their words); the column's name on an article opens the column with its article.
+     * (title over summary, counts with their words); the column's name on an article opens the column with its article
+     * (title over its counts with their words).
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -108,6 +109,10 @@ public class LessonsTest {
         assertTrue("the column's name is above its summary", ScreenCheck.shows(column.findViewById(R.id.tv_column_name), "协和妇产科专栏")
                 && ScreenCheck.above(column.findViewById(R.id.tv_column_name), column.findViewById(R.id.tv_column_info)));
         assertTrue("the column's counts say what they count", ScreenCheck.shows(shown, "文章") && ScreenCheck.shows(shown, "阅读"));
+        View articleTitle = AccountTest.word(shown, "备孕期间怎么补叶酸");
+        View article = (View) articleTitle.getParent();
+        assertTrue("the article's title is above its counts, which say what they count", ScreenCheck.above(articleTitle, AccountTest.word(article, "阅读"))
+                && ScreenCheck.shows(article, "分享") && ScreenCheck.shows(article, "120"));
         ScreenCheck.assertNoTextOverlaps(shown);
     }
 
