@@ -27,6 +27,8 @@ import java.util.regex.Pattern;
 final class CommunityRoutes {
 
     private static final String TAGS = "bbs2/tag_list.json";
+    private static final String FORUM_THREADS = "restful/forum/thread/list.json";
+    private static final String IMG_LIMIT = "restful/forum/post/checkpostimg.json";
     private static final Pattern IMG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE);
 
     private final StubServer server;
@@ -44,6 +46,19 @@ final class CommunityRoutes {
         server.on("PUT", "bbs2/post_list.json", this::addReply);
         server.on("POST", "restful/forum/post/editpost.json", this::editPost);
         server.on("DELETE", "restful/forum/admin_post.json", this::deletePost);
+        server.on("POST", "restful/forum/post/replyaction.json", this::hidePost);
+        // the account's picture permission (PostImgLimition: postimg, grouptitle), as the server's side put it in for
+        // that account (a POST naming its uid)
+        server.on("POST", IMG_LIMIT, c -> {
+            List<JsonObject> kept = store.plainList(c.i("uid", 0), IMG_LIMIT);
+            kept.clear();
+            kept.add(c.fields());
+            return c.fields();
+        });
+        server.on("GET", IMG_LIMIT, c -> {
+            List<JsonObject> kept = store.plainList(c.uid(), IMG_LIMIT);
+            return kept.isEmpty() ? new JsonObject() : kept.get(0).deepCopy();
+        });
 
         // lists
         server.on("GET", "api/home/feedflow2.json", c -> {
@@ -56,16 +71,34 @@ final class CommunityRoutes {
                 ? inCircle(c.i("tag_id", 0)) : all()));
         server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, byField("tag_id", c.p("tag_id"))));
         server.on("GET", "restful/forum/thread/best.json", c -> pageObject(c, byField("fid", c.p("fid"))));
-        // a forum's threads, under the forum's open state
-        server.on("GET", "restful/forum/thread/list.json", c -> {
+        // forums: the server's side puts in each forum's name (a JSON forum, fid and fname)
+        server.on("POST", FORUM_THREADS, c -> {
+            store.plainList(0, FORUM_THREADS).add(c.fields());
+            return c.fields();
+        });
+        // a forum's threads, under the forum's open state and the name it was put in with
+        server.on("GET", FORUM_THREADS, c -> {
             JsonObject o = pageObject(c, byField("fid", c.p("fid")));
             o.add("forum", openForum());
+            for (JsonObject forum : store.plainList(0, FORUM_THREADS)) {
+                if (forum.get("fid").getAsString().equals(c.p("fid"))) {
+                    o.add("fname", forum.get("fname"));
+                }
+            }
             return o;
         });
         server.on("GET", "restful/forum/thread/digest.json", c -> pageObject(c, byField("digest", "1")));
-        // a user's threads as MyPost reads them (hide=1: the hidden ones; no thread is hidden here)
-        server.on("GET", "bbs2/thread_subject.json", c -> pageObject(c, "1".equals(c.p("hide")) ? new JsonArray()
-                : myPosts(byField("authorid", c.first("uid", String.valueOf(c.me().uid))))));
+        // a user's threads as MyPost reads them (hide=1: the hidden ones, displayorder -10)
+        server.on("GET", "bbs2/thread_subject.json", c -> {
+            JsonArray mine = byField("authorid", c.first("uid", String.valueOf(c.me().uid)));
+            JsonArray hidden = new JsonArray();
+            for (JsonElement t : mine) {
+                if (t.getAsJsonObject().get("displayorder").getAsInt() == -10) {
+                    hidden.add(t);
+                }
+            }
+            return pageObject(c, myPosts("1".equals(c.p("hide")) ? hidden : mine));
+        });
         server.on("GET", "bbs/user_reply.json", this::userReplies);
 
         // detail
@@ -181,6 +214,8 @@ final class CommunityRoutes {
         t.add("img", images(message));
         author(t, a);
         t.addProperty("dateline", now);
+        t.addProperty("timestamp", now);
+        t.addProperty("displayorder", 0);
         t.addProperty("lastpost", now);
         t.addProperty("lastposter", a.username);
         t.addProperty("replies", 0);
@@ -269,6 +304,25 @@ final class CommunityRoutes {
         } else {
             posts(tid).remove(post(tid, pid));
             t.addProperty("replies", Math.max(0, t.get("replies").getAsInt() - 1));
+        }
+        return new JsonObject();
+    }
+
+    /**
+     * Hides one's own post or shows it again (type hide or unhide): the thread's first post hides the thread
+     * (displayorder -10, as the lists and the detail read it), a reply is marked in its status (bit 11).
+     */
+    private Object hidePost(StubServer.Call c) {
+        int tid = c.i("tid", 0);
+        JsonObject p = post(tid, c.i("pid", 0));
+        if (p.get("authorid").getAsInt() != c.me().uid) {
+            throw new StubServer.ApiError(1, "没有权限");
+        }
+        boolean hide = "hide".equals(c.p("type"));
+        if (p.get("first").getAsInt() == 1) {
+            thread(tid).addProperty("displayorder", hide ? -10 : 0);
+        } else {
+            p.addProperty("status", hide ? 1 << 11 : 0);
         }
         return new JsonObject();
     }
@@ -509,12 +563,15 @@ final class CommunityRoutes {
         return pageObject(c, reverse(list));
     }
 
+    /** Joins (or leaves) each circle of tag_id, one id or several comma-joined ("302,312") as the first visit sends them. */
     private Object joinTag(StubServer.Call c, boolean on) {
         Set<Integer> tags = store.joinedTags.computeIfAbsent(c.me().uid, k -> new LinkedHashSet<>());
-        if (on) {
-            tags.add(c.i("tag_id", 0));
-        } else {
-            tags.remove(c.i("tag_id", 0));
+        for (String id : c.p("tag_id").split(",")) {
+            if (on) {
+                tags.add(Integer.parseInt(id.trim()));
+            } else {
+                tags.remove(Integer.parseInt(id.trim()));
+            }
         }
         return new JsonObject();
     }

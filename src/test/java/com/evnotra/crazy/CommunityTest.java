@@ -47,16 +47,17 @@ import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
+import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.main.MyBlacklistActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.HidePostListActivity;
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
-import com.evnotra.crazy.entity.AuthInfo;
-import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -75,10 +76,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -329,11 +326,7 @@ public class CommunityTest {
 
     /** Circle groups are content of the server's own side: put in as the server's side does. */
     private static void putInCircleGroup(String group) throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "bbs2/tag_list.json").openConnection();
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(group.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        ThermometerTest.serverPost(StubServer.start() + "bbs2/tag_list.json", "application/json", group);
     }
 
     private static String lastToast() {
@@ -540,5 +533,103 @@ public class CommunityTest {
         assertTrue("the themes are above the posts", ScreenCheck.above(list.findViewById(R.id.rg_theme), list.findViewById(R.id.community_list)));
         assertTrue("the posts fill the screen", list.findViewById(R.id.community_list).getHeight() > list.getWindow().getDecorView().getHeight() / 2);
         assertTrue("the forum lists its post", waitFor(() -> ScreenCheck.shows(list.findViewById(R.id.community_list), "备孕三个月了")));
+    }
+
+    /** J15 first visit to 社区: every circle ticked in the guide that opens is joined; 我的圈子 lists them followed. */
+    @Test
+    public void circlesTickedOnTheFirstVisitAreAllFollowed() throws Exception {
+        StubServer.reset(); // the group's circles are the only ones offered
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        putInCircleGroup("{\"tag_id\":301,\"tag_name\":\"备孕圈\",\"child\":[{\"tag_id\":302,\"tag_name\":\"排卵监测\"},"
+                + "{\"tag_id\":312,\"tag_name\":\"备孕饮食\"}]}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_bbs).performClick(); // the community tab, first visit
+        AccountTest.idle();
+        View tour = main.get().findViewById(R.id.ivGuide);
+        while (tour.isShown()) {
+            tour.performClick(); // its picture guide, tapped through
+        }
+        Intent next = StartTest.nextStarted(main.get());
+        while (next != null && !FollowCirclesGuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main.get()).getNextStartedActivity();
+        }
+        assertNotNull("the circle guide opened", next);
+        FollowCirclesGuideActivity guide = Robolectric.buildActivity(FollowCirclesGuideActivity.class, next).setup().get();
+        View shown = guide.getWindow().getDecorView();
+        assertTrue(waitFor(() -> ScreenCheck.shows(shown, "备孕饮食")));
+        AccountTest.tap(shown, AccountTest.word(shown, "排卵监测"));
+        AccountTest.tap(shown, AccountTest.word(shown, "备孕饮食"));
+        guide.findViewById(R.id.tv_confirm).performClick();
+        assertTrue("the guide closed on success", waitFor(guide::isFinishing));
+
+        main.pause().resume(); // back on the community tab
+        main.get().findViewById(R.id.ib_community_my_cycle).performClick(); // 我的圈子
+        DiscoverCirclesActivity mine = Robolectric.buildActivity(DiscoverCirclesActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        RecyclerView circles = mine.findViewById(R.id.rl_sub_circle);
+        assertTrue("both circles are followed", waitFor(() -> ScreenCheck.shows(circles, "排卵监测") && ScreenCheck.shows(circles, "备孕饮食")));
+    }
+
+    /** J15: a post hidden from its detail (隐藏) shows hidden there and is listed under 隐藏帖子 of 我的帖子. */
+    @Test
+    public void hiddenPostShowsHiddenAndIsListedUnderHiddenPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().setUid(AccountTest.signInVisitor().uid); // as the sign-in keeps the account's uid
+        String subject = "取卵后第二天的感受";
+        Intent opened = sendPost(subject, "取卵后肚子有点胀，大家也这样吗？");
+        ListView detail = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        assertTrue(waitFor(() -> ScreenCheck.shows(detail, subject)));
+        detail.findViewById(R.id.tv_hide).performClick();
+        assertTrue(waitFor(() -> "已隐藏".equals(AccountTest.lastToast())));
+
+        ListView again = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
+        assertTrue("the detail shows the post hidden", waitFor(() -> ScreenCheck.shows(again, "取消隐藏")));
+        MyPostOrReplyActivity.launch(app, true); // the Me tab's 我的帖子
+        MyPostOrReplyActivity posts = Robolectric.buildActivity(MyPostOrReplyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        posts.findViewById(R.id.btn_title_right).performClick(); // 隐藏帖子
+        HidePostListActivity hidden = Robolectric.buildActivity(HidePostListActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+        assertTrue("the hidden posts list it", waitFor(() -> ScreenCheck.shows(hidden.findViewById(R.id.lvPost), subject)));
+    }
+
+    /** J15 post editor: for an account the server's side allowed pictures, the picture button opens the picture panel. */
+    @Test
+    public void pictureButtonOpensThePanelForAnAccountAllowedPictures() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        int uid = AccountTest.signInVisitor().uid;
+        SPUtil.getInstance().setUid(uid);
+        SPUtil.getInstance().setPostImageLimitSaveTime(0); // no answer kept yet (the app keeps one three hours)
+        ThermometerTest.serverPost(StubServer.start() + "restful/forum/post/checkpostimg.json", "application/json",
+                "{\"uid\":" + uid + ",\"postimg\":1,\"grouptitle\":\"孕育达人\"}");
+        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        assertTrue("the editor has the account's answer", waitFor(() -> SPUtil.getInstance().isPostImageLimit()));
+        editor.findViewById(R.id.btn_select_img).performClick();
+        assertNull("no upgrade dialog", editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment"));
+        assertEquals("the picture panel opened", View.VISIBLE,
+                ((com.evnotra.crazy.views.SupportNineImageSelectView) editor.findViewById(R.id.img_select)).rvPics.getVisibility());
+    }
+
+    /** J15: a forum's post list opened by its fid alone is titled with the forum's name, and its row shows when the post was sent. */
+    @Test
+    public void forumPostListShowsTheForumsNameAndEachPostsTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        ThermometerTest.serverPost(StubServer.start() + "restful/forum/thread/list.json", "application/json",
+                "{\"fid\":5,\"fname\":\"试管交流\"}"); // the forum, as the server's side has it
+        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(5, "试管交流")),
+                "移植后第三天", "移植后第三天了，每天都很忐忑。");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+
+        CommunityPostListActivity.startByFid(app, 5); // as a link to the forum opens it
+        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View rows = list.findViewById(R.id.community_list);
+        assertTrue(waitFor(() -> ScreenCheck.shows(rows, "移植后第三天")));
+        assertEquals("试管交流", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        TextView time = rows.findViewById(R.id.community_listeview_item_time);
+        assertTrue("the row shows the day it was sent: " + time.getText(), time.getText().toString().startsWith(today));
     }
 }
