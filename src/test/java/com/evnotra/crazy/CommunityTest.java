@@ -80,6 +80,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import com.evnotra.crazy.ui.communitys.CommunityEditPostActivity;
+import com.evnotra.crazy.ui.other.activity.MeritWallActivity;
+import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
+import com.evnotra.crazy.wxpay.SongZiLingMiaoActivity;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
 /** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -523,7 +539,7 @@ public class CommunityTest {
         assertTrue(menu.isShowing());
     }
 
-    /** J15: a forum's post list (opened from a post's forum) has its title bar on top, its themes and posts below, and lists the posts sent in it. */
+    /** J15: a forum's post list (opened from a post's forum) has its title bar on top, its themes and posts below, and lists the posts sent in it, each row with its title over its author, time and counts. */
     @Test
     public void forumPostListHasItsTitleAboveItsThemesAndPosts() {
         Application app = RuntimeEnvironment.getApplication();
@@ -540,5 +556,95 @@ public class CommunityTest {
         assertTrue("the themes are above the posts", ScreenCheck.above(list.findViewById(R.id.rg_theme), list.findViewById(R.id.community_list)));
         assertTrue("the posts fill the screen", list.findViewById(R.id.community_list).getHeight() > list.getWindow().getDecorView().getHeight() / 2);
         assertTrue("the forum lists its post", waitFor(() -> ScreenCheck.shows(list.findViewById(R.id.community_list), "备孕三个月了")));
+        // its row: the title, under it the author, then the time and the counts on the author's line
+        View author = list.findViewById(R.id.community_listeview_item_who);
+        assertTrue(ScreenCheck.above(list.findViewById(R.id.community_listview_item_title), author));
+        for (int id : new int[]{R.id.community_listeview_item_time, R.id.community_listview_item_looktimes, R.id.community_listview_item_feedback}) {
+            assertEquals(author.getTop(), list.findViewById(id).getTop());
+        }
+        ScreenCheck.assertNoTextOverlaps(list.getWindow().getDecorView());
+    }
+
+    /** J15: the author edits the post from its page (编辑, confirmed, then 下一步 on the edit screen); the page shows the new text. */
+    @Test
+    public void authorEditsThePostFromItsPage() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        Intent opened = sendPost("移植后第三天", "今天有点腰酸，正常吗？");
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ListView list = page.findViewById(R.id.lv);
+        assertTrue(waitFor(() -> ScreenCheck.shows(list, "今天有点腰酸")));
+        list.findViewById(R.id.tv_edit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent edit = StartTest.nextStarted(page);
+        assertEquals(CommunityEditPostActivity.class.getName(), edit.getComponent().getClassName());
+        CommunityEditPostActivity editor = Robolectric.buildActivity(CommunityEditPostActivity.class, edit).setup().get();
+        EditText content = editor.findViewById(R.id.et_post_content);
+        assertEquals("the edit screen holds the post's text", "今天有点腰酸，正常吗？", content.getText().toString());
+        content.setText("今天好多了，谢谢大家关心");
+        editor.findViewById(R.id.btn_title_right).performClick();
+        assertTrue("saved and closed", waitFor(editor::isFinishing));
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, null);
+        assertTrue("the page shows the new text", waitFor(() -> ScreenCheck.shows(list, "今天好多了，谢谢大家关心")));
+    }
+
+    /** J15: in the post editor (its own header over the picture selector) the picture button opens the panel, and a picture picked from the gallery shows in it. */
+    @Test
+    public void picturePickedInThePostEditorShowsInItsPanel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        // the server's side lets the account's level post pictures
+        ThermometerTest.serverPost(StubServer.start() + "restful/forum/post/checkpostimg.json?access_token=" + me.access_token,
+                "application/json", "{\"postimg\":1}");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
+        View shown = editor.getWindow().getDecorView();
+        RecyclerView panel = editor.findViewById(R.id.rv_pics);
+        AccountTest.tap(shown, editor.findViewById(R.id.btn_select_img));
+        waitFor(() -> panel.isShown() || SPUtil.getInstance().isPostImageLimit());
+        if (!panel.isShown()) {
+            AccountTest.tap(shown, editor.findViewById(R.id.btn_select_img)); // the first tap only asked whether the account may post pictures
+        }
+        assertTrue("the picture panel shows", panel.isShown());
+        AccountTest.tap(shown, panel.getChildAt(0)); // its add tile
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the gallery opened", gallery);
+
+        File picture = new File(app.getCacheDir(), "b-chao.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(picture.getPath());
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
+        assertTrue("the panel's first tile is the picture (the add tile has no delete)",
+                waitFor(() -> panel.getChildAt(0).findViewById(R.id.iv_delete).isShown()));
+        assertTrue("the picture button counts it", ScreenCheck.shows((View) editor.findViewById(R.id.btn_select_img).getParent(), "1"));
+    }
+
+    /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box opens the 功德墙, titled on top, whose 我要捐 opens the donation. */
+    @Test
+    public void templeOpensFromTheCommunityTabAndItsMeritWallOffersToDonate() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        // the server's side shows the merit box
+        ThermometerTest.serverPost(StubServer.start() + "restful/blessapp/setting.json?access_token=" + me.access_token,
+                "application/json", "{\"virtue_show_flag\":1}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
+        AccountTest.tap(host.getWindow().getDecorView(), host.findViewById(R.id.iv_community_szlm));
+        SongZiLingMiaoIndexActivity temple = AccountTest.opened(host, SongZiLingMiaoIndexActivity.class);
+        assertEquals("送子灵庙", ((TextView) temple.findViewById(R.id.tv_title)).getText().toString());
+        View box = temple.findViewById(R.id.iv_merit_box);
+        assertTrue("the merit box shows", waitFor(box::isShown));
+        box.performClick();
+
+        MeritWallActivity wall = AccountTest.opened(temple, MeritWallActivity.class);
+        View shown = wall.getWindow().getDecorView();
+        assertTrue("the title is above the list", ScreenCheck.above(wall.findViewById(R.id.tv_title), wall.findViewById(R.id.lvVirtue)));
+        AccountTest.tap(shown, AccountTest.word(shown, "我要捐"));
+        assertEquals(SongZiLingMiaoActivity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
     }
 }

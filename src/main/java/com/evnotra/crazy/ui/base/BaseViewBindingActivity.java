@@ -12,8 +12,9 @@ import java.lang.reflect.Type;
 
 /**
  * Base activity whose content is a ViewBinding: the binding class is the type argument that the subclass
- * gives, inflated in onCreate and set as the content view, so subclasses reach their views through
- * {@link #binding} / {@link #getBinding()} right after super.onCreate.
+ * gives, inflated and set as the content view in onCreate, so subclasses reach their views through
+ * {@link #binding} / {@link #getBinding()} right after super.onCreate. A subclass that wires its views
+ * before super.onCreate (CommunityEditPostActivity) starts with the title bar, which makes the content then.
  */
 public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends BaseFragmentActivity {
 
@@ -22,8 +23,20 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = inflateBinding(getClass(), BaseViewBindingActivity.class, getLayoutInflater());
-        setContentView(binding.getRoot());
+        setUpBinding();
+    }
+
+    @Override
+    public void setTopBar(boolean hasBack) {
+        setUpBinding();
+        super.setTopBar(hasBack);
+    }
+
+    private void setUpBinding() {
+        if (binding == null) {
+            binding = inflateBinding(getClass(), BaseViewBindingActivity.class, getLayoutInflater());
+            setContentView(binding.getRoot());
+        }
     }
 
     public VB getBinding() {
