@@ -581,24 +581,24 @@ public class CommunityTest {
         assertTrue("the page shows the new text", waitFor(() -> ScreenCheck.shows(list, "今天好多了，谢谢大家关心")));
     }
 
-    /** J15: in the post editor (its own header over the picture selector) the picture button opens the panel, and a picture picked from the gallery shows in it. */
+    /** J15: in the post editor (its own header over the picture selector) the picture button opens the panel for an account the server's side allowed pictures, and a picture picked from the gallery shows in it. */
     @Test
     public void picturePickedInThePostEditorShowsInItsPanel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
-        AuthInfo me = AccountTest.signInVisitor();
+        int uid = AccountTest.signInVisitor().uid;
+        SPUtil.getInstance().setUid(uid);
+        SPUtil.getInstance().setPostImageLimitSaveTime(0); // no answer kept yet (the app keeps one three hours)
         // the server's side lets the account's level post pictures
-        ThermometerTest.serverPost(StubServer.start() + "restful/forum/post/checkpostimg.json?access_token=" + me.access_token,
-                "application/json", "{\"postimg\":1}");
+        ThermometerTest.serverPost(StubServer.start() + "restful/forum/post/checkpostimg.json", "application/json",
+                "{\"uid\":" + uid + ",\"postimg\":1,\"grouptitle\":\"孕育达人\"}");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
         View shown = editor.getWindow().getDecorView();
         RecyclerView panel = editor.findViewById(R.id.rv_pics);
+        assertTrue("the editor has the account's answer", waitFor(() -> SPUtil.getInstance().isPostImageLimit()));
         AccountTest.tap(shown, editor.findViewById(R.id.btn_select_img));
-        waitFor(() -> panel.isShown() || SPUtil.getInstance().isPostImageLimit());
-        if (!panel.isShown()) {
-            AccountTest.tap(shown, editor.findViewById(R.id.btn_select_img)); // the first tap only asked whether the account may post pictures
-        }
+        assertNull("no upgrade dialog", editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment"));
         assertTrue("the picture panel shows", panel.isShown());
         AccountTest.tap(shown, panel.getChildAt(0)); // its add tile
         ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
@@ -699,23 +699,6 @@ public class CommunityTest {
         posts.findViewById(R.id.btn_title_right).performClick(); // 隐藏帖子
         HidePostListActivity hidden = Robolectric.buildActivity(HidePostListActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
         assertTrue("the hidden posts list it", waitFor(() -> ScreenCheck.shows(hidden.findViewById(R.id.lvPost), subject)));
-    }
-
-    /** J15 post editor: for an account the server's side allowed pictures, the picture button opens the picture panel. */
-    @Test
-    public void pictureButtonOpensThePanelForAnAccountAllowedPictures() throws Exception {
-        Robolectric.setupContentProvider(ContextProvider.class);
-        int uid = AccountTest.signInVisitor().uid;
-        SPUtil.getInstance().setUid(uid);
-        SPUtil.getInstance().setPostImageLimitSaveTime(0); // no answer kept yet (the app keeps one three hours)
-        ThermometerTest.serverPost(StubServer.start() + "restful/forum/post/checkpostimg.json", "application/json",
-                "{\"uid\":" + uid + ",\"postimg\":1,\"grouptitle\":\"孕育达人\"}");
-        CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
-        assertTrue("the editor has the account's answer", waitFor(() -> SPUtil.getInstance().isPostImageLimit()));
-        editor.findViewById(R.id.btn_select_img).performClick();
-        assertNull("no upgrade dialog", editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment"));
-        assertEquals("the picture panel opened", View.VISIBLE,
-                ((com.evnotra.crazy.views.SupportNineImageSelectView) editor.findViewById(R.id.img_select)).rvPics.getVisibility());
     }
 
     /** J15: a forum's post list opened by its fid alone is titled with the forum's name, and its row shows when the post was sent. */
