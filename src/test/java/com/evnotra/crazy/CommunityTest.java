@@ -81,6 +81,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import com.evnotra.crazy.ui.communitys.CommunityEditPostActivity;
 import com.evnotra.crazy.ui.other.activity.MeritWallActivity;
 import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
@@ -558,7 +559,7 @@ public class CommunityTest {
         ScreenCheck.assertNoTextOverlaps(list.getWindow().getDecorView());
     }
 
-    /** J15: the author edits the post from its page (编辑, confirmed, then 下一步 on the edit screen); the page shows the new text. */
+    /** J15: the author edits the post from its page (编辑, confirmed, then 下一步 on the edit screen: title bar, subject, text); the page shows the new text. */
     @Test
     public void authorEditsThePostFromItsPage() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -574,6 +575,12 @@ public class CommunityTest {
         CommunityEditPostActivity editor = Robolectric.buildActivity(CommunityEditPostActivity.class, edit).setup().get();
         EditText content = editor.findViewById(R.id.et_post_content);
         assertEquals("the edit screen holds the post's text", "今天有点腰酸，正常吗？", content.getText().toString());
+        EditText subject = editor.findViewById(R.id.et_post_title);
+        assertEquals("移植后第三天", subject.getText().toString());
+        assertTrue("the title bar is above the subject", ScreenCheck.above(editor.findViewById(R.id.tv_title), subject));
+        assertTrue("the subject is above the text", ScreenCheck.above(subject, content));
+        assertFalse("no quote editor on the main post", editor.findViewById(R.id.et_post_double_deck_content).isShown());
+        ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
         content.setText("今天好多了，谢谢大家关心");
         editor.findViewById(R.id.btn_title_right).performClick();
         assertTrue("saved and closed", waitFor(editor::isFinishing));
@@ -581,7 +588,7 @@ public class CommunityTest {
         assertTrue("the page shows the new text", waitFor(() -> ScreenCheck.shows(list, "今天好多了，谢谢大家关心")));
     }
 
-    /** J15: in the post editor (its own header over the picture selector) the picture button opens the panel for an account the server's side allowed pictures, and a picture picked from the gallery shows in it. */
+    /** J15: in the post editor (its own header over the picture selector) the picture button opens the panel for an account the server's side allowed pictures, and a picture picked from the gallery shows in it beside its add tile. */
     @Test
     public void picturePickedInThePostEditorShowsInItsPanel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -614,9 +621,13 @@ public class CommunityTest {
         assertTrue("the panel's first tile is the picture (the add tile has no delete)",
                 waitFor(() -> panel.getChildAt(0).findViewById(R.id.iv_delete).isShown()));
         assertTrue("the picture button counts it", ScreenCheck.shows((View) editor.findViewById(R.id.btn_select_img).getParent(), "1"));
+        View add = panel.getChildAt(1);
+        Rect onScreen = new Rect();
+        assertTrue("the add tile shows beside it, whole on the screen", !add.findViewById(R.id.iv_delete).isShown()
+                && add.getGlobalVisibleRect(onScreen) && onScreen.width() == add.getWidth());
     }
 
-    /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box opens the 功德墙, titled on top, whose 我要捐 opens the donation. */
+    /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box (over the temple's picture) opens the 功德墙, titled on top, the top donor under its picture, whose 我要捐 opens the donation. */
     @Test
     public void templeOpensFromTheCommunityTabAndItsMeritWallOffersToDonate() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -632,11 +643,17 @@ public class CommunityTest {
         assertEquals("送子灵庙", ((TextView) temple.findViewById(R.id.tv_title)).getText().toString());
         View box = temple.findViewById(R.id.iv_merit_box);
         assertTrue("the merit box shows", waitFor(box::isShown));
+        View picture = temple.findViewById(R.id.v_guanyin);
+        for (int id : new int[]{R.id.rl_merit_contain, R.id.rl_daily_incense}) { // placed over the temple's picture, in the screen's scroll
+            assertTrue(temple.findViewById(id).getBottom() <= picture.getBottom());
+        }
         box.performClick();
 
         MeritWallActivity wall = AccountTest.opened(temple, MeritWallActivity.class);
         View shown = wall.getWindow().getDecorView();
         assertTrue("the title is above the list", ScreenCheck.above(wall.findViewById(R.id.tv_title), wall.findViewById(R.id.lvVirtue)));
+        assertTrue("the top donor's panel is on the screen under the picture", ScreenCheck.above(wall.findViewById(R.id.iv_bg_top), wall.findViewById(R.id.rl_container_highest))
+                && wall.findViewById(R.id.rl_container_highest).getTop() < shown.getHeight());
         AccountTest.tap(shown, AccountTest.word(shown, "我要捐"));
         assertEquals(SongZiLingMiaoActivity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
     }
