@@ -652,8 +652,11 @@ public class CommunityTest {
         MeritWallActivity wall = AccountTest.opened(temple, MeritWallActivity.class);
         View shown = wall.getWindow().getDecorView();
         assertTrue("the title is above the list", ScreenCheck.above(wall.findViewById(R.id.tv_title), wall.findViewById(R.id.lvVirtue)));
-        assertTrue("the top donor's panel is on the screen under the picture", ScreenCheck.above(wall.findViewById(R.id.iv_bg_top), wall.findViewById(R.id.rl_container_highest))
-                && wall.findViewById(R.id.rl_container_highest).getTop() < shown.getHeight());
+        View wallTop = wall.findViewById(R.id.iv_bg_top), highest = wall.findViewById(R.id.tv_today_highest);
+        int[] at = new int[2], top = new int[2];
+        wallTop.getLocationOnScreen(top);
+        highest.getLocationOnScreen(at);
+        assertTrue("the top donor shows on the picture", highest.isShown() && at[1] > top[1] && at[1] < top[1] + wallTop.getHeight());
         AccountTest.tap(shown, AccountTest.word(shown, "我要捐"));
         assertEquals(SongZiLingMiaoActivity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
     }
