@@ -124,9 +124,18 @@ public class CalendarRecordsTest {
         assertEquals(2, day.getDysmenorrhea());
     }
 
-    /** J4: the calendar shows the month's days in weeks of seven columns, and a tapped day becomes the day shown. */
+    /**
+     * J4: the calendar shows the month's days in weeks of seven columns, and a tapped day becomes the day shown, its
+     * line under the grid too (in a pregnancy: the year, then the week and day of the pregnancy).
+     */
     @Test
     public void monthGridShowsTheDaysInWeeksAndATappedDayIsShown() throws InterruptedException {
+        DateTime first = WeightMainStatus.today().getStartOfMonth();
+        PeriodInfo last = new PeriodInfo(1, first.minusDays(40), first.minusDays(26), first.minusDays(13), 5, 28, true);
+        last.pregnantDay = first.minusDays(10); // the pregnancy, as the period engine hands it over
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(last);
+        PeriodStateManager.getInstance().setMenses(menses);
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CalendarNewActivity.launch(from);
         CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -134,7 +143,6 @@ public class CalendarRecordsTest {
         screen.mainListView.setSelection(0); // back up to the month
         letPendingAnswersArrive();
 
-        DateTime first = WeightMainStatus.today().getStartOfMonth();
         View firstDay = dayCell(screen, first);
         View nextWeek = dayCell(screen, first.plusDays(7));
         assertTrue("the month is on screen", firstDay.getHeight() > 0 && screen.dateViewPager.getHeight() >= nextWeek.getBottom());
@@ -144,6 +152,8 @@ public class CalendarRecordsTest {
 
         nextWeek.performClick();
         assertEquals(WeightMainStatus.toTimeStamp(first.plusDays(7)), screen.currentCalendar.getDate());
+        assertEquals(first.getYear() + "66", screen.tvDateDes.getText().toString()); // day 48: 6 weeks 6 days (the line's words are empty in the first commit)
+        PeriodStateManager.getInstance().setMenses(null);
     }
 
     /** The cell of a day in the month the calendar's pager shows. */
@@ -512,7 +522,10 @@ public class CalendarRecordsTest {
         assertEquals(com.evnotra.crazy.ui.todo.CustomTodoSelectDay.class.getName(), open.getComponent().getClassName());
     }
 
-    /** J4, J5: the home tab shows its entry tiles, and its to-do strip shows the day's task from the server and the everyday to-do added through the editor. */
+    /**
+     * J4, J5: the home tab shows its entry tiles, and its to-do strip shows the day's task from the server and the
+     * everyday to-do added through the editor, each a row of its icon (an icon's size) and its words on the screen.
+     */
     @Test
     public void homeShowsItsEntriesAndTheToDoAddedForEveryDay() throws Exception {
         putInTasks("[{\"title\":\"测一次基础体温\",\"status\":0}]");
@@ -522,6 +535,15 @@ public class CalendarRecordsTest {
         assertTrue("the entry tiles show", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.hcs_wife_scroll), "经期日历")));
         assertTrue("the to-do strip shows today's to-do", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "喝一杯温水")));
         assertTrue("and the day's task", ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "测一次基础体温"));
+        ViewGroup strip = home.findViewById(R.id.ll_todo_container);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View icon = strip.getChildAt(i).findViewById(R.id.iv_main), words = strip.getChildAt(i).findViewById(R.id.tv_text);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue("the icon is an icon's size", icon.getWidth() < home.getWidth() / 8);
+            assertTrue("its words show whole", words.getGlobalVisibleRect(shown) && shown.width() == words.getWidth());
+            assertTrue("beside the icon", icon.getTop() < words.getBottom() && words.getTop() < icon.getBottom());
+        }
+        ScreenCheck.assertNoTextOverlaps(strip);
         putInTasks("[]");
         leaveTheLutealDays();
     }

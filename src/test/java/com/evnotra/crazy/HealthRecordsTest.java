@@ -166,7 +166,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J6: the chart, panned back to a day, opens that day's input from its record panel and stores the reading. */
+    /** J6: the chart, panned back to a day, offers its way back to today and opens that day's input from its record panel, which stores the reading. */
     @Test
     public void temperatureRecordedForTheDayPickedOnTheChart() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -184,6 +184,9 @@ public class HealthRecordsTest {
         idle();
         try {
             assertEquals(WeightMainStatus.formatDateWithWeekdayDot(picked), ((TextView) chart.findViewById(R.id.tv_title)).getText().toString());
+            android.widget.ImageButton backToToday = chart.findViewById(R.id.ib_today);
+            assertTrue("back to today shows its word", backToToday.isShown() && backToToday.getDrawable() != null
+                    && "今天".contentEquals(backToToday.getContentDescription()));
             chart.findViewById(R.id.ll_record_panel).performClick(); // "点击记录"
             enterInDialog(chart, "TemperatureDialog", "36.48");
 

@@ -32,18 +32,25 @@ import com.evnotra.crazy.databinding.ReportEditSubItemBinding;
 import com.evnotra.crazy.db.AntenatalFile;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.entity.BBSUserInfo;
+import com.evnotra.crazy.entity.ConfigEntry;
+import com.evnotra.crazy.entity.PeriodInfo;
+import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.baby.BabyInfoActivity;
+import com.evnotra.crazy.ui.dialog.CancelPregnantReasonDialogFragment;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.diet.PregnancyDietDetailActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
 import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
@@ -170,6 +177,52 @@ public class PregnancyBabyTest {
         } finally {
             PeriodStateManager.getInstance().state = null;
         }
+    }
+
+    /** J12: the pregnancy cancelled from the home's due-date entry (a reason other than a birth) is recorded on today's record, kept under the day. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pregnancyCancelledFromTheHomeIsRecordedOnTheDay() {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        AccountTest.signInVisitor();
+        SPUtil.getInstance().setFirstInMain2("1.0"); // the first-run guide was closed before
+        CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry()); // the splash's config, here without entries
+        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds()); // no week tip to work out today
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        db.getBabiesOrdered().forEach(db::deleteBaby); // a first pregnancy (the tests share one local DB)
+        DateTime today = WeightMainStatus.today();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        PeriodInfo last = new PeriodInfo(1, today.minusDays(40), today.minusDays(26), today.minusDays(13), 5, 28, true);
+        last.pregnantDay = today.minusDays(20); // as the period engine hands it over: pregnant since, past the 7 days a record may be deleted
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(last);
+        Pregnancy recorded = new Pregnancy(); // and the pregnancy's own record of that day
+        recorded.setDate(WeightMainStatus.toDayTimestamp(last.pregnantDay));
+        db.updatePregnancySync(recorded);
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        main.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment home = main.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+
+        home.getView().findViewById(R.id.iv_wife_pregnancy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonDialogFragment dueDate = (CommonDialogFragment) home.getChildFragmentManager().findFragmentByTag("PreparePregnancyView");
+        dueDate.getDialog().findViewById(R.id.tv_left).performClick(); // 取消怀孕 (its word is empty in the first commit, the button hidden)
+        shadowOf(Looper.getMainLooper()).idle();
+        CancelPregnantReasonDialogFragment reasons = (CancelPregnantReasonDialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CancelPregnant");
+        View reasonsView = reasons.getView();
+        NumberPicker wheel = reasonsView.findViewById(R.id.numberPicker1);
+        wheel.setValue(1); // the wheel turned one step on: 胎停育
+        reasonsView.findViewById(R.id.tv_right).performClick();
+
+        int day = WeightMainStatus.toDayTimestamp(today);
+        assertTrue("the cancel was kept", waitFor(() -> db.getCalendar(day).getPregnancy() == 2));
+        assertEquals("胎停育", db.getCalendar(day).getPreendmsg());
+        assertEquals("under the day, not the time of the cancel", day, db.getCalendar(day).getDate());
+        SPUtil.getInstance().setFirstInMain2("");
+        PeriodStateManager.getInstance().setMenses(null);
+        CrazyApplication.getInstance().setCachedData(null);
     }
 
     /** J12: the home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */

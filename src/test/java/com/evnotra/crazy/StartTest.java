@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.CrazyPushMessage;
 import com.evnotra.crazy.fragments.NewWifeFragment;
 import com.evnotra.crazy.sync.NewSyncService;
@@ -45,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -144,6 +147,12 @@ public class StartTest {
         assertTrue(home instanceof NewWifeFragment);
         assertTrue(home.isVisible());
         ScreenCheck.assertNoTextOverlaps(mainScreen.getWindow().getDecorView());
+        for (int i = 0; i < 20; i++) {
+            AccountTest.idle(); // the home's first calls to the server answer on other threads
+        }
+        assertFalse("the home reads the new account's first-run record (its lastday empty)",
+                ShadowToast.showedToast("java.lang.NumberFormatException: For input string: \"\""));
+        assertNotNull(DbNormalUtils.getInstance(app).getInitPersonal());
 
         mainScreen.findViewById(R.id.rb_bbs).performClick(); // the community tab
         shadowOf(Looper.getMainLooper()).idle();

@@ -1253,7 +1253,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         }
                     }
                     //取消今天的怀孕
-                    Calendar calNow = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(WeightMainStatus.getNow()));
+                    Calendar calNow = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
                     JSONObject joNow = calNow.setPregnancyJo(2);
                     JSONObject joReason_now = calNow.setCancelPregnancyReason(reasonText);
                     JSONObject joReason_int = calNow.setCancelPregnancyReasonInt(reasonInt);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.User;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.util.Map;
@@ -33,7 +32,7 @@ public final class BlessApi {
 
     /** The user's initial settings (cycle, period length ...) as the server holds them. */
     public static Observable<InitPersonal> getInitPersonal(Context context) {
-        return HttpApi.fetchInitPersonal(context).map(json -> new Gson().fromJson(json, InitPersonal.class));
+        return HttpApi.fetchInitPersonal(context).map(TServerImpl::parseInitPersonal);
     }
 
     /** The diet categories (the tabs of the diet list). */

@@ -602,7 +602,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     public void refreshUI() {
         ivToday.setVisibility(selectDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
         tvTitle.setText(selectDate.format("YYYY.MM"));
-        DateLine dateLine = dateLineMap.get(WeightMainStatus.formatDateTime(selectDate));
+        DateLine dateLine = dateLineMap.get(WeightMainStatus.formatDate(selectDate));
         setDateLine(dateLine);
         refreshCalendar();
         refreshRecord();
