@@ -78,9 +78,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
@@ -334,11 +331,7 @@ public class PregnancyBabyTest {
 
     /** The server's side, which the app has no screen for: a food of the diet guide put in. */
     private static void putFoodIn(String food) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(StubServer.start() + "restful/qatopic/diet.json").openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(food.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        ThermometerTest.serverPost(StubServer.start() + "restful/qatopic/diet.json", "application/json", food);
     }
 
     /** J12 diet: the foods put in on the server are listed by category and found by the search. */

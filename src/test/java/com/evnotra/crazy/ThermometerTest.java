@@ -210,7 +210,6 @@ public class ThermometerTest {
         assertEquals(36.80, storedOn(at), 0.001);
     }
 
-    /** The server's side, which the app has no screen for: a JSON body posted to a path of the stand-in server. */
     /** A POST to the stand-in server as its own side makes one (content put in); fails unless it is taken. */
     static HttpURLConnection serverPost(String url, String contentType, String body) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
