@@ -282,6 +282,21 @@ public class PregnancyBabyTest {
         BabyGrowthActivity growth = Robolectric.buildActivity(BabyGrowthActivity.class, next).setup().get();
         assertTrue(growth.findViewById(R.id.tv_baby_vaccine).getHeight() > 0); // the growth screen's entries stay below its cards
         ScreenCheck.assertNoTextOverlaps(growth.getWindow().getDecorView());
+
+        // the home opens with the baby listed under 我的宝宝 (the row lies in the pregnancy's part of the home), which opens the growth screen
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        AccountTest.signInVisitor();
+        SPUtil.getInstance().setFirstInMain2("1.0"); // the first-run guide was closed before
+        CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry());
+        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View myBaby = main.findViewById(R.id.rl_my_baby);
+        assertEquals(View.VISIBLE, myBaby.getVisibility());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.ll_baby_avatar)).getChildCount());
+        myBaby.performClick();
+        assertEquals(BabyGrowthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        SPUtil.getInstance().setFirstInMain2("");
     }
 
     private static String lastToast() {
