@@ -10,7 +10,8 @@
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
  * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
  * services on offer (POST api/service/list.json, one service), the recommended ones (POST
- * api/service/recommend.json, one service) and the drug store's top grid (POST api/mall/top.json, one entry).
+ * api/service/recommend.json, one service), the drug store's top grid (POST api/mall/top.json, one entry) and the
+ * newer videos (POST api/video/newer.json, one video).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -54,6 +55,7 @@ final class ServiceRoutes {
     private static final String RECOMMENDED = "api/service/recommend.json";
     private static final String DAILY_TIPS = "api/tips/daily.json";
     private static final String STORE_TOP = "api/mall/top.json";
+    private static final String NEWER_VIDEOS = "api/video/newer.json";
 
     private final StubServer server;
     private final Store store;
@@ -106,6 +108,9 @@ final class ServiceRoutes {
         // the drug store's top grid as the server's side puts it in (POST of one entry, ClinicTop's fields)
         server.on("POST", STORE_TOP, c -> add(c, STORE_TOP));
         server.on("GET", STORE_TOP, c -> all(STORE_TOP));
+        // the Me tab's newer videos as the server's side puts them in (POST of one video, NewerVideoBean's fields)
+        server.on("POST", NEWER_VIDEOS, c -> add(c, NEWER_VIDEOS));
+        server.on("GET", NEWER_VIDEOS, c -> all(NEWER_VIDEOS));
 
         // the daily tip's check-in (action daka): kept once an account and tip, answered with the tip's check-ins
         server.on("POST", DAILY_TIPS, c -> {

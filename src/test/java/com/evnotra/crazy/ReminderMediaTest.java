@@ -115,14 +115,21 @@ public class ReminderMediaTest {
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
-    /** J25: the Me tab's newer-video row opens the video list under its title. */
+    /** J25: the Me tab's newer-video row opens the video list under its title, with the server's videos, each opening its page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void newerVideoListOpensFromTheMeTab() {
+    public void newerVideoListOpensFromTheMeTab() throws Exception {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        ThermometerTest.serverPost(StubServer.start() + "api/video/newer.json", "application/json", // the server's side puts a video in
+                "{\"id\":1,\"title\":\"新手入门\",\"cover_pic\":\"\",\"url\":\"https://127.0.0.1/video/1.html\"}");
         Application app = RuntimeEnvironment.getApplication();
         NewerVideoListFragment.launch(app); // as the Me tab's tvVideo row does
         CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView videos = host.findViewById(R.id.rvList);
+        assertTrue("the server's video is listed", waitFor(() -> videos.getChildCount() == 1 && videos.getChildAt(0).getHeight() > 0));
+        AccountTest.tap(host.getWindow().getDecorView(), videos.getChildAt(0));
+        assertEquals("its page opens", CommonActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         TextView title = host.findViewById(R.id.tvTitle);
         assertEquals("新手视频", title.getText().toString());
         assertTrue(title.isShown() && title.getHeight() > 0);
