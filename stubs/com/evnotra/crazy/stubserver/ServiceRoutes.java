@@ -35,7 +35,7 @@ final class ServiceRoutes {
             "api/ad/data.json", "api/ad/evaluatebest.json", "api/analysis/content.json", "api/baibaoxiang.json",
             "api/checkentry.json", "api/haoyun/quickreply.json", "api/huodongtab.json", "api/reportguide.json",
             "api/science/columns.json", "api/search/tags.json", "api/service/mine.json", "api/shunchan/quickreply.json",
-            "api/tools/list.json", "api/video/newer.json", "bbs2/home_favorite.json", "chunyu/question_recommend.json",
+            "api/tools/list.json", "bbs2/home_favorite.json", "chunyu/question_recommend.json",
             "ivf/restful/service/consultant.json", "ivf/restful/service/country.json", "openapi/other/getItems",
             "restful/beiyundagonglue/jieshunchanfilter.json", "restful/forum/threadtype/list.json",
             "restful/qatopic/category.json", "restful/qatopic/diethot.json",
