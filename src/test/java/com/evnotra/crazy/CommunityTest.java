@@ -41,6 +41,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
+import com.evnotra.crazy.ui.communitys.CommunityPostReportActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
@@ -443,6 +444,9 @@ public class CommunityTest {
         new ApiClient(app).registerUserByIMEI(0);
         SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
         putInCircleGroup("{\"tag_id\":87,\"tag_name\":\"试管圈\",\"child\":[{\"tag_id\":88,\"tag_name\":\"移植交流\"}]}");
+        for (String group : new String[]{"怀孕圈", "育儿圈", "同城交流圈", "二胎妈妈圈", "产后恢复圈", "宝宝辅食圈", "早教启蒙圈"}) {
+            putInCircleGroup("{\"tag_name\":\"" + group + "\",\"child\":[{\"tag_name\":\"" + group + "交流\"}]}");
+        }
         String subject = "移植交流的第一帖";
         sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 88), subject, "移植第三天，一起等好消息吧！");
 
@@ -450,6 +454,10 @@ public class CommunityTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
         TabLayout tabs = host.get().findViewById(R.id.tl_community);
         assertTrue("the circle group is a tab", waitFor(() -> tabNamed(tabs, "试管圈") != null));
+        for (int i = 0; i < tabs.getTabCount(); i++) { // eight groups: the tabs scroll, each name on one line
+            TextView name = (TextView) AccountTest.word(tabs.getTabAt(i).view, tabs.getTabAt(i).getText().toString());
+            assertEquals(name.getText() + " on one line", 1, name.getLineCount());
+        }
         tabNamed(tabs, "试管圈").select();
         View pages = host.get().findViewById(R.id.vp_community);
         assertTrue("no circle of it joined yet", waitFor(() -> ScreenCheck.shows(pages, "还没有关注")));
@@ -719,6 +727,45 @@ public class CommunityTest {
         posts.findViewById(R.id.btn_title_right).performClick(); // 隐藏帖子
         HidePostListActivity hidden = Robolectric.buildActivity(HidePostListActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
         assertTrue("the hidden posts list it", waitFor(() -> ScreenCheck.shows(hidden.findViewById(R.id.lvPost), subject)));
+        View shown = hidden.getWindow().getDecorView();
+        assertTrue("the title is above the list", ScreenCheck.above(hidden.findViewById(R.id.tv_title), hidden.findViewById(R.id.lvPost)));
+        ScreenCheck.assertNoTextOverlaps(shown);
+        ListView rows = ((OvulationPullDownView) hidden.findViewById(R.id.lvPost)).getListView();
+        View row = (View) AccountTest.word(shown, subject).getParent();
+        rows.performItemClick(row, rows.getPositionForView(row), 0); // its row, tapped
+        assertEquals("its row opens the post", opened.getIntExtra("tid", 0), shadowOf(hidden).getNextStartedActivity().getIntExtra("tid", 0));
+    }
+
+    /** J15: another user on a post's page follows its author, and reports the post (举报 of its menu) with the reason ticked in the report list. */
+    @Test
+    public void anotherUserFollowsThePostsAuthorAndReportsThePost() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        Intent opened = sendPost("促排第八天的卵泡", "今天B超看到三个卵泡，大家怎么看？");
+        SPUtil.getInstance().setAccessToken(AccountTest.await(HttpApi.getVisitorAuth(app, "another-phone")).access_token);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ListView list = page.findViewById(R.id.lv);
+        assertTrue(waitFor(() -> ScreenCheck.shows(list, "促排第八天的卵泡")));
+        TextView follow = list.findViewById(R.id.tv_follow);
+        AccountTest.tap(page.getWindow().getDecorView(), follow);
+        assertTrue("the author is followed", waitFor(() -> "已关注".contentEquals(follow.getText())));
+
+        page.findViewById(R.id.ib_share).performClick(); // the page's menu
+        page.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BBSBottomActionDialogFragment");
+        AccountTest.word(menu.getDialog().getWindow().getDecorView(), "举报").performClick();
+        CommunityPostReportActivity report = AccountTest.opened(page, CommunityPostReportActivity.class);
+        View shown = report.getWindow().getDecorView();
+        ScreenCheck.assertNoTextOverlaps(shown);
+        android.widget.CheckedTextView reason = (android.widget.CheckedTextView) AccountTest.word(shown, "色情低俗");
+        ListView reasons = report.findViewById(R.id.listview);
+        reasons.performItemClick(reason, reasons.getPositionForView(reason), 0); // the reason tapped
+        assertTrue("the reason shows ticked", reason.isChecked() && reason.getCheckMarkDrawable() != null);
+        assertFalse(((android.widget.CheckedTextView) AccountTest.word(shown, "广告推销")).isChecked());
+        report.findViewById(R.id.btn_title_right).performClick(); // 提交
+        assertTrue("sent and closed", waitFor(report::isFinishing));
+        assertEquals("举报成功", AccountTest.lastToast());
     }
 
     /** J15: a forum's post list opened by its fid alone is titled with the forum's name, and its row shows when the post was sent. */
