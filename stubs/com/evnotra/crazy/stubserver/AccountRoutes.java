@@ -508,6 +508,16 @@ final class AccountRoutes {
         o.addProperty("username", a.username);
         o.addProperty("access_token", a.token);
         o.addProperty("mobile", a.phone == null ? "" : a.phone);
+        // the personal data carries each of its fields, empty while the account set none, with what it saved
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"birthday", "province", "city", "pregnant", "field"}) {
+            info.addProperty(key, "");
+        }
+        info.addProperty("sex", 0);
+        if (a.profile.has("infomation")) {
+            merge(info, a.profile.get("infomation").toString());
+        }
+        o.add("infomation", info);
         return o;
     }
 

@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -488,14 +491,19 @@ public class AccountTest {
         return StubServer.lastCaptcha(phone);
     }
 
-    /** J22: a password lock set from the settings is asked for when the app opens the lock, and wrong tries count down. */
+    /** J22: a password lock set from the settings (its back mark shown, a slot marked per digit, side by side) is asked for when the app opens the lock, and wrong tries count down. */
     @Test
     public void passwordLockSetInSettingsGuardsTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         LockActivity.launch(app, true); // the settings' lock switch
         LockActivity setup = Robolectric.buildActivity(LockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNotNull("the back button shows its mark", ((ImageButton) setup.findViewById(R.id.btn_back)).getDrawable());
         EditText keys = ((SimplePasswordEditText) setup.findViewById(R.id.spet_passw)).getEditText();
-        type(keys, "2580");
+        type(keys, "25");
+        CheckedTextView first = setup.findViewById(R.id.ctv_sdk2_pwd_one), second = setup.findViewById(R.id.ctv_sdk2_pwd_two);
+        assertTrue("two slots marked", first.isChecked() && second.isChecked());
+        assertTrue("the slots stand side by side", first.getRight() <= second.getLeft() && first.getWidth() > 0);
+        type(keys, "80");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         type(keys, "2580");
         assertTrue(setup.isFinishing());

@@ -168,7 +168,7 @@ public class MeTest {
         assertEquals(SPUtil.getInstance().getUserName(), name.getText().toString());
     }
 
-    /** J22: another user's page (from a post's author) shows the user's name and counts in its header, clear of the title bar. */
+    /** J22: another user's page (from a post's author) shows the user's name and counts in its header, clear of the title bar, then its posts' order and, with none sent, an empty list's word. */
     @Test
     public void anotherUsersPageShowsTheUserInItsHeader() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -179,11 +179,15 @@ public class MeTest {
         TextView name = page.findViewById(R.id.tv_username);
         assertTrue(MainLooper.waitFor(() -> other.username.contentEquals(name.getText())));
         assertTrue("the name is below the title bar", ScreenCheck.above(page.findViewById(R.id.rl_title), name));
-        assertTrue(ScreenCheck.shows(page.findViewById(R.id.pzil_user_info), "粉丝"));
+        View list = page.findViewById(R.id.pzil_user_info);
+        assertTrue(ScreenCheck.shows(list, "粉丝"));
+        assertTrue(MainLooper.waitFor(() -> ScreenCheck.shows(list, "还没有发表过帖子")));
+        assertEquals("时间", ((TextView) list.findViewById(R.id.tv_order)).getText().toString());
+        assertTrue("no place without a name shows", list.findViewById(R.id.tv_location).getVisibility() == View.GONE);
         ScreenCheck.assertNoTextOverlaps(page.getWindow().getDecorView());
     }
 
-    /** J22 My data: a birthday picked and saved shows again when the page is opened anew. */
+    /** J22 My data: a birthday picked and saved shows again when the page is opened anew; the region, never set, shows no "null". */
     @Test
     public void birthdaySavedInMyDataShowsWhenThePageOpensAgain() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -203,6 +207,7 @@ public class MeTest {
         MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         TextView birthday = again.findViewById(R.id.tvBirthday);
         assertTrue(MainLooper.waitFor(() -> "1992-05-17".contentEquals(birthday.getText())));
+        assertEquals("", ((TextView) again.findViewById(R.id.tvArea)).getText().toString().trim());
         ScreenCheck.assertNoTextOverlaps(again.getWindow().getDecorView());
     }
 
