@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.evnotra.crazy.activity.AddHormoneReportActivity;
+import com.evnotra.crazy.activity.EarlyPregnancyModifyActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
@@ -76,6 +77,7 @@ public class HormoneReportTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void hcgTrendRatesTwoSavedReportsOnceUnlocked() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class); // the form's notices are toasts
         Application app = RuntimeEnvironment.getApplication();
         long today = WeightMainStatus.toTimestamp(WeightMainStatus.today());
         DbNormalUtils db = DbNormalUtils.getInstance(app);
@@ -117,6 +119,22 @@ public class HormoneReportTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame: the list lays out its rows
         assertTrue("the reports' rows are laid out", screen.getBinding().rvDatas.getChildAt(1).getHeight() > 0);
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
+
+        // 添加记录 opens the form: a value typed with its unit picked is saved as a further report.
+        screen.getBinding().tvInsertBtn.performClick();
+        EarlyPregnancyModifyActivity form = Robolectric.buildActivity(EarlyPregnancyModifyActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ScreenCheck.assertNoTextOverlaps(form.getWindow().getDecorView());
+        TextView hcgField = form.findViewById(R.id.et_hcg);
+        assertTrue("the field takes a number", hcgField.getWidth() > 50);
+        hcgField.setText("480");
+        form.findViewById(R.id.tv_hcg_unit).performClick();
+        ListView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
+        units.getAdapter().getView(0, null, units).performClick();
+        long before = db.getEarlyPregnancyCount();
+        form.findViewById(R.id.btn_title_right).performClick();
+        assertTrue(form.isFinishing());
+        assertEquals(before + 1, db.getEarlyPregnancyCount());
     }
 
     @Test
