@@ -182,7 +182,7 @@ public class StartTest {
         assertEquals(R.id.rb_bbs, ((RadioGroup) mainScreen.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
     }
 
-    /** J1: the home's tool tiles are one set however often the home shows again (the app left and opened again). */
+    /** J1: the home's tool tiles are one set however often the home shows again (the app left and opened again); 更多 opens all the functions in a dialog that its close mark closes. */
     @Test
     public void homeToolTilesStayOneSetWhenTheHomeShowsAgain() {
         Application app = RuntimeEnvironment.getApplication();
@@ -202,6 +202,18 @@ public class StartTest {
             }
         }
         assertEquals(shown, tiles.getAdapter().getItemCount());
+
+        View decor = main.get().getWindow().getDecorView(), guide = main.get().findViewById(R.id.ivGuide);
+        for (int tap = 0; tap < 10 && guide.isShown(); tap++) {
+            guide.performClick(); // the first-run guide goes on a tap a page
+        }
+        AccountTest.tap(decor, AccountTest.word(tiles, "更多")); // all the functions, in a dialog with its close mark
+        assertTrue("更多 opens its dialog", MainLooper.waitFor(() -> main.get().getSupportFragmentManager().findFragmentByTag("HomeMoreDialogFragment") != null));
+        androidx.fragment.app.DialogFragment more = (androidx.fragment.app.DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("HomeMoreDialogFragment");
+        View close = more.getDialog().findViewById(R.id.iv_close);
+        assertTrue("its close mark shows", close.isShown() && close.getWidth() > 0);
+        AccountTest.tap(more.getDialog().getWindow().getDecorView(), close);
+        assertTrue("and closes it", MainLooper.waitFor(() -> !more.isAdded()));
     }
 
     /** J1: a push opened through the splash hands its message on to the app. */
