@@ -23,6 +23,7 @@ final class RecordRoutes {
     private static final String TODO = "api/todo.json";
     private static final String RECORD = "api/period/record.json";
     private static final String EXCEPTION = "api/period/abnomal.json";
+    private static final String BSCAN_INIT = "api/bchao.json init";
     /** The fields of the first-run record as the app posts them (InitPersonal.toParamList, all strings). */
     private static final String[] RECORD_FIELDS = {"lastday", "law", "cycle", "days", "shortest", "longest",
             "luteal_phase", "height", "birthday", "fetus_num", "by_duration", "by_problem", "by_problems"};
@@ -62,10 +63,12 @@ final class RecordRoutes {
         server.on("PUT", "api/period.json", c -> save(c, "period", c.first("params", "data")));
         server.on("POST", "api/period.json", c -> save(c, "period", c.first("params", "data")));
 
-        // single-record writes outside the sync: B-scan and device temperatures
-        server.on("GET", "api/bchao.json", c -> list(c.me().uid, "bchao"));
-        server.on("PUT", "api/bchao.json", c -> save(c, "bchao", c.p("data").isEmpty() ? c.fields().toString()
-                : c.p("data")));
+        // single-record writes outside the sync: B-scan and device temperatures; the B-scan screen's uterus and ovary
+        // values (PUT "init", a JSON object) are the account's own, no record: type 0 answers the last put ({} before)
+        server.on("GET", "api/bchao.json", c -> "0".equals(c.p("type")) ? mergeInto(new JsonObject(),
+                store.plainList(c.me().uid, BSCAN_INIT)) : list(c.me().uid, "bchao"));
+        server.on("PUT", "api/bchao.json", c -> c.p("init").isEmpty() ? save(c, "bchao", c.p("data").isEmpty()
+                ? c.fields().toString() : c.p("data")) : mergeInto(new JsonObject(), putInit(c.me().uid, c.p("init"))));
         server.on("POST", "api/yuncheng/temperature.json", c -> save(c, "temperature", c.p("data_str")));
         server.on("POST", "restful/hardware/temperaturedata.json", c -> save(c, "temperature", c.p("data_list")));
 
@@ -120,6 +123,16 @@ final class RecordRoutes {
             o.addProperty(field, "");
         }
         return mergeInto(o, store.plainList(uid, RECORD));
+    }
+
+    /** The account's B-scan uterus and ovary values: the one object put last. */
+    private List<JsonObject> putInit(int uid, String json) {
+        List<JsonObject> held = store.plainList(uid, BSCAN_INIT);
+        held.clear();
+        for (JsonElement e : parseArray(json)) {
+            held.add(e.getAsJsonObject());
+        }
+        return held;
     }
 
     /** The fields of each part, in order, put into the object (a later part's field replaces an earlier one). */

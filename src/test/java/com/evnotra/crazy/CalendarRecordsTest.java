@@ -37,6 +37,8 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.PeriodListActivity;
 import com.evnotra.crazy.ui.other.activity.PeriodManagerNewActivity;
 import com.evnotra.crazy.ui.other.activity.PeroidManagerHelpActivity;
+import com.evnotra.crazy.ui.other.activity.RecodeActivityNew;
+import com.evnotra.crazy.ui.other.activity.RecordSexActivityNew;
 import com.evnotra.crazy.ui.todo.CustomAddToDoNew;
 import com.evnotra.crazy.ui.periodanalysis.HistoryPeriodListFragment;
 import com.evnotra.crazy.ui.analysis.AnalysisCompareActivity;
@@ -153,6 +155,10 @@ public class CalendarRecordsTest {
         nextWeek.performClick();
         assertEquals(WeightMainStatus.toTimeStamp(first.plusDays(7)), screen.currentCalendar.getDate());
         assertEquals(first.getYear() + "66", screen.tvDateDes.getText().toString()); // day 48: 6 weeks 6 days (the line's words are empty in the first commit)
+
+        screen.dateViewPager.setCurrentItem(screen.dateViewPager.getCurrentItem() - 1); // swiped back a month
+        letPendingAnswersArrive();
+        assertEquals(first.minusDays(1).getMonth(), WeightMainStatus.toDateTime(screen.currentCalendar.getDate()).getMonth());
         PeriodStateManager.getInstance().setMenses(null);
     }
 
@@ -181,6 +187,48 @@ public class CalendarRecordsTest {
         assertNotNull(day);
         assertEquals(1, day.sexMap.size());
         assertEquals(2, day.sexMap.values().iterator().next().post);
+    }
+
+    /**
+     * J5: the sex records' calendar opens on this month, its days in weeks of seven columns; the day's 添加 opens the
+     * record screen, and the position saved there shows in today's list.
+     */
+    @Test
+    public void sexRecordCalendarShowsTheMonthAndTheRecordAddedToday() throws InterruptedException {
+        DateTime first = WeightMainStatus.today().minusDays(12);
+        PoMenses menses = new PoMenses(); // the cycle as the period engine hands it over
+        menses.period = 28;
+        menses.first_day = ymd(first);
+        menses.result = ymd(first.plusDays(14));
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // toasts' context
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecodeActivityNew.launch(from);
+        ActivityController<RecodeActivityNew> calendar = Robolectric.buildActivity(RecodeActivityNew.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        letPendingAnswersArrive();
+        View screen = calendar.get().getWindow().getDecorView();
+        ViewGroup days = calendar.get().findViewById(R.id.calendar_gridview);
+        int firstDay = 0;
+        while (!"1".equals(((TextView) days.getChildAt(firstDay).findViewById(R.id.tv_date)).getText().toString())) firstDay++;
+        View day1 = days.getChildAt(firstDay), day8 = days.getChildAt(firstDay + 7);
+        assertEquals("8", ((TextView) day8.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("a week later is the same column", day1.getLeft(), day8.getLeft());
+        assertEquals("one row down", day1.getBottom(), day8.getTop());
+
+        AccountTest.tap(screen, AccountTest.word(screen, "添加"));
+        RecordSexActivityNew add = AccountTest.opened(calendar.get(), RecordSexActivityNew.class);
+        add.findViewById(R.id.sexItem2).performClick();
+        add.findViewById(R.id.btn_title_right).performClick(); // 保存
+        assertTrue(add.isFinishing());
+        calendar.pause().resume(); // back on the calendar
+        letPendingAnswersArrive();
+        assertTrue("today's list shows the record", ScreenCheck.shows(calendar.get().findViewById(R.id.ll_list), "姿势二"));
+        ScreenCheck.assertNoTextOverlaps(screen);
+        PeriodStateManager.getInstance().setMenses(null);
+        CrazyApplication.getInstance().setCachedData(null);
     }
 
     /** Adds a to-do for every day, with its reminder on, through the to-do editor. */

@@ -362,6 +362,7 @@ public class HealthRecordsTest {
                     shadowOf(home).getNextStartedActivity()).setup().get();
             idle();
             ScreenCheck.assertNoTextOverlaps(scan.getWindow().getDecorView());
+            assertEquals("B超测排", ((TextView) scan.findViewById(R.id.tv_title)).getText().toString());
 
             CrazyApplication.getInstance().setCachedData(menses); // again: the screen's own load of the periods clears it
             scan.findViewById(R.id.ll_all_record).performClick();
@@ -387,6 +388,52 @@ public class HealthRecordsTest {
         } finally {
             db().bscanDao.deleteAll();
             CrazyApplication.getInstance().setCachedData(null);
+        }
+    }
+
+    /**
+     * J10: the uterus values saved from the ultrasound screen's 子宫位置 row are kept by the server: with the local copy
+     * gone (another phone) the screen shows them again, and the sync brings no ultrasound record from them.
+     */
+    @Test
+    public void uterusValuesComeBackFromTheServerAndAreNoUltrasoundRecord() throws Exception {
+        System.setProperty(com.evnotra.crazy.https.UrlConfig.SERVER_SETTING, com.evnotra.crazy.stubserver.StubServer.start());
+        com.evnotra.crazy.https.ApiClient.getInstance(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.evnotra.crazy.ui.bscan.BscanActivityNew.launch(home);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        FragmentActivity scan = Robolectric.buildActivity(com.evnotra.crazy.ui.bscan.BscanActivityNew.class, open).setup().get();
+        idle();
+        scan.findViewById(R.id.ll_uterus_data).performClick();
+        FragmentActivity uterus = AccountTest.opened(scan, com.evnotra.crazy.ui.bscan.BscanInitActivity.class);
+        idle();
+        int[] sizes = {R.id.ll_1, R.id.ll_2, R.id.ll_3};
+        for (int i = 0; i < sizes.length; i++) { // each wheel's first value, 10mm
+            uterus.findViewById(sizes[i]).performClick();
+            uterus.getSupportFragmentManager().executePendingTransactions();
+            ((DialogFragment) uterus.getSupportFragmentManager().findFragmentByTag("" + i)).getDialog().findViewById(R.id.tv_config).performClick();
+        }
+        uterus.findViewById(R.id.ll_4).performClick();
+        enterInDialog(uterus, "left", "2.5");
+        uterus.findViewById(R.id.ll_5).performClick();
+        enterInDialog(uterus, "right", "2.8");
+        uterus.findViewById(R.id.rb_1).performClick(); // 前位
+        uterus.findViewById(R.id.btn_title_right).performClick(); // 保存
+        idle();
+        assertTrue(uterus.isFinishing());
+        try {
+            com.evnotra.crazy.daoimpl.CacheFactory.getInstance().saveJson(
+                    com.evnotra.crazy.utils.cache.CacheKeyUtils.getBscanInitDataKey(scan), ""); // the local copy gone
+            Robolectric.buildIntentService(com.evnotra.crazy.sync.NewSyncService.class, new Intent()).create().handleIntent();
+            assertEquals(0, db().getBscansByDateAscending().size());
+
+            FragmentActivity again = Robolectric.buildActivity(com.evnotra.crazy.ui.bscan.BscanActivityNew.class, open).setup().get();
+            idle();
+            assertEquals("前位", ((TextView) again.findViewById(R.id.tv_uterus_status)).getText().toString());
+        } finally {
+            db().bscanDao.deleteAll();
         }
     }
 
@@ -626,6 +673,41 @@ public class HealthRecordsTest {
         ListView list = options.getView().findViewById(R.id.lv_list);
         list.performItemClick(null, 2, 0); // from the album
         assertEquals(OvulationAlbumActivity.class.getName(), shadowOf(papers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J8: the papers' screen lists each cycle the period engine hands over, newest last, with a cycle's paper under it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paperScreenListsTheCyclesWithTheirPapers() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        SPUtil.getInstance().setFirstInOvPoint(false);
+        DateTime first = WeightMainStatus.today().minusDays(40);
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, false));
+        menses.periodInfoList.add(new PeriodInfo(2, first.plusDays(28), first.plusDays(42), first.plusDays(55), 5, 28, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        Ovulation paper = new Ovulation();
+        paper.setDate(WeightMainStatus.nowSeconds());
+        paper.setLh(20);
+        paper.setLocation("paper.jpg");
+        db().saveOvulationAndFlag(paper);
+        try {
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            OvulationMainActivity.launch(from);
+            OvulationMainActivity papers = Robolectric.buildActivity(OvulationMainActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            idle();
+
+            View list = papers.getWindow().getDecorView();
+            assertTrue(ScreenCheck.shows(list, first.format("YYYY.MM.DD") + "～" + first.plusDays(27).format("YYYY.MM.DD")));
+            assertTrue(ScreenCheck.shows(list, first.plusDays(28).format("YYYY.MM.DD") + "～"));
+            assertTrue("the running cycle holds the paper", ScreenCheck.shows(list, "保存到相册"));
+            ScreenCheck.assertNoTextOverlaps(list);
+        } finally {
+            PeriodStateManager.getInstance().setMenses(null);
+            db().ovulationDao.deleteAll();
+        }
     }
 
     private static void confirm(FragmentActivity activity, String tag) {

@@ -10,10 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A ViewPager for an adapter with a large fixed page count that stands for an endless sequence (months):
- * a new adapter opens on its middle page, so the user can page back as far as forward. With a wrap_content height
+ * a new adapter opens on page OFFSET, the page its users' page listeners take for the month first shown (1000), so
+ * the user can page back as well as forward. With a wrap_content height
  * (a list header) it is as high as its tallest page.
  */
 public class InfiniteViewPager extends ViewPager {
+
+    public static final int OFFSET = 1000;
 
     public InfiniteViewPager(Context context) {
         super(context);
@@ -27,7 +30,7 @@ public class InfiniteViewPager extends ViewPager {
     public void setAdapter(@Nullable PagerAdapter adapter) {
         super.setAdapter(adapter);
         if (adapter != null) {
-            setCurrentItem(adapter.getCount() / 2, false);
+            setCurrentItem(OFFSET, false);
         }
     }
 
