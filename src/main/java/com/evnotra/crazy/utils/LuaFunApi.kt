@@ -24,7 +24,7 @@ object LuaFunApi {
     /**
      * 状态：阳性
      */
-    const val YANG_STATUS: String = "Yang"
+    const val YANG_STATUS: String = "QiangYang"
 
     /**
      * 状态：最强阳性

@@ -525,7 +525,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             // handling: the tip popup and the strongest and weakening markers.
             boolean returnLastItem = (i == periodCount - 1);
 
-            if (paperNotifyResult.get("Yang").intValue() != 0 && returnLastItem) {
+            if (paperNotifyResult.get("QiangYang").intValue() != 0 && returnLastItem) {
                 showTips();
             }
 
