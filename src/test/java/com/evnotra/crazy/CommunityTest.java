@@ -83,6 +83,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.ui.communitys.CommunityEditPostActivity;
 import com.evnotra.crazy.ui.other.activity.MeritWallActivity;
 import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
@@ -596,9 +597,12 @@ public class CommunityTest {
         assertTrue("the page shows the new text", waitFor(() -> ScreenCheck.shows(list, "今天好多了，谢谢大家关心")));
     }
 
-    /** J15: in the post editor (its own header over the picture selector) the picture button opens the panel for an account the server's side allowed pictures, and a picture picked from the gallery shows in it beside its add tile. */
+    /**
+     * J15: in the post editor (its own header over the picture selector) the picture button opens the panel for an account the server's side allowed pictures, and a picture picked from the gallery shows in it beside its add tile;
+     * the post sent with it shows the picture on its page, and a tap on the picture opens the picture viewer (its counter in the title bar over the picture), whose back closes it.
+     */
     @Test
-    public void picturePickedInThePostEditorShowsInItsPanel() throws Exception {
+    public void picturePickedInThePostEditorIsSentAndOpensInTheViewer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
         int uid = AccountTest.signInVisitor().uid;
@@ -633,6 +637,24 @@ public class CommunityTest {
         Rect onScreen = new Rect();
         assertTrue("the add tile shows beside it, whole on the screen", !add.findViewById(R.id.iv_delete).isShown()
                 && add.getGlobalVisibleRect(onScreen) && onScreen.width() == add.getWidth());
+
+        shadowOf(editor).getNextStartedActivity(); // the gallery, gone through
+        ((EditText) editor.findViewById(R.id.send_post_et_post_title)).setText("B超单子请教");
+        ((EditText) editor.findViewById(R.id.send_post_et_post_content)).setText("今天的B超单子，大家帮忙看看");
+        editor.findViewById(R.id.btn_title_right).performClick();
+        passCheck(editor);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, StartTest.nextStarted(editor)).setup().get();
+        ListView list = page.findViewById(R.id.lv);
+        assertTrue("the post's page shows its picture", waitFor(() -> list.findViewById(R.id.iv_content) != null));
+        list.findViewById(R.id.iv_content).performClick();
+        BBSImageBrowerActivity viewer = AccountTest.opened(page, BBSImageBrowerActivity.class);
+        TextView counter = viewer.findViewById(R.id.tv_counter);
+        assertEquals("1/1", counter.getText().toString());
+        assertTrue("the counter is in the title bar, over the picture", counter.isShown() && counter.getHeight() > 0
+                && ScreenCheck.above(counter, viewer.findViewById(R.id.ib_download)));
+        assertTrue(viewer.findViewById(R.id.gi_img).getHeight() > viewer.getWindow().getDecorView().getHeight() / 2);
+        AccountTest.tap(viewer.getWindow().getDecorView(), viewer.findViewById(R.id.ib_back));
+        assertTrue("back closes the viewer", viewer.isFinishing());
     }
 
     /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box (over the temple's picture) opens the 功德墙, titled on top, the top donor under its picture, whose 我要捐 opens the donation. */

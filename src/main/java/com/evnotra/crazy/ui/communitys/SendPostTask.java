@@ -263,7 +263,8 @@ public class SendPostTask {
           public void onUploadSuccess(@NonNull List<String> list) {
             // 发送图片成功，替换指定内容，即发送文字
             String sendText = replaceEach(params.getMessage(), imgList, list);
-            params.setMessage(sendText);
+            // the editors send the text without the pictures: their tags follow it, as the reply screen appends them
+            params.setMessage(sendText + CommonImageUploadHelper.buildImageBbcode(list));
             sendThread();
             DialogUtils.dismissDialog(defineProgressDialog);
           }
