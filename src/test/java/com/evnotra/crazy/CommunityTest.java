@@ -287,6 +287,8 @@ public class CommunityTest {
         list.findViewById(R.id.vote_sure_btn).performClick();
         assertTrue("the results show the vote counted", waitFor(() -> list.findViewById(R.id.vote_result_percent_txt) != null));
         assertTrue(ScreenCheck.shows(list, "100.0%") && ScreenCheck.shows(list, "1票"));
+        android.widget.ProgressBar bar = list.findViewById(R.id.vote_result_progressbar);
+        assertEquals("the first option's bar is full", 100, bar.getProgress());
     }
 
     /** J15: the Me tab's 我的帖子 lists the post the account sent; its row opens the post. */
