@@ -166,7 +166,11 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J6: the chart, panned back to a day, offers its way back to today and opens that day's input from its record panel, which stores the reading. */
+    /**
+     * J6: the chart, panned back to a day, offers its way back to today and opens that day's input from its record panel,
+     * which stores the reading; the panel's words keep off the screen's edge, and the chart leaves room above its top
+     * line for that line's label (≥38.0℃).
+     */
     @Test
     public void temperatureRecordedForTheDayPickedOnTheChart() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -187,6 +191,11 @@ public class HealthRecordsTest {
             android.widget.ImageButton backToToday = chart.findViewById(R.id.ib_today);
             assertTrue("back to today shows its word", backToToday.isShown() && backToToday.getDrawable() != null
                     && "今天".contentEquals(backToToday.getContentDescription()));
+            View record = chart.findViewById(R.id.tv_record);
+            com.evnotra.crazy.views.bbtchart.BBTChartView line = chart.findViewById(R.id.bbt_chartview);
+            assertEquals("点击记录", ((TextView) record).getText().toString());
+            assertTrue("off the edge", record.getLeft() > 0);
+            assertTrue("room for the top label", line.getTop() >= line.spToPx(line.yLabelSize));
             chart.findViewById(R.id.ll_record_panel).performClick(); // "点击记录"
             enterInDialog(chart, "TemperatureDialog", "36.48");
 
@@ -742,7 +751,10 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one. */
+    /**
+     * J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one; once
+     * given, the page's + opens the weight input, its digits in a row, and the weight typed there and confirmed shows.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void weightActionOpensTheWeightPageThatAsksForTheStartingWeight() {
@@ -755,7 +767,9 @@ public class HealthRecordsTest {
         try {
             FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"weight\"}");
-            CommonActivity host = Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+            org.robolectric.android.controller.ActivityController<CommonActivity> weightPage =
+                    Robolectric.buildActivity(CommonActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+            CommonActivity host = weightPage.get();
             idle();
             ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
@@ -765,8 +779,27 @@ public class HealthRecordsTest {
             InitWeightActivity first = Robolectric.buildActivity(InitWeightActivity.class, ask).setup().get();
             idle();
             ScreenCheck.assertNoTextOverlaps(first.getWindow().getDecorView());
+            first.findViewById(R.id.btnConfirm).performClick(); // the starting weight as the ruler shows it
+            idle();
+            weightPage.pause().resume(); // back on the weight page
+
+            host.findViewById(R.id.ibInsertRecord).performClick();
+            idle();
+            View input = ((DialogFragment) host.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+                    .findFragmentByTag("InputWeightDialog")).getDialog().getWindow().getDecorView();
+            android.view.ViewGroup digits = input.findViewById(R.id.etInput);
+            assertEquals("the digits in a row", digits.getChildAt(0).getTop(), digits.getChildAt(1).getTop());
+            ScreenCheck.assertNoTextOverlaps(input);
+            ((EditText) digits.getChildAt(0)).setText("6");
+            ((EditText) digits.getChildAt(1)).setText("2");
+            AccountTest.tap(input, AccountTest.word(input, "确定"));
+            idle();
+            assertEquals("62.0", ((TextView) host.findViewById(R.id.tvCurrWeight)).getText().toString());
         } finally {
             db().clearInitPersonalCache();
+            com.evnotra.crazy.db.Calendar today = db().getCalendar(WeightMainStatus.nowSeconds());
+            today.setWeight(0);
+            db().updateCalendar(today);
         }
     }
 
