@@ -315,6 +315,16 @@ public class CalendarRecordsTest {
 
         PeriodAnalysisActivity analysis = Robolectric.buildActivity(PeriodAnalysisActivity.class).setup().get();
         assertEquals("30", ((TextView) analysis.findViewById(R.id.tvAvaPeriodDays)).getText().toString()); // 29 and 30 days
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int section : new int[]{R.id.periodLengthAnalysisView, R.id.bloodAnalysisView, R.id.symptomAnalysisView, R.id.emotionAnalysisView}) {
+            TextView tip = analysis.findViewById(section).findViewById(R.id.tvTips);
+            assertTrue("unpaid: each section under its unlock cover, with its tip", tip.isShown() && tip.length() > 0);
+        }
+        View lengthCover = analysis.findViewById(R.id.periodLengthAnalysisView).findViewById(R.id.btnAction);
+        assertTrue("the period lengths' unlock button", lengthCover.isShown());
+        lengthCover.performClick();
+        assertEquals("its button opens the membership page", com.evnotra.crazy.ui.vip2.VipBuyActivity.class.getName(),
+                shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
         for (Class<?> screenClass : new Class<?>[]{AnalysisCompareActivity.class, PeriodAnalysisActivity.class}) { // both registered
             assertNotNull(analysis.getPackageManager().resolveActivity(new Intent(analysis, screenClass), 0));
         }

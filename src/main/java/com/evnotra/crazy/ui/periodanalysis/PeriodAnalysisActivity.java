@@ -7,17 +7,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
+import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
+import com.evnotra.crazy.utils.SPUtil;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * The period analysis screen (period_analysis_activity): the average period and bleeding lengths
- * of the recorded (finished) periods and whether the periods are regular. The analysis views of
- * the layout (blood, symptoms, emotions, period lengths) load and show themselves; the summary is
- * found by id, so this screen does not depend on their classes.
+ * of the recorded (finished) periods and whether the periods are regular, then the analysis views
+ * of the layout (period lengths, blood, symptoms, emotions). The detailed analyses are for members;
+ * the views show their unlock cover to others, which opens the membership page.
  */
 public class PeriodAnalysisActivity extends BaseFragmentActivity {
 
@@ -48,6 +53,24 @@ public class PeriodAnalysisActivity extends BaseFragmentActivity {
         text(R.id.tvTitle).setText("经期分析");
         findViewById(R.id.btnBack).setOnClickListener(this);
         showSummary(PeriodStateManager.getInstance().getPeriodInfos());
+
+        BBSUserInfo info = SPUtil.getInstance().getBbsUserInfo();
+        boolean hasVipPrivilege = SPUtil.isUserVip() || (info != null && info.isCycleAnalysisVip());
+        PeriodLengthAnalysisView periodLength = findViewById(R.id.periodLengthAnalysisView);
+        BloodAnalysisView blood = findViewById(R.id.bloodAnalysisView);
+        EmotionAnalysisView emotion = findViewById(R.id.emotionAnalysisView);
+        periodLength.setOnClickPay(this::openVipPage);
+        blood.setOnClickPay(this::openVipPage);
+        ((SymptomAnalysisView) findViewById(R.id.symptomAnalysisView)).setOnClickPay(this::openVipPage);
+        emotion.setOnClickPay(this::openVipPage);
+        periodLength.setData(hasVipPrivilege);
+        blood.setData(hasVipPrivilege, null, null);
+        emotion.setData(hasVipPrivilege);
+    }
+
+    private Unit openVipPage() {
+        VipBuyActivity.start(this);
+        return Unit.INSTANCE;
     }
 
     @Override
