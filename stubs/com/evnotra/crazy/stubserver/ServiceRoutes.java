@@ -8,7 +8,7 @@
  * pages (paths ending in .html or /) can't be had either: each is a plain page that names it.
  * What only the server's own side writes starts empty and is put in as JSON: the clinic's doctors (PUT
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
- * api/v2/vip/index.json, one good), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
+ * api/v2/vip/index.json, one good; with list=right, comment or coupon one of those), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
  * services on offer (POST api/service/list.json, one service), the recommended ones (POST
  * api/service/recommend.json, one service), the drug store's top grid (POST api/mall/top.json, one entry) and the
  * newer videos (POST api/video/newer.json, one video).
@@ -157,14 +157,15 @@ final class ServiceRoutes {
         server.on("GET", "api/home/guide.json", c -> {
             throw new StubServer.ApiError(1, "没有引导");
         });
-        // the VIP page: the caller's VIP state (none, as nothing can be paid) and the goods the shop put on sale (POST of one)
-        server.on("POST", VIP_INDEX, c -> add(c, VIP_INDEX));
+        // the VIP page: the caller's VIP state (none, as nothing can be paid), the goods the shop put on sale (POST of one)
+        // and its rights, ratings and coupons (POST of one with list=right, comment or coupon)
+        server.on("POST", VIP_INDEX, c -> add(c, c.p("list").isEmpty() ? VIP_INDEX : VIP_INDEX + " " + c.p("list")));
         server.on("GET", VIP_INDEX, c -> {
             JsonObject o = new JsonObject();
             o.addProperty("_time", store.now());
             o.addProperty("uid", c.uid());
             for (String list : new String[]{"right", "comment", "coupon"}) {
-                o.add(list, new JsonArray());
+                o.add(list, all(VIP_INDEX + " " + list));
             }
             o.add("vip_list", all(VIP_INDEX));
             return o;

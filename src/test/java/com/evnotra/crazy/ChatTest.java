@@ -226,6 +226,32 @@ public class ChatTest {
         }
     }
 
+    /** J16: a tribe's message (no followed user's) is under the private list's 未关注人的私信 row, which opens the list with the tribe's chat. */
+    @Test
+    public void tribeChatOpensFromThePrivateListsUnfollowedRow() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        String me = signInToIm();
+        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList(me));
+        YWIMCore.getInstance(me).receiveTribeMessage(tribe.getTribeId(), "im2002", YWMessageChannel.createTextMessage("欢迎新人"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PrivateMessageFragment tab = PrivateMessageFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = tab.unFollowedHeaderView;
+        assertTrue("the row is laid out with its title", row.isShown() && row.getHeight() > 0 && ScreenCheck.shows(row, "未关注人的私信"));
+        ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
+        AccountTest.tap(host.getWindow().getDecorView(), row);
+        Activity all = Robolectric.buildActivity(com.evnotra.crazy.ui.openim.ConversationListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tribeRow = AccountTest.word(all.getWindow().getDecorView(), "备孕交流群");
+        AccountTest.tap(all.getWindow().getDecorView(), tribeRow);
+        WxChattingActvity chat = Robolectric.buildActivity(WxChattingActvity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        assertEquals("欢迎新人", ((YWMessage) ((ListView) chat.findViewById(R.id.PullToRefreshListViewID)).getAdapter().getItem(0)).getContent());
+    }
+
     /** J16: a notice the server holds for the account shows in the message tab's 提醒 list and opens to its detail. */
     @Test
     public void noticeOfTheServerShowsInTheNoticeListAndItsDetail() throws Exception {

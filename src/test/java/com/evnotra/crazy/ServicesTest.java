@@ -167,8 +167,13 @@ public class ServicesTest {
     public void vipStaysLockedWhileBillingAnswersUnpaid() throws Exception {
         putOnSale("api/v2/vip/index.json", "{\"key\":\"vip_year\",\"title\":\"年卡会员\",\"price\":19800,\"desc\":\"全年畅享\","
                 + "\"val\":\"365\",\"val_num\":365,\"val_type\":1,\"status_code\":1,\"orig_price\":29800}");
+        putOnSale("api/v2/vip/index.json?list=right", "{\"id\":1,\"right_name\":\"免费问诊\",\"introduce\":\"每月3次免费问诊\",\"right_info\":\"每月3次免费问诊\","
+                + "\"pregnancy_status\":3,\"icon\":\"\",\"intro_img\":\"\",\"link\":\"\"}");
+        putOnSale("api/v2/vip/index.json?list=comment", "{\"name\":\"小鱼\",\"star\":5,\"content\":\"用了三个月就怀上了\"}");
         VipBuyActivity buy = Robolectric.buildActivity(VipBuyActivity.class).setup().get();
         assertTrue("the VIP page loads", waitFor(() -> buy.getSupportFragmentManager().findFragmentByTag("VipPayDialog") != null));
+        assertTrue("with the shop's rights and ratings", ScreenCheck.shows(buy.findViewById(R.id.vipConfigView), "免费问诊")
+                && ScreenCheck.shows(buy.findViewById(R.id.rvRating), "用了三个月就怀上了"));
         assertFalse(buy.isFinishing());
         assertNull("an unpaid user is not sent to the member panel", shadowOf(buy).getNextStartedActivity());
         View dialog = ((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("VipPayDialog")).getView();
@@ -186,6 +191,10 @@ public class ServicesTest {
         pay.findViewById(R.id.btn_pay).performClick();
         assertTrue("the refusal is shown", waitFor(() -> toasted("(1)支付不可用")));
         assertFalse("no payment, no VIP", SPUtil.getInstance().isVip());
+        VipHomeActivity.start(app, true); // as the record analysis's locked cards open it
+        VipHomeActivity home = Robolectric.buildActivity(VipHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("the VIP home lists the rights", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.vipConfig), "每月3次免费问诊")));
+        assertTrue("and offers them unpaid", home.getSupportFragmentManager().findFragmentByTag("VipPayDialog") != null);
 
         BBSUserInfo paid = new BBSUserInfo(); // paid only here, by the test
         paid.right_t = 1;
