@@ -290,6 +290,13 @@ final class AccountRoutes {
         if (a.imPassword == null || reset) {
             a.imPassword = store.newToken();
         }
+        // the IM service holds the account's IM account with the account's name, as the SDK's profiles give it
+        com.alibaba.mobileim.YWIMCore.putContactProfile(new com.alibaba.mobileim.contact.IYWContact() {
+            public String getUserId() { return String.valueOf(a.uid); }
+            public String getAppKey() { return null; }
+            public String getShowName() { return a.username; }
+            public String getAvatarPath() { return null; }
+        });
         JsonObject o = new JsonObject();
         o.addProperty("userid", String.valueOf(a.uid));
         o.addProperty("password", a.imPassword);

@@ -138,10 +138,9 @@ public class ChatTest {
         return SPUtil.getInstance().getOpenImUserId();
     }
 
-    /** Signs in a new account that follows another one (both made on the server) and its IM; answers the followed account's IM user id. */
-    private static String signInFollowingAFriend() {
+    /** Signs in a new account that follows the signed-in one (both made on the server) and its IM; answers the followed account's IM user id. */
+    private static String signInFollowingTheSignedIn() {
         Context app = RuntimeEnvironment.getApplication();
-        AccountTest.signInVisitor();
         String friend = AccountTest.await(HttpApi.fetchIMUser(app)).userid;
         String friendUid = ConversationHelper.toServerId(friend);
         AccountTest.signInVisitor();
@@ -151,11 +150,12 @@ public class ChatTest {
         return friend;
     }
 
-    /** J16: with the IM account the server gave the account, a followed user's chat is listed, opens, sends and gets replies. */
+    /** J16: with the IM account the server gave the account, a followed user's chat is listed with her name, opens, sends and gets replies. */
     @Test
     public void privateChatOpensFromTheMessageTabSendsAndShowsReplies() {
         Robolectric.setupContentProvider(ContextProvider.class); // the chat page's relation tip is a toast
-        String friend = signInFollowingAFriend();
+        String name = AccountTest.signInVisitor().username;
+        String friend = signInFollowingTheSignedIn();
         String mine = SPUtil.getInstance().getOpenImUserId();
         YWIMCore me = YWIMCore.getInstance(mine);
         me.receiveMessage(friend, YWMessageChannel.createTextMessage("hi"));
@@ -167,12 +167,14 @@ public class ChatTest {
         assertEquals(1, tab.mAdapter.getCount());
         View shown = tab.mListView.getChildAt(tab.mListView.getHeaderViewsCount() - tab.mListView.getFirstVisiblePosition());
         assertTrue("the conversation's row is laid out", shown != null && shown.getHeight() > 0);
+        assertEquals(name, ((TextView) shown.findViewById(R.id.tvTitle)).getText().toString());
         shown.performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         ActivityController<WxChattingActvity> controller = Robolectric.buildActivity(WxChattingActvity.class, open).setup();
         WxChattingActvity chat = controller.get();
         ListView messages = chat.findViewById(R.id.PullToRefreshListViewID);
         assertEquals("hi", ((YWMessage) messages.getAdapter().getItem(0)).getContent());
+        assertEquals(name, ((TextView) chat.findViewById(R.id.title)).getText().toString());
         ScreenCheck.assertNoTextOverlaps(chat.getWindow().getDecorView());
 
         ((EditText) chat.findViewById(R.id.chat_inputtext)).setText("hello");
@@ -280,9 +282,11 @@ public class ChatTest {
     @Test
     public void tribeInfoShowsTheTribeAndItsMembers() {
         Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo owner = AccountTest.signInVisitor();
+        String ownerIm = AccountTest.await(HttpApi.fetchIMUser(RuntimeEnvironment.getApplication())).userid;
         AccountTest.signInVisitor();
         String me = signInToIm();
-        YWTribe tribe = YWIMCore.createTribe("备孕交流群", "im2002", Arrays.asList(me, "im3003"));
+        YWTribe tribe = YWIMCore.createTribe("备孕交流群", ownerIm, Arrays.asList(me, "im3003"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TribeInfoActivity.class)
                 .putExtra(TribeInfoActivity.EXTRA_TRIBE_ID, tribe.getTribeId());
         TribeInfoActivity info = Robolectric.buildActivity(TribeInfoActivity.class, intent).setup().get();
@@ -291,8 +295,9 @@ public class ChatTest {
         assertEquals("备孕交流群", ((TextView) info.findViewById(R.id.tv_tribe_name)).getText().toString());
         ListView members = info.findViewById(R.id.lv_tribe_members);
         assertEquals(3, members.getAdapter().getCount());
-        View owner = members.getAdapter().getView(0, null, members);
-        assertEquals("群主", ((TextView) owner.findViewById(R.id.role)).getText().toString());
+        View ownerRow = members.getAdapter().getView(0, null, members);
+        assertEquals("群主", ((TextView) ownerRow.findViewById(R.id.role)).getText().toString());
+        assertEquals(owner.username, ((TextView) ownerRow.findViewById(R.id.nick)).getText().toString());
         View member = members.getAdapter().getView(1, null, members);
         assertEquals(View.GONE, member.findViewById(R.id.role).getVisibility());
         assertTrue("the member rows are laid out", members.getChildCount() == 3 && members.getChildAt(2).getHeight() > 0);
