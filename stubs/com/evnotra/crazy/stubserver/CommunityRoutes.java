@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's HTTP API server (see StubServer): the community group (job J15 home feed,
  * circle and post lists, post detail, reply, send and edit post, vote, like, report, search, follow, circles,
- * recent views, my posts and replies). Threads and their posts are kept in the Store; a thread's first post
- * (floor 1) holds its text, replies follow in floor order. Lists answer the newest thread first.
+ * recent views, my posts and replies, video posts). Threads and their posts are kept in the Store; a thread's first
+ * post (floor 1) holds its text, replies follow in floor order. Lists answer the newest thread first.
  */
 package com.evnotra.crazy.stubserver;
 
@@ -29,6 +29,7 @@ final class CommunityRoutes {
     private static final String TAGS = "bbs2/tag_list.json";
     private static final String FORUM_THREADS = "restful/forum/thread/list.json";
     private static final String IMG_LIMIT = "restful/forum/post/checkpostimg.json";
+    private static final String VIDEOS = "api/video/info.json";
     private static final Pattern IMG = Pattern.compile("\\[img\\](.*?)\\[/img\\]", Pattern.CASE_INSENSITIVE);
 
     private final StubServer server;
@@ -120,6 +121,35 @@ final class CommunityRoutes {
             return page(out, c.i("page", 1), c.i("limit", 20));
         });
         server.on("GET", "user/recviews.json", this::recentViews);
+        // video posts: the server's side puts one in (a JSON video, VideoDetailDataEntity's fields, its author's uid and
+        // its thread's tid; unless given, a new id and the moment it was put in as dateline); a video is answered by
+        // its id, the list newest first
+        server.on("POST", VIDEOS, c -> {
+            JsonObject video = c.fields();
+            if (!video.has("id")) {
+                video.addProperty("id", store.newId());
+            }
+            if (!video.has("dateline")) {
+                video.addProperty("dateline", store.now());
+            }
+            store.plainList(0, VIDEOS).add(video);
+            return video;
+        });
+        server.on("GET", VIDEOS, c -> {
+            for (JsonObject video : store.plainList(0, VIDEOS)) {
+                if (video.get("id").getAsInt() == c.i("id", 0)) {
+                    return video(c, video);
+                }
+            }
+            throw new StubServer.ApiError(1, "对不起，该视频已经被隐藏或删除");
+        });
+        server.on("GET", "api/video/list.json", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject video : store.plainList(0, VIDEOS)) {
+                out.add(video(c, video));
+            }
+            return pageObject(c, reverse(out));
+        });
 
         // vote, like, follow
         server.on("GET", "restful/forum/misc/vote/poll.json", c -> vote(c, c.i("tid", 0)));
@@ -313,6 +343,10 @@ final class CommunityRoutes {
      * (displayorder -10, as the lists and the detail read it), a reply is marked in its status (bit 11).
      */
     private Object hidePost(StubServer.Call c) {
+        // a like of the post (type useful), counted as laud.json counts it
+        if ("useful".equals(c.p("type"))) {
+            return laud(c, true);
+        }
         int tid = c.i("tid", 0);
         JsonObject p = post(tid, c.i("pid", 0));
         if (p.get("authorid").getAsInt() != c.me().uid) {
@@ -344,6 +378,8 @@ final class CommunityRoutes {
             if (p.get("parent_pid").getAsInt() == 0) {
                 JsonObject copy = p.deepCopy();
                 copy.add("childlist", children(tid, p.get("pid").getAsInt()));
+                copy.addProperty("my_useful", store.lauds.getOrDefault(p.get("pid").getAsInt(), Collections.emptySet())
+                        .contains(uid) ? 1 : 0);
                 floors.add(copy);
             }
         }
@@ -878,6 +914,13 @@ final class CommunityRoutes {
             n += f.contains(uid) ? 1 : 0;
         }
         return n;
+    }
+
+    /** A video as it was put in, with the caller's follow state of its author. */
+    private JsonObject video(StubServer.Call c, JsonObject video) {
+        JsonObject out = video.deepCopy();
+        out.addProperty("relation", relation(c.uid(), video.get("uid").getAsInt()));
+        return out;
     }
 
     /** As OtherUserInfo counts it: 0 none, 1 they follow me (fan), 2 I follow them, 3 both. */

@@ -32,7 +32,9 @@ import com.evnotra.crazy.activity.AboutActivity;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.entity.BBSCircleListBean;
+import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
+import com.evnotra.crazy.entity.User;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpApi;
@@ -47,6 +49,7 @@ import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
+import com.evnotra.crazy.ui.communitys.VideoDetailCommunityActivity;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
@@ -54,14 +57,17 @@ import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.main.MyBlacklistActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.HidePostListActivity;
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
+import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import com.evnotra.crazy.ui.communitys.SendPostTask;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailFragment;
@@ -811,5 +817,74 @@ public class CommunityTest {
         assertEquals("试管交流", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         TextView time = rows.findViewById(R.id.community_listeview_item_time);
         assertTrue("the row shows the day it was sent: " + time.getText(), time.getText().toString().startsWith(today));
+    }
+
+    /**
+     * J15 video posts: a video the server's side put in for a post is listed under the community tab's 造造TV entry (as
+     * the server's config offers it), and its row opens the video post: the player above the author, title and publish
+     * date, the reply/like/collect bar at the bottom; a reply sent from the bar is listed, and the bar's like is counted.
+     */
+    @Test
+    public void videoPostOpenedFromTheVideoListTakesAReplyAndALike() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveBbsUserInfoSync(new Gson().fromJson("{}", BBSUserInfo.class)); // kept at start: no phone bind asked
+        StubServer.config().add("bbs_tab2", new Gson().fromJson( // the community tab's entries as the server's config offers them
+                "[{\"column_name\":\"造造TV\",\"column_id\":3,\"type\":1}]", com.google.gson.JsonArray.class));
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_PHONE_STATE);
+            StartTest.nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the splash keeps the config
+        } finally {
+            StubServer.config().remove("bbs_tab2");
+        }
+        String subject = "备孕三个月的经验分享";
+        int tid = sendPost(subject, "视频里讲了我备孕三个月的作息和饮食，希望对姐妹们有帮助。").getIntExtra("tid", 0);
+        User me = ApiClient.getInstance(app).getUser();
+        ThermometerTest.serverPost(StubServer.start() + "zaoren/api/video/info.json", "application/json", "{\"tid\":" + tid
+                + ",\"uid\":" + me.uid + ",\"username\":\"好孕妈妈\",\"title\":\"" + subject + "\",\"desc\":\"作息和饮食\","
+                + "\"url\":\"http://127.0.0.1/v.mp4\",\"width\":1280,\"height\":720,\"length\":\"125\",\"dateline\":1700000000}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
+        RecyclerView entries = host.findViewById(R.id.rv_top_entry);
+        assertTrue(waitFor(() -> ScreenCheck.shows(entries, "造造TV")));
+        entries.getChildAt(0).performClick();
+        FragmentActivity videos = Robolectric.buildActivity(ContainerWithBackActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View rows = videos.findViewById(R.id.lrv_video_list_community);
+        assertTrue("the video is listed", waitFor(() -> ScreenCheck.shows(rows, subject)));
+        rows.findViewById(R.id.rl_video_list_desc).performClick();
+        Intent opened = shadowOf(videos).getNextStartedActivity();
+        VideoDetailCommunityActivity video = Robolectric.buildActivity(VideoDetailCommunityActivity.class, opened).setup().get();
+        View screen = video.getWindow().getDecorView();
+        String published = new java.text.SimpleDateFormat("yyyy年MM月dd日", java.util.Locale.ROOT).format(new java.util.Date(1700000000 * 1000L));
+        assertTrue("the video post shows its publish date", waitFor(() -> ScreenCheck.shows(screen, published + "发布")));
+        View bar = screen.findViewById(R.id.ll_bottom);
+        assertTrue("the player is above the title", ScreenCheck.above(screen.findViewById(R.id.nvp_video_detail_player),
+                screen.findViewById(R.id.tv_video_detail_title)));
+        assertTrue("the bar is below the title", ScreenCheck.above(screen.findViewById(R.id.tv_video_detail_title), bar));
+        assertTrue(ScreenCheck.shows(screen.findViewById(R.id.tv_video_detail_title), subject));
+        ScreenCheck.assertNoTextOverlaps(screen);
+
+        bar.findViewById(R.id.ll_reply).performClick();
+        Intent replyIntent = shadowOf(video).getNextStartedActivity();
+        CommunityPostReplyActivity reply = Robolectric.buildActivity(CommunityPostReplyActivity.class, replyIntent).setup().get();
+        String answer = "谢谢分享，很有用的经验";
+        ((EditText) reply.findViewById(R.id.post_reply_content_edt)).setText(answer);
+        reply.findViewById(R.id.btn_title_right).performClick();
+        passCheck(reply);
+        assertTrue(waitFor(reply::isFinishing));
+        shadowOf(video).receiveResult(replyIntent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        assertTrue("the reply is listed", waitFor(() -> ScreenCheck.shows(screen, answer)));
+
+        bar.findViewById(R.id.iv_like).performClick();
+        assertTrue("liked", waitFor(() -> ScreenCheck.shows(bar.findViewById(R.id.tv_like_num), "1")));
+        View again = Robolectric.buildActivity(VideoDetailCommunityActivity.class, opened).setup().get()
+                .getWindow().getDecorView().findViewById(R.id.ll_bottom);
+        assertTrue("the like is counted", waitFor(() -> ScreenCheck.shows(again.findViewById(R.id.tv_like_num), "1")));
+        assertFalse("and can't be given twice", again.findViewById(R.id.iv_like).isEnabled());
     }
 }
