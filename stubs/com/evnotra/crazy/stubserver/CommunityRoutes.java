@@ -47,7 +47,7 @@ final class CommunityRoutes {
         server.on("PUT", "bbs2/post_list.json", this::addReply);
         server.on("POST", "restful/forum/post/editpost.json", this::editPost);
         server.on("DELETE", "restful/forum/admin_post.json", this::deletePost);
-        server.on("POST", "restful/forum/post/replyaction.json", this::hidePost);
+        server.on("POST", "restful/forum/post/replyaction.json", this::replyAction);
         // the account's picture permission (PostImgLimition: postimg, grouptitle), as the server's side put it in for
         // that account (a POST naming its uid)
         server.on("POST", IMG_LIMIT, c -> {
@@ -339,11 +339,11 @@ final class CommunityRoutes {
     }
 
     /**
-     * Hides one's own post or shows it again (type hide or unhide): the thread's first post hides the thread
-     * (displayorder -10, as the lists and the detail read it), a reply is marked in its status (bit 11).
+     * An action on a post by its type: useful likes it, counted as laud.json counts it; hide or unhide hides one's own
+     * post or shows it again: the thread's first post hides the thread (displayorder -10, as the lists and the detail
+     * read it), a reply is marked in its status (bit 11).
      */
-    private Object hidePost(StubServer.Call c) {
-        // a like of the post (type useful), counted as laud.json counts it
+    private Object replyAction(StubServer.Call c) {
         if ("useful".equals(c.p("type"))) {
             return laud(c, true);
         }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class InfiniteViewPager extends ViewPager {
 
-    public static final int OFFSET = 1000;
+    private static final int OFFSET = 1000;
 
     public InfiniteViewPager(Context context) {
         super(context);
