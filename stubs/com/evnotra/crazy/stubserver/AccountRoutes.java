@@ -40,6 +40,16 @@ final class AccountRoutes {
     void register() {
         // config that the splash and the main screen ask for
         server.on("GET", "api/config.json", c -> store.config);
+        // the server's side puts config items in: each item of a JSON object replaces the config's item of that name
+        server.on("POST", "api/config.json", c -> {
+            if (c.json == null || !c.json.isJsonObject()) {
+                throw new StubServer.ApiError(1, "没有配置");
+            }
+            for (Map.Entry<String, JsonElement> item : c.json.getAsJsonObject().entrySet()) {
+                store.config.add(item.getKey(), item.getValue().deepCopy());
+            }
+            return c.json;
+        });
         // the home's keyed configs (e.g. the compare screen's danmu texts) are content the stand-in doesn't hold
         server.on("GET", "api/v2/index/config.json", c -> {
             JsonObject o = new JsonObject();

@@ -6,7 +6,8 @@
  * hall's articles are stored the same way on their own path and listed by their type (1 preparing, 2 pregnant), on
  * that path and on the in-app science hall's (api/science/article.json). A science column (api/science/column.json)
  * is the articles held with its column_id: its name and picture as they carry them (column_title, column_pic), their
- * number, the sums of their view and share counts, and one page of them.
+ * number, the sums of their view and share counts, and one page of them; its "following" is 1 while the signed-in
+ * account follows it (api/science/follow.json: type 1 follows the column cid, 2 unfollows it).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -16,7 +17,9 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 final class LessonRoutes {
 
@@ -40,6 +43,16 @@ final class LessonRoutes {
         server.on("GET", SCIENCE, c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
         server.on("GET", "api/science/article.json", c -> list(c, store.plainList(0, SCIENCE), "type", c.i("type", 0)));
         server.on("GET", "api/science/column.json", this::column);
+        // the column page's 关注: type 1 follows the column cid for the signed-in account, 2 unfollows it
+        server.on("POST", "api/science/follow.json", c -> {
+            Set<Integer> followed = store.columnFollows.computeIfAbsent(c.me().uid, k -> new HashSet<>());
+            if (c.i("type", 0) == 1) {
+                followed.add(c.i("cid", 0));
+            } else {
+                followed.remove(c.i("cid", 0));
+            }
+            return new JsonObject();
+        });
     }
 
     /** GET column.json: the column cid as its articles make it up, with one page of its articles. */
@@ -60,6 +73,7 @@ final class LessonRoutes {
         column.add("article_count", page.get("count"));
         column.addProperty("view_count", views);
         column.addProperty("share_count", shares);
+        column.addProperty("following", store.columnFollows.getOrDefault(c.uid(), new HashSet<>()).contains(cid) ? 1 : 0);
         column.add("article", page.get("list"));
         return column;
     }

@@ -62,6 +62,8 @@ final class Store {
     final Map<Integer, Set<Integer>> joinedTags = new HashMap<>();
     /** uid -> blocked uid -> when. */
     final Map<Integer, Map<Integer, Integer>> blocks = new HashMap<>();
+    /** uid -> the science columns (cid) that the account follows. */
+    final Map<Integer, Set<Integer>> columnFollows = new HashMap<>();
 
     /** Clinic questions by id, each with its messages. */
     final LinkedHashMap<Integer, JsonObject> questions = new LinkedHashMap<>();
@@ -97,6 +99,7 @@ final class Store {
         recentViews.clear();
         joinedTags.clear();
         blocks.clear();
+        columnFollows.clear();
         questions.clear();
         mallAreas.clear();
         readNotices.clear();

@@ -156,6 +156,32 @@ public class AiChatTest {
         assertTrue("opened again, the deleted record stays gone", !ScreenCheck.shows(again, day + " 体重"));
     }
 
+    /** J18 AI fast record: asking a question with no records after one with records, the chat's poll answers nothing of the older one. */
+    @Test
+    public void pollOfAQuestionWithoutRecordsAnswersNothingOlder() throws Exception {
+        // the server's side: what its analysis finds in the first question
+        ThermometerTest.serverPost(StubServer.start() + "api/v2/deepseek/index.json", "application/json",
+                "{\"action\":\"chat_analysis_list\",\"content\":\"今天基础体温36.5度\","
+                        + "\"data\":[{\"col_name\":\"temperature\",\"col_title\":\"基础体温\",\"value\":\"36.5\"}]}");
+        AiChatVModel chat = new AiChatVModel(app);
+        List<ChatItem> sent = new ArrayList<>();
+        chat.getSendResultLiveData().observeForever(r -> {
+            if (r.status == StatusResult.Status.SUCCESS) sent.add(r.data);
+        });
+        List<kotlin.Pair<Integer, Integer>> polled = new ArrayList<>();
+        chat.getProgressLiveData().observeForever(polled::addAll);
+        chat.sendTextMsg("今天基础体温36.5度");
+        assertTrue("the poll answers the question's record", waitFor(() -> !sent.isEmpty() && polled.contains(new kotlin.Pair<>(sent.get(0).getChatId(), 1))));
+
+        chat.sendTextMsg("备孕期间可以吃螃蟹吗");
+        assertTrue(waitFor(() -> sent.size() == 2));
+        java.util.concurrent.FutureTask<List<?>> poll = new java.util.concurrent.FutureTask<>(
+                () -> com.evnotra.crazy.https.TServerImpl.getChatAnalysisIng(app).blockingFirst()); // as the chat polls, off the main thread
+        new Thread(poll).start();
+        assertTrue(waitFor(poll::isDone));
+        assertEquals("nothing of the older question", 0, poll.get().size());
+    }
+
     @Test
     public void photoFromThePreviewIsSentWithItsQuestion() throws Exception {
         File photo = new File(app.getCacheDir(), "report.png");

@@ -665,13 +665,18 @@ public class CommunityTest {
         assertTrue("back closes the viewer", viewer.isFinishing());
     }
 
-    /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box (over the temple's picture) opens the 功德墙, titled on top, the top donor under its picture, whose 我要捐 opens the donation. */
+    /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box (over the temple's picture) opens the 功德墙, titled on top, the top donor under its picture, whose 我要捐 opens the donation to the server config's blessing activity, which stays open. */
     @Test
     public void templeOpensFromTheCommunityTabAndItsMeritWallOffersToDonate() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
         AuthInfo me = AccountTest.signInVisitor();
-        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
-        // the server's side shows the merit box
+        // the server's side puts its blessing activity in the config, which the start screen keeps, and shows the merit box
+        ThermometerTest.serverPost(StubServer.start() + "api/config.json", "application/json", "{\"bless_activity\":{\"activityid\":\"31\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+        StartTest.nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
         ThermometerTest.serverPost(StubServer.start() + "restful/blessapp/setting.json?access_token=" + me.access_token,
                 "application/json", "{\"virtue_show_flag\":1}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -696,7 +701,8 @@ public class CommunityTest {
         highest.getLocationOnScreen(at);
         assertTrue("the top donor shows on the picture", highest.isShown() && at[1] > top[1] && at[1] < top[1] + wallTop.getHeight());
         AccountTest.tap(shown, AccountTest.word(shown, "我要捐"));
-        assertEquals(SongZiLingMiaoActivity.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
+        SongZiLingMiaoActivity donate = AccountTest.opened(wall, SongZiLingMiaoActivity.class);
+        assertFalse("the donation screen stays open for the server's activity", donate.isFinishing());
     }
 
     /** J15 first visit to 社区: every circle ticked in the guide that opens is joined; 我的圈子 lists them followed. */

@@ -79,7 +79,7 @@ public class LessonsTest {
     /**
      * J21 science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles
      * (title over summary, counts with their words); the column's name on an article opens the column with its article
-     * (title over its counts with their words).
+     * (title over its counts with their words). A user's 关注 of the column shows when it is opened again, and so does its unfollow.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -89,6 +89,7 @@ public class LessonsTest {
                 "{\"type\":1,\"tid\":7,\"title\":\"备孕期间怎么补叶酸\",\"content\":\"孕前三个月开始\","
                         + "\"column_id\":12,\"column_title\":\"协和妇产科专栏\",\"view_count\":120,\"share_count\":5}");
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        AccountTest.signInVisitor();
 
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"goToScienceHall\"}");
@@ -114,6 +115,23 @@ public class LessonsTest {
         assertTrue("the article's title is above its counts, which say what they count", ScreenCheck.above(articleTitle, AccountTest.word(article, "阅读"))
                 && ScreenCheck.shows(article, "分享") && ScreenCheck.shows(article, "120"));
         ScreenCheck.assertNoTextOverlaps(shown);
+
+        // the user's 关注 is kept: the column opened again says 已关注, and tapped there it is unfollowed
+        android.app.Activity open = column;
+        for (String[] tapped : new String[][]{{"关注", "已关注"}, {"已关注", "关注"}}) {
+            android.app.Activity before = open;
+            android.widget.CheckBox follow = before.findViewById(R.id.cb_follow);
+            assertEquals(tapped[0], follow.getText().toString());
+            AccountTest.tap(before.getWindow().getDecorView(), follow);
+            assertTrue("the server took it", waitFor(() -> shadowOf(before).getResultCode() == android.app.Activity.RESULT_OK));
+            before.finish();
+            AccountTest.tap(hall, AccountTest.word(row, "协和妇产科专栏"));
+            open = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.class,
+                    shadowOf(hallScreen).getNextStartedActivity()).setup().get();
+            View again = open.getWindow().getDecorView();
+            assertTrue(waitFor(() -> ScreenCheck.shows(again, "备孕期间怎么补叶酸")));
+            assertEquals("opened again", tapped[1], ((android.widget.CheckBox) open.findViewById(R.id.cb_follow)).getText().toString());
+        }
     }
 
     /** J21 医生有话说: under its title bar the book strip heads the list once; 全部书籍 opens the book list, titled above it. */
