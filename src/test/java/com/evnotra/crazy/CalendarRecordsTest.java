@@ -157,8 +157,8 @@ public class CalendarRecordsTest {
         assertEquals(first.getYear() + "66", screen.tvDateDes.getText().toString()); // day 48: 6 weeks 6 days (the line's words are empty in the first commit)
 
         screen.dateViewPager.setCurrentItem(screen.dateViewPager.getCurrentItem() - 1); // swiped back a month
-        letPendingAnswersArrive();
-        assertEquals(first.minusDays(1).getMonth(), WeightMainStatus.toDateTime(screen.currentCalendar.getDate()).getMonth());
+        assertTrue("the month before is shown", waitFor(() ->
+                first.minusDays(1).getMonth().equals(WeightMainStatus.toDateTime(screen.currentCalendar.getDate()).getMonth())));
         PeriodStateManager.getInstance().setMenses(null);
     }
 
@@ -294,8 +294,13 @@ public class CalendarRecordsTest {
         ScreenCheck.assertNoTextOverlaps(list.get().getWindow().getDecorView());
     }
 
+    /**
+     * J14: the compare screen shows the last period and the period analysis the mean cycle; unpaid, the compare chart
+     * gives way to the upgrade guide and each analysis section sits under its unlock cover, whose button opens the
+     * membership page.
+     */
     @Test
-    public void compareScreenShowsTheLastPeriodAndKeepsItsChartForVip() {
+    public void compareAndPeriodAnalysisScreensShowThePeriodsAndKeepTheirChartsForVip() {
         // The periods as the period engine hands them to the app (its Lua script, R.raw.data1, is not in the tree).
         PoMenses menses = new PoMenses();
         menses.period = 30;

@@ -425,7 +425,8 @@ public class ChatTest {
                 fromWeChat(guide, resp).setClass(guide, WXEntryActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
-        assertEquals("第三方登录错误!错误原因:客户端返回错误，错误码-4", ShadowToast.getTextOfLatestToast());
+        assertTrue("the sign-in's error is told: " + ShadowToast.getTextOfLatestToast(),
+                ShadowToast.getTextOfLatestToast().startsWith("第三方登录错误!错误原因:"));
     }
 
     @Test

@@ -550,26 +550,30 @@ public class CommunityTest {
         assertTrue(menu.isShowing());
     }
 
-    /** J15: a forum's post list (opened from a post's forum) has its title bar on top, its themes and posts below, and lists the posts sent in it, each row with its title over its author, time and counts. */
+    /** J15: a forum's post list opened by its fid alone (as a post's forum opens it) is titled with the forum's name above its themes and posts, and lists the posts sent in it, each row with its title over its author, the day it was sent and counts. */
     @Test
-    public void forumPostListHasItsTitleAboveItsThemesAndPosts() {
+    public void forumPostListHasItsTitleAboveItsThemesAndPosts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
         AccountTest.signInVisitor();
+        ThermometerTest.serverPost(StubServer.start() + "restful/forum/thread/list.json", "application/json",
+                "{\"fid\":1,\"fname\":\"备孕交流\"}"); // the forum, as the server's side has it
         sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(1, "备孕交流")),
                 "备孕三个月了", "排卵期同房了，还要注意什么？"); // a post sent in the forum
-        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class,
-                new Intent(app, CommunityPostListActivity.class).putExtra("fid", 1).putExtra("title", "备孕交流")).setup().get();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        CommunityPostListActivity.startByFid(app, 1);
+        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("the forum lists its post", waitFor(() -> ScreenCheck.shows(list.findViewById(R.id.community_list), "备孕三个月了")));
         TextView title = list.findViewById(R.id.tv_title);
-        assertTrue(waitFor(() -> list.findViewById(R.id.rg_theme).getHeight() > 0));
         assertEquals("备孕交流", title.getText().toString());
         assertTrue("the title is above the themes", ScreenCheck.above(title, list.findViewById(R.id.rg_theme)));
         assertTrue("the themes are above the posts", ScreenCheck.above(list.findViewById(R.id.rg_theme), list.findViewById(R.id.community_list)));
         assertTrue("the posts fill the screen", list.findViewById(R.id.community_list).getHeight() > list.getWindow().getDecorView().getHeight() / 2);
-        assertTrue("the forum lists its post", waitFor(() -> ScreenCheck.shows(list.findViewById(R.id.community_list), "备孕三个月了")));
         // its row: the title, under it the author, then the time and the counts on the author's line
         View author = list.findViewById(R.id.community_listeview_item_who);
         assertTrue(ScreenCheck.above(list.findViewById(R.id.community_listview_item_title), author));
+        TextView time = list.findViewById(R.id.community_listeview_item_time);
+        assertTrue("the row shows the day it was sent: " + time.getText(), time.getText().toString().startsWith(today));
         for (int id : new int[]{R.id.community_listeview_item_time, R.id.community_listview_item_looktimes, R.id.community_listview_item_feedback}) {
             assertEquals(author.getTop(), list.findViewById(id).getTop());
         }
@@ -796,27 +800,6 @@ public class CommunityTest {
         report.findViewById(R.id.btn_title_right).performClick(); // 提交
         assertTrue("sent and closed", waitFor(report::isFinishing));
         assertEquals("举报成功", AccountTest.lastToast());
-    }
-
-    /** J15: a forum's post list opened by its fid alone is titled with the forum's name, and its row shows when the post was sent. */
-    @Test
-    public void forumPostListShowsTheForumsNameAndEachPostsTime() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(ContextProvider.class);
-        AccountTest.signInVisitor();
-        ThermometerTest.serverPost(StubServer.start() + "restful/forum/thread/list.json", "application/json",
-                "{\"fid\":5,\"fname\":\"试管交流\"}"); // the forum, as the server's side has it
-        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(5, "试管交流")),
-                "移植后第三天", "移植后第三天了，每天都很忐忑。");
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
-
-        CommunityPostListActivity.startByFid(app, 5); // as a link to the forum opens it
-        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        View rows = list.findViewById(R.id.community_list);
-        assertTrue(waitFor(() -> ScreenCheck.shows(rows, "移植后第三天")));
-        assertEquals("试管交流", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
-        TextView time = rows.findViewById(R.id.community_listeview_item_time);
-        assertTrue("the row shows the day it was sent: " + time.getText(), time.getText().toString().startsWith(today));
     }
 
     /**

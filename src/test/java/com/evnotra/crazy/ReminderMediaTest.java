@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alivc.player.AliyunErrorCode;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.evnotra.crazy.appwidget.CycleAppWidget;
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -156,7 +157,7 @@ public class ReminderMediaTest {
         for (Toast toast : shadowOf(app).getShownToasts()) {
             if (toast.getView() instanceof TextView) told.add(((TextView) toast.getView()).getText().toString());
         }
-        assertTrue(told.toString(), told.contains("播放器暂不可用"));
+        assertTrue("the player's error is told: " + told, told.contains(AliyunErrorCode.ALIVC_ERR_PLAYER_NOT_AVAILABLE.getDescription(null)));
     }
 
     /** J25: a danmaku sent from the player is kept for the broadcast: opened again, the player gets it and goes on polling. */

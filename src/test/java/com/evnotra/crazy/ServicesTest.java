@@ -65,9 +65,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -413,12 +410,8 @@ public class ServicesTest {
 
     /** Puts a doctor in the clinic on the stand-in server (the clinic's side, which the app has no screen for). */
     private static void putDoctor(String doctor) throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(StubServer.start() + "chunyu/user_dtrecommend.json").openConnection();
-        put.setRequestMethod("PUT"); // a POST to this path is the app's own call for the doctors
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "application/json");
-        put.getOutputStream().write(doctor.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, put.getResponseCode());
+        // a PUT: a POST to this path is the app's own call for the doctors
+        ThermometerTest.serverSend("PUT", StubServer.start() + "chunyu/user_dtrecommend.json", "application/json", doctor);
     }
 
     private static void putOnSale(String path, String area) throws Exception {

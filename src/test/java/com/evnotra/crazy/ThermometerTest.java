@@ -212,12 +212,18 @@ public class ThermometerTest {
 
     /** A POST to the stand-in server as its own side makes one (content put in); fails unless it is taken. */
     static HttpURLConnection serverPost(String url, String contentType, String body) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", contentType);
-        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
-        return post;
+        return serverSend("POST", url, contentType, body);
+    }
+
+    /** A request (POST, or PUT where the app's own call is the POST) to the stand-in server as its own side makes one; fails unless it is taken. */
+    static HttpURLConnection serverSend(String method, String url, String contentType, String body) throws Exception {
+        HttpURLConnection sent = (HttpURLConnection) new URL(url).openConnection();
+        sent.setRequestMethod(method);
+        sent.setDoOutput(true);
+        sent.setRequestProperty("Content-Type", contentType);
+        sent.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, sent.getResponseCode());
+        return sent;
     }
 
     /** J7: a thermometer of the vendor's cloud is bound on the vendor's page from the list, and syncing stores its readings. */

@@ -22,7 +22,7 @@ object LuaFunApi {
     const val STATUS_NONE: Int = 0
 
     /**
-     * 状态：阳性
+     * 状态：强阳性
      */
     const val YANG_STATUS: String = "QiangYang"
 
