@@ -30,7 +30,6 @@ import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.InitialSettingActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
 import com.evnotra.crazy.activity.LoginEvnoTraActivity;
-import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.RegisterActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
@@ -465,6 +464,11 @@ public class AccountTest {
     /** J3: 账号密码登录 on the code login screen signs in another account by its password, and the app goes on as that account. */
     @Test
     public void passwordSignInFromTheCodeLoginScreenGoesOnAsThatAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        StartTest.nextStarted(Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the app's start keeps the config
         AuthInfo other = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-other"));
         signInVisitor(); // the account signed in before
         LoginPhoneByCodeFragment.launch(RuntimeEnvironment.getApplication(), false, false);
@@ -476,7 +480,9 @@ public class AccountTest {
         type(login.findViewById(R.id.et_username), other.username);
         type(login.findViewById(R.id.et_pwd), other.key);
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(Main.class.getName(), StartTest.nextStarted(login).getComponent().getClassName());
+        Intent main = StartTest.nextStarted(login);
+        assertEquals("the main screen with its tabs opens", MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.rg_tab).isShown());
 
         TextView name = Robolectric.buildActivity(MyDataActivity.class).setup().get().findViewById(R.id.tvUserName);
         assertTrue("我的资料 shows the account signed in", MainLooper.waitFor(() -> other.username.contentEquals(name.getText())));
@@ -504,6 +510,8 @@ public class AccountTest {
         assertTrue("two slots marked", first.isChecked() && second.isChecked());
         assertTrue("the slots stand side by side", first.getRight() <= second.getLeft() && first.getWidth() > 0);
         type(keys, "80");
+        View asked = setup.getWindow().getDecorView();
+        assertTrue("the confirm step reads 请再次输入密码 以验证", ScreenCheck.above(word(asked, "请再次输入密码"), word(asked, "以验证")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         type(keys, "2580");
         assertTrue(setup.isFinishing());

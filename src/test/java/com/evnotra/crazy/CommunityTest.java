@@ -749,9 +749,8 @@ public class CommunityTest {
         assertTrue(waitFor(() -> ScreenCheck.shows(detail, subject)));
         detail.findViewById(R.id.tv_hide).performClick();
         assertTrue(waitFor(() -> "已隐藏".equals(AccountTest.lastToast())));
+        assertTrue("the open page shows the post hidden", waitFor(() -> "取消隐藏".contentEquals(((TextView) detail.findViewById(R.id.tv_hide)).getText())));
 
-        ListView again = Robolectric.buildActivity(CommonActivity.class, opened).setup().get().findViewById(R.id.lv);
-        assertTrue("the detail shows the post hidden", waitFor(() -> ScreenCheck.shows(again, "取消隐藏")));
         MyPostOrReplyActivity.launch(app, true); // the Me tab's 我的帖子
         MyPostOrReplyActivity posts = Robolectric.buildActivity(MyPostOrReplyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         posts.findViewById(R.id.btn_title_right).performClick(); // 隐藏帖子

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -133,7 +134,7 @@ public class InitialMethodActivity extends BaseActivity {
 	}
 
 	private void doFirstInStart() {
-		Intent intent = new Intent(this, Main.class);
+		Intent intent = new Intent(this, MainActivity.class);
 		// 设置Activity的启动模式
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -142,8 +143,8 @@ public class InitialMethodActivity extends BaseActivity {
 	}
 
 	private void doInitStart() {
-		// Male users skip the ovulation calculator and go straight to Main.
-		Class c = spfUtil.getSex() == SPUtil.SEX_MAN?Main.class:PlqCalculateActivity.class;
+		// Male users skip the ovulation calculator and go straight to the main screen.
+		Class c = spfUtil.getSex() == SPUtil.SEX_MAN?MainActivity.class:PlqCalculateActivity.class;
 		Intent myIntent = new Intent(this, c);
 		int method = getIntent().getIntExtra("Method", 1);
 		spfUtil.setPlan(method);

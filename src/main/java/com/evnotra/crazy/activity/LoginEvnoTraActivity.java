@@ -27,6 +27,7 @@ import com.evnotra.crazy.utils.Loger;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.cache.CachePreferences;
 import com.evnotra.crazy.views.DefineProgressDialog;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 			public void handleMessage(Message msg) {
 				dismissDialog();
 				if(msg.what == 0) {//成功
-					startActivity(new Intent(getContext(), Main.class));
+					startActivity(new Intent(getContext(), MainActivity.class));
 				} else if(msg.what == 1000) {//用户不存在
 					Intent mIntent = new Intent(getContext(),LoginEntranceActivity.class);
 					mIntent.putExtra("hideLoginBar", true);
@@ -236,7 +237,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 						setResult(RESULT_OK);
 						finish();
 					} else {
-						startActivity(new Intent(getContext(), Main.class));
+						startActivity(new Intent(getContext(), MainActivity.class));
 					}
 				} else if(msg.what == 3010) {//已被绑定
 					showForceBindDialog();//强制绑定
@@ -304,7 +305,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 			spfUtil.setCookie("");
 			HttpClientUtils.setCookie("");
 			CachePreferences.saveIsLogin(getContext(), false);//保存登录信息
-			startActivity(new Intent(getContext(), Main.class));
+			startActivity(new Intent(getContext(), MainActivity.class));
 		}
 	}
 	

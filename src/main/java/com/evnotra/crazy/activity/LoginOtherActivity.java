@@ -34,6 +34,7 @@ import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
 import com.evnotra.crazy.utils.cache.CachePreferences;
 import com.evnotra.crazy.views.DefineProgressDialog;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -319,7 +320,7 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 						finish();
 					}
 					else
-						startActivity(new Intent(getContext(), Main.class));
+						startActivity(new Intent(getContext(), MainActivity.class));
 					
 				} else if (msg.what == 3010) {
 					showForceBindDialog();
@@ -378,7 +379,7 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 			public void handleMessage(Message msg) {
 				dismissDialog();
 				if (msg.what == 0) {
-					startActivity(new Intent(getContext(), Main.class));
+					startActivity(new Intent(getContext(), MainActivity.class));
 				} else if (msg.what == 1000) {
 					Intent mIntent=new Intent(getContext(),LoginEntranceActivity.class);
 					mIntent.putExtra("hideLoginBar", true);

@@ -33,6 +33,7 @@ import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.cache.CachePreferences;
 import com.evnotra.crazy.views.DefineProgressDialog;
+import com.evnotra.crazy.ui.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -469,7 +470,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 		final Handler myHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				if (msg.what == 0) {
-					startActivity(new Intent(getContext(), Main.class));
+					startActivity(new Intent(getContext(), MainActivity.class));
 				} else if (msg.what == 3010) {
 					// 绑定过，强制绑定！
 					showForceBindDialog();

@@ -655,7 +655,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                 AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
                 // Sends the opposite of the current hidden state, so the same button hides and
                 // unhides.
-                PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity.hasHiddened());
+                PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity.hasHiddened(), onClickAdapterCallBackListener::reload);
             });
             holder.tvEdit.setOnClickListener(v -> PostDetailUtil.showEditPostDialog(context, entity, tid, true));
             holder.tvLikeNum.setVisibility(View.GONE);
@@ -909,7 +909,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                         case "隐藏":
                             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", entity.hasHiddened() ? "取消隐藏回复" : "隐藏回复");
                             PostDetailUtil.hidePost((Activity) context, tid, entity.getPid(), !entity
-                                    .hasHiddened());
+                                    .hasHiddened(), onClickAdapterCallBackListener::reload);
                             break;
                         case "拉黑此人":
                         case "解除拉黑":

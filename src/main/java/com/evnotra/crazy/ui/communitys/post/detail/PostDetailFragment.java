@@ -2384,7 +2384,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				break;
 			case R.id.tv_hide:
 				AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", isLzHidden() ? "取消隐藏正文" : "隐藏正文");
-				PostDetailUtil.hidePost(getActivity(), tid, lzEntity.getPid(), !isLzHidden());
+				PostDetailUtil.hidePost(getActivity(), tid, lzEntity.getPid(), !isLzHidden(), this::reload);
 				break;
 			case R.id.tv_post_detail_header_invite_controller:
 				// Taps during an animation are ignored. The expert or doctor panel animates over

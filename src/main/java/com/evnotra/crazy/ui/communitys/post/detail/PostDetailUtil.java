@@ -154,8 +154,8 @@ public class PostDetailUtil {
         container.addView(item);
     }
 
-    /** Hides or shows again one post of a thread (the author's or an admin's action). */
-    public static void hidePost(Activity activity, int tid, int pid, boolean hide) {
+    /** Hides or shows again one post of a thread (the author's or an admin's action); done runs on the answer. */
+    public static void hidePost(Activity activity, int tid, int pid, boolean hide, Runnable done) {
         TServerImpl.postReplyAction(activity, hide ? "hide" : "unhide", tid, pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,6 +164,7 @@ public class PostDetailUtil {
                     public void onNext(JsonElement jsonElement) {
                         super.onNext(jsonElement);
                         ToastUtils.showShort(hide ? "已隐藏" : "已取消隐藏");
+                        done.run();
                     }
                 });
     }
