@@ -581,12 +581,14 @@ public class CalendarRecordsTest {
     }
 
     /**
-     * J4, J5: the home tab shows its entry tiles, and its to-do strip shows the day's task from the server and the
-     * everyday to-do added through the editor, each a row of its icon (an icon's size) and its words on the screen.
+     * J4, J5: the home tab shows its entry tiles, and its to-do strip shows the day's tasks from the server and the
+     * everyday to-do added through the editor, each a row of its icon (an icon's size) and its words, all of it on the
+     * screen; a finished task shows its done mark.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the words' true widths
     public void homeShowsItsEntriesAndTheToDoAddedForEveryDay() throws Exception {
-        putInTasks("[{\"title\":\"测一次基础体温\",\"status\":0}]");
+        putInTasks("[{\"title\":\"测一次基础体温\",\"status\":0},{\"title\":\"吃叶酸\",\"status\":1},{\"title\":\"量体温\",\"time\":\"07:00\"}]");
         addEverydayToDo("喝一杯温水");
         ActivityController<MainActivity> main = homeInTheLutealDays();
         View home = main.get().findViewById(R.id.fl_content);
@@ -596,11 +598,15 @@ public class CalendarRecordsTest {
         ViewGroup strip = home.findViewById(R.id.ll_todo_container);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View icon = strip.getChildAt(i).findViewById(R.id.iv_main), words = strip.getChildAt(i).findViewById(R.id.tv_text);
-            android.graphics.Rect shown = new android.graphics.Rect();
+            int[] at = new int[2];
+            strip.getChildAt(i).getLocationOnScreen(at); // the home scrolls up to the to-dos below the fold
             assertTrue("the icon is an icon's size", icon.getWidth() < home.getWidth() / 8);
-            assertTrue("its words show whole", words.getGlobalVisibleRect(shown) && shown.width() == words.getWidth());
+            assertTrue("the to-do shows whole across the screen", at[0] >= 0 && at[0] + strip.getChildAt(i).getWidth() <= home.getWidth());
+            assertTrue("its words show whole", words.getRight() <= ((View) words.getParent()).getWidth());
             assertTrue("beside the icon", icon.getTop() < words.getBottom() && words.getTop() < icon.getBottom());
         }
+        View done = strip.getChildAt(1).findViewById(R.id.iv_finish); // 吃叶酸, finished
+        assertTrue("the finished task shows its done mark", done.isShown() && done.getWidth() > 0);
         ScreenCheck.assertNoTextOverlaps(strip);
         putInTasks("[]");
         leaveTheLutealDays();

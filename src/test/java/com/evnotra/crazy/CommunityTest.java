@@ -798,7 +798,10 @@ public class CommunityTest {
         assertEquals("举报成功", AccountTest.lastToast());
     }
 
-    /** J15: a forum's post list opened by its fid alone is titled with the forum's name, and its row shows when the post was sent. */
+    /**
+     * J15: a post's page (the post without a circle) shows its forum's icon, which opens the forum's post list, titled
+     * with the forum's name; its row shows when the post was sent.
+     */
     @Test
     public void forumPostListShowsTheForumsNameAndEachPostsTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -806,12 +809,15 @@ public class CommunityTest {
         AccountTest.signInVisitor();
         ThermometerTest.serverPost(StubServer.start() + "restful/forum/thread/list.json", "application/json",
                 "{\"fid\":5,\"fname\":\"试管交流\"}"); // the forum, as the server's side has it
-        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(5, "试管交流")),
+        Intent opened = sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(5, "试管交流")),
                 "移植后第三天", "移植后第三天了，每天都很忐忑。");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
 
-        CommunityPostListActivity.startByFid(app, 5); // as a link to the forum opens it
-        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CommonActivity post = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        View forum = post.findViewById(R.id.iv_title);
+        assertTrue("the post's page shows its forum's icon", waitFor(forum::isShown) && forum.getWidth() > 0);
+        forum.performClick();
+        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
         View rows = list.findViewById(R.id.community_list);
         assertTrue(waitFor(() -> ScreenCheck.shows(rows, "移植后第三天")));
         assertEquals("试管交流", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());

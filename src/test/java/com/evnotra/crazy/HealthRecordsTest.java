@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -136,6 +137,7 @@ public class HealthRecordsTest {
         }
         assertTrue(shown.toString(), shown.toString().contains("36.42") && shown.toString().contains("36.55"));
         assertTrue("the days' rows are laid out", list.getChildCount() > 5 && list.getChildAt(0).getHeight() > 0);
+        assertNotNull("the back button shows its mark", ((android.widget.ImageButton) batch.findViewById(R.id.btn_back)).getDrawable());
         ScreenCheck.assertNoTextOverlaps(batch.getWindow().getDecorView());
     }
 
@@ -151,13 +153,19 @@ public class HealthRecordsTest {
         assertEquals(before, db().getTemperatureValue(today), 0.001);
     }
 
+    /** J6: the input's unit button names the unit the number is typed in and flips it; a Fahrenheit entry is stored in Celsius. */
     @Test
     public void fahrenheitEntryIsStoredInCelsius() {
         long today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
         double before = db().getTemperatureValue(today);
-        SPUtil.getInstance().setDegreesCelsius(false);
         try {
-            enterInDialog(batchFrom(WeightMainStatus.today()), "TemperatureDialog", "98.60");
+            TemperatureBatchRecordActivity batch = batchFrom(WeightMainStatus.today());
+            idle();
+            Button unit = ((DialogFragment) batch.getSupportFragmentManager().findFragmentByTag("TemperatureDialog")).getDialog().findViewById(R.id.change_unit);
+            assertEquals("℃ 切换为℉", unit.getText().toString());
+            unit.performClick();
+            assertEquals("℉ 切换为℃", unit.getText().toString());
+            enterInDialog(batch, "TemperatureDialog", "98.60");
 
             assertEquals(37.0, db().getTemperatureValue(today), 0.001);
         } finally {
@@ -205,7 +213,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J6: the chart's bottom buttons carry their words, and a tap on 相关帖子 opens the related posts. */
+    /** J6: the chart's bottom buttons and its help button carry their words, and a tap on 相关帖子 opens the related posts. */
     @Test
     public void temperatureChartButtonsShowTheirWordsAndOpenTheirPages() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -214,6 +222,7 @@ public class HealthRecordsTest {
         idle();
         View bar = (View) chart.findViewById(R.id.ib_analyze).getParent().getParent();
         assertTrue(ScreenCheck.shows(bar, "横屏/导出") && ScreenCheck.shows(bar, "智能分析"));
+        assertTrue("the help button shows its word", ScreenCheck.shows(chart.findViewById(R.id.rl_title), "帮助"));
         View posts = (View) chart.findViewById(R.id.ib_recommend).getParent();
         float x = posts.getWidth() / 2f, y = posts.getHeight() / 2f; // on the word, as a finger taps it
         posts.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
@@ -453,6 +462,9 @@ public class HealthRecordsTest {
         chart.findViewById(R.id.hsv_chart).scrollTo(chart.findViewById(R.id.weight_chartview).getWidth(), 0);
         idle();
         chart.findViewById(R.id.tv_weight).performClick();
+        idle();
+        Button unit = ((DialogFragment) chart.getSupportFragmentManager().findFragmentByTag("weight")).getDialog().findViewById(R.id.change_unit);
+        assertEquals("the unit the weight is typed in, and what a tap does", "kg 切换为lb", unit.getText().toString());
         enterInDialog(chart, "weight", weight);
         return chart;
     }

@@ -176,7 +176,11 @@ public class PregnancyBabyTest {
         }
     }
 
-    /** J12: the pregnancy cancelled from the home's due-date entry (a reason other than a birth) is recorded on today's record, kept under the day. */
+    /**
+     * J12: the pregnancy cancelled from the home's due-date entry (drawn beside the sign-in entry) through the reason
+     * dialog, whose title and buttons say what to do (a reason other than a birth), is recorded on today's record, kept
+     * under the day.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void pregnancyCancelledFromTheHomeIsRecordedOnTheDay() {
@@ -202,6 +206,10 @@ public class PregnancyBabyTest {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment home = main.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
 
+        for (int entry : new int[]{R.id.iv_wife_pregnancy, R.id.iv_wife_sign}) {
+            android.widget.ImageView icon = home.getView().findViewById(entry);
+            assertTrue("the home's entry is drawn", icon.isShown() && icon.getDrawable() != null && icon.getWidth() > 0);
+        }
         home.getView().findViewById(R.id.iv_wife_pregnancy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CommonDialogFragment dueDate = (CommonDialogFragment) home.getChildFragmentManager().findFragmentByTag("PreparePregnancyView");
@@ -209,6 +217,12 @@ public class PregnancyBabyTest {
         shadowOf(Looper.getMainLooper()).idle();
         CancelPregnantReasonDialogFragment reasons = (CancelPregnantReasonDialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("CancelPregnant");
         View reasonsView = reasons.getView();
+        assertTrue("the title says what to pick", ScreenCheck.shows(reasonsView.findViewById(R.id.tv_title), "结束怀孕"));
+        TextView skip = reasonsView.findViewById(R.id.tv_left), done = reasonsView.findViewById(R.id.tv_right);
+        assertEquals("不选择", skip.getText().toString());
+        assertEquals("完成", done.getText().toString());
+        assertTrue("the buttons show on the dialog", skip.getGlobalVisibleRect(new android.graphics.Rect()) && done.getGlobalVisibleRect(new android.graphics.Rect()) && done.getHeight() > 0);
+        ScreenCheck.assertNoTextOverlaps(reasonsView);
         NumberPicker wheel = reasonsView.findViewById(R.id.numberPicker1);
         wheel.setValue(1); // the wheel turned one step on: 胎停育
         reasonsView.findViewById(R.id.tv_right).performClick();

@@ -269,6 +269,8 @@ public class DialogInputFragment extends StyledDialogFragment {
 		if (null != changeUnit) {
 			changeUnit.setBackgroundResource(
 					spfUtil.isDegreesCelsius() ? R.drawable.tem_btn_tofahr_selector : R.drawable.tem_btn_tocels_selector);
+			// The button names the unit the number is typed in and the one a tap switches to.
+			changeUnit.setText(spfUtil.isDegreesCelsius() ? "℃ 切换为℉" : "℉ 切换为℃");
 			changeUnit.setOnClickListener((v) -> {
 				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "切换单位");
 
@@ -289,6 +291,7 @@ public class DialogInputFragment extends StyledDialogFragment {
 
 				v.setBackgroundResource(
 						spfUtil.isDegreesCelsius() ? R.drawable.tem_btn_tofahr_selector : R.drawable.tem_btn_tocels_selector);
+				changeUnit.setText(spfUtil.isDegreesCelsius() ? "℃ 切换为℉" : "℉ 切换为℃");
 			});
 		}
 	}

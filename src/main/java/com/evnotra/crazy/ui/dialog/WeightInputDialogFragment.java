@@ -259,6 +259,8 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
         // gets the lb button drawable.
         mChangeUnitBtn.setBackgroundResource(spfUtil.isKgUnit() ? R.drawable.btn_weight_lb_sl :
                 R.drawable.btn_weight_kg_sl);
+        // The button names the unit the number is typed in and the one a tap switches to.
+        mChangeUnitBtn.setText(spfUtil.isKgUnit() ? "kg 切换为lb" : "lb 切换为kg");
         mChangeUnitBtn.setOnClickListener(v1 -> {
             // Flips the stored unit and clears the input, because a number typed in one unit would
             // be wrong in the other. Both drawables are then refreshed from the new preference.
@@ -266,6 +268,7 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
             etInput.setText("");
             etInput.setBackgroundResource(spfUtil.isKgUnit() ? R.drawable.cld_bg_inputkg : R.drawable.cld_bg_inputlb);
             mChangeUnitBtn.setBackgroundResource(spfUtil.isKgUnit() ? R.drawable.btn_weight_lb_sl : R.drawable.btn_weight_kg_sl);
+            mChangeUnitBtn.setText(spfUtil.isKgUnit() ? "kg 切换为lb" : "lb 切换为kg");
         });
     }
 

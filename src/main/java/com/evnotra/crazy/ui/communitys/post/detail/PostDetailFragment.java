@@ -1421,7 +1421,9 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void setHeaderUi() {
 		final CircleContentListBean.TagBean tag = postDetail.getTag();
 		// The title shows the thread's circle tag and opens that circle on tap; without a tag the
-		// title is hidden.
+		// title is hidden, and the forum's icon (shown once the post is here: a tap reads it) leads
+		// to the forum's list.
+		ivTitle.setVisibility(View.VISIBLE);
 		if (tag != null && !TextUtils.isEmpty(tag.tag_name)) {
 			tvTitle.setText(tag.tag_name);
 			if (!TextUtils.isEmpty(tag.icon))
