@@ -550,7 +550,7 @@ public class CommunityTest {
         assertTrue(menu.isShowing());
     }
 
-    /** J15: a forum's post list opened by its fid alone (as a post's forum opens it) is titled with the forum's name above its themes and posts, and lists the posts sent in it, each row with its title over its author, the day it was sent and counts. */
+    /** J15: a post's page (the post without a circle) shows its forum's icon, which opens the forum's post list, titled with the forum's name above its themes and posts, and lists the posts sent in it, each row with its title over its author, the day it was sent and counts. */
     @Test
     public void forumPostListHasItsTitleAboveItsThemesAndPosts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -558,11 +558,14 @@ public class CommunityTest {
         AccountTest.signInVisitor();
         ThermometerTest.serverPost(StubServer.start() + "restful/forum/thread/list.json", "application/json",
                 "{\"fid\":1,\"fname\":\"备孕交流\"}"); // the forum, as the server's side has it
-        sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(1, "备孕交流")),
+        Intent opened = sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("CommunityPoTheme", new CommunityPoTheme(1, "备孕交流")),
                 "备孕三个月了", "排卵期同房了，还要注意什么？"); // a post sent in the forum
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
-        CommunityPostListActivity.startByFid(app, 1);
-        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        CommonActivity post = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        View forum = post.findViewById(R.id.iv_title);
+        assertTrue("the post's page shows its forum's icon", waitFor(forum::isShown) && forum.getWidth() > 0);
+        forum.performClick();
+        CommunityPostListActivity list = Robolectric.buildActivity(CommunityPostListActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
         assertTrue("the forum lists its post", waitFor(() -> ScreenCheck.shows(list.findViewById(R.id.community_list), "备孕三个月了")));
         TextView title = list.findViewById(R.id.tv_title);
         assertEquals("备孕交流", title.getText().toString());
