@@ -718,10 +718,9 @@ public class HealthRecordsTest {
             OvulationMainActivity.launch(from);
             OvulationMainActivity papers = Robolectric.buildActivity(OvulationMainActivity.class,
                     shadowOf(from).getNextStartedActivity()).setup().get();
-            idle();
 
             View list = papers.getWindow().getDecorView();
-            assertTrue(ScreenCheck.shows(list, first.format("YYYY.MM.DD") + "～" + first.plusDays(27).format("YYYY.MM.DD")));
+            assertTrue(MainLooper.waitFor(() -> ScreenCheck.shows(list, first.format("YYYY.MM.DD") + "～" + first.plusDays(27).format("YYYY.MM.DD"))));
             assertTrue(ScreenCheck.shows(list, first.plusDays(28).format("YYYY.MM.DD") + "～"));
             assertTrue("the running cycle holds the paper", ScreenCheck.shows(list, "保存到相册"));
             ScreenCheck.assertNoTextOverlaps(list);
