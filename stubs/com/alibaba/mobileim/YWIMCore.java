@@ -13,7 +13,7 @@
 //     YWIMCore.getInstance("me").receiveMessage("other", YWMessageChannel.createTextMessage("hi"));
 //     YWIMCore.getInstance("me").receiveTribeMessage(tribeId, "other", message);
 // A tribe with members: YWIMCore.createTribe("name", "owner", Arrays.asList("a", "b")).
-// A contact's profile: YWIMCore.putContactProfile(contact) (any IYWContact).
+// A contact's profile: YWIMCore.putContactProfile("user id", "name").
 package com.alibaba.mobileim;
 
 import android.text.TextUtils;
@@ -143,10 +143,10 @@ public class YWIMCore {
         }
     }
 
-    /** Sets the profile (name, avatar ...) that this device knows for a user, e.g. the app's own profile class. */
-    public static void putContactProfile(IYWContact contact) {
+    /** Sets the profile (its name, no avatar) that this device knows for a user. */
+    public static void putContactProfile(String userId, String showName) {
         synchronized (LOCK) {
-            CONTACTS.put(contact.getUserId(), contact);
+            CONTACTS.put(userId, new Contact(userId, null, showName));
         }
     }
 
@@ -167,7 +167,7 @@ public class YWIMCore {
     private static IYWContact contact(String userId, String appKey) {
         IYWContact contact = CONTACTS.get(userId);
         if (contact == null) {
-            contact = new Contact(userId, appKey);
+            contact = new Contact(userId, appKey, null);
             CONTACTS.put(userId, contact);
         }
         return contact;
@@ -692,14 +692,16 @@ public class YWIMCore {
         }
     }
 
-    /** The profile of a user that the store was given none for: the user id, no name, no avatar. */
+    /** A user's profile: the user id and the name the store was given (none: no name), no avatar. */
     private static final class Contact implements IYWContact {
         final String userId;
         final String appKey;
+        final String showName;
 
-        Contact(String userId, String appKey) {
+        Contact(String userId, String appKey, String showName) {
             this.userId = userId;
             this.appKey = appKey;
+            this.showName = showName;
         }
 
         @Override
@@ -714,7 +716,7 @@ public class YWIMCore {
 
         @Override
         public String getShowName() {
-            return null;
+            return showName;
         }
 
         @Override

@@ -1,7 +1,8 @@
 // Stand-in for the OpenIM SDK's YWIMKit: the IM kit of one account: its core and services, its
 // unread count, and the notice of incoming messages. With notices on, each message that reaches the
 // signed-in account is shown as a notification built by the app's IMNotification advice (bound to
-// PointCutEnum.NOTIFICATION_POINTCUT), unless the advice asks for quiet.
+// PointCutEnum.NOTIFICATION_POINTCUT), unless the advice asks for quiet; its text is the advice's tip, or
+// the message's content when the advice gives none.
 package com.alibaba.mobileim;
 
 import android.app.Application;
@@ -105,9 +106,10 @@ public class YWIMKit {
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
                 ? new Notification.Builder(app, CHANNEL_ID) : new Notification.Builder(app);
         int icon = notification.getNotificationIconResID();
+        CharSequence tips = notification.getNotificationTips(conversation, message, count, null);
         builder.setSmallIcon(icon != 0 ? icon : app.getApplicationInfo().icon)
                 .setContentTitle(notification.getAppName())
-                .setContentText(notification.getNotificationTips(conversation, message, count, null))
+                .setContentText(tips != null ? tips : message.getContent())
                 .setAutoCancel(true);
         int defaults = 0;
         if (notification.needSound(conversation, message)) {

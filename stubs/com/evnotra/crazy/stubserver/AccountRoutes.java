@@ -290,13 +290,16 @@ final class AccountRoutes {
         if (a.imPassword == null || reset) {
             a.imPassword = store.newToken();
         }
-        // the IM service holds the account's IM account with the account's name, as the SDK's profiles give it
-        com.alibaba.mobileim.YWIMCore.putContactProfile(new com.alibaba.mobileim.contact.IYWContact() {
-            public String getUserId() { return String.valueOf(a.uid); }
-            public String getAppKey() { return null; }
-            public String getShowName() { return a.username; }
-            public String getAvatarPath() { return null; }
-        });
+        // the IM service holds the account's IM account with the account's name, as the SDK's profiles give it: the
+        // IM stand-in, where the app runs in this process (tests, the README's Start); the server started alone has none
+        try {
+            Class.forName("com.alibaba.mobileim.YWIMCore").getMethod("putContactProfile", String.class, String.class)
+                    .invoke(null, String.valueOf(a.uid), a.username);
+        } catch (ClassNotFoundException alone) {
+            // no IM in this process
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("userid", String.valueOf(a.uid));
         o.addProperty("password", a.imPassword);

@@ -304,7 +304,7 @@ public class ChatTest {
         ScreenCheck.assertNoTextOverlaps(info.getWindow().getDecorView());
     }
 
-    /** J16: a tribe message that arrives while the app is in the background is notified; the notification opens the app with its tribe. */
+    /** J16: a tribe message that arrives while the app is in the background is notified (the app's name, the message); the notification opens the app with its tribe. */
     @Test
     public void tribeMessageInTheBackgroundIsNotifiedWithItsTribe() {
         Application app = RuntimeEnvironment.getApplication();
@@ -317,6 +317,8 @@ public class ChatTest {
 
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
+        assertEquals(app.getString(R.string.app_name), String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("大家好", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
         Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(String.valueOf(tribe.getTribeId()), opens.getStringExtra("extra_data_2"));

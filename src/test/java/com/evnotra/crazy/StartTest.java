@@ -1,7 +1,6 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,8 +149,8 @@ public class StartTest {
         for (int i = 0; i < 20; i++) {
             AccountTest.idle(); // the home's first calls to the server answer on other threads
         }
-        assertFalse("the home reads the new account's first-run record (its lastday empty)",
-                ShadowToast.showedToast("java.lang.NumberFormatException: For input string: \"\""));
+        // no toast from the launcher to here (e.g. the SDKs' init, the home reading the new account's empty first-run record)
+        assertEquals("a toast showed: " + AccountTest.lastToast(), 0, ShadowToast.shownToastCount());
         assertNotNull(DbNormalUtils.getInstance(app).getInitPersonal());
 
         mainScreen.findViewById(R.id.rb_bbs).performClick(); // the community tab
