@@ -586,7 +586,8 @@ public class CalendarRecordsTest {
     }
 
     /**
-     * J4, J5: the home tab shows its entry tiles, and its to-do strip shows the day's tasks from the server and the
+     * J4, J5: the home tab shows its entry tiles (a swipe along them centres another, over the 好孕时刻 pages that hold
+     * the pregnancy rate when there is no ad), and its to-do strip shows the day's tasks from the server and the
      * everyday to-do added through the editor, each a row of its icon (an icon's size) and its words, all of it on the
      * screen; a finished task shows its done mark.
      */
@@ -598,6 +599,9 @@ public class CalendarRecordsTest {
         ActivityController<MainActivity> main = homeInTheLutealDays();
         View home = main.get().findViewById(R.id.fl_content);
         assertTrue("the entry tiles show", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.hcs_wife_scroll), "经期日历")));
+        androidx.recyclerview.widget.RecyclerView tiles = home.findViewById(R.id.rv_horizontal_center_scroll);
+        tiles.smoothScrollBy(tiles.getWidth() / 3, 0); // a swipe along the tiles centres another one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue("the to-do strip shows today's to-do", waitFor(() -> ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "喝一杯温水")));
         assertTrue("and the day's task", ScreenCheck.shows(home.findViewById(R.id.ll_todo_container), "测一次基础体温"));
         ViewGroup strip = home.findViewById(R.id.ll_todo_container);

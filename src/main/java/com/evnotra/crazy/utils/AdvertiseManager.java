@@ -67,13 +67,12 @@ public class AdvertiseManager {
         showAdvertise(displayer, place, fid);
     }
 
-    /** Shows the first ad of the place in a scrolling displayer, or hides it when there is none. */
+    /** Shows the first ad of the place in the home's 好孕时刻 displayer beside its own views, which it shows alone when there is none. */
     public Advertise showAdvertise(com.evnotra.crazy.views.AutoScrollADDisplayer2 displayer, String place, int fid) {
         ArrayList<Advertise> advertises = getAdvertises(place, fid);
         Advertise advertise = advertises.isEmpty() ? null : advertises.get(0);
         if (displayer != null) {
-            displayer.setAdvertise(advertise);
-            displayer.setVisibility(advertise == null ? View.GONE : View.VISIBLE);
+            displayer.setLuckPregnancyAdvertise(advertise);
         }
         return advertise;
     }
