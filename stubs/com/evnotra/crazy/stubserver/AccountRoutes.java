@@ -215,9 +215,7 @@ final class AccountRoutes {
         });
         // first-run data (cycle, period, luteal phase, birthday...): kept whole, read back by api/period/record.json
         server.on("POST", "api/user/personal.json", c -> {
-            java.util.List<JsonObject> kept = store.plainList(c.me().uid, "api/period/record.json");
-            kept.clear();
-            kept.add(c.fields());
+            store.putOnly(c.me().uid, "api/period/record.json", c.fields());
             return c.fields();
         });
         server.on("GET", "crazy/user_status.json", c -> {

@@ -51,9 +51,7 @@ final class CommunityRoutes {
         // the account's picture permission (PostImgLimition: postimg, grouptitle), as the server's side put it in for
         // that account (a POST naming its uid)
         server.on("POST", IMG_LIMIT, c -> {
-            List<JsonObject> kept = store.plainList(c.i("uid", 0), IMG_LIMIT);
-            kept.clear();
-            kept.add(c.fields());
+            store.putOnly(c.i("uid", 0), IMG_LIMIT, c.fields());
             return c.fields();
         });
         server.on("GET", IMG_LIMIT, c -> {

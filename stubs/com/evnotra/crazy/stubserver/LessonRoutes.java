@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -73,7 +74,7 @@ final class LessonRoutes {
         column.add("article_count", page.get("count"));
         column.addProperty("view_count", views);
         column.addProperty("share_count", shares);
-        column.addProperty("following", store.columnFollows.getOrDefault(c.uid(), new HashSet<>()).contains(cid) ? 1 : 0);
+        column.addProperty("following", store.columnFollows.getOrDefault(c.uid(), Collections.emptySet()).contains(cid) ? 1 : 0);
         column.add("article", page.get("list"));
         return column;
     }

@@ -78,8 +78,7 @@ final class RecordRoutes {
             if (c.json == null || !c.json.isJsonObject()) {
                 throw new StubServer.ApiError(1, "没有入口");
             }
-            store.plainList(0, ENTER).clear();
-            store.plainList(0, ENTER).add(c.json.getAsJsonObject().deepCopy());
+            store.putOnly(0, ENTER, c.json.getAsJsonObject().deepCopy());
             return c.json;
         });
         server.on("GET", ENTER, c -> {

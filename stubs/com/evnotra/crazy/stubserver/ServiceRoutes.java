@@ -206,9 +206,7 @@ final class ServiceRoutes {
             if (c.json == null || !c.json.isJsonObject() || !(c.json.getAsJsonObject().get("bz_vip_right") instanceof JsonArray)) {
                 throw new StubServer.ApiError(1, "没有权益");
             }
-            List<JsonObject> offer = store.plainList(0, c.path);
-            offer.clear();
-            offer.add(c.json.getAsJsonObject().deepCopy());
+            store.putOnly(0, c.path, c.json.getAsJsonObject().deepCopy());
             return c.json;
         });
         server.on("GET", "user/vip_right.json", c -> {

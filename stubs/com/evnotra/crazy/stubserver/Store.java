@@ -208,4 +208,11 @@ final class Store {
     List<JsonObject> plainList(int uid, String path) {
         return plain.computeIfAbsent(uid + " " + path, k -> new ArrayList<>());
     }
+
+    /** Keeps only the object put last under the path (the list then holds it alone). */
+    void putOnly(int uid, String path, JsonObject o) {
+        List<JsonObject> held = plainList(uid, path);
+        held.clear();
+        held.add(o);
+    }
 }
