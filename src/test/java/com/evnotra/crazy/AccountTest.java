@@ -464,11 +464,7 @@ public class AccountTest {
     /** J3: 账号密码登录 on the code login screen signs in another account by its password, and the app goes on as that account. */
     @Test
     public void passwordSignInFromTheCodeLoginScreenGoesOnAsThatAccount() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
-        StartTest.nextStarted(Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the app's start keeps the config
+        StartTest.splash(); // the app's start keeps the config
         AuthInfo other = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-other"));
         signInVisitor(); // the account signed in before
         LoginPhoneByCodeFragment.launch(RuntimeEnvironment.getApplication(), false, false);

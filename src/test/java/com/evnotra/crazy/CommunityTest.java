@@ -61,7 +61,6 @@ import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.HidePostListActivity;
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.ContextProvider;
@@ -679,11 +678,7 @@ public class CommunityTest {
         AuthInfo me = AccountTest.signInVisitor();
         // the server's side puts its blessing activity in the config, which the start screen keeps, and shows the merit box
         ThermometerTest.serverPost(StubServer.start() + "api/config.json", "application/json", "{\"bless_activity\":{\"activityid\":\"31\"}}");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        StartTest.nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
+        StartTest.splash();
         ThermometerTest.serverPost(StubServer.start() + "restful/blessapp/setting.json?access_token=" + me.access_token,
                 "application/json", "{\"virtue_show_flag\":1}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -824,10 +819,7 @@ public class CommunityTest {
         StubServer.config().add("bbs_tab2", new Gson().fromJson( // the community tab's entries as the server's config offers them
                 "[{\"column_name\":\"造造TV\",\"column_id\":3,\"type\":1}]", com.google.gson.JsonArray.class));
         try {
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_PHONE_STATE);
-            StartTest.nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
-                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the splash keeps the config
+            StartTest.splash(); // the splash keeps the config
         } finally {
             StubServer.config().remove("bbs_tab2");
         }

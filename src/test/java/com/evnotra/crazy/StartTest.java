@@ -88,6 +88,15 @@ public class StartTest {
         return null;
     }
 
+    /** The app's start from the launcher intent, as Android sends it: the splash keeps the server's config; answers the screen it opens next. */
+    static Intent splash() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        return nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
+    }
+
     @Before
     public void installProviders() {
         // Android creates the manifest's content providers before the application; Robolectric leaves that out
@@ -163,10 +172,7 @@ public class StartTest {
     @Test
     public void appLinkOpensTheMainScreenOnItsTab() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the splash keeps the config
+        splash(); // the splash keeps the config
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("crazy://com.evnotra.crazy/main?tab=community"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
@@ -185,10 +191,7 @@ public class StartTest {
     @Test
     public void homeToolTilesStayOneSetWhenTheHomeShowsAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        nextStarted(Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()); // the splash keeps the config
+        splash(); // the splash keeps the config
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView tiles = main.get().findViewById(R.id.rv_toolbar);
         assertTrue(MainLooper.waitFor(() -> tiles.getAdapter().getItemCount() > 0));

@@ -27,7 +27,6 @@ import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.stubserver.StubServer;
-import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
 import com.evnotra.crazy.ui.temperature.hardware.HardwareBindActivity;
@@ -141,11 +140,7 @@ public class ThermometerTest {
         hardware.addProperty("version", "8.0");
         StubServer.config().add("hardware_bbt", hardware);
         try {
-            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-            WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class,
-                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-            StartTest.nextStarted(splash); // the splash moved on with the config saved
+            StartTest.splash(); // the splash moved on with the config saved
 
             SPUtil.getInstance().setDefaultHardware(null); // no thermometer bound yet (another test binds one)
             TemperatureChartActivity.launch(app);
