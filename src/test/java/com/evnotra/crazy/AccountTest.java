@@ -25,11 +25,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 
+import com.evnotra.crazy.activity.ForgetActivity;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.InitialSettingActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
 import com.evnotra.crazy.activity.LoginEvnoTraActivity;
+import com.evnotra.crazy.activity.PlqCalculateActivity;
 import com.evnotra.crazy.activity.RegisterActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
@@ -61,6 +63,7 @@ import com.evnotra.crazy.ui.other.activity.LockActivity;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.evnotra.crazy.ui.other.fragment.BindPhoneFragment;
 import com.evnotra.crazy.views.SimplePasswordEditText;
+import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
@@ -76,8 +79,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -197,7 +202,10 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J2/J3: after registering, the woman's entry opens the plan choice, and a plan opens its setup. */
+    /**
+     * J2/J3: after registering, the woman's entry opens the plan choice, a plan its page, whose 开始 opens the
+     * ovulation calculator: regular or not, the days typed, the last period picked, it goes on to the finish.
+     */
     @Test
     public void planChosenAfterRegisteringOpensItsSetup() {
         LoginEntranceActivity entrance = Robolectric.buildActivity(LoginEntranceActivity.class).setup().get();
@@ -209,6 +217,35 @@ public class AccountTest {
         Intent setup = shadowOf(plans).getNextStartedActivity();
         assertEquals(InitialMethodActivity.class.getName(), setup.getComponent().getClassName());
         assertEquals(2, setup.getIntExtra("Method", -1));
+        InitialMethodActivity method = Robolectric.buildActivity(InitialMethodActivity.class, setup).setup().get();
+        method.findViewById(R.id.btnStart).performClick(); // 开始
+        PlqCalculateActivity calculator = opened(method, PlqCalculateActivity.class);
+        View page = calculator.getWindow().getDecorView();
+        ScreenCheck.assertNoTextOverlaps(page);
+
+        tap(page, word(page, "否")); // irregular: the shortest and longest cycle ask instead of one length
+        assertTrue(calculator.findViewById(R.id.etMaxLooperDays).isShown());
+        tap(page, word(page, "是"));
+        assertFalse(calculator.findViewById(R.id.etMaxLooperDays).isShown());
+        type(calculator.findViewById(R.id.etJqdays), "5");
+        type(calculator.findViewById(R.id.etLooperDays), "28");
+        tap(page, calculator.findViewById(R.id.etLastDate));
+        calculator.getSupportFragmentManager().executePendingTransactions();
+        View picker = calculator.getSupportFragmentManager().findFragmentByTag("dateDialog").getView();
+        LocalDate lastPeriod = LocalDate.now().minusDays(10);
+        ((DatePicker) picker.findViewById(R.id.my_datepicker)).setCalendar(
+                new GregorianCalendar(lastPeriod.getYear(), lastPeriod.getMonthValue() - 1, lastPeriod.getDayOfMonth()));
+        picker.findViewById(R.id.tv_config).performClick();
+        assertEquals(lastPeriod.toString(), ((TextView) calculator.findViewById(R.id.etLastDate)).getText().toString());
+        ScreenCheck.assertNoTextOverlaps(page);
+        tap(page, word(page, "计算排卵日"));
+        Intent finish = StartTest.nextStarted(calculator);
+        assertEquals(lastToast(), InitialFinishActivity.class.getName(), finish.getComponent().getClassName());
+
+        tap(page, word(page, "记不清上次月经"));
+        Intent forget = shadowOf(calculator).getNextStartedActivity();
+        assertEquals(ForgetActivity.class.getName(), forget.getComponent().getClassName());
+        assertEquals(2, forget.getIntExtra("Method", -1));
     }
 
     /** J3: a forgotten password is looked up by name: an unknown name is refused, a known one gets the reset mail. */
