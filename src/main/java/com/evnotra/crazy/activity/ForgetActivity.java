@@ -68,6 +68,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					DialogDatePickerFragment dialog = new DialogDatePickerFragment();
 					dialog.setInitDate(lastCal);
+					dialog.setOnDateSetListener(ForgetActivity.this);
 					dialog.show(getSupportFragmentManager(), "dateDialog");
 				}
 				// Returning true consumes the touch event.

@@ -89,6 +89,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					DialogDatePickerFragment dialog = new DialogDatePickerFragment();
 					dialog.setInitDate(lastCal);
+					dialog.setOnDateSetListener(PlqCalculateActivity.this);
 					dialog.show(getSupportFragmentManager(), "dateDialog");
 				}
 				return true;
