@@ -359,7 +359,7 @@ final class CommunityRoutes {
         return new JsonObject();
     }
 
-    /** bbs2/post_applist2.json: the thread with its posts, a page of floors at a time; counts the view. */
+    /** bbs2/post_applist2.json: the thread with its posts, a page of floors at a time, and its circle; counts the view. */
     private Object detail(StubServer.Call c) {
         int tid = c.i("tid", 0);
         JsonObject t = thread(tid);
@@ -389,6 +389,9 @@ final class CommunityRoutes {
         d.addProperty("count", floors.size());
         d.addProperty("fname", "");
         d.add("forum", openForum());
+        if (t.get("tag_id").getAsInt() > 0) { // the circle it was sent in, which the page names and opens
+            d.add("tag", circle(t.get("tag_id").getAsInt()));
+        }
         d.addProperty("voted", store.votes.getOrDefault(tid, Collections.emptyMap()).containsKey(uid) ? 1 : 0);
         return d;
     }

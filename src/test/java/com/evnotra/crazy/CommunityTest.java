@@ -395,6 +395,7 @@ public class CommunityTest {
         assertTrue("the community tab shows its search bar", host.findViewById(R.id.tv_community_search).isShown());
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
+        putInCircleGroup("{\"tag_name\":\"新手圈\",\"child\":[{\"tag_id\":77,\"tag_name\":\"新人报到\"}]}");
         String subject = "圈子里的第一帖";
         int tid = sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！").getIntExtra("tid", 0);
         CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
@@ -413,7 +414,15 @@ public class CommunityTest {
         }
         assertTrue("the row is laid out", row != null && row.getHeight() > 0);
         row.performClick();
-        assertEquals(tid, shadowOf(circle).getNextStartedActivity().getIntExtra("tid", 0));
+        Intent post = shadowOf(circle).getNextStartedActivity();
+        assertEquals(tid, post.getIntExtra("tid", 0));
+        // The post's page names its circle on top, and the name opens the circle's screen.
+        FragmentActivity page = Robolectric.buildActivity(CommonActivity.class, post).setup().get();
+        TextView name = page.findViewById(R.id.tv_title);
+        assertTrue("the post's page names its circle", waitFor(() -> name.isShown() && "新人报到".contentEquals(name.getText())));
+        AccountTest.tap(page.getWindow().getDecorView(), name);
+        assertFalse("the page stays open", page.isFinishing());
+        assertEquals(77, AccountTest.opened(page, CircleContentListActivity.class).getIntent().getIntExtra(CircleContentListActivity.EXTRA_CID, 0));
         // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
         swipeUp(list);
         assertTrue("the footer shows the end of the list", waitFor(() -> ScreenCheck.shows(list, "已经到底了")));
@@ -678,7 +687,11 @@ public class CommunityTest {
         AuthInfo me = AccountTest.signInVisitor();
         // the server's side puts its blessing activity in the config, which the start screen keeps, and shows the merit box
         ThermometerTest.serverPost(StubServer.start() + "api/config.json", "application/json", "{\"bless_activity\":{\"activityid\":\"31\"}}");
-        StartTest.splash();
+        try {
+            StartTest.splash();
+        } finally {
+            StubServer.config().remove("bless_activity");
+        }
         ThermometerTest.serverPost(StubServer.start() + "restful/blessapp/setting.json?access_token=" + me.access_token,
                 "application/json", "{\"virtue_show_flag\":1}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
