@@ -8,8 +8,8 @@
  * chat_analysis_list with a question's "content" and the records found in it ("data": col_name, col_title, value);
  * a question with that text then carries them, dated the day it was asked, as its analysis_data, and chat_analysis_list
  * lists the account's questions that carry records; delete_analysis takes records off their questions. The chat's
- * poll chat_analysis_ing answers the question being asked (the account's newest) with its records, nothing when it
- * has none.
+ * poll chat_analysis_ing answers the question being asked (the account's newest) with its records, data [] when it
+ * has none (the chat polls until the server lists the question it asked).
  */
 package com.evnotra.crazy.stubserver;
 
@@ -170,15 +170,13 @@ final class AiChatRoutes {
         return o;
     }
 
-    /** GET chat_analysis_ing: the account's newest question with the records found in it, a list of one (none without records). */
+    /** GET chat_analysis_ing: the account's newest question with the records found in it (data [] if none), a list of one. */
     private Object analysing(int uid) {
         JsonArray list = new JsonArray();
         List<JsonObject> all = conversation(uid);
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i).has("analysis_data")) {
-                if (all.get(i).getAsJsonArray("analysis_data").size() > 0) {
-                    list.add(analysisRow(all.get(i)));
-                }
+                list.add(analysisRow(all.get(i)));
                 break;
             }
         }

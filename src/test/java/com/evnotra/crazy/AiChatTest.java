@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnotra.crazy.https.ApiClient;
@@ -43,6 +45,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
 
 /** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list; a refused one ends in the server's error. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,30 +161,24 @@ public class AiChatTest {
         assertTrue("opened again, the deleted record stays gone", !ScreenCheck.shows(again, day + " 体重"));
     }
 
-    /** J18 AI fast record: asking a question with no records after one with records, the chat's poll answers nothing of the older one. */
+    /** J18 AI fast record: the chat's poll ends once the server lists a question the analysis finds nothing in (left out, it polled for 5 minutes). */
     @Test
-    public void pollOfAQuestionWithoutRecordsAnswersNothingOlder() throws Exception {
-        // the server's side: what its analysis finds in the first question
-        ThermometerTest.serverPost(StubServer.start() + "api/v2/deepseek/index.json", "application/json",
-                "{\"action\":\"chat_analysis_list\",\"content\":\"今天基础体温36.5度\","
-                        + "\"data\":[{\"col_name\":\"temperature\",\"col_title\":\"基础体温\",\"value\":\"36.5\"}]}");
-        AiChatVModel chat = new AiChatVModel(app);
+    public void pollEndsAfterAQuestionWithoutRecords() {
+        AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvMsg);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        AiChatVModel chat = new ViewModelProvider(screen).get(AiChatVModel.class); // the chat screen's own
         List<ChatItem> sent = new ArrayList<>();
         chat.getSendResultLiveData().observeForever(r -> {
             if (r.status == StatusResult.Status.SUCCESS) sent.add(r.data);
         });
         List<kotlin.Pair<Integer, Integer>> polled = new ArrayList<>();
         chat.getProgressLiveData().observeForever(polled::addAll);
-        chat.sendTextMsg("今天基础体温36.5度");
-        assertTrue("the poll answers the question's record", waitFor(() -> !sent.isEmpty() && polled.contains(new kotlin.Pair<>(sent.get(0).getChatId(), 1))));
-
-        chat.sendTextMsg("备孕期间可以吃螃蟹吗");
-        assertTrue(waitFor(() -> sent.size() == 2));
-        java.util.concurrent.FutureTask<List<?>> poll = new java.util.concurrent.FutureTask<>(
-                () -> com.evnotra.crazy.https.TServerImpl.getChatAnalysisIng(app).blockingFirst()); // as the chat polls, off the main thread
-        new Thread(poll).start();
-        assertTrue(waitFor(poll::isDone));
-        assertEquals("nothing of the older question", 0, poll.get().size());
+        ((EditText) screen.findViewById(R.id.etMsg)).setText("备孕期间可以吃螃蟹吗");
+        screen.findViewById(R.id.tvSend).performClick();
+        assertTrue("the poll lists the question, no records", waitFor(() -> !sent.isEmpty() && polled.contains(new kotlin.Pair<>(sent.get(0).getChatId(), 0))));
+        Job scope = ViewModelKt.getViewModelScope(chat).getCoroutineContext().get(Job.Key);
+        assertTrue("the poll ends", waitFor(() -> SequencesKt.none(scope.getChildren(), Job::isActive)));
     }
 
     @Test
