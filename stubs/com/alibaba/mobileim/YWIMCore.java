@@ -13,7 +13,7 @@
 //     YWIMCore.getInstance("me").receiveMessage("other", YWMessageChannel.createTextMessage("hi"));
 //     YWIMCore.getInstance("me").receiveTribeMessage(tribeId, "other", message);
 // A tribe with members: YWIMCore.createTribe("name", "owner", Arrays.asList("a", "b")).
-// A contact's profile: YWIMCore.putContactProfile("user id", "name").
+// A contact's profile: YWIMCore.putContactProfile("user id", () -> "name") (the name is read each time it is asked).
 package com.alibaba.mobileim;
 
 import android.text.TextUtils;
@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 public class YWIMCore {
     private static final Object LOCK = new Object();
@@ -143,8 +144,8 @@ public class YWIMCore {
         }
     }
 
-    /** Sets the profile (its name, no avatar) that this device knows for a user. */
-    public static void putContactProfile(String userId, String showName) {
+    /** Sets the profile (its name, read each time it is asked; no avatar) that this device knows for a user. */
+    public static void putContactProfile(String userId, Supplier<String> showName) {
         synchronized (LOCK) {
             CONTACTS.put(userId, new Contact(userId, null, showName));
         }
@@ -692,13 +693,13 @@ public class YWIMCore {
         }
     }
 
-    /** A user's profile: the user id and the name the store was given (none: no name), no avatar. */
+    /** A user's profile: the user id and the name the store was given, read when asked (none: no name), no avatar. */
     private static final class Contact implements IYWContact {
         final String userId;
         final String appKey;
-        final String showName;
+        final Supplier<String> showName;
 
-        Contact(String userId, String appKey, String showName) {
+        Contact(String userId, String appKey, Supplier<String> showName) {
             this.userId = userId;
             this.appKey = appKey;
             this.showName = showName;
@@ -716,7 +717,7 @@ public class YWIMCore {
 
         @Override
         public String getShowName() {
-            return showName;
+            return showName == null ? null : showName.get();
         }
 
         @Override

@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -299,10 +300,11 @@ final class AccountRoutes {
             a.imPassword = store.newToken();
         }
         // the IM service holds the account's IM account with the account's name, as the SDK's profiles give it: the
-        // IM stand-in, where the app runs in this process (tests, the README's Start); the server started alone has none
+        // IM stand-in, where the app runs in this process (tests, the README's Start); the server started alone has none.
+        // The name is read live, so a rename (api/user/reusername.json) carries into the chats
         try {
-            Class.forName("com.alibaba.mobileim.YWIMCore").getMethod("putContactProfile", String.class, String.class)
-                    .invoke(null, String.valueOf(a.uid), a.username);
+            Class.forName("com.alibaba.mobileim.YWIMCore").getMethod("putContactProfile", String.class, Supplier.class)
+                    .invoke(null, String.valueOf(a.uid), (Supplier<String>) () -> a.username);
         } catch (ClassNotFoundException alone) {
             // no IM in this process
         } catch (ReflectiveOperationException e) {

@@ -150,11 +150,12 @@ public class ChatTest {
         return friend;
     }
 
-    /** J16: with the IM account the server gave the account, a followed user's chat is listed with her name, opens, sends and gets replies. */
+    /** J16: with the IM account the server gave the account, a followed user's chat is listed with her name (her new one once she renames), opens, sends and gets replies. */
     @Test
     public void privateChatOpensFromTheMessageTabSendsAndShowsReplies() {
         Robolectric.setupContentProvider(ContextProvider.class); // the chat page's relation tip is a toast
-        String name = AccountTest.signInVisitor().username;
+        AuthInfo her = AccountTest.signInVisitor();
+        String name = her.username;
         String friend = signInFollowingTheSignedIn();
         String mine = SPUtil.getInstance().getOpenImUserId();
         YWIMCore me = YWIMCore.getInstance(mine);
@@ -168,13 +169,19 @@ public class ChatTest {
         View shown = tab.mListView.getChildAt(tab.mListView.getHeaderViewsCount() - tab.mListView.getFirstVisiblePosition());
         assertTrue("the conversation's row is laid out", shown != null && shown.getHeight() > 0);
         assertEquals(name, ((TextView) shown.findViewById(R.id.tvTitle)).getText().toString());
+        // She renames herself (我的资料's request), and her IM account is not fetched again: the chat shows the new name.
+        String mineToken = SPUtil.getInstance().getAccessToken();
+        SPUtil.getInstance().setAccessToken(her.access_token);
+        String renamed = name + "改";
+        AccountTest.await(TServerImpl.postReusername(RuntimeEnvironment.getApplication(), renamed));
+        SPUtil.getInstance().setAccessToken(mineToken);
         shown.performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         ActivityController<WxChattingActvity> controller = Robolectric.buildActivity(WxChattingActvity.class, open).setup();
         WxChattingActvity chat = controller.get();
         ListView messages = chat.findViewById(R.id.PullToRefreshListViewID);
         assertEquals("hi", ((YWMessage) messages.getAdapter().getItem(0)).getContent());
-        assertEquals(name, ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        assertEquals(renamed, ((TextView) chat.findViewById(R.id.title)).getText().toString());
         ScreenCheck.assertNoTextOverlaps(chat.getWindow().getDecorView());
 
         ((EditText) chat.findViewById(R.id.chat_inputtext)).setText("hello");
@@ -185,6 +192,7 @@ public class ChatTest {
         assertEquals("are you there?", lastText(messages));
         View row = tab.mAdapter.getView(0, null, tab.mListView);
         assertEquals("are you there?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(renamed, ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("read on the open page", View.GONE, row.findViewById(R.id.tv_msg_count).getVisibility());
 
         controller.pause().stop().destroy();
