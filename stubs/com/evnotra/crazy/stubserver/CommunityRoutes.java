@@ -209,6 +209,28 @@ final class CommunityRoutes {
         server.on("DELETE", "bbs2/tag_me.json", c -> joinTag(c, false));
         server.on("GET", "bbs2/tag_me.json", c -> tagList(c, true));
         server.on("GET", TAGS, c -> tagList(c, false));
+        // a thread's circles (BBSCircleListBean's list), as its page shows them to its author: those the author chose
+        // there (tag_id, comma-joined ids, in place of the ones before), else the circle it was sent in
+        server.on("GET", "bbs2/tag_thread.json", c -> {
+            JsonObject t = thread(c.i("tid", 0));
+            JsonArray list = new JsonArray();
+            for (String id : (t.has("tag_ids") ? t.get("tag_ids") : t.get("tag_id")).getAsString().split(",")) {
+                if (!id.trim().isEmpty() && Integer.parseInt(id.trim()) > 0) {
+                    list.add(circle(Integer.parseInt(id.trim())));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return o;
+        });
+        server.on("POST", "bbs2/tag_thread.json", c -> {
+            JsonObject t = thread(c.i("tid", 0));
+            if (t.get("authorid").getAsInt() != c.me().uid) {
+                throw new StubServer.ApiError(1, "没有权限");
+            }
+            t.addProperty("tag_ids", c.p("tag_id"));
+            return new JsonObject();
+        });
 
         // search
         server.on("GET", "bbs2/thread_search.json", c -> pageObject(c, search(c.first("query", "keyword"))));

@@ -52,6 +52,7 @@ import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.VideoDetailCommunityActivity;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
+import com.evnotra.crazy.ui.communitys.circles.SelectCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
@@ -395,7 +396,8 @@ public class CommunityTest {
         assertTrue("the community tab shows its search bar", host.findViewById(R.id.tv_community_search).isShown());
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
 
-        putInCircleGroup("{\"tag_name\":\"新手圈\",\"child\":[{\"tag_id\":77,\"tag_name\":\"新人报到\"}]}");
+        putInCircleGroup("{\"tag_name\":\"新手圈\",\"child\":[{\"tag_id\":77,\"tag_name\":\"新人报到\"},{\"tag_id\":78,\"tag_name\":\"排卵监测\"}]}");
+        SPUtil.getInstance().setUid(AccountTest.signInVisitor().uid); // as the sign-in keeps the account's uid: the page is its author's
         String subject = "圈子里的第一帖";
         int tid = sendPost(new Intent(app, CommunitySendPostNewActivity.class).putExtra("tag_id", 77), subject, "新来的姐妹，请多关照，一起好孕！").getIntExtra("tid", 0);
         CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
@@ -420,6 +422,25 @@ public class CommunityTest {
         FragmentActivity page = Robolectric.buildActivity(CommonActivity.class, post).setup().get();
         TextView name = page.findViewById(R.id.tv_title);
         assertTrue("the post's page names its circle", waitFor(() -> name.isShown() && "新人报到".contentEquals(name.getText())));
+        // Its author sees that circle under 所属圈子 on the page.
+        View decor = page.getWindow().getDecorView();
+        assertTrue("the page has its circles row", waitFor(() -> ScreenCheck.shows(decor, "所属圈子")));
+        View circles = (View) AccountTest.word(decor, "所属圈子").getParent();
+        assertTrue("the row names the circle it was sent in", waitFor(() -> ScreenCheck.shows(circles, "(1/3)") && ScreenCheck.shows(circles, "新人报到")));
+        // There (更多) the author puts the post into another circle in place of it; the page, opened again, names that one.
+        AccountTest.tap(decor, AccountTest.word(circles, "更多"));
+        SelectCirclesActivity picker = AccountTest.opened(page, SelectCirclesActivity.class);
+        View offered = picker.findViewById(R.id.rl_circle_list);
+        assertTrue("the picker offers the circles", waitFor(() -> ScreenCheck.shows(offered, "排卵监测")));
+        AccountTest.tap(picker.getWindow().getDecorView(), AccountTest.word(offered, "排卵监测"));
+        AccountTest.tap(picker.getWindow().getDecorView(), AccountTest.word(offered, "新人报到"));
+        AccountTest.tap(picker.getWindow().getDecorView(), picker.findViewById(R.id.tv_confirm));
+        assertTrue("the choice is sent", waitFor(picker::isFinishing));
+        View again = Robolectric.buildActivity(CommonActivity.class, post).setup().get().getWindow().getDecorView();
+        assertTrue("the page has its circles row", waitFor(() -> ScreenCheck.shows(again, "所属圈子")));
+        View chosen = (View) AccountTest.word(again, "所属圈子").getParent();
+        assertTrue("the row names the circle chosen", waitFor(() -> ScreenCheck.shows(chosen, "(1/3)") && ScreenCheck.shows(chosen, "排卵监测")));
+        assertFalse("and not the one before", ScreenCheck.shows(chosen, "新人报到"));
         AccountTest.tap(page.getWindow().getDecorView(), name);
         assertFalse("the page stays open", page.isFinishing());
         assertEquals(77, AccountTest.opened(page, CircleContentListActivity.class).getIntent().getIntExtra(CircleContentListActivity.EXTRA_CID, 0));
