@@ -215,8 +215,9 @@ final class CommunityRoutes {
             JsonObject t = thread(c.i("tid", 0));
             JsonArray list = new JsonArray();
             for (String id : (t.has("tag_ids") ? t.get("tag_ids") : t.get("tag_id")).getAsString().split(",")) {
-                if (!id.trim().isEmpty() && Integer.parseInt(id.trim()) > 0) {
-                    list.add(circle(Integer.parseInt(id.trim())));
+                int tag = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
+                if (tag > 0) {
+                    list.add(circle(tag));
                 }
             }
             JsonObject o = new JsonObject();
