@@ -161,7 +161,7 @@ public class AiChatTest {
         assertTrue("opened again, the deleted record stays gone", !ScreenCheck.shows(again, day + " 体重"));
     }
 
-    /** J18 AI fast record: the chat's poll ends once the server lists a question the analysis finds nothing in (left out, it polled for 5 minutes). */
+    /** J18 AI fast record: the chat's poll ends once the server lists a question the analysis finds nothing in. */
     @Test
     public void pollEndsAfterAQuestionWithoutRecords() {
         AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class).setup().get();
