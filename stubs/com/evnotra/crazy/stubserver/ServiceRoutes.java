@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -56,6 +57,7 @@ final class ServiceRoutes {
     private static final String DAILY_TIPS = "api/tips/daily.json";
     private static final String STORE_TOP = "api/mall/top.json";
     private static final String NEWER_VIDEOS = "api/video/newer.json";
+    private static final String SIGN = "restful/signapp/sign.json";
 
     private final StubServer server;
     private final Store store;
@@ -200,6 +202,21 @@ final class ServiceRoutes {
             store.mallAreas.add(c.json.getAsJsonObject().deepCopy());
             return c.json;
         });
+        // the mall's daily sign-in: POST signs the account in for today once (a second the same day changes nothing);
+        // GET, and PUT as the page opens, answer its state
+        server.on("POST", SIGN, c -> {
+            List<JsonObject> days = store.plainList(c.me().uid, SIGN);
+            String today = LocalDate.now().toString();
+            if (days.isEmpty() || !today.equals(days.get(days.size() - 1).get("date").getAsString())) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", today);
+                day.addProperty("time", store.now());
+                days.add(day);
+            }
+            return signState(c.me());
+        });
+        server.on("GET", SIGN, c -> signState(c.me()));
+        server.on("PUT", SIGN, c -> signState(c.me()));
 
         // the VIP intro: the rights on offer as the shop put them up (one offer for every account)
         server.on("POST", "user/vip_right.json", c -> {
@@ -441,6 +458,41 @@ final class ServiceRoutes {
         o.add("service", new JsonArray());
         o.add("store", areas);
         o.add("textad", new JsonArray());
+        return o;
+    }
+
+    /**
+     * The account's sign-in state from its sign-in days: the days in a row up to today (up to yesterday while today is
+     * not signed yet), counted in weeks of 7. By the mall's rule a day gives sign_type tadpoles: 1 in a row's first
+     * week, 2 in its second, 3 from its third on, and the 7th day of each week four times that.
+     */
+    private JsonObject signState(Store.Account a) {
+        LocalDate last = null;
+        int series = 0;
+        int reward = 0;
+        int total = 0;
+        long lastTime = 0;
+        for (JsonObject day : store.plainList(a.uid, SIGN)) {
+            LocalDate date = LocalDate.parse(day.get("date").getAsString());
+            series = last != null && last.plusDays(1).equals(date) ? series + 1 : 1;
+            reward = Math.min(3, (series - 1) / 7 + 1) * ((series - 1) % 7 == 6 ? 4 : 1);
+            total += reward;
+            last = date;
+            lastTime = day.get("time").getAsLong();
+        }
+        LocalDate today = LocalDate.now();
+        boolean signed = today.equals(last);
+        if (last == null || last.plusDays(1).isBefore(today)) {
+            series = 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", signed ? 1 : 0);
+        o.addProperty("sign_count_series", series);
+        o.addProperty("sign_count_week", series == 0 ? 0 : (series - 1) % 7 + 1);
+        o.addProperty("sign_type", series == 0 ? 1 : Math.min(3, (series - 1) / 7 + 1));
+        o.addProperty("telmerio", signed ? reward : 0);
+        o.addProperty("total_telmerio", total);
+        o.addProperty("last_sign_date", lastTime);
         return o;
     }
 

@@ -371,6 +371,22 @@ public class ServicesTest {
         row.performClick();
         assertEquals("the goods page opens", CommonActivity.class.getName(),
                 shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+
+        // 签到+1 signs in for today (1 day in a row, 1 tadpole); 签到+1 on a page opened before that signs nothing more
+        IMallFragment.start(app);
+        CommonActivity before = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View beforeRoot = before.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> signPanel(root).equals("签到+1 0 已连续签到0天") && signPanel(beforeRoot).equals("签到+1 0 已连续签到0天")));
+        AccountTest.tap(mall.getWindow().getDecorView(), AccountTest.word(root, "签到+1"));
+        assertTrue(waitFor(() -> signPanel(root).equals("获得更\n多蝌蚪 1 已连续签到1天")));
+        AccountTest.tap(before.getWindow().getDecorView(), AccountTest.word(beforeRoot, "签到+1"));
+        assertTrue(signPanel(beforeRoot), waitFor(() -> signPanel(beforeRoot).equals("获得更\n多蝌蚪 1 已连续签到1天")));
+    }
+
+    /** The mall's sign panel as shown: its button, the tadpoles and the days signed in a row. */
+    static String signPanel(View root) {
+        return ((TextView) root.findViewById(R.id.tv_sign)).getText() + " " + ((TextView) root.findViewById(R.id.tv_tadpole_num)).getText()
+                + " " + ((TextView) root.findViewById(R.id.tv_reward_detail)).getText().toString().split(" ")[0];
     }
 
     @Test
