@@ -68,7 +68,7 @@ final class CommunityRoutes {
         });
         server.on("GET", "api/bbs/feedflow.json", c -> circleList(c, c.i("tag_id", 0) > 0
                 ? inCircle(c.i("tag_id", 0)) : all()));
-        server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, byField("tag_id", c.p("tag_id"))));
+        server.on("GET", "bbs2/tag_threadlist.json", c -> circleList(c, listedUnder(Collections.singleton(c.i("tag_id", 0)))));
         server.on("GET", "restful/forum/thread/best.json", c -> pageObject(c, byField("fid", c.p("fid"))));
         // forums: the server's side puts in each forum's name (a JSON forum, fid and fname)
         server.on("POST", FORUM_THREADS, c -> {
@@ -209,16 +209,12 @@ final class CommunityRoutes {
         server.on("DELETE", "bbs2/tag_me.json", c -> joinTag(c, false));
         server.on("GET", "bbs2/tag_me.json", c -> tagList(c, true));
         server.on("GET", TAGS, c -> tagList(c, false));
-        // a thread's circles (BBSCircleListBean's list), as its page shows them to its author: those the author chose
-        // there (tag_id, comma-joined ids, in place of the ones before), else the circle it was sent in
+        // a thread's circles (BBSCircleListBean's list), as its page shows them to its author (see circlesOf); the
+        // author chooses them there (tag_id, comma-joined ids, in place of the ones before)
         server.on("GET", "bbs2/tag_thread.json", c -> {
-            JsonObject t = thread(c.i("tid", 0));
             JsonArray list = new JsonArray();
-            for (String id : (t.has("tag_ids") ? t.get("tag_ids") : t.get("tag_id")).getAsString().split(",")) {
-                int tag = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
-                if (tag > 0) {
-                    list.add(circle(tag));
-                }
+            for (int tag : circlesOf(thread(c.i("tid", 0)))) {
+                list.add(circle(tag));
             }
             JsonObject o = new JsonObject();
             o.add("list", list);
@@ -412,8 +408,8 @@ final class CommunityRoutes {
         d.addProperty("count", floors.size());
         d.addProperty("fname", "");
         d.add("forum", openForum());
-        if (t.get("tag_id").getAsInt() > 0) { // the circle it was sent in, which the page names and opens
-            d.add("tag", circle(t.get("tag_id").getAsInt()));
+        if (!circlesOf(t).isEmpty()) { // its first circle, which the page names and opens
+            d.add("tag", circle(circlesOf(t).get(0)));
         }
         d.addProperty("voted", store.votes.getOrDefault(tid, Collections.emptyMap()).containsKey(uid) ? 1 : 0);
         return d;
@@ -906,15 +902,32 @@ final class CommunityRoutes {
 
     /** The threads of a circle, or of a group's circles, newest first. */
     private JsonArray inCircle(int id) {
-        Set<String> ids = new HashSet<>();
-        ids.add(String.valueOf(id));
+        Set<Integer> ids = new HashSet<>();
+        ids.add(id);
         for (JsonObject c : children(circle(id))) {
-            ids.add(c.get("tag_id").getAsString());
+            ids.add(c.get("tag_id").getAsInt());
         }
+        return listedUnder(ids);
+    }
+
+    /** The threads, newest first, listed under any of these circles (see circlesOf). */
+    private JsonArray listedUnder(Set<Integer> ids) {
         JsonArray out = new JsonArray();
         for (JsonElement t : all()) {
-            if (ids.contains(t.getAsJsonObject().get("tag_id").getAsString())) {
+            if (!Collections.disjoint(ids, circlesOf(t.getAsJsonObject()))) {
                 out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** A thread's circles: those its author chose (tag_ids, comma-joined), else the one it was sent in (none for 0). */
+    private static List<Integer> circlesOf(JsonObject t) {
+        List<Integer> out = new ArrayList<>();
+        for (String id : (t.has("tag_ids") ? t.get("tag_ids") : t.get("tag_id")).getAsString().split(",")) {
+            int tag = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
+            if (tag > 0) {
+                out.add(tag);
             }
         }
         return out;

@@ -436,14 +436,26 @@ public class CommunityTest {
         AccountTest.tap(picker.getWindow().getDecorView(), AccountTest.word(offered, "新人报到"));
         AccountTest.tap(picker.getWindow().getDecorView(), picker.findViewById(R.id.tv_confirm));
         assertTrue("the choice is sent", waitFor(picker::isFinishing));
-        View again = Robolectric.buildActivity(CommonActivity.class, post).setup().get().getWindow().getDecorView();
+        FragmentActivity pageAgain = Robolectric.buildActivity(CommonActivity.class, post).setup().get();
+        View again = pageAgain.getWindow().getDecorView();
         assertTrue("the page has its circles row", waitFor(() -> ScreenCheck.shows(again, "所属圈子")));
         View chosen = (View) AccountTest.word(again, "所属圈子").getParent();
         assertTrue("the row names the circle chosen", waitFor(() -> ScreenCheck.shows(chosen, "(1/3)") && ScreenCheck.shows(chosen, "排卵监测")));
         assertFalse("and not the one before", ScreenCheck.shows(chosen, "新人报到"));
+        // Its title names that circle now, and opens that circle's screen, which lists the post.
+        TextView named = pageAgain.findViewById(R.id.tv_title);
+        assertTrue("the page names the circle chosen", waitFor(() -> named.isShown() && "排卵监测".contentEquals(named.getText())));
+        AccountTest.tap(again, named);
+        CircleContentListActivity moved = AccountTest.opened(pageAgain, CircleContentListActivity.class);
+        assertEquals(78, moved.getIntent().getIntExtra(CircleContentListActivity.EXTRA_CID, 0));
+        View movedPages = moved.findViewById(R.id.vp_circle_content);
+        assertTrue("the chosen circle lists the post", waitFor(() -> ScreenCheck.shows(movedPages, subject)));
+        // The page opened before the choice still names the circle it was sent in, whose list is empty now.
         AccountTest.tap(page.getWindow().getDecorView(), name);
         assertFalse("the page stays open", page.isFinishing());
-        assertEquals(77, AccountTest.opened(page, CircleContentListActivity.class).getIntent().getIntExtra(CircleContentListActivity.EXTRA_CID, 0));
+        CircleContentListActivity left = AccountTest.opened(page, CircleContentListActivity.class);
+        assertEquals(77, left.getIntent().getIntExtra(CircleContentListActivity.EXTRA_CID, 0));
+        assertTrue("the circle it left lists it no more", waitFor(() -> left.findViewById(R.id.rv_circle_content_feed).getVisibility() == View.GONE));
         // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
         swipeUp(list);
         assertTrue("the footer shows the end of the list", waitFor(() -> ScreenCheck.shows(list, "已经到底了")));
