@@ -64,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import hirondelle.date4j.DateTime;
@@ -110,12 +111,18 @@ public class CalendarRecordsTest {
 
     @Test
     public void calendarRecordsPeriodStartAndDysmenorrhea() {
+        SPUtil.getInstance().setShowCalendarGuide(true); // the user's first visit to the calendar
         CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
         waitFor(() -> screen.currentCalendar != null);
         shadowOf(Looper.getMainLooper()).idle();
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         View record = (View) screen.mainListView.findViewById(R.id.ll_container).getParent(); // the day's record row on the screen
         assertTrue("the record row is laid out", record.getHeight() > 0);
+        assertNotNull("the temperature icon shows", ((ImageView) record.findViewById(R.id.iv_temperature)).getDrawable());
+        assertTrue("the first visit's guide shows", waitFor(() -> screen.findViewById(R.id.tv_calendar_guide) != null && screen.findViewById(R.id.tv_calendar_guide).isShown()));
+        assertEquals("点击任意处关闭", ((TextView) screen.findViewById(R.id.tv_calendar_guide)).getText().toString());
+        screen.findViewById(R.id.fl_calendar_guide).performClick(); // a tap closes it
+        assertFalse(screen.findViewById(R.id.fl_calendar_guide).isShown());
 
         record.findViewById(R.id.cb_tongjing_medium).performClick(); // a daily mark: medium cramps
         record.findViewById(R.id.cb_yj).performClick(); // "period came" today, sent to the server

@@ -100,6 +100,7 @@ public class PregnancyBabyTest {
     @Test
     public void pickedLastPeriodShowsDueDate() {
         ExpectedBirthDateActivity screen = Robolectric.buildActivity(ExpectedBirthDateActivity.class).setup().get();
+        assertEquals("您的末次月经是哪一天？", ((TextView) screen.findViewById(R.id.tv_date_ques)).getText().toString()); // the opening tab's question
         DatePicker picker = screen.findViewById(R.id.date_pick_pregnant);
         NumberPicker dayWheel = (NumberPicker) picker.getChildAt(2);
         // The user turns the day wheel one step back (the wheel's accessibility "decrement" action).

@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evnotra.crazy.db.DbNormalUtils;
@@ -32,6 +35,7 @@ import com.evnotra.crazy.ui.temperature.hardware.BluetoothServiceManager;
 import com.evnotra.crazy.ui.temperature.hardware.HardwareBindActivity;
 import com.evnotra.crazy.ui.temperature.hardware.OpenBluetoothActivity;
 import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerDataActivity;
+import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerResultActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
 import com.evnotra.crazy.utils.SPUtil;
@@ -233,6 +237,7 @@ public class ThermometerTest {
         new StandInThermometer("66:55:44:33:22:11", "BBT").addReading(
                 new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(at.getTime()), 36.48)
                 .uploadTo(server + "mch/thermometer/upload.json", "13800001111"); // the device syncs to its vendor
+        DbNormalUtils.getInstance(app).updateTemperatureValue(at.getTimeInMillis() / 1000, 36.20); // the user's own entry that day
 
         ThermometerBindListActivity.launch(app); // as the temperature chart's hardware button does while none is bound
         ActivityController<ThermometerBindListActivity> list = Robolectric.buildActivity(ThermometerBindListActivity.class,
@@ -264,6 +269,16 @@ public class ThermometerTest {
         Robolectric.buildService(HardwareDataDownloadService.class, download).create().get().onHandleIntent(download);
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the two readings of the day clash: the list offers both, the device's ticked, one choice a day
+        SyncThermometerResultActivity conflicts = Robolectric.buildActivity(SyncThermometerResultActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View row = ((ListView) conflicts.findViewById(R.id.lv_datas)).getChildAt(0);
+        RadioButton local = row.findViewById(R.id.rb_local), hardware = row.findViewById(R.id.rb_hardware);
+        assertTrue(hardware.isChecked() && !local.isChecked());
+        local.performClick();
+        assertFalse("one choice a day", hardware.isChecked());
+        hardware.performClick();
+        conflicts.findViewById(R.id.btn_save).performClick();
         assertEquals(36.48, storedOn(at), 0.001);
         assertTrue("the sync screen tells the sync", ((TextView) sync.findViewById(R.id.tv_last_sync_date)).getText()
                 .toString().startsWith("最近一次同步时间:"));
