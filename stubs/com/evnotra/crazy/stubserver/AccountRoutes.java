@@ -3,7 +3,9 @@
  * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile), the
  * account's invitation code, its QR card and its IM account (J16).
  * Accounts live in the Store; a registered account signs in with its name, phone or email and password, or with
- * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). One-click phone login needs
+ * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). An account of the vendor's
+ * registration (ucenter/register.json, as the vendor's other apps register) is not this app's user until the app
+ * registers it on a device (tourist.json with its token): until then api/user.json answers 1000. One-click phone login needs
  * the carrier's SDK, which can't be had: it is refused.
  */
 package com.evnotra.crazy.stubserver;
@@ -84,8 +86,14 @@ final class AccountRoutes {
         server.on("POST", "restful/app/codelogin.json", this::codeLogin);
         server.on("POST", "restful/evnotra/login.json", this::passwordLogin);
         server.on("POST", "restful/evnotra/tourist.json", c -> {
+            // an account of the vendor's registration, signed in, is registered on this device as this app's user
+            Store.Account a = c.account();
+            if (a != null && "账号注册".equals(a.profile.get("register_from").getAsString())) {
+                a.vendorOnly = false;
+                return authInfo(a);
+            }
             // the guide keeps the answer's key as the visitor's password and signs in with it next time
-            Store.Account a = newAccount("游客登录");
+            a = newAccount("游客登录");
             a.password = a.token;
             return authInfo(a);
         });
@@ -177,7 +185,14 @@ final class AccountRoutes {
         });
 
         // the account's own data
-        server.on("GET", "api/user.json", c -> user(c.me()));
+        // an account that only the vendor's registration made is not this app's user yet (the app then asks for its setup)
+        server.on("GET", "api/user.json", c -> {
+            Store.Account a = c.me();
+            if (a.vendorOnly) {
+                throw new StubServer.ApiError(1000, "用户不存在");
+            }
+            return user(a);
+        });
         // the account as User reads it, with what the account's forms put on the same path (kept by the plain store)
         server.on("GET", "api/user/information.json", c -> {
             JsonObject o = new JsonObject();
@@ -361,6 +376,7 @@ final class AccountRoutes {
         a.password = c.p("password");
         a.email = c.p("email");
         a.profile.addProperty("gender", c.i("gender", 0));
+        a.vendorOnly = true;
         return authInfo(a);
     }
 

@@ -37,6 +37,8 @@ final class Store {
         String inviteCode;
         /** The password of the account's IM account; made on first ask and kept until a reset. */
         String imPassword;
+        /** Made by the vendor's registration (ucenter/register.json) and not yet registered by this app (tourist.json). */
+        boolean vendorOnly;
 
         Account(int uid, String token) {
             this.uid = uid;

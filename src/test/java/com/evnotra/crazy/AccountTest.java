@@ -68,6 +68,9 @@ import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +81,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -101,6 +107,8 @@ public class AccountTest {
     @Before
     public void installProviders() {
         Robolectric.setupContentProvider(ContextProvider.class);
+        SPUtil.mInstance = null; // a new install: no sign-in kept from an earlier test (a kept token goes with visitor requests)
+        com.evnotra.crazy.https.ApiClient.instance = null; // nor the older client that holds the preferences it was made with
     }
 
     /** Types the text one key at a time, as the screens' input filters expect. */
@@ -203,13 +211,20 @@ public class AccountTest {
     }
 
     /**
-     * J2/J3: after registering, the woman's entry opens the plan choice, a plan its page, whose 开始 opens the
-     * ovulation calculator: regular or not, the days typed, the last period picked, it goes on to the finish.
+     * J3, J2: an account that another of the vendor's apps registered signs in by its password from the code login
+     * screen; this app doesn't know it yet, so its setup opens: the woman's entry, a plan, its page, whose 开始 opens the
+     * ovulation calculator (是 asks the cycle's length, 否 its shortest and longest), and 记不清上次月经 the screen for
+     * a last period not remembered. What they send is that account's, and its next sign-in opens the main screen.
      */
     @Test
-    public void planChosenAfterRegisteringOpensItsSetup() {
-        LoginEntranceActivity entrance = Robolectric.buildActivity(LoginEntranceActivity.class).setup().get();
-        entrance.findViewById(R.id.btn_wife).performClick();
+    public void planChosenAfterRegisteringOpensItsSetup() throws Exception {
+        HttpURLConnection made = ThermometerTest.serverSend("PUT", StubServer.start() + "ucenter/register.json", // the other app
+                "application/x-www-form-urlencoded", "username=rose2026&password=secret77&email=rose@example.com&gender=0");
+        String token = JsonParser.parseReader(new InputStreamReader(made.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("access_token").getAsString();
+        LoginEntranceActivity entrance = opened(passwordSignIn(codeLoginFromTheStart(), "rose2026", "secret77"), LoginEntranceActivity.class);
+        ScreenCheck.assertNoTextOverlaps(entrance.getWindow().getDecorView());
+        tap(entrance.getWindow().getDecorView(), entrance.findViewById(R.id.btn_wife));
         InitialSettingActivity plans = opened(entrance, InitialSettingActivity.class);
         ScreenCheck.assertNoTextOverlaps(plans.getWindow().getDecorView());
         plans.findViewById(R.id.lljctw).performClick();
@@ -223,29 +238,116 @@ public class AccountTest {
         View page = calculator.getWindow().getDecorView();
         ScreenCheck.assertNoTextOverlaps(page);
 
-        tap(page, word(page, "否")); // irregular: the shortest and longest cycle ask instead of one length
-        assertTrue(calculator.findViewById(R.id.etMaxLooperDays).isShown());
         tap(page, word(page, "是"));
-        assertFalse(calculator.findViewById(R.id.etMaxLooperDays).isShown());
+        assertTrue(ScreenCheck.shows(page, "周期天数") && !ScreenCheck.shows(page, "最短周期"));
+        tap(page, word(page, "否")); // irregular: the shortest and longest cycle ask instead of one length
+        assertTrue(ScreenCheck.shows(page, "最短周期") && ScreenCheck.shows(page, "最长周期") && !ScreenCheck.shows(page, "周期天数"));
         type(calculator.findViewById(R.id.etJqdays), "5");
-        type(calculator.findViewById(R.id.etLooperDays), "28");
-        tap(page, calculator.findViewById(R.id.etLastDate));
-        calculator.getSupportFragmentManager().executePendingTransactions();
-        View picker = calculator.getSupportFragmentManager().findFragmentByTag("dateDialog").getView();
+        type(calculator.findViewById(R.id.etMinLooperDays), "26");
+        type(calculator.findViewById(R.id.etMaxLooperDays), "32");
         LocalDate lastPeriod = LocalDate.now().minusDays(10);
-        ((DatePicker) picker.findViewById(R.id.my_datepicker)).setCalendar(
-                new GregorianCalendar(lastPeriod.getYear(), lastPeriod.getMonthValue() - 1, lastPeriod.getDayOfMonth()));
-        picker.findViewById(R.id.tv_config).performClick();
-        assertEquals(lastPeriod.toString(), ((TextView) calculator.findViewById(R.id.etLastDate)).getText().toString());
+        pickDate(calculator, lastPeriod);
         ScreenCheck.assertNoTextOverlaps(page);
         tap(page, word(page, "计算排卵日"));
         Intent finish = StartTest.nextStarted(calculator);
         assertEquals(lastToast(), InitialFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals("the app goes on as the account", token, SPUtil.getInstance().getAccessToken());
+        JsonObject sent = mensOf(token);
+        assertEquals(List.of("26", "32", "5", lastPeriod.toString()), List.of(sent.get("shortest").getAsString(),
+                sent.get("longest").getAsString(), sent.get("days").getAsString(), sent.get("first_day").getAsString()));
 
         tap(page, word(page, "记不清上次月经"));
-        Intent forget = shadowOf(calculator).getNextStartedActivity();
-        assertEquals(ForgetActivity.class.getName(), forget.getComponent().getClassName());
-        assertEquals(2, forget.getIntExtra("Method", -1));
+        ForgetActivity forget = opened(calculator, ForgetActivity.class);
+        ScreenCheck.assertNoTextOverlaps(forget.getWindow().getDecorView());
+        LocalDate aboutThen = LocalDate.now().minusDays(20);
+        pickDate(forget, aboutThen);
+        assertEquals(aboutThen.toString(), ((TextView) forget.findViewById(R.id.etLastDate)).getText().toString());
+        type(forget.findViewById(R.id.etLoopDays), "30");
+        type(forget.findViewById(R.id.etJQdays), "6");
+        tap(forget.getWindow().getDecorView(), word(forget.getWindow().getDecorView(), "计算排卵日"));
+        assertEquals(lastToast(), InitialFinishActivity.class.getName(), StartTest.nextStarted(forget).getComponent().getClassName());
+        sent = mensOf(token);
+        assertEquals(List.of("30", "6", aboutThen.toString()), List.of(sent.get("period").getAsString(),
+                sent.get("days").getAsString(), sent.get("first_day").getAsString()));
+
+        InitialFinishActivity done = Robolectric.buildActivity(InitialFinishActivity.class, finish).setup().get();
+        done.findViewById(R.id.ll_initial_finish_confirm).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.nextStarted(done)).setup().get();
+        LoginEvnoTraActivity again = passwordSignIn(codeLoginFrom(main), "rose2026", "secret77");
+        assertEquals("the main screen opens", MainActivity.class.getName(), StartTest.nextStarted(again).getComponent().getClassName());
+    }
+
+    /**
+     * A new install's start from the launcher intent (the guide's visitor login, its first sync, the main screen) on
+     * to the code login screen: 我's 登录/注册 binds the visitor's phone, after which its 切换账号 opens that screen.
+     */
+    private static CommonActivity codeLoginFromTheStart() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, StartTest.splash()).setup().get();
+        guide.findViewById(R.id.crazy_scroll_enter).performClick();
+        guide.getFragmentManager().executePendingTransactions();
+        ((LoginMainDialogFragment) guide.getFragmentManager().findFragmentByTag("LoginMainDialog")).getDialog()
+                .findViewById(R.id.login_button_visitor).performClick();
+        SyncInitDateActivity sync = Robolectric.buildActivity(SyncInitDateActivity.class, StartTest.nextStarted(guide)).setup().get();
+        Robolectric.buildService(com.evnotra.crazy.sync.NewSyncService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        View finish = sync.findViewById(R.id.btn_sync_finish);
+        assertTrue("the first sync ends", MainLooper.waitFor(finish::isShown));
+        finish.performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.nextStarted(sync)).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        idle();
+        View me = main.getWindow().getDecorView();
+        for (int page = 0; page < 10 && main.findViewById(R.id.ivGuide).isShown(); page++) {
+            tap(me, main.findViewById(R.id.ivGuide)); // the tab's first-run guide goes on a tap a page
+        }
+        tap(me, word(me, "登录/注册"));
+        BindPhoneFragment bind = (BindPhoneFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                .getChildFragmentManager().findFragmentByTag("BindPhoneFragment");
+        type(bind.getView().findViewById(R.id.et_phone), "13522220004");
+        bind.getView().findViewById(R.id.btn_send_code).performClick();
+        type(bind.getView().findViewById(R.id.et_code), codeSentTo(main, "13522220004"));
+        bind.getView().findViewById(R.id.btn_submit).performClick();
+        assertTrue("the phone is bound", MainLooper.waitFor(() -> !SPUtil.getInstance().isVisitor()));
+        return codeLoginFrom(main);
+    }
+
+    /** 我's 切换账号 on the main screen: the code login screen. */
+    private static CommonActivity codeLoginFrom(MainActivity main) {
+        main.findViewById(R.id.rb_mine).performClick();
+        idle();
+        View me = main.getWindow().getDecorView();
+        View exit = word(me, "切换账号");
+        exit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, exit.getWidth(), exit.getHeight()), true); // scrolled to
+        tap(me, exit);
+        return Robolectric.buildActivity(CommonActivity.class, StartTest.nextStarted(main)).setup().get();
+    }
+
+    /** 账号密码登录 on the code login screen, the name and password typed and 登录 tapped: the password login screen. */
+    private static LoginEvnoTraActivity passwordSignIn(CommonActivity codeLogin, String name, String password) {
+        View page = codeLogin.getWindow().getDecorView();
+        tap(page, word(page, "账号密码登录"));
+        LoginEvnoTraActivity login = opened(codeLogin, LoginEvnoTraActivity.class);
+        type(login.findViewById(R.id.et_username), name);
+        type(login.findViewById(R.id.et_pwd), password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** Picks the day in the date field's picker (it opens on a touch of the field) and confirms it. */
+    private static void pickDate(FragmentActivity screen, LocalDate day) {
+        tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.etLastDate));
+        screen.getSupportFragmentManager().executePendingTransactions();
+        View picker = screen.getSupportFragmentManager().findFragmentByTag("dateDialog").getView();
+        ((DatePicker) picker.findViewById(R.id.my_datepicker)).setCalendar(
+                new GregorianCalendar(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()));
+        picker.findViewById(R.id.tv_config).performClick();
+    }
+
+    /** The first-run figures that api/period/mens.json keeps for the account, as the app reads them. */
+    private static JsonObject mensOf(String token) {
+        SPUtil.getInstance().setAccessToken(token);
+        return JsonParser.parseString(com.evnotra.crazy.https.ApiClient.getInstance(RuntimeEnvironment.getApplication())
+                .getOvulationResult()).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** J3: a forgotten password is looked up by name: an unknown name is refused, a known one gets the reset mail. */
