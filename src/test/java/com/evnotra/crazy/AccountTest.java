@@ -408,6 +408,7 @@ public class AccountTest {
         register.findViewById(R.id.btn_submit).performClick();
         Intent registered = StartTest.nextStarted(register);
         assertEquals(LoginEntranceActivity.class.getName(), registered.getComponent().getClassName());
+        String registeredToken = SPUtil.getInstance().getAccessToken(); // the setup that follows goes as this account
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         Dialog login = accountLoginOf(guide);
@@ -417,7 +418,7 @@ public class AccountTest {
 
         Intent next = StartTest.nextStarted(guide);
         assertEquals(SyncInitDateActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(SPUtil.getInstance().getAccessToken().isEmpty());
+        assertEquals(registeredToken, SPUtil.getInstance().getAccessToken());
     }
 
     /** J3: the account login dialog is used by touch: the password field and 忘记密码 / 登录 take the finger where they show. */

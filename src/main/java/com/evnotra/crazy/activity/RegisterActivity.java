@@ -383,6 +383,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 							spfUtil.setUID(uid);
 							spfUtil.setUserName(username);
 							spfUtil.setCookie(seedit_auth);
+							spfUtil.setAccessToken(object.getString("access_token"));
 							CachePreferences.saveIsLogin(getContext(), true);
 							HttpClientUtils.setCookie(seedit_auth);
 							Log.v(TAG, "保存登录信息 uid:"+uid);
