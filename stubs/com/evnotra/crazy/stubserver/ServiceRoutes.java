@@ -217,6 +217,21 @@ final class ServiceRoutes {
         });
         server.on("GET", SIGN, c -> signState(c.me()));
         server.on("PUT", SIGN, c -> signState(c.me()));
+        // the tadpole details: the account's tadpoles, and one entry per sign-in day with what it gave, newest first
+        server.on("GET", "crazy/telmerio_my.json", c -> {
+            JsonObject o = new JsonObject();
+            o.add("telmerio", signState(c.me()).get("total_telmerio"));
+            o.addProperty("uid", c.me().uid);
+            return o;
+        });
+        server.on("GET", "crazy/telmerio_detail.json", c -> {
+            List<JsonObject> gains = new ArrayList<>();
+            signState(c.me(), gains);
+            JsonObject o = new JsonObject();
+            o.addProperty("total", gains.size());
+            o.add("list", page(gains, c.i("page", 1), c.i("page_size", 20)));
+            return o;
+        });
 
         // the VIP intro: the rights on offer as the shop put them up (one offer for every account)
         server.on("POST", "user/vip_right.json", c -> {
@@ -464,9 +479,14 @@ final class ServiceRoutes {
     /**
      * The account's sign-in state from its sign-in days: the days in a row up to today (up to yesterday while today is
      * not signed yet), counted in weeks of 7. By the mall's rule a day gives sign_type tadpoles: 1 in a row's first
-     * week, 2 in its second, 3 from its third on, and the 7th day of each week four times that.
+     * week, 2 in its second, 3 from its third on, and the 7th day of each week four times that. gains gets one entry
+     * per sign-in day with the tadpoles it gave, newest first.
      */
     private JsonObject signState(Store.Account a) {
+        return signState(a, new ArrayList<>());
+    }
+
+    private JsonObject signState(Store.Account a, List<JsonObject> gains) {
         LocalDate last = null;
         int series = 0;
         int reward = 0;
@@ -479,6 +499,12 @@ final class ServiceRoutes {
             total += reward;
             last = date;
             lastTime = day.get("time").getAsLong();
+            JsonObject gain = new JsonObject();
+            gain.addProperty("uid", a.uid);
+            gain.addProperty("telmerio", reward);
+            gain.addProperty("detail", "连续签到" + series + "天");
+            gain.addProperty("dateline", lastTime);
+            gains.add(0, gain);
         }
         LocalDate today = LocalDate.now();
         boolean signed = today.equals(last);

@@ -38,6 +38,8 @@ import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.SignInDetailActivity;
+import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.activity.GiftActivity;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.moreservice.MoreServiceListActivity;
@@ -381,6 +383,17 @@ public class ServicesTest {
         assertTrue(waitFor(() -> signPanel(root).equals("获得更\n多蝌蚪 1 已连续签到1天")));
         AccountTest.tap(before.getWindow().getDecorView(), AccountTest.word(beforeRoot, "签到+1"));
         assertTrue(signPanel(beforeRoot), waitFor(() -> signPanel(beforeRoot).equals("获得更\n多蝌蚪 1 已连续签到1天")));
+
+        // 获得更多蝌蚪 opens the tadpole details: the account's 1 tadpole, and today's sign-in among its entries
+        AccountTest.tap(mall.getWindow().getDecorView(), AccountTest.word(root, "获得更\n多蝌蚪"));
+        SignInDetailActivity details = AccountTest.opened(mall, SignInDetailActivity.class);
+        View page = details.getWindow().getDecorView();
+        TextView tadpoles = details.findViewById(R.id.tv_telmerio_count);
+        assertTrue(waitFor(() -> tadpoles.isShown() && tadpoles.getText().toString().equals("1")));
+        AccountTest.tap(page, AccountTest.word(page, "蝌蚪币明细"));
+        android.widget.ListView entries = details.<OvulationPullDownView>findViewById(R.id.pull_refresh_view_detail).getListView();
+        assertTrue(waitFor(() -> entries.isShown() && shows(entries, "连续签到1天") && shows(entries, "+1")
+                && shows(entries, java.time.LocalDate.now().toString())));
     }
 
     /** The mall's sign panel as shown: its button, the tadpoles and the days signed in a row. */
