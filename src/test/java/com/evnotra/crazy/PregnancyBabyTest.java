@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -103,11 +102,17 @@ public class PregnancyBabyTest {
         assertEquals("您的末次月经是哪一天？", ((TextView) screen.findViewById(R.id.tv_date_ques)).getText().toString()); // the opening tab's question
         DatePicker picker = screen.findViewById(R.id.date_pick_pregnant);
         NumberPicker dayWheel = (NumberPicker) picker.getChildAt(2);
-        // The user turns the day wheel one step back (the wheel's accessibility "decrement" action).
-        dayWheel.getAccessibilityNodeProvider().performAction(2, AccessibilityNodeInfo.ACTION_CLICK, null);
+        DateTime today = picker.getRealDate();
+        // The user drags the day wheel down by one row, slowly: the day before (the 1st turns round to the month's last day).
+        int x = dayWheel.getWidth() / 2, y = dayWheel.getHeight() / 2, row = dayWheel.getHeight() / 3;
+        long t = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y + 20}, {MotionEvent.ACTION_MOVE, y + 20 + row}, {MotionEvent.ACTION_UP, y + 20 + row}}) {
+            dayWheel.dispatchTouchEvent(MotionEvent.obtain(t, t += 500, move[0], x, move[1], 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         DateTime lastPeriod = picker.getRealDate();
+        assertEquals(today.plusDays(today.getDay() == 1 ? today.getNumDaysInMonth() - 1 : -1), lastPeriod);
         TextView shown = screen.findViewById(R.id.tv_date_result);
         assertEquals(WeightMainStatus.formatChineseDate(lastPeriod.plusDays(279)), shown.getText().toString());
         assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
