@@ -535,28 +535,31 @@ public class CalendarRecordsTest {
         ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
     }
 
-    /** J4: the period manager's calendar lays the days out in weeks: each day under its weekday, rows as high as its drags take them. */
+    /** J4: the period manager's calendar lays the days out in weeks: each day under its weekday, rows as high as its drags take them, a period's days coloured. */
     @Test
     public void periodManagerCalendarShowsEachDayUnderItsWeekday() {
         PoMenses menses = new PoMenses();
         menses.period = 30;
-        DateTime first = new DateTime("2026-10-03");
+        DateTime first = new DateTime("2026-01-05");
         menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(29), 5, 30, true));
         PeriodStateManager.getInstance().setMenses(menses);
         PeriodManagerNewActivity screen = Robolectric.buildActivity(PeriodManagerNewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the days out
         com.evnotra.crazy.views.PeroidManageView grid = screen.peroidManageView;
         int days = 0;
+        int coloured = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             DateTime day = ((com.evnotra.crazy.views.CalDayItem) cell.getTag()).getDate();
             if (day != null) {
                 days++;
+                coloured += ((com.evnotra.crazy.views.CalDayItem) cell.getTag()).getStatus() >= 3 ? 1 : 0; // a period's day
                 assertEquals(day + " under its weekday (weeks start on Sunday)", day.getWeekDay() - 1, (cell.getLeft() + cell.getWidth() / 2) * 7 / grid.getWidth());
                 assertEquals(grid.rowHeight, cell.getHeight());
             }
         }
         assertTrue("a week of days shows", days >= 7);
+        assertEquals("the period's 5 days are coloured", 5, coloured);
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
         PeriodStateManager.getInstance().setMenses(null);
     }

@@ -6,8 +6,8 @@ import hirondelle.date4j.DateTime;
 import util.WeightMainStatus;
 
 /**
- * A span of days from start to end, both days included. A range without an end is still open:
- * it runs up to today.
+ * A span of days from start up to end, the end day not included (as PeriodInfo's bleeding end and
+ * PeroidManageView take it). A range without an end is still open: it runs up to today.
  */
 public class Range {
 
@@ -25,7 +25,7 @@ public class Range {
 
     /** A range of the given number of days from start. */
     public Range(DateTime start, int days) {
-        this(start, start.plusDays(Math.max(days, 1) - 1));
+        this(start, start.plusDays(Math.max(days, 1)));
     }
 
     public Range(Range other) {
@@ -58,9 +58,9 @@ public class Range {
         return !date.lt(start.getStartOfDay()) && !date.gt(last.getEndOfDay());
     }
 
-    /** The number of days in the range, both ends counted. */
+    /** The number of days in the range, the end day not counted. */
     public int getLength() {
-        return getLength(true);
+        return getLength(false);
     }
 
     /** The number of days from start to end; with includeEnd the end day is counted too. */
