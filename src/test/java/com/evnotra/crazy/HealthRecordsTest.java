@@ -471,7 +471,7 @@ public class HealthRecordsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void weightRecordedOnChartShowsInAllRecords() {
+    public void weightRecordedOnChartShowsInAllRecords() throws Exception {
         WeightChartActivity chart = weightEnteredToday("55.4");
 
         // the chart's landscape view names the days it shows (from the last period, as the period engine hands it)
@@ -484,6 +484,7 @@ public class HealthRecordsTest {
         BigWeightChartActivity big = Robolectric.buildActivity(BigWeightChartActivity.class,
                 shadowOf(chart).getNextStartedActivity()).setup().get();
         idle();
+        assertEquals("it opens turned sideways", android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, big.getPackageManager().getActivityInfo(big.getComponentName(), 0).screenOrientation);
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         assertTrue(((TextView) big.findViewById(R.id.tv_peroid)).getText().toString().contains(year + "."));
 
