@@ -49,14 +49,19 @@ final class CommunityRoutes {
         server.on("DELETE", "restful/forum/admin_post.json", this::deletePost);
         server.on("POST", "restful/forum/post/replyaction.json", this::replyAction);
         // the account's picture permission (PostImgLimition: postimg, grouptitle), as the server's side put it in for
-        // that account (a POST naming its uid)
+        // that account (a POST naming its uid), else its first level group's
         server.on("POST", IMG_LIMIT, c -> {
             store.putOnly(c.i("uid", 0), IMG_LIMIT, c.fields());
             return c.fields();
         });
         server.on("GET", IMG_LIMIT, c -> {
             List<JsonObject> kept = store.plainList(c.uid(), IMG_LIMIT);
-            return kept.isEmpty() ? new JsonObject() : kept.get(0).deepCopy();
+            if (!kept.isEmpty()) return kept.get(0).deepCopy();
+            // an account the server's side has not put in is in the first level group, which may post pictures
+            JsonObject first = new JsonObject();
+            first.addProperty("postimg", 1);
+            first.addProperty("grouptitle", "新手上路");
+            return first;
         });
 
         // lists

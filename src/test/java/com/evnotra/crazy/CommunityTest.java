@@ -654,7 +654,7 @@ public class CommunityTest {
     }
 
     /**
-     * J15: in the post editor (its own header over the picture selector) the picture button opens the panel for an account the server's side allowed pictures, and a picture picked from the gallery shows in it beside its add tile;
+     * J15: in the post editor (its own header over the picture selector) the picture button opens the panel for a new account (its first level group may post pictures), and a picture picked from the gallery shows in it beside its add tile;
      * the post sent with it shows the picture on its page, and a tap on the picture opens the picture viewer (its counter in the title bar over the picture), whose back closes it.
      */
     @Test
@@ -664,14 +664,12 @@ public class CommunityTest {
         int uid = AccountTest.signInVisitor().uid;
         SPUtil.getInstance().setUid(uid);
         SPUtil.getInstance().setPostImageLimitSaveTime(0); // no answer kept yet (the app keeps one three hours)
-        // the server's side lets the account's level post pictures
-        ThermometerTest.serverPost(StubServer.start() + "restful/forum/post/checkpostimg.json", "application/json",
-                "{\"uid\":" + uid + ",\"postimg\":1,\"grouptitle\":\"孕育达人\"}");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
         View shown = editor.getWindow().getDecorView();
         RecyclerView panel = editor.findViewById(R.id.rv_pics);
-        assertTrue("the editor has the account's answer", waitFor(() -> SPUtil.getInstance().isPostImageLimit()));
+        assertTrue("a new account's first group may post pictures", waitFor(() -> SPUtil.getInstance().isPostImageLimit()));
+        assertNull("no upgrade dialog on opening", editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment"));
         AccountTest.tap(shown, editor.findViewById(R.id.btn_select_img));
         assertNull("no upgrade dialog", editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment"));
         assertTrue("the picture panel shows", panel.isShown());
