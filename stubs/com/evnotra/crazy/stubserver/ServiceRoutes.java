@@ -10,7 +10,7 @@
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
  * api/v2/vip/index.json, one good; with list=right, comment or coupon one of those), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
  * services on offer (POST api/service/list.json, one service), the recommended ones (POST
- * api/service/recommend.json, one service), the drug store's top grid (POST api/mall/top.json, one entry) and the
+ * api/service/recommend.json, one service), the coupons that a code redeems (PUT restful/coupon/item.json, one), the drug store's top grid (POST api/mall/top.json, one entry) and the
  * newer videos (POST api/video/newer.json, one video).
  */
 package com.evnotra.crazy.stubserver;
@@ -46,7 +46,7 @@ final class ServiceRoutes {
     private static final List<String> PAY_PATHS = Arrays.asList(
             "api/pay/alipayapp.json", "api/pay/alipayapp2.json", "api/pay/wxpayapp.json", "api/pay/wxpayapp2.json",
             "pay/restful/pay/unifiedpay.json", "restful/wxpay/Unifiedorder.json", "api/pay/feature/exchange.json",
-            "restful/coupon/item.json", "user/vip_send.json");
+            "user/vip_send.json");
 
     private static final String DOCTORS = "chunyu/user_dtrecommend.json";
     private static final String CLINIC_INDEX = "api/clinic/index.json";
@@ -58,6 +58,7 @@ final class ServiceRoutes {
     private static final String STORE_TOP = "api/mall/top.json";
     private static final String NEWER_VIDEOS = "api/video/newer.json";
     private static final String SIGN = "restful/signapp/sign.json";
+    private static final String COUPONS = "restful/coupon/item.json";
 
     private final StubServer server;
     private final Store store;
@@ -151,6 +152,34 @@ final class ServiceRoutes {
                 throw new StubServer.ApiError(1, "支付不可用");
             });
         }
+        // coupons: the shop puts one up (PUT of a Coupon's fields with its "code"); a code (POST) is redeemed once, into
+        // the account's coupons, which the clinic's 问诊券 list reads (dataType 1: not yet ended, 0: ended)
+        server.on("PUT", COUPONS, c -> add(c, COUPONS));
+        server.on("POST", COUPONS, c -> {
+            for (Iterator<JsonObject> it = store.plainList(0, COUPONS).iterator(); it.hasNext(); ) {
+                JsonObject coupon = it.next();
+                if (coupon.has("code") && coupon.get("code").getAsString().equals(c.p("code"))) {
+                    coupon.addProperty("user_couponID", store.newId());
+                    store.plainList(c.me().uid, COUPONS + " mine").add(coupon);
+                    it.remove();
+                    return coupon;
+                }
+            }
+            throw new StubServer.ApiError(1, "兑换码无效");
+        });
+        server.on("GET", "chunyu/user_couponuser.json", c -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject coupon : store.plainList(c.uid(), COUPONS + " mine")) {
+                boolean ended = coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000;
+                if (ended == "0".equals(c.p("dataType"))) {
+                    mine.add(coupon);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", mine.size());
+            o.add("data", page(mine, c.i("pIndex", 1), c.i("pSize", 10)));
+            return o;
+        });
         // the home screen's wall ad: none is there, refused without a message (the app shows nothing)
         server.on("GET", "api/ad/jfq.json", c -> {
             throw new StubServer.ApiError(1, "");
