@@ -56,7 +56,9 @@ final class CommunityRoutes {
         });
         server.on("GET", IMG_LIMIT, c -> {
             List<JsonObject> kept = store.plainList(c.uid(), IMG_LIMIT);
-            if (!kept.isEmpty()) return kept.get(0).deepCopy();
+            if (!kept.isEmpty()) {
+                return kept.get(0).deepCopy();
+            }
             // an account the server's side has not put in is in the first level group, which may post pictures
             JsonObject first = new JsonObject();
             first.addProperty("postimg", 1);
@@ -413,8 +415,9 @@ final class CommunityRoutes {
         d.addProperty("count", floors.size());
         d.addProperty("fname", "");
         d.add("forum", openForum());
-        if (!circlesOf(t).isEmpty()) { // its first circle, which the page names and opens
-            d.add("tag", circle(circlesOf(t).get(0)));
+        List<Integer> circles = circlesOf(t);
+        if (!circles.isEmpty()) { // its first circle, which the page names and opens
+            d.add("tag", circle(circles.get(0)));
         }
         d.addProperty("voted", store.votes.getOrDefault(tid, Collections.emptyMap()).containsKey(uid) ? 1 : 0);
         return d;
@@ -930,7 +933,8 @@ final class CommunityRoutes {
     private static List<Integer> circlesOf(JsonObject t) {
         List<Integer> out = new ArrayList<>();
         for (String id : (t.has("tag_ids") ? t.get("tag_ids") : t.get("tag_id")).getAsString().split(",")) {
-            int tag = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
+            String trimmed = id.trim();
+            int tag = trimmed.isEmpty() ? 0 : Integer.parseInt(trimmed);
             if (tag > 0) {
                 out.add(tag);
             }

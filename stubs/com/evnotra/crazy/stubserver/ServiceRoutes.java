@@ -59,6 +59,8 @@ final class ServiceRoutes {
     private static final String NEWER_VIDEOS = "api/video/newer.json";
     private static final String SIGN = "restful/signapp/sign.json";
     private static final String COUPONS = "restful/coupon/item.json";
+    /** Where the plain store keeps an account's redeemed coupons. */
+    private static final String MY_COUPONS = COUPONS + " mine";
 
     private final StubServer server;
     private final Store store;
@@ -160,7 +162,7 @@ final class ServiceRoutes {
                 JsonObject coupon = it.next();
                 if (coupon.has("code") && coupon.get("code").getAsString().equals(c.p("code"))) {
                     coupon.addProperty("user_couponID", store.newId());
-                    store.plainList(c.me().uid, COUPONS + " mine").add(coupon);
+                    store.plainList(c.me().uid, MY_COUPONS).add(coupon);
                     it.remove();
                     return coupon;
                 }
@@ -169,7 +171,7 @@ final class ServiceRoutes {
         });
         server.on("GET", "chunyu/user_couponuser.json", c -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject coupon : store.plainList(c.uid(), COUPONS + " mine")) {
+            for (JsonObject coupon : store.plainList(c.uid(), MY_COUPONS)) {
                 boolean ended = coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000;
                 if (ended == "0".equals(c.p("dataType"))) {
                     mine.add(coupon);
@@ -524,7 +526,7 @@ final class ServiceRoutes {
         for (JsonObject day : store.plainList(a.uid, SIGN)) {
             LocalDate date = LocalDate.parse(day.get("date").getAsString());
             series = last != null && last.plusDays(1).equals(date) ? series + 1 : 1;
-            reward = Math.min(3, (series - 1) / 7 + 1) * ((series - 1) % 7 == 6 ? 4 : 1);
+            reward = signType(series) * ((series - 1) % 7 == 6 ? 4 : 1);
             total += reward;
             last = date;
             lastTime = day.get("time").getAsLong();
@@ -544,11 +546,16 @@ final class ServiceRoutes {
         o.addProperty("status", signed ? 1 : 0);
         o.addProperty("sign_count_series", series);
         o.addProperty("sign_count_week", series == 0 ? 0 : (series - 1) % 7 + 1);
-        o.addProperty("sign_type", series == 0 ? 1 : Math.min(3, (series - 1) / 7 + 1));
+        o.addProperty("sign_type", signType(series));
         o.addProperty("telmerio", signed ? reward : 0);
         o.addProperty("total_telmerio", total);
         o.addProperty("last_sign_date", lastTime);
         return o;
+    }
+
+    /** The tadpoles a day gives in a row of this many days: 1 in its first week (and before it starts), 2 in its second, 3 on. */
+    private static int signType(int series) {
+        return series == 0 ? 1 : Math.min(3, (series - 1) / 7 + 1);
     }
 
     /** Keeps the sent file and answers where it can be read back. */
