@@ -664,6 +664,7 @@ public class CommunityTest {
         int uid = AccountTest.signInVisitor().uid;
         SPUtil.getInstance().setUid(uid);
         SPUtil.getInstance().setPostImageLimitSaveTime(0); // no answer kept yet (the app keeps one three hours)
+        SPUtil.getInstance().setPostImageLimit(false); // nor an earlier test's: the wait below is for this account's
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         CommunitySendPostNewActivity editor = Robolectric.buildActivity(CommunitySendPostNewActivity.class).setup().get();
         View shown = editor.getWindow().getDecorView();
@@ -673,6 +674,7 @@ public class CommunityTest {
         AccountTest.tap(shown, editor.findViewById(R.id.btn_select_img));
         assertNull("no upgrade dialog", editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment"));
         assertTrue("the picture panel shows", panel.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // a user's pause: the picture library drops a tap within 600 ms of its last (its clock starts at 0)
         AccountTest.tap(shown, panel.getChildAt(0)); // its add tile
         ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
         assertNotNull("the gallery opened", gallery);
