@@ -413,6 +413,8 @@ final class ServiceRoutes {
         q.add("fields", c.fields());
         q.add("list", new JsonArray());
         store.questions.put(id, q);
+        // the coupon the question is paid with (coupon_id, its user_couponID) is spent: it leaves the account's coupons
+        store.plainList(a.uid, MY_COUPONS).removeIf(coupon -> coupon.get("user_couponID").getAsString().equals(c.p("coupon_id")));
         addMessage(q, a, content, c.p("img"));
         JsonObject o = new JsonObject();
         o.addProperty("question_id", id);

@@ -33,6 +33,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.clinic.view.AskInfoActivity;
 import com.evnotra.crazy.ui.clinic.view.ChooseDoctorActivity;
 import com.evnotra.crazy.ui.clinic.view.ClinicNewFragment;
+import com.evnotra.crazy.ui.clinic.view.CouponSelectActivity;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
 import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
@@ -46,6 +47,8 @@ import com.evnotra.crazy.ui.moreservice.MoreServiceListActivity;
 import com.evnotra.crazy.ui.moreservice.MyServiceListActivity;
 import com.evnotra.crazy.ui.moreservice.ServicePayDialog;
 import com.evnotra.crazy.ui.other.activity.CommonPayActivity;
+import com.evnotra.crazy.ui.other.activity.ExchangeCouponsActivity;
+import com.evnotra.crazy.ui.other.activity.StoreMainActivity;
 import com.evnotra.crazy.ui.other.activity.PregnantGiftDataActivity;
 import com.evnotra.crazy.ui.vip.VipIntroductionActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
@@ -522,5 +525,59 @@ public class ServicesTest {
         assertTrue("the clinic's doctors", waitFor(() -> doctors.getAdapter().getItemCount() > 1));
         doctors.scrollToPosition(doctors.getAdapter().getItemCount() - 1); // under the automatic choice
         assertTrue(waitFor(() -> shows(doctors, "吴医生")));
+    }
+
+    /** J17: codes the shop put up, redeemed on 优惠券兑换 (the store menu's 兑换码), are the pay page's 问诊券; the one a question is paid with is spent. */
+    @Test
+    public void couponAQuestionIsPaidWithIsSpent() throws Exception {
+        putDoctor("{\"id\":\"10\",\"dname\":\"郑医生\",\"title\":\"主治医师\",\"price\":1000}");
+        long now = System.currentTimeMillis() / 1000;
+        for (String coupon : new String[]{"\"code\":\"ASK10\",\"coupon_name\":\"十元问诊券\",\"denomination\":1000", "\"code\":\"ASK5\",\"coupon_name\":\"五元问诊券\",\"denomination\":500"}) {
+            ThermometerTest.serverSend("PUT", StubServer.start() + "restful/coupon/item.json", "application/json",
+                    "{" + coupon + ",\"status_validity\":1,\"date_start\":" + now + ",\"date_end\":" + (now + 86400) + "}");
+        }
+        StoreMainActivity.launch(app, null); // as the feed's flash sale opens the store
+        StoreMainActivity store = Robolectric.buildActivity(StoreMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        store.findViewById(R.id.btn_title_right).performClick();
+        AccountTest.word(shadowOf(app).getLatestPopupWindow().getContentView(), "兑换码").performClick();
+        ExchangeCouponsActivity exchange = AccountTest.opened(store, ExchangeCouponsActivity.class);
+        for (String code : new String[]{"ASK10", "ASK5"}) {
+            exchange.codeInput.setText(code);
+            exchange.findViewById(R.id.btn_exchange).performClick();
+            assertTrue("redeemed", waitFor(() -> !exchange.loadingDialog.isShowing()));
+        }
+
+        PayMoneyActivity pay = payPageAsking("试管移植后第五天小腹隐隐作痛，这样正常吗？");
+        pay.findViewById(R.id.rl_coupon).performClick();
+        Intent choosing = shadowOf(pay).peekNextStartedActivity();
+        CouponSelectActivity coupons = AccountTest.opened(pay, CouponSelectActivity.class);
+        RecyclerView offered = coupons.findViewById(R.id.lv_content);
+        assertTrue(waitFor(() -> rowOf(offered, "十元问诊券") != null && rowOf(offered, "五元问诊券") != null));
+        rowOf(offered, "十元问诊券").performClick();
+        shadowOf(pay).receiveResult(choosing, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("the coupon covers the price", "¥0.0", ((TextView) pay.findViewById(R.id.tv_actual_final_money)).getText().toString());
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertTrue("the question is taken", waitFor(pay::isFinishing));
+
+        PayMoneyActivity again = payPageAsking("试管移植后第七天有少量出血，需要去医院吗？");
+        again.findViewById(R.id.rl_coupon).performClick();
+        RecyclerView left = AccountTest.opened(again, CouponSelectActivity.class).findViewById(R.id.lv_content);
+        assertTrue(waitFor(() -> rowOf(left, "五元问诊券") != null));
+        assertNull("the spent coupon is offered no more", rowOf(left, "十元问诊券"));
+    }
+
+    /** The clinic's ask page with the question typed, 下一步, and 郑医生 chosen: the pay page that opens. */
+    private PayMoneyActivity payPageAsking(String question) {
+        Activity clinic = Robolectric.buildActivity(Activity.class).setup().get();
+        AskInfoActivity.launch(clinic, null, null, null, null);
+        AskInfoActivity ask = AccountTest.opened(clinic, AskInfoActivity.class);
+        ((EditText) ask.mViewBinding.contentEdit).setText(question);
+        ask.mViewBinding.titleBar.btnTitleRight.performClick();
+        RecyclerView doctors = AccountTest.opened(ask, ChooseDoctorActivity.class).findViewById(R.id.rv_content);
+        assertTrue(waitFor(() -> doctors.getAdapter().getItemCount() > 1));
+        doctors.scrollToPosition(doctors.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> rowOf(doctors, "郑医生") != null));
+        rowOf(doctors, "郑医生").findViewById(R.id.rl_item).performClick();
+        return AccountTest.opened((Activity) doctors.getContext(), PayMoneyActivity.class);
     }
 }
