@@ -23,9 +23,11 @@ import com.evnotra.crazy.db.Thyroid;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
 import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
+import com.evnotra.crazy.ui.hormone.EarlyPregnancyModifyNewActivity;
 import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
 import com.evnotra.crazy.ui.hormone.HormoneIndexActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
+import com.evnotra.crazy.ui.hormone.OvarianReserveModifyActivity;
 import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import androidx.fragment.app.FragmentActivity;
@@ -225,6 +227,68 @@ public class HormoneReportTest {
         assertEquals("6.2", ((TextView) editor.findViewById(R.id.et_TSH)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.btn_del).getVisibility()); // edit mode
         ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
+    }
+
+    /** J9: an AMH and an early-pregnancy report, each added from its card on the report home, open from that card on their own titled page with the value. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void ovarianAndEarlyPregnancyCardsOpenTheirReportPages() {
+        Robolectric.setupContentProvider(ContextProvider.class); // the forms' and pages' notices are toasts
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<HormoneIndexActivity> home = Robolectric.buildActivity(HormoneIndexActivity.class).setup();
+        HormoneIndexActivity index = home.get();
+
+        card(index, "卵巢功能").findViewById(R.id.btn_add_report).performClick();
+        OvarianReserveModifyActivity amh = Robolectric.buildActivity(OvarianReserveModifyActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        ((TextView) amh.findViewById(R.id.et_AMH)).setText("2.5");
+        amh.findViewById(R.id.tv_AMH_unit).performClick();
+        ListView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
+        units.getAdapter().getView(0, null, units).performClick();
+        amh.findViewById(R.id.btn_save).performClick();
+        home.pause().resume(); // back on the home, its cards count the new report
+        HormoneViewActivity page = openCard(index, "卵巢功能", 1);
+        assertEquals("卵巢功能", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2.5", ((TextView) page.findViewById(R.id.tv_AMH_value)).getText().toString());
+
+        card(index, "早孕检查").findViewById(R.id.btn_add_report).performClick();
+        EarlyPregnancyModifyNewActivity early = Robolectric.buildActivity(EarlyPregnancyModifyNewActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        ((TextView) early.findViewById(R.id.et_HCG)).setText("480");
+        early.findViewById(R.id.tv_HCG_unit).performClick();
+        units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
+        units.getAdapter().getView(0, null, units).performClick();
+        early.findViewById(R.id.btn_save).performClick();
+        home.pause().resume();
+        page = openCard(index, "早孕检查", 6);
+        assertEquals("早孕检查", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("480", ((TextView) page.findViewById(R.id.tv_HCG_value)).getText().toString());
+
+        DbNormalUtils db = DbNormalUtils.getInstance(app); // the database outlives the test: later tests start without these reports
+        for (OvarianReserve report : db.getOvarianReservesOrdered()) {
+            report.setIsdelete(1);
+            db.update(report);
+        }
+        for (EarlyPregnancy report : db.getEarlyPregnancyList()) {
+            report.setIsdelete(1);
+            db.saveEarlyPregnancy(report);
+        }
+    }
+
+    private static View card(HormoneIndexActivity index, String title) {
+        ViewGroup cards = index.findViewById(R.id.ll_report_container);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (((TextView) ((ViewGroup) cards.getChildAt(i)).getChildAt(0)).getText().toString().equals(title)) return cards.getChildAt(i);
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    private static HormoneViewActivity openCard(HormoneIndexActivity index, String title, int type) {
+        card(index, title).performClick();
+        Intent pages = shadowOf(index).getNextStartedActivity();
+        assertEquals(type, pages.getIntExtra("hormone_type", 0));
+        HormoneViewActivity page = Robolectric.buildActivity(HormoneViewActivity.class, pages).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.assertNoTextOverlaps(page.getWindow().getDecorView());
+        return page;
     }
 
     /** J9: "add record" for the six sex hormones on the add-report screen opens the form, whose report is stored. */

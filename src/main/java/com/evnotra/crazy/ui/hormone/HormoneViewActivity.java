@@ -17,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DbNormalUtils;
+import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.IDSyncDataInterface;
 import com.evnotra.crazy.db.ISyncData;
+import com.evnotra.crazy.db.OvarianReserve;
 import com.evnotra.crazy.db.RestReport;
 import com.evnotra.crazy.db.Semen;
 import com.evnotra.crazy.db.Thyroid;
@@ -68,8 +70,8 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
     public static final String EDIT_TYPE_EXTRA = "editType";
 
     /**
-     * Type codes used throughout: 2 general report, 3 semen, 4 thyroid, 5 sex hormone. Each switch
-     * must handle the same set.
+     * Type codes used throughout: 1 ovarian reserve, 2 general report, 3 semen, 4 thyroid, 5 sex
+     * hormone, 6 early pregnancy. Each switch must handle the same set.
      */
     public int hormoneType = 2;
     public int sid;
@@ -93,8 +95,8 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
     }
 
     /**
-     * Maps hormone_type to the code HormoneHelpActivity takes: 5 gives 1, 3 gives 4, 4 gives 5,
-     * and 2 or anything unknown gives 0.
+     * Maps hormone_type to the code HormoneHelpActivity takes: 5 gives 1, 6 gives 2, 1 gives 3,
+     * 3 gives 4, 4 gives 5, and 2 or anything unknown gives 0.
      */
     private int getTypeCode() {
         switch (hormoneType) {
@@ -106,6 +108,10 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 return 4;
             case 4:
                 return 5;
+            case 1:
+                return 3;
+            case 6:
+                return 2;
             default:
                 return 0;
         }
@@ -174,6 +180,22 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                     adapter.notifyDataSetChanged();
                 }
                 break;
+            case 1:
+                List<OvarianReserve> ovarianData = dao.getOvarianReservesOrdered();
+                if (ovarianData.size() != 0) {
+                    reports.clear();
+                    reports.addAll(ovarianData);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            case 6:
+                List<EarlyPregnancy> earlyData = dao.getEarlyPregnanciesOrdered(true);
+                if (earlyData.size() != 0) {
+                    reports.clear();
+                    reports.addAll(earlyData);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
         }
 
         // The swipe guide only makes sense with at least two pages, and appears only while the
@@ -210,6 +232,14 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
             case 4:
                 titleText = "甲状腺分析";
                 topBarColor = Color.parseColor("#F28E6D");
+                break;
+            case 1:
+                titleText = "卵巢功能";
+                topBarColor = Color.parseColor("#F285AA");
+                break;
+            case 6:
+                titleText = "早孕检查";
+                topBarColor = Color.parseColor("#F26D83");
                 break;
             default:
                 titleText = "未知类型";
@@ -290,11 +320,27 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 }
                 break;
             }
+            case 1: {
+                OvarianReserve ovarianReserve = (OvarianReserve) rr;
+                if (ovarianReserve.isNewReport()) {
+                    ovarianReserve.setIs_new(0);
+                    dao.updateOvarianReserveSync(ovarianReserve);
+                }
+                break;
+            }
+            case 6: {
+                EarlyPregnancy earlyPregnancy = (EarlyPregnancy) rr;
+                if (earlyPregnancy.isNewReport()) {
+                    earlyPregnancy.setIs_new(0);
+                    dao.updateEarlyPregnancySync(earlyPregnancy);
+                }
+                break;
+            }
         }
     }
 
     /**
-     * Any reportType outside 2 to 5 opens CommonActivity with an empty link.
+     * Any reportType outside 1 to 6 opens CommonActivity with an empty link.
      */
     public final void openOriginalReport(ISyncData data, int reportType) {
         String link = "";
@@ -314,6 +360,12 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
             case 5:
                 Hormone hormone = (Hormone) data;
                 link = hormone.getOriginal_report();
+                break;
+            case 1:
+                link = ((OvarianReserve) data).getOriginal_report();
+                break;
+            case 6:
+                link = ((EarlyPregnancy) data).getOriginal_report();
                 break;
         }
 
@@ -381,6 +433,15 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 intent.setClass(this, SexHormoneModifyActivity.class);
                 intent.putExtra(ITEM_POSITION_EXTRA, pos);
                 typeString = "激素六项-添加";
+                break;
+            case 1:
+                intent.setClass(this, OvarianReserveModifyActivity.class);
+                intent.putExtra(ITEM_POSITION_EXTRA, pos);
+                typeString = "卵巢功能储备-添加";
+                break;
+            case 6:
+                intent.setClass(this, EarlyPregnancyModifyNewActivity.class);
+                intent.putExtra(ITEM_POSITION_EXTRA, pos);
                 break;
             default:
                 break;
@@ -570,6 +631,12 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 intent.setClass(this, SexHormoneModifyActivity.class);
                 clearCachedResult((Hormone) dataClicked);
                 break;
+            case 1:
+                intent.setClass(this, OvarianReserveModifyActivity.class);
+                break;
+            case 6:
+                intent.setClass(this, EarlyPregnancyModifyNewActivity.class);
+                break;
         }
 
         // The report is passed as a Serializable extra, so the edit screen receives its own copy,
@@ -595,6 +662,12 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 break;
             case 4:
                 topBarColor = Color.parseColor("#F28E6D");
+                break;
+            case 1:
+                topBarColor = Color.parseColor("#F285AA");
+                break;
+            case 6:
+                topBarColor = Color.parseColor("#F26D83");
                 break;
             default:
                 topBarColor = Color.parseColor("#9575CD");
