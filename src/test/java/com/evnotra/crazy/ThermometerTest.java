@@ -233,11 +233,13 @@ public class ThermometerTest {
         String server = StubServer.start();
         serverPost(server + "restful/hardware/hardware.json", "application/json",
                 "{\"hname\":\"云端体温计\",\"description\":\"测完自动上传\"}");
-        Calendar at = daysAgoAt(4, 6, 40);
-        new StandInThermometer("66:55:44:33:22:11", "BBT").addReading(
-                new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(at.getTime()), 36.48)
+        Calendar at = daysAgoAt(4, 6, 40), before = daysAgoAt(5, 6, 50);
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        new StandInThermometer("66:55:44:33:22:11", "BBT").addReading(minute.format(at.getTime()), 36.48)
+                .addReading(minute.format(before.getTime()), 36.55)
                 .uploadTo(server + "mch/thermometer/upload.json", "13800001111"); // the device syncs to its vendor
-        DbNormalUtils.getInstance(app).updateTemperatureValue(at.getTimeInMillis() / 1000, 36.20); // the user's own entry that day
+        DbNormalUtils.getInstance(app).updateTemperatureValue(at.getTimeInMillis() / 1000, 36.20); // the user's own entries those days
+        DbNormalUtils.getInstance(app).updateTemperatureValue(before.getTimeInMillis() / 1000, 36.30);
 
         ThermometerBindListActivity.launch(app); // as the temperature chart's hardware button does while none is bound
         ActivityController<ThermometerBindListActivity> list = Robolectric.buildActivity(ThermometerBindListActivity.class,
@@ -269,17 +271,21 @@ public class ThermometerTest {
         Robolectric.buildService(HardwareDataDownloadService.class, download).create().get().onHandleIntent(download);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the two readings of the day clash: the list offers both, the device's ticked, one choice a day
+        // each day's two readings clash: the list offers both, the device's ticked, one choice a day
         SyncThermometerResultActivity conflicts = Robolectric.buildActivity(SyncThermometerResultActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        View row = ((ListView) conflicts.findViewById(R.id.lv_datas)).getChildAt(0);
+        ListView days = conflicts.findViewById(R.id.lv_datas);
+        assertEquals(2, days.getChildCount());
+        View rowBefore = days.getChildAt(0), row = days.getChildAt(1); // the earlier day first
         RadioButton local = row.findViewById(R.id.rb_local), hardware = row.findViewById(R.id.rb_hardware);
         assertTrue(hardware.isChecked() && !local.isChecked());
         local.performClick();
         assertFalse("one choice a day", hardware.isChecked());
-        hardware.performClick();
+        hardware.performClick(); // the device's reading that day
+        rowBefore.findViewById(R.id.rb_local).performClick(); // the user's own reading the day before
         conflicts.findViewById(R.id.btn_save).performClick();
         assertEquals(36.48, storedOn(at), 0.001);
+        assertEquals(36.30, storedOn(before), 0.001);
         assertTrue("the sync screen tells the sync", ((TextView) sync.findViewById(R.id.tv_last_sync_date)).getText()
                 .toString().startsWith("最近一次同步时间:"));
     }
