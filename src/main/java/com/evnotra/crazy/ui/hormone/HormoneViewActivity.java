@@ -437,7 +437,6 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
             case 1:
                 intent.setClass(this, OvarianReserveModifyActivity.class);
                 intent.putExtra(ITEM_POSITION_EXTRA, pos);
-                typeString = "卵巢功能储备-添加";
                 break;
             case 6:
                 intent.setClass(this, EarlyPregnancyModifyNewActivity.class);
