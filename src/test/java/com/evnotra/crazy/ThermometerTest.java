@@ -283,6 +283,9 @@ public class ThermometerTest {
         assertFalse("one choice a day", hardware.isChecked());
         hardware.performClick(); // the device's reading that day
         rowBefore.findViewById(R.id.rb_local).performClick(); // the user's own reading the day before
+        // the list reuses a row scrolled away for another day: it shows that day's own tick
+        days.getAdapter().getView(0, row, days);
+        assertTrue(local.isChecked() && !hardware.isChecked());
         conflicts.findViewById(R.id.btn_save).performClick();
         assertEquals(36.48, storedOn(at), 0.001);
         assertEquals(36.30, storedOn(before), 0.001);

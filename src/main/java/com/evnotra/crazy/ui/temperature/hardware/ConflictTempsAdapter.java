@@ -43,8 +43,10 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		final ConflictTemp conflictTemp = listData.get(position);
 		viewHolder.dateView.setText(WeightMainStatus.formatDate(conflictTemp.timestamp));
 		viewHolder.localRadio.setText(Tools.formatDecimal(2, conflictTemp.localTemp));
-		// Listeners are re-set on every bind so a recycled row updates its current item. The
-		// choice is stored on the item itself, with true meaning the hardware value is kept.
+		// Ticks and listeners are re-set on every bind so a recycled row shows and updates its current
+		// item. The choice is stored on the item itself, with true meaning the hardware value is kept.
+		viewHolder.localRadio.setChecked(!conflictTemp.isHardwareTempChecked);
+		viewHolder.hardwareRadio.setChecked(conflictTemp.isHardwareTempChecked);
 		viewHolder.localRadio.setOnClickListener(v -> conflictTemp.isHardwareTempChecked = false);
 		viewHolder.hardwareRadio.setText(Tools.formatDecimal(2, conflictTemp.hardwareTemp));
 		viewHolder.hardwareRadio.setOnClickListener(v -> conflictTemp.isHardwareTempChecked = true);
