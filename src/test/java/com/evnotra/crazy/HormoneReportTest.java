@@ -1,6 +1,7 @@
 package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import androidx.fragment.app.FragmentActivity;
 import com.evnotra.crazy.ui.hormone.ThyroidModifyActivity;
+import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyzeResult;
@@ -194,7 +196,7 @@ public class HormoneReportTest {
         assertEquals(0, rate.buildRateResult(4.0, false, false, false, true, false, false).getLevel()); // one test: not rated
     }
 
-    /** J9: the report home's thyroid card opens the report's page, whose "edit" opens the editor on that report. */
+    /** J9: the report home's thyroid card opens the report's page, whose "edit" opens the editor on that report; its 删除 asks in a dialog with the title over the question over the buttons. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void thyroidReportOpensInTheEditorFromItsPage() {
@@ -227,6 +229,14 @@ public class HormoneReportTest {
         assertEquals("6.2", ((TextView) editor.findViewById(R.id.et_TSH)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.btn_del).getVisibility()); // edit mode
         ScreenCheck.assertNoTextOverlaps(editor.getWindow().getDecorView());
+
+        editor.findViewById(R.id.btn_del).performClick(); // 删除 asks first: 删除化验单 over its question, over 删除 | 取消
+        shadowOf(Looper.getMainLooper()).idle();
+        View ask = ((CommonDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(ScreenCheck.above(ask.findViewById(R.id.tv_title), ask.findViewById(R.id.tv_content)));
+        assertTrue(ScreenCheck.above(ask.findViewById(R.id.tv_content), ask.findViewById(R.id.tv_left)));
+        assertTrue(ScreenCheck.above(ask.findViewById(R.id.tv_content), ask.findViewById(R.id.tv_right)));
+        ScreenCheck.assertNoTextOverlaps(ask);
     }
 
     /** J9: an AMH and an early-pregnancy report, each added from its card on the report home, open from that card on their own titled page with the value. */
@@ -261,6 +271,8 @@ public class HormoneReportTest {
         page = openCard(index, "早孕检查", 6);
         assertEquals("早孕检查", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("480", ((TextView) page.findViewById(R.id.tv_HCG_value)).getText().toString());
+        assertFalse(page.findViewById(R.id.rang_hcg_indicator).isShown()); // no result badge (no original report): no blank range band
+        assertFalse(page.findViewById(R.id.rang_e2_indicator).isShown());
 
         DbNormalUtils db = DbNormalUtils.getInstance(app); // the database outlives the test: later tests start without these reports
         for (OvarianReserve report : db.getOvarianReservesOrdered()) {
