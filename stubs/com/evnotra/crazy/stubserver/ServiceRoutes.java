@@ -60,7 +60,7 @@ final class ServiceRoutes {
     private static final String SIGN = "restful/signapp/sign.json";
     private static final String COUPONS = "restful/coupon/item.json";
     /** Where the plain store keeps an account's redeemed coupons. */
-    private static final String MY_COUPONS = COUPONS + " mine";
+    static final String MY_COUPONS = COUPONS + " mine";
 
     private final StubServer server;
     private final Store store;

@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -546,6 +547,10 @@ public class ServicesTest {
             exchange.findViewById(R.id.btn_exchange).performClick();
             assertTrue("redeemed", waitFor(() -> !exchange.loadingDialog.isShowing()));
         }
+        ActivityController<MeTest.Host> me = Robolectric.buildActivity(MeTest.Host.class).setup(); // the 我 tab
+        TextView couponCount = me.get().findViewById(R.id.tv_coupon_count);
+        assertTrue(couponCount.getText().toString(), waitFor(() -> "2张".contentEquals(couponCount.getText())));
+        me.pause();
 
         PayMoneyActivity pay = payPageAsking("试管移植后第五天小腹隐隐作痛，这样正常吗？");
         pay.findViewById(R.id.rl_coupon).performClick();
@@ -564,6 +569,8 @@ public class ServicesTest {
         RecyclerView left = AccountTest.opened(again, CouponSelectActivity.class).findViewById(R.id.lv_content);
         assertTrue(waitFor(() -> rowOf(left, "五元问诊券") != null));
         assertNull("the spent coupon is offered no more", rowOf(left, "十元问诊券"));
+        me.resume(); // back on the 我 tab
+        assertTrue(couponCount.getText().toString(), waitFor(() -> "1张".contentEquals(couponCount.getText())));
     }
 
     /** The clinic's ask page with the question typed, 下一步, and 郑医生 chosen: the pay page that opens. */
