@@ -118,6 +118,7 @@ public class CommunityTest {
         DialogFragment check = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Validation");
         assertNotNull("the web check opened", check);
         WebView page = check.getDialog().findViewById(R.id.webview);
+        assertTrue("the check page has room in the dialog", page.getMeasuredWidth() >= page.getResources().getDisplayMetrics().widthPixels / 2);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 ApiUrls.VALIDATION_PAGE + "?validate=ok&challenge=c&seccode=s");
     }
