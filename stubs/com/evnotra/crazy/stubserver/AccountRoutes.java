@@ -572,7 +572,7 @@ final class AccountRoutes {
         // the 我 tab's 优惠券: the account's coupons not yet ended (one spent on a question has left them)
         int coupons = 0;
         for (JsonObject coupon : store.plainList(a.uid, ServiceRoutes.MY_COUPONS)) {
-            coupons += coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000 ? 0 : 1;
+            coupons += ServiceRoutes.ended(coupon) ? 0 : 1;
         }
         o.addProperty("coupons", coupons);
         // no payment can be made here, so no account holds a paid right

@@ -62,6 +62,11 @@ final class ServiceRoutes {
     /** Where the plain store keeps an account's redeemed coupons. */
     static final String MY_COUPONS = COUPONS + " mine";
 
+    /** Whether a redeemed coupon's last day has passed. */
+    static boolean ended(JsonObject coupon) {
+        return coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000;
+    }
+
     private final StubServer server;
     private final Store store;
 
@@ -172,8 +177,7 @@ final class ServiceRoutes {
         server.on("GET", "chunyu/user_couponuser.json", c -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject coupon : store.plainList(c.uid(), MY_COUPONS)) {
-                boolean ended = coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000;
-                if (ended == "0".equals(c.p("dataType"))) {
+                if (ended(coupon) == "0".equals(c.p("dataType"))) {
                     mine.add(coupon);
                 }
             }
