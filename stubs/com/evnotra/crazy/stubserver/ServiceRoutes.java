@@ -62,11 +62,6 @@ final class ServiceRoutes {
     /** Where the plain store keeps an account's redeemed coupons. */
     static final String MY_COUPONS = COUPONS + " mine";
 
-    /** Whether a redeemed coupon's last day has passed. */
-    static boolean ended(JsonObject coupon) {
-        return coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000;
-    }
-
     private final StubServer server;
     private final Store store;
 
@@ -334,6 +329,11 @@ final class ServiceRoutes {
             count += in.get("id").getAsInt() == tip ? 1 : 0;
         }
         return count;
+    }
+
+    /** Whether a redeemed coupon's last day has passed. */
+    static boolean ended(JsonObject coupon) {
+        return coupon.has("date_end") && coupon.get("date_end").getAsLong() < System.currentTimeMillis() / 1000;
     }
 
     /** Copies of the items of one page (pages from 1, at least one item a page). */
