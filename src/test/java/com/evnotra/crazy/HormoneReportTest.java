@@ -208,18 +208,8 @@ public class HormoneReportTest {
         DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).updateThyroid(report);
         HormoneIndexActivity index = Robolectric.buildActivity(HormoneIndexActivity.class).setup().get(); // the home's report entry
         ScreenCheck.assertNoTextOverlaps(index.getWindow().getDecorView());
-        ViewGroup cards = index.findViewById(R.id.ll_report_container);
-        View thyroidCard = null;
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            if (((TextView) ((ViewGroup) cards.getChildAt(i)).getChildAt(0)).getText().toString().equals("甲状腺功能")) thyroidCard = cards.getChildAt(i);
-        }
-        assertTrue(thyroidCard.getHeight() > 0);
-        thyroidCard.performClick();
-        Intent pages = shadowOf(index).getNextStartedActivity();
-        assertEquals(4, pages.getIntExtra("hormone_type", 0));
-        HormoneViewActivity view = Robolectric.buildActivity(HormoneViewActivity.class, pages).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ScreenCheck.assertNoTextOverlaps(view.getWindow().getDecorView());
+        assertTrue(card(index, "甲状腺功能").getHeight() > 0);
+        HormoneViewActivity view = openCard(index, "甲状腺功能", 4);
 
         view.findViewById(R.id.tv_edit).performClick();
         Intent edit = shadowOf(view).getNextStartedActivity();
