@@ -81,6 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -485,9 +486,11 @@ public class CommunityTest {
 
     /**
      * J15: a circle group that the server's side put in is a tab of the community tab; once the user joins its circle
-     * (the tab's follow button), the tab's feed lists the post sent into that circle.
+     * (the tab's follow button), the tab's feed lists the post sent into that circle; leaving it asks first, its 退出圈子
+     * readable on its button.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's picture holds its colour
     public void circleGroupPutInOnTheServerIsATabWhoseFeedListsTheJoinedCirclesPost() throws Exception {
         StubServer.reset(); // the group's circles are the only ones offered
         Application app = RuntimeEnvironment.getApplication();
@@ -525,6 +528,14 @@ public class CommunityTest {
         host.pause().resume(); // back on the community tab
         tabNamed(tabs, "试管圈").select();
         assertTrue("the tab's feed lists the circle's post", waitFor(() -> ScreenCheck.shows(pages, subject)));
+
+        circles.getChildAt(0).findViewById(R.id.tb_join).performClick(); // leaving asks first, 退出圈子 in the app's green
+        discover.getSupportFragmentManager().executePendingTransactions();
+        TextView leave = ((DialogFragment) discover.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment")).getView().findViewById(R.id.tv_right);
+        assertTrue("退出圈子 can be read on its button", ScreenCheck.readsOnItsBackground(leave));
+        leave.performClick();
+        assertTrue("left", waitFor(() -> shadowOf(app).getShownToasts().stream().anyMatch(t -> t.getView() instanceof TextView
+                && "您已成功退出圈子!".contentEquals(((TextView) t.getView()).getText()))));
     }
 
     private static TabLayout.Tab tabNamed(TabLayout tabs, String name) {

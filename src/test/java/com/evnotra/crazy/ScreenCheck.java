@@ -2,7 +2,10 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** What a user sees of a screen: the shown texts that are drawn over one another, and whether a text is shown. */
+/** What a user sees of a screen: the shown texts that are drawn over one another, whether a text is shown, and whether a button's word reads. */
 final class ScreenCheck {
 
     private ScreenCheck() {
@@ -63,6 +66,14 @@ final class ScreenCheck {
         upper.getLocationOnScreen(a);
         lower.getLocationOnScreen(b);
         return upper.getHeight() > 0 && a[1] + upper.getHeight() <= b[1];
+    }
+
+    /** Whether a word stands out from its button's solid picture: their contrast (WCAG, from luminance) is at least 1.5. */
+    static boolean readsOnItsBackground(TextView word) {
+        Bitmap back = ((BitmapDrawable) word.getBackground()).getBitmap();
+        float a = Color.luminance(word.getCurrentTextColor());
+        float b = Color.luminance(back.getPixel(back.getWidth() / 2, back.getHeight() / 2));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 1.5;
     }
 
     /** Whether a shown text below the view holds the given text. */
