@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,9 @@ import com.evnotra.crazy.ui.other.activity.ContainerWithBackActivity;
 import com.evnotra.crazy.ui.other.activity.HidePostListActivity;
 import com.evnotra.crazy.ui.other.activity.MyPostOrReplyActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
+import com.evnotra.crazy.fragments.PostFragment;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.views.listcells.NormalItemView;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.ContextProvider;
 
@@ -71,6 +74,7 @@ import com.google.gson.Gson;
 
 import com.evnotra.crazy.ui.communitys.SendPostTask;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailFragment;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
@@ -582,6 +586,45 @@ public class CommunityTest {
 
         MyBlacklistActivity blacklist = Robolectric.buildActivity(MyBlacklistActivity.class).setup().get();
         assertTrue("the blacklist lists the user", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
+    }
+
+    /** J15 home feed: 拉黑该用户 on another user's post asks with that user's name, and 拉黑 puts that user on the blacklist. */
+    @Test
+    public void homeFeedPostBlocksItsAuthor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo other = AccountTest.await(HttpApi.getVisitorAuth(app, "test-device-feed-author"));
+        ThermometerTest.serverSend("POST", StubServer.start() + "api/bbs2/thread_add.json", "application/x-www-form-urlencoded",
+                "access_token=" + URLEncoder.encode(other.access_token, "UTF-8") + "&subject=" + URLEncoder.encode("备孕第三个月的体温", "UTF-8")).getResponseCode();
+        AccountTest.signInVisitor();
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the home tab and its feed
+        View home = main.getWindow().getDecorView();
+        assertTrue("the feed lists the post", waitFor(() -> ScreenCheck.shows(home, "备孕第三个月的体温")));
+        ArrayList<View> subject = new ArrayList<>();
+        home.findViewsWithText(subject, "备孕第三个月的体温", View.FIND_VIEWS_WITH_TEXT);
+        View row = subject.get(0);
+        while (!(row instanceof NormalItemView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_item_post_delete).performClick(); // the row's more button
+        AccountTest.idle();
+        View menu = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BottomListDialogFragment")).getDialog().getWindow().getDecorView();
+        ListView items = menu.findViewById(R.id.lv_item_box);
+        View item = AccountTest.word(menu, "拉黑该用户");
+        while (item.getParent() != items) {
+            item = (View) item.getParent();
+        }
+        items.performItemClick(item, items.getPositionForView(item), 0);
+        AccountTest.idle();
+        Fragment feed = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PostFragment).findFirst().get();
+        View ask = ((DialogFragment) feed.getChildFragmentManager().findFragmentByTag("blacklistDialogFragment")).getView();
+        assertTrue("the dialog names the author", ScreenCheck.shows(ask, "拉黑" + other.username));
+        ask.findViewById(R.id.tv_right).performClick(); // 拉黑
+
+        MyBlacklistActivity blacklist = Robolectric.buildActivity(MyBlacklistActivity.class).setup().get();
+        assertTrue("the blacklist lists the author", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
     }
 
     @Test

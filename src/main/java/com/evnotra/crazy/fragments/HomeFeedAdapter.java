@@ -446,15 +446,10 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
         onHiddenPostClickListener.onHiddenPostClick(position);
     }
 
-    /** The cell reports only the user, so the row is the first one by that author. */
+    /** The cell reports the author, whom the screen's blacklist dialog names and blocks. */
     @Override
     public void blockUser(int uid, @Nullable String nickName) {
-        for (int i = 0; i < getItemCount(); i++) {
-            if (getItem(i) != null && getItem(i).authorid == uid) {
-                onBlacklistClick(i, String.valueOf(uid));
-                return;
-            }
-        }
+        onBlacklistClick(uid, nickName);
     }
 
     public void onBlacklistClick(int position, String uid) {
