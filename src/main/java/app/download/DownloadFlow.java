@@ -84,6 +84,9 @@ public class DownloadFlow {
             }
         }
 
+        if (listener == null) {
+            return;
+        }
         if (mediaList.isEmpty()) {
             AliyunErrorCode errorCode = AliyunErrorCode.ALIVC_ERR_DOWNLOAD_NO_MATCH;
             listener.onFail(errorCode.getCode(), errorCode.getDescription(contextRef.get()), requestId);
