@@ -61,7 +61,7 @@ public class DownloadMediaUtils {
         String savePath = getDownloadDir(context);
         long availableSpace = StorageUtils.isExternalPath(savePath)
                 ? StorageUtils.getExternalAvailableSize() : StorageUtils.getInternalAvailableSize();
-        return availableSpace > 0 && availableSpace < StorageUtils.LOW_SPACE_LIMIT;
+        return availableSpace > 0 && availableSpace > StorageUtils.LOW_SPACE_LIMIT;
     }
 
     public static boolean hasSpaceForMedia(Context context, DownloadMediaTask downloadTask) {
@@ -77,6 +77,6 @@ public class DownloadMediaUtils {
         int progress = downloadTask.getProgress();
         // size still to be downloaded, scaled down by 1024
         long remainedSize = (100 - progress) * downloadTask.getMediaInfo().getSize() / (100 * 1024);
-        return availableSpace - remainedSize <= StorageUtils.MIN_SPACE_LIMIT;
+        return availableSpace - remainedSize > StorageUtils.MIN_SPACE_LIMIT;
     }
 }
