@@ -9,9 +9,12 @@ public class LibraryLoader {
     
     public static void loadLibrary(String libName) {
         if (loaded.compareAndSet(false, true)) {
-            System.loadLibrary(libName);
-            // Cleared after loading, so later calls load again; this is no once-only guard.
-            loaded.set(false);
+            try {
+                System.loadLibrary(libName);
+            } finally {
+                // Cleared after loading, so later calls load again; this is no once-only guard.
+                loaded.set(false);
+            }
         }
     }
     
