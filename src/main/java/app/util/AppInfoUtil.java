@@ -310,7 +310,9 @@ public class AppInfoUtil {
 
         try {
             Properties properties = new Properties();
-            properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                properties.load(in);
+            }
             value = properties.getProperty(key);
         } catch (IOException e) {
             final String format = String.format("IOException: %s", e.getMessage());
@@ -451,7 +453,9 @@ public class AppInfoUtil {
 
         try {
             Properties props = new Properties();
-            props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                props.load(in);
+            }
 
             String uiCode = props.getProperty(MIUI_VERSION_PROPERTY);
             isMiuiV6OrV7 = MIUI_V7.equalsIgnoreCase(uiCode) || MIUI_V6.equalsIgnoreCase(uiCode);
