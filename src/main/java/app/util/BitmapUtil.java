@@ -389,7 +389,7 @@ public final class BitmapUtil {
         if (src != null) {
             final int y;
             if (alignBottom) {
-                y = Math.max(0, (src.getHeight() - dstHeight) / 2);
+                y = Math.max(0, src.getHeight() - dstHeight);
             } else {
                 y = 0;
             }
