@@ -171,8 +171,7 @@ public class FileUtils {
         byte[] bArray = bos.toByteArray();
 
         try {
-            // writeBytesToFile returns the target File even when writing fails, so a non-null
-            // result does not prove the content was saved.
+            // writeBytesToFile returns null when writing fails.
             destinationFile = FileUtils.writeBytesToFile(bArray, saveTo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,9 +218,9 @@ public class FileUtils {
     }
 
     public static void copyFile(@NonNull String fromFile, @NonNull String toFile) throws IOException {
-        // Comparing paths ignoring case skips a self-copy, which would otherwise truncate the
+        // Comparing paths skips a self-copy, which would otherwise truncate the
         // source when the output stream opens.
-        if (fromFile.equalsIgnoreCase(toFile)) return;
+        if (fromFile.equals(toFile)) return;
         FileChannel inputChannel = null;
         FileChannel outputChannel = null;
         try {
@@ -345,9 +344,11 @@ public class FileUtils {
     public static String getFileExtension(@Nullable String path){
         String ext = "";
         if (!TextUtils.isEmpty(path)) {
-            // With no dot, lastIndexOf returns -1, so the whole path comes back as the extension.
-            // A dot inside a directory name also counts.
-            ext = path.substring(path.lastIndexOf(".")+1);
+            // Only a dot after the last separator counts. With none, the extension is empty.
+            int dot = path.lastIndexOf(".");
+            if (dot > path.lastIndexOf(File.separator)) {
+                ext = path.substring(dot+1);
+            }
         }
         return ext;
     }
@@ -364,13 +365,15 @@ public class FileUtils {
             targetOutputStream.write(contents);
 
         } catch (Exception e) {
-            // 写入失败时仍返回目标文件
+            // 写入失败时返回null
+            targetFile = null;
         } finally {
             if (targetOutputStream != null) {
                 try {
                     targetOutputStream.close();
                 } catch (IOException e) {
-                    // 关闭失败时忽略
+                    // 关闭失败时返回null
+                    targetFile = null;
                 }
             }
         }
@@ -416,7 +419,15 @@ public class FileUtils {
     @NonNull
     public static String readRawResource(@NonNull Context context, int rawResourceId) {
         InputStream is = context.getResources().openRawResource(rawResourceId);
-        return readStream(is);
+        try {
+            return readStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static boolean isExternalStorageMounted() {
@@ -498,10 +509,11 @@ public class FileUtils {
      */
     public static void copyAssetToFile(@NonNull Context context, @NonNull String fileName, @NonNull String destination) {
         InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             inputStream = context.getAssets().open(fileName);
-            // If the write fails, fos and inputStream are never closed.
-            FileOutputStream fos = new FileOutputStream(new File(destination));
+            // Both streams are also closed in finally, even if the write fails.
+            fos = new FileOutputStream(new File(destination));
             byte[] buffer = new byte[1024];
             int i = 0;
             while ((i = inputStream.read(buffer)) > 0)
@@ -512,6 +524,21 @@ public class FileUtils {
             inputStream.close();
         } catch (IOException e) {
             // 拷贝失败时忽略
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -539,8 +566,11 @@ public class FileUtils {
             fileName = logName;
             file = new File(dirFile, fileName);
             FileOutputStream trace = new FileOutputStream(file);
-            trace.write(crashData.getBytes());
-            trace.close();
+            try {
+                trace.write(crashData.getBytes());
+            } finally {
+                trace.close();
+            }
         } catch (Exception e) {
             return null;
         }
