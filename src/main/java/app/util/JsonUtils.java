@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Reader;
 import java.lang.reflect.ParameterizedType;
@@ -34,10 +35,8 @@ public class JsonUtils {
 
     @Nullable
     public static <T> List<T> fromJsonList(@Nullable String jsonArrayString, @NonNull Class<T> tClass) {
-        // tClass.getClass() is Class itself, whose generic superclass is not parameterized, so
-        // this cast throws ClassCastException.
-        ParameterizedType genericType = (ParameterizedType) tClass.getClass().getGenericSuperclass();
-        Type type = genericType.getActualTypeArguments()[0];
+        // Builds the List<T> type from the element class.
+        Type type = TypeToken.getParameterized(List.class, tClass).getType();
         return fromJsonListType(jsonArrayString, type);
     }
 
@@ -66,9 +65,8 @@ public class JsonUtils {
 
     @Nullable
     public static <T> List<T> fromJsonListType(@Nullable String json, @NonNull Type tType) {
-        // Parsing is attempted for any valid object as well as an array, so an object passed with
-        // a list type makes Gson throw.
-        if (isJsonValid(json) || isJsonArray(json)) {
+        // Parsing is attempted only for a JSON array; anything else returns null.
+        if (isJsonArray(json)) {
             List<T> tList = GSON.fromJson(json, tType);
             return tList;
         }
