@@ -15,9 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -163,25 +166,29 @@ public final class StringUtils {
         if ("".equals(source.toString())) {
             return null;
         }
-        String dValue = dest.toString();
-        // The checks read the text already in the field (dest), not the text it would become, and
-        // ignore where in it the input goes.
+        String dValue = new StringBuilder(dest).replace(dstart, dend,
+                source.subSequence(start, end).toString()).toString();
+        // The checks read the text the field would hold after the edit, not the text already in
+        // it.
         String[] splitArray = dValue.split("\\.");
         if (dValue.contains(".")) {
+            if (dValue.indexOf('.') != dValue.lastIndexOf('.')) {
+                return "";
+            }
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
-                // Example with POINTER_LENGTH 2: dest "3.4" gives dotValue "4" and diff 0, so one
-                // more digit is allowed; dest "3.45" gives diff 1, and the tail of source is cut
-                // by one character.
-                int diff = (dotValue.length() + 1) - POINTER_LENGTH;
+                // Example with POINTER_LENGTH 2: result "3.45" gives dotValue "45" and diff 0, so
+                // it is allowed; result "3.456" gives diff 1, and the tail of source is cut by one
+                // character.
+                int diff = dotValue.length() - POINTER_LENGTH;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
         } else {// 没有小数点
             // With no decimal point yet, the integer part is capped at MAX_VALUE characters, but
             // "." is still let through so decimals can start.
-            if (dValue.length() >= MAX_VALUE && (!source.toString().equals("."))) {
+            if (dValue.length() > MAX_VALUE) {
                 return "";
             }
         }
@@ -422,8 +429,8 @@ public final class StringUtils {
         String str = String.valueOf(floatNum);
         try {
             // The float's own text is cut, not rounded; "1.239" becomes "1.23". A float printed in
-            // exponent form, such as 1.0E-5, gives "1.0E" as the result.
-            result = truncateToTwoDecimals(str);
+            // exponent form, such as 1.0E-5, is written out in plain digits first.
+            result = truncateToTwoDecimals(new BigDecimal(str).toPlainString());
         } catch (Exception e) {
             new StringBuilder().append("Exception: ").append(e.getMessage());
             result = "0.00";
@@ -584,7 +591,8 @@ public final class StringUtils {
             price = 0.00;
         }
         // ￥xxx.yy
-        String priceString = StringUtils.formatMoneyWithCommas(price);
+        String priceString = new DecimalFormat("###,##0.00",
+                DecimalFormatSymbols.getInstance(Locale.US)).format(price);
         String[] strs = priceString.split("\\.");
         SpannableStringBuilder builder;
         builder = new SpannableStringBuilder("￥");// -> ￥xxx.yy
@@ -668,7 +676,7 @@ public final class StringUtils {
     /** Fee in cents as yuan with two decimals. */
     @NonNull
     public static String formatFee(long cents) {
-        return centsToYuanTwoDecimals((int) cents);
+        return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
     /** Money in cents as yuan with thousands separators. */
