@@ -21,7 +21,7 @@ public class ZipUtils {
      * 解压文件到其所在的文件夹
      */
     public static void unzipToParent(@NonNull File zipFile) throws Exception {
-        unzipToDir(zipFile, zipFile.getParent());
+        unzipToDir(zipFile, zipFile.getAbsoluteFile().getParent());
     }
 
     public static void unzip(@NonNull File zipFile, @NonNull File dirFile) throws Exception {
@@ -31,11 +31,12 @@ public class ZipUtils {
         // afterwards.
         cis = new CheckedInputStream(new FileInputStream(zipFile), new CRC32());
         zis = new ZipInputStream(cis);
-        extractEntries(dirFile, zis);
-
-        // Closing zis closes the wrapped streams as well; if extraction throws, this close is
-        // skipped.
-        zis.close();
+        try {
+            extractEntries(dirFile, zis);
+        } finally {
+            // Closing zis closes the wrapped streams as well; this runs even if extraction throws.
+            zis.close();
+        }
     }
 
     public static void unzipToDir(@NonNull File zipFile, @NonNull String path) throws Exception {
@@ -87,10 +88,13 @@ public class ZipUtils {
         byte[] buffer = new byte[BUFFER_SIZE];
         int len;
 
-        while ((len = zipInputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
-            bufOutS.write(buffer, 0, len);
+        try {
+            while ((len = zipInputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                bufOutS.write(buffer, 0, len);
+            }
+        } finally {
+            bufOutS.close();
         }
-        bufOutS.close();
     }
 
     public static void createParentDirs(@NonNull File file) {
