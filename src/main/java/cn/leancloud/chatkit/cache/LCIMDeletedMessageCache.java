@@ -57,8 +57,29 @@ public class LCIMDeletedMessageCache {
    * is stored again as one JSON string, keyed by conversation id.
    */
   public synchronized void addDeletedMsg(@NonNull LCIMMessage message) {
-    String key = message.getConversationId();
-    HashSet<String> set = deletedMsgCache.containsKey(key) ? deletedMsgCache.get(key) : new HashSet<String>();
+    final String key = message.getConversationId();
+    if (!deletedMsgCache.containsKey(key)) {
+      profileDBHelper.getData(Collections.singletonList(key), new LCCallback<List<String>>() {
+        @Override
+        public void internalDone0(List<String> strings, LCException e) {
+          synchronized (LCIMDeletedMessageCache.this) {
+            if (!deletedMsgCache.containsKey(key)) {
+              HashSet<String> stored = new HashSet<String>();
+              if (strings != null && !strings.isEmpty() && strings.get(0) != null) {
+                Set parsed = JSON.parseObject(strings.get(0), Set.class);
+                if (parsed != null) {
+                  stored.addAll(parsed);
+                }
+              }
+              deletedMsgCache.put(key, stored);
+            }
+            addDeletedMsg(message);
+          }
+        }
+      });
+      return;
+    }
+    HashSet<String> set = deletedMsgCache.get(key);
     if(!set.contains(message.getMessageId())) {
       set.add(message.getMessageId());
       deletedMsgCache.put(key, set);
@@ -100,7 +121,7 @@ public class LCIMDeletedMessageCache {
               });
         }
       }
-    }).onErrorReturnItem(Collections.emptySet()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }).onErrorReturnItem(Collections.emptySet()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
