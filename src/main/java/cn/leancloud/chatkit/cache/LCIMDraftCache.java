@@ -53,8 +53,14 @@ public class LCIMDraftCache {
     return Single.create(new SingleOnSubscribe<String>() {
       @Override
       public void subscribe(final SingleEmitter<String> emitter) {
-        if (draftCache.containsKey(conversationId)) {
-          emitter.onSuccess(draftCache.get(conversationId));
+        boolean cached;
+        String cachedDraft;
+        synchronized (LCIMDraftCache.this) {
+          cached = draftCache.containsKey(conversationId);
+          cachedDraft = draftCache.get(conversationId);
+        }
+        if (cached) {
+          emitter.onSuccess(cachedDraft);
         } else {
           profileDBHelper.getData(Collections.singletonList(conversationId),
               new LCCallback<List<String>>() {
