@@ -42,9 +42,9 @@ object LCIMMessageUtils {
     fun getNotifyClients(message: LCIMMessage): List<String> {
         val result = getCustomerAttr(message, ATTR_NOTIFY_CLIENTS)?.toString() ?: ""
         // Brackets are stripped so a list value rendered as "[a, b]" also splits on commas. Items
-        // keep any space after a comma, and a missing attribute yields a single empty string
+        // are trimmed of surrounding spaces, and a missing attribute yields a single empty string
         // rather than an empty list.
-        return result.replace("[", "").replace("]", "").split(",")
+        return result.replace("[", "").replace("]", "").split(",").map { it.trim() }
     }
 
     /**
