@@ -59,8 +59,9 @@ public class AlivcEventDispatcher implements LiveEventDispatcher {
 
         int type = eventSource.getType();
         // Events whose type has no subscriber are dropped without notice.
-        if (mEventSubscribers.containsKey(type)) {
-            mEventSubscribers.get(eventSource.getType()).onEvent(eventSource);
+        AlivcEventResponse response = mEventSubscribers.get(type);
+        if (response != null) {
+            response.onEvent(eventSource);
         }
     }
 }
