@@ -1101,7 +1101,9 @@ class AlivcMediaRecorderExt implements AlivcMediaRecorder {
 
             // The reporter and the flag controller are dropped on every call.
             mReporter = null;
-            mFlagController.clear();
+            if (mFlagController != null) {
+                mFlagController.clear();
+            }
             mFlagController = null;
         }
     }
@@ -1243,6 +1245,7 @@ class AlivcMediaRecorderExt implements AlivcMediaRecorder {
             if (hasNetwork() && isRecording && mPendingReconnect) {
                 synchronized (mConnectionStatusLock) {
                     startReconnectTimeoutCal();
+                    mConnectionStatus = NETWORK_RECONNECTING;
                     reconnect();
                     mPendingReconnect = false;
                 }
