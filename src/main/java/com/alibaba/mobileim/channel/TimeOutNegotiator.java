@@ -147,6 +147,9 @@ public class TimeOutNegotiator {
                 } else
                     syncNegotiationResult(object.toString());
             } catch (Exception e) {
+                if (e instanceof WXRuntimeException)
+                    throw (RuntimeException) e;
+                WxLog.w(TAG, "updateTimeOut", e);
             }
         } else if (timeoutms == Integer.MAX_VALUE) {
             // 连网，修正timeout；如果mCurrentTimeOutMillis为0，要修正所有其他节点的TIMEOUT
@@ -208,6 +211,7 @@ public class TimeOutNegotiator {
                 // process no longer answers negotiation requests.
                 mCurrentTimeOutMillis = Integer.MAX_VALUE;
             } catch (Throwable e) {
+                WxLog.w(TAG, "updateTimeOut", e);
             }
         }
     }
