@@ -105,10 +105,10 @@ class WXServiceProxy {
             return;
     	}
     	
-    	caughtException = false;
     	mHandler.post(new Runnable() {
     		@Override
     		public void run() {
+    			caughtException = false;
     			try {
     				// A non-positive ts falls back to 10 before being passed on as the timeout.
     				int timeout = ts <= 0 ? 10 : ts;
@@ -119,6 +119,9 @@ class WXServiceProxy {
     					}catch (Exception e) {
 							if(e instanceof WXRuntimeException){
 								caughtException = true;
+							}
+							if (callback != null){
+								callback.ResponseFail(cmdid, 0, reqparam);
 							}
 						}
     					
@@ -133,12 +136,11 @@ class WXServiceProxy {
     			} catch (Exception e) {
     				WxLog.w(TAG, "asyncCall", e);
     			}
+    			if(caughtException){
+    				WxLog.e(TAG, Log.getStackTraceString(new Throwable()));
+    			}
     		}
     	});
-    	
-    	if(caughtException){
-    		WxLog.e(TAG, Log.getStackTraceString(new Throwable()));
-    	}
     }
 	
 	/**
