@@ -299,7 +299,7 @@ public class CloudChatSyncUtil {
             }
         } else {
             //cloudSync 返回的消息，没有 direction字段，只能根据conversationAuthorId是否等于fromId来判断
-            if (!defConversationAuthorId.equals(conversationAuthorId)) {
+            if (!TextUtils.equals(fromNick, conversationAuthorId)) {
                 dir = 1;
             }
         }
