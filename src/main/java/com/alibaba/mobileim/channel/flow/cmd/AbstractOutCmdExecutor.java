@@ -1,12 +1,13 @@
 /*
  * Runs a subclass-supplied command as a child process and hands its output to the subclass's
- * parse. executeCmd merges stderr into stdout, waits for the process to exit, then reads the bytes
- * available. On any exception, or when no bytes are read, it returns null.
+ * parse. executeCmd merges stderr into stdout, reads all output until the stream ends, then waits
+ * for the process to exit. On any exception, or when no bytes are read, it returns null.
  */
 package com.alibaba.mobileim.channel.flow.cmd;
 
 import com.alibaba.mobileim.channel.util.WxLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,12 +42,18 @@ abstract class AbstractOutCmdExecutor<T> implements CmdExecutor<T> {
 			inputStream = process.getInputStream();
 			outStream = process.getOutputStream();
 
+			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+			byte[] chunk = new byte[4096];
+			int count;
+			while ((count = inputStream.read(chunk)) != -1) {
+				byteStream.write(chunk, 0, count);
+			}
 			process.waitFor();
 
-			byte[] buffer = new byte[inputStream.available()];
+			byte[] buffer = byteStream.toByteArray();
 			// parse runs only when at least one byte was read, so subclasses never receive an
 			// empty array.
-			if(inputStream.read(buffer)>0){
+			if(buffer.length>0){
 				resutl = parse(buffer);
 			}
 		} catch (Exception e) {
