@@ -127,12 +127,13 @@ public class PubMessagePacker implements JsonPacker {
             jo.put(CONTENT,"");
             JSONArray articles = new JSONArray();
             for(IPublicPlatItemMsg itemMsg : mMessage.getPubMessages()){
-                // Items of TYPE_IMAGE become article objects; other items are appended as their
-                // content string, which getItemList fills with the article's raw JSON text.
+                // Items of TYPE_IMAGE become article objects; other items are appended as the
+                // object parsed from their content, which getItemList fills with the article's raw
+                // JSON text.
                 if(itemMsg.getType() == 1){
                     articles.put(getImageItemJsonObject((IPublicPlatImageItemMsg)itemMsg));
                 }else{
-                    articles.put(itemMsg.getContent());
+                    articles.put(new JSONObject(itemMsg.getContent()));
                 }
             }
             jo.put(ARTICLES, articles);
