@@ -1070,7 +1070,7 @@ public class InetPush {
         long tid = packer.getTid();
         JSONArray jsonArray = packer.getMsgArray();
         if (IMChannel.DEBUG) {
-            WxLog.d(TAG, "unpackTribeMessages->array:" + jsonArray.toString());
+            WxLog.d(TAG, "unpackTribeMessages->array:" + jsonArray);
         }
         if (jsonArray == null) {
             return;
