@@ -153,9 +153,11 @@ public class WXNetworkImageView extends ImageView{
         // are known.
         int width = getWidth();
         int height = getHeight();
-        // The view needs layout params before this runs, since both dimensions are read from them.
-        boolean isFullyWrapContent = getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT
-                && getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT;
+        // Without layout params the view is not treated as wrap-content, so loading waits for layout.
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        boolean isFullyWrapContent = layoutParams != null
+                && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT
+                && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT;
         // if the view's bounds aren't known yet, and this is not a wrap-content/wrap-content
         // view, hold off on loading the image.
         if (width == 0 && height == 0 && !isFullyWrapContent) {
