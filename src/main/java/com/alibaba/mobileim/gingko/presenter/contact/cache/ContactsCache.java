@@ -27,6 +27,7 @@ import com.alibaba.mobileim.lib.model.provider.ContactsConstract;
 import com.alibaba.wxlib.util.SysUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,8 +59,8 @@ public class ContactsCache {
      * Unlike the ConcurrentHashMap fields, this map and blacksMaps keep insertion order;
      * setRecommendsMaps can swap this one out.
      */
-    private Map<String, Contact> recommendsMaps = new LinkedHashMap<String, Contact>();//tag = 1的好友列表
-    private Map<String, Contact> blacksMaps = new LinkedHashMap<String, Contact>();
+    private Map<String, Contact> recommendsMaps = Collections.synchronizedMap(new LinkedHashMap<String, Contact>());//tag = 1的好友列表
+    private Map<String, Contact> blacksMaps = Collections.synchronizedMap(new LinkedHashMap<String, Contact>());
 
     private List<IGroup> mGroupCache = new ArrayList<IGroup>();
 
@@ -67,7 +68,7 @@ public class ContactsCache {
      * Any id different from the current one builds a fresh, empty cache: getInstance("a"), then
      * getInstance("b"), then getInstance("a") yields three distinct instances.
      */
-    public static ContactsCache getInstance(String id) {
+    public static synchronized ContactsCache getInstance(String id) {
         if (mInstance == null || !TextUtils.equals(id, mUserId)) {
             synchronized (ContactsCache.class) {
                 if (mInstance == null || !TextUtils.equals(id, mUserId)) {
@@ -323,13 +324,13 @@ public class ContactsCache {
     }
 
     /**
-     * This list overload skips null lids and checks type 1 before blocked, so a blocked type 1
-     * contact lands in friends. It also does no id conversion and no account filtering.
+     * This list overload skips null lids and, like the single-item addItem, files a blocked
+     * contact in blacks whatever its type. It also does no id conversion and no account filtering.
      */
     public void addItem(List<Contact> userInfos) {
         for (Contact item : userInfos) {
             if (item.getLid() != null) {
-                if (item.getType() == 1) {
+                if (item.getType() == 1 && !item.isBlocked()) {
                     friendsMaps.put(item.getLid(), item);
 
                 } else {
@@ -483,13 +484,15 @@ public class ContactsCache {
             }
         }
 
-        iterator = blacksMaps.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Entry entry = (Entry) iterator.next();
-            if (entry != null) {
-                Contact userinfo = (Contact) entry.getValue();
-                if (userinfo != null) {
-                    userinfo.setLastUpdateProfile(0);
+        synchronized (blacksMaps) {
+            iterator = blacksMaps.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Entry entry = (Entry) iterator.next();
+                if (entry != null) {
+                    Contact userinfo = (Contact) entry.getValue();
+                    if (userinfo != null) {
+                        userinfo.setLastUpdateProfile(0);
+                    }
                 }
             }
         }
