@@ -1098,11 +1098,12 @@ public class ImageDetailFragment extends Fragment implements
         // two saves cannot both pass the check and insert twice. A null insert result or an
         // IllegalArgumentException returns false; UnsupportedOperationException reaches saveImage.
         String path = filePath + "/" + fileName;
+        String mimeType = fileName.endsWith(".gif") ? "image/gif" : "image/jpeg";
         ContentValues values = new ContentValues(7);
         values.put(MediaStore.Images.Media.TITLE, fileName);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.DATE_TAKEN, time);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
         values.put(MediaStore.Images.Media.DATA, path);
         // insert media information into database
         synchronized (ImageDetailFragment.class) {
@@ -1113,7 +1114,7 @@ public class ImageDetailFragment extends Fragment implements
                         null,
                         MediaStore.Images.Media.TITLE + " =? AND " + MediaStore.Images.Media.DATA
                                 + "=? AND " + MediaStore.Images.Media.MIME_TYPE + " =?",
-                        new String[]{fileName, path, "image/jpeg"}, null);
+                        new String[]{fileName, path, mimeType}, null);
                 if (cursor != null && cursor.getCount() > 0) {
 
                 } else {
@@ -1215,8 +1216,8 @@ public class ImageDetailFragment extends Fragment implements
                 WxLog.d(TAG + "@OriginalPic", "content = " + curMessage.getContent());
             if (IMChannel.DEBUG)
                 WxLog.d(TAG + "@OriginalPic", "preview url = " + curMessage.getImagePreUrl());
+            setImage(curMessage);
         }
-        setImage(curMessage);
     }
 
     /**
