@@ -158,6 +158,9 @@ public class TribeSystemMsgInfo {
 		if (userId.equals(mUserContext.getLongUserId())) {
 			return "你";
 		}
+		if (getIMkit() == null) {
+			return null;
+		}
 		String showName = null;
 		if (IMPrefsTools.getBooleanPrefs(IMChannel.getApplication(), "showTribeMemberNick", true)) {
 			ITribeManager tribeManager = getIMkit().getAccount().getWXTribeManager();
@@ -180,7 +183,7 @@ public class TribeSystemMsgInfo {
 	 * other member.
 	 */
 	private String getShowNameNoSelf(long tribeId, String userId, IWxCallback callback) {
-		if (TextUtils.isEmpty(userId)) {
+		if (TextUtils.isEmpty(userId) || getIMkit() == null) {
 			return null;
 		}
 		String showName = null;
