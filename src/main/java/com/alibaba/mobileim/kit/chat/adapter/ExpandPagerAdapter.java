@@ -28,9 +28,9 @@ public class ExpandPagerAdapter extends BasePagerAdapter<GridView> {
 	public Object instantiateItem(ViewGroup container, int position) {
 		GridView currentGridView = data.get(position);
 		// A view can have only one parent, so a grid still attached elsewhere is detached first;
-		// this clears every child of that old parent.
+		// only this grid is removed from that old parent.
 		if (currentGridView.getParent() != null) {
-			((ViewGroup) currentGridView.getParent()).removeAllViews();
+			((ViewGroup) currentGridView.getParent()).removeView(currentGridView);
 		}
 		container.addView(currentGridView);
 		return data.get(position);
