@@ -371,10 +371,12 @@ public class AsyncLoadMessageTaobaoItemTask extends AsyncTask<String, Void, Bitm
 		// Rounded icon: the rectangle is painted first, then SRC_IN lets the icon show only where
 		// that rectangle is, cutting its corners; clearing the xfermode afterwards keeps later
 		// text drawn normally.
+		int layer = canvas.saveLayer(rectF, null, Canvas.ALL_SAVE_FLAG);
 		canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(shopIcon, src, dst, paint);
 		paint.setXfermode(null);
+		canvas.restoreToCount(layer);
 
 		String itemName = object.optString("name");
 
