@@ -59,8 +59,9 @@ public class TaobaoItemUrlMatch {
 		if (isInited) {
 			return;
 		}
+		InputStream input = null;
 		try {
-			InputStream input = mContext.getResources().openRawResource(R.raw.aliwx_itemmatch);
+			input = mContext.getResources().openRawResource(R.raw.aliwx_itemmatch);
 			XmlPullParser pullParser = Xml.newPullParser();
 			pullParser.setInput(input, "utf-8"); // 为xml设置要解析的xml数据
 			int eventType = pullParser.getEventType();
@@ -114,6 +115,13 @@ public class TaobaoItemUrlMatch {
 			}
 		} catch (Throwable e) {
 			WxLog.w(TAG, "init", e);
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		isInited = true;
 	}
@@ -169,7 +177,7 @@ public class TaobaoItemUrlMatch {
 	 * Unlike the other lookups, this loads the rules on demand when none are present. Because init
 	 * returns at once after its first run, an empty rule file keeps this method returning false.
 	 */
-	public boolean isTaobaoItemUrl(String url) {
+	public synchronized boolean isTaobaoItemUrl(String url) {
 		if (mRules.size() == 0) {
 			init();
 		}
@@ -189,7 +197,7 @@ public class TaobaoItemUrlMatch {
 		return false;
 	}
 	
-	public String getItemIDFromUrl(String url) {
+	public synchronized String getItemIDFromUrl(String url) {
 		if (TextUtils.isEmpty(url) || mRules.size() == 0) {
 			return null;
 		}
