@@ -111,6 +111,7 @@ public class FaceViewFragment extends Fragment {
             if (margin != outparams.topMargin) {
                 outparams.topMargin = margin;
                 outparams.bottomMargin = desiredSize - outparams.height - outparams.topMargin;
+                mSmileyOuterPager.setLayoutParams(outparams);
             }
         } else {
             desiredHeight = desiredSize;//pager尚未初始化，先保存高度
