@@ -145,8 +145,9 @@ public class GridViewAdapter extends BaseAdapter {
                     } else {
                         // On a cache miss the ImageView is tagged with the URL and a load task
                         // runs on the may-block pool, unless isOnlineStatusPathInLoading reports a
-                        // load already running for this URL and view. No image is set here in the
+                        // load already running for this URL and view. The image is cleared in the
                         // meantime.
+                        viewHolder.icon.setImageDrawable(null);
                         viewHolder.icon.setTag(iconUrl);
                         if (!IMAsyncLoadImageViewTask.isOnlineStatusPathInLoading(iconUrl, true, viewHolder.icon)) {
                             new IMAsyncLoadImageViewTask(mBitmapCache,
@@ -189,6 +190,7 @@ public class GridViewAdapter extends BaseAdapter {
                     if (bitmap != null) {
                         viewHolder.icon.setImageBitmap(bitmap);
                     } else {
+                        viewHolder.icon.setImageDrawable(null);
                         viewHolder.icon.setTag(iconUrl);
                         if (!IMAsyncLoadImageViewTask.isOnlineStatusPathInLoading(iconUrl, true, viewHolder.icon)) {
                             new IMAsyncLoadImageViewTask(mBitmapCache,
