@@ -780,7 +780,7 @@ public class GridViewFragment extends Fragment {
             if (mImageTempFile == null && !TextUtils.isEmpty(IMPrefsTools.getStringPrefs(getActivity(), IMAGE_TEMP_FILE))) {
                 mImageTempFile = new File(IMPrefsTools.getStringPrefs(getActivity(), IMAGE_TEMP_FILE));
             }
-            if (mImageTempFile != null) {
+            if (resultCode == Activity.RESULT_OK && mImageTempFile != null) {
                 Intent intent1 = new Intent(getActivity(), ShowImageActivity.class);
                 intent1.putExtra("fragmentType", "imageViewer");
                 intent1.putExtra("extraMyComputer", mPresenter.isMyComputerConv());
