@@ -119,10 +119,9 @@ public abstract class IMBaseFragment extends Fragment {
                 callback.onFragmentCreateView(this);
             }
         }
-        // By the time the view is created, the UserContext must be in the arguments. Only the
-        // arguments are read here, the result replaces the value from onCreate, and a missing
-        // value throws WXRuntimeException.
-        mUserContext = (UserContext) getArguments().getSerializable("user_context");
+        // The UserContext is resolved again as in onCreate, from the arguments first and then
+        // from the Activity Intent, and a missing value throws WXRuntimeException.
+        mUserContext = getUserContext();
         if (mUserContext == null) {
             throw new WXRuntimeException("userContext is null");
         }
