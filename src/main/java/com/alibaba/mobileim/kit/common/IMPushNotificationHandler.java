@@ -298,6 +298,12 @@ public class IMPushNotificationHandler implements Pointcut{
 			if(listener == null){
 				listener = new MediaPlayerOnCompletionListener();
 			}
+			WxThreadHandler.getInstance().getHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					IMPushNotificationHandler.this.message = message;
+				}
+			});
 			WxThreadHandler.getInstance().getHandler().post(notifyRunnable);
 			WxLog.d(TAG, "needShowNotification="+needShowNotification);
 			return;
@@ -463,6 +469,7 @@ public class IMPushNotificationHandler implements Pointcut{
 				if (currentTime - mLastSondAndVibrateTime <= MIN_NOTIFY_INTERVAL && currentTime - mLastSondAndVibrateTime > 0) {
 						builder.setSound(null);
 						builder.setVibrate(null);
+						soundUri = null;
 				}else
 					mLastSondAndVibrateTime = currentTime;
 			}
@@ -704,7 +711,7 @@ public class IMPushNotificationHandler implements Pointcut{
 		} else {
 			//本地有缓存
 			contact = getIMKit().getIMCore().getContactManager().getWXIMContact(message.getAuthorUserId());
-			if (contact != null) {
+			if (contact != null && !TextUtils.isEmpty(contact.getShowName())) {
 				userName = contact.getShowName();
 			} 
 			if (contact != null) {
