@@ -47,7 +47,7 @@ public class StateTitleHelper implements View.OnClickListener, IStateTitleView {
         titleBarLayout = (RelativeLayout) rootView.findViewById(R.id.title_bar_layout);
         // The fragment can hide the whole title area, but the remaining setup still runs, so a
         // custom view may be added to a hidden layout.
-        if(mFragment.needHideTitleView(mFragment)){
+        if(titleBarLayout!=null && mFragment.needHideTitleView(mFragment)){
             titleBarLayout.setVisibility(View.GONE);
         }
         titleBar = (RelativeLayout) rootView.findViewById(R.id.title_bar);
@@ -75,6 +75,7 @@ public class StateTitleHelper implements View.OnClickListener, IStateTitleView {
             if(titleBar!=null) {
                 titleBar.setVisibility(View.VISIBLE);
             }
+            mCustomView = null;
             leftButton.setVisibility(View.GONE);
         } else {
             if(titleBar!=null) {
@@ -108,7 +109,7 @@ public class StateTitleHelper implements View.OnClickListener, IStateTitleView {
         // With a custom title, the fragment draws its own progress state. Otherwise the receiving
         // layout replaces the title text while the flag is true, and the title comes back when it
         // is false.
-        if(mReceiverLayout==null) {
+        if(mReceiverLayout==null && mCustomView==null) {
             return;
         }
         if(isReceivingWangxinMessage){
