@@ -114,13 +114,17 @@ public class SelfHelpMenuUtil implements SelfHelpMenuBar.OnMenuItemClickListener
         }
         if (dataObj !=null) {
             //为动作添加clickNum字段
-            String targetPre = targetUri.toString();
-            int index = targetPre.indexOf("?");
-            targetPre = targetPre.substring(0, index+1);
-            StringBuilder dataStr = new StringBuilder(targetPre);
-            dataStr.append("data=");
-            dataStr.append(dataObj.toString());
-            menuItem.setAction(dataStr.toString());
+            Uri.Builder builder = targetUri.buildUpon().clearQuery();
+            for (String name : targetUri.getQueryParameterNames()) {
+                if ("data".equals(name)) {
+                    builder.appendQueryParameter(name, dataObj.toString());
+                    continue;
+                }
+                for (String value : targetUri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+            menuItem.setAction(builder.build().toString());
         }
     }
 
@@ -131,15 +135,14 @@ public class SelfHelpMenuUtil implements SelfHelpMenuBar.OnMenuItemClickListener
         //TBS埋点
         TBSMenuEvent.doMenuClickTBS(IMUtil.getActivityPageName(context), menuItem, shopId);
         menuItem.setClickNum(menuItem.getClickNum()+1);
-        String action = menuItem.getAction();
-
         addClickNumToAction(menuItem);
+        String action = menuItem.getAction();
         if (!action.startsWith(DIAL_ACTION) && !action.startsWith(H5_OPEN)) {//电话和H5动作不显示进度提示
             showProgressWindow();
         }
 
         if (action.startsWith(GOODS_LIST_ACTION) || action.startsWith(GOODS_LIST_ACTION_WX)) {//这里只是做个特殊处理
-            if (goodsCardManager == null) {
+            if (goodsCardManager == null || goodsCardManager.getGoodsCardLoadParams() != menuItem) {
                 goodsCardManager = new GoodsCardManager(shopId, menuItem, chattingFragment);
             }
             action = action.replaceFirst(GOODS_LIST_ACTION, GOODS_LIST_ACTION_WX);
