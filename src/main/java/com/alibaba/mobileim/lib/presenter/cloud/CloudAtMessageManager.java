@@ -128,7 +128,12 @@ public class CloudAtMessageManager extends MessageLoader implements ICloudAtMess
        List<Message> msgs = super.getAtMsgFromLocal(callback, referenceMessage, direction, count);
        // Once a local read has produced an answer, the pending ten-second timeout is cancelled so
        // its fallback does not answer the caller a second time.
-       mUIHandler.removeCallbacks(mTimeOutRunnable);
+       mUIHandler.post(new Runnable() {
+           @Override
+           public void run() {
+               mUIHandler.removeCallbacks(mTimeOutRunnable);
+           }
+       });
        return msgs;
     }
 
@@ -136,7 +141,12 @@ public class CloudAtMessageManager extends MessageLoader implements ICloudAtMess
     protected List<Message> getAtMsgFromLocal(IWxCallback callback, List<YWMessage> referenceMessage, int count) {
        List<Message> msgs = super.getAtMsgFromLocal(callback,  referenceMessage,  count);
        // Same timeout cancellation for the variant without a direction.
-       mUIHandler.removeCallbacks(mTimeOutRunnable);
+       mUIHandler.post(new Runnable() {
+           @Override
+           public void run() {
+               mUIHandler.removeCallbacks(mTimeOutRunnable);
+           }
+       });
        return msgs;
     }
 
@@ -202,7 +212,7 @@ public class CloudAtMessageManager extends MessageLoader implements ICloudAtMess
 							//服务器开启
 							if(isFirstTimeUserActionSuc){//第一次用户触发
 								//访问服务器
-								getLatestRecAtMsgInDB();//获取数据侧最近一条的服务器时间
+								mOffsetTime = getLatestRecAtMsgInDB();//获取数据侧最近一条的服务器时间
 								// The earlier bound lies one week (604800 seconds) before the
 								// later one. For example, an offset of 1700000000 asks for the
 								// range 1699395200 to 1700000000.
@@ -378,6 +388,7 @@ public class CloudAtMessageManager extends MessageLoader implements ICloudAtMess
 		// The flag is read after the caller bumped it, so the reply can later be checked against
 		// newer requests.
 		final IWxCallback result = new SyncAtMsgCallback(resultCallback,getRequestFlag(),e,b);
+		mStartSyncTime = SystemClock.elapsedRealtime();
 		HttpChannel.getInstance().syncTribeAtMessage(mEgoAccount, mTribeId, e, b, needCount, mNextKey, false, result);
 	}
 	
@@ -970,7 +981,7 @@ public class CloudAtMessageManager extends MessageLoader implements ICloudAtMess
 	private static synchronized int getRequestFlag(){
 		return mRequestFlag;
 	}
-	private synchronized void increaseRequestFlag(){
+	private static synchronized void increaseRequestFlag(){
 		mRequestFlag++;
 	}
 	
@@ -1037,13 +1048,20 @@ public class CloudAtMessageManager extends MessageLoader implements ICloudAtMess
 				        	
 						}else if(msgs != null ){
 							
-							// An empty server page answers with an empty list on the main thread.
+							// An empty server page answers on the main thread with any held local
+							// load-more page, or else with an empty list.
+							final List<Message> heldLocal = new ArrayList<Message>();
+							if(loadMoreList != null){
+								heldLocal.addAll(loadMoreList);
+							}
+							loadMoreList = null;
+							isLoadMore = false;
 							mUIHandler.post(new Runnable() {
 								
 								@Override
 								public void run() {
 									if(resultCallback != null){
-										resultCallback.onSuccess(new ArrayList<Message>());
+										resultCallback.onSuccess(heldLocal);
 									}
 									
 								}
