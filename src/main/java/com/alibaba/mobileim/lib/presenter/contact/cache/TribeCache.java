@@ -75,10 +75,10 @@ public class TribeCache {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Not synchronized, unlike addItem and removeItem. Searches the active list first, then the
+     * Synchronized, like addItem and removeItem. Searches the active list first, then the
      * quit list, and returns null if neither holds the id.
      */
-    public WxTribe getItem(long tribeId) {
+    public synchronized WxTribe getItem(long tribeId) {
         WxTribe tribe = null;
         int size = cacheList.size();
         for (int i = 0; i < size; i++) {
