@@ -110,8 +110,8 @@ public class YWConversationManagerImpl implements IYWConversationService {
      */
     private static final long TIME_MONTH = 2592000L;  //一个月的总秒数
     /**
-     * Remembered even when set before login, but setCurrentAccount does not re-apply it the way it
-     * replays the listener sets.
+     * Remembered even when set before login, and setCurrentAccount applies it to the new account's
+     * manager along with the listener sets.
      */
     private IYWMessageLifeCycleListener mMessageLifeCycleListener;
     private IYWSendMessageToContactInBlackListListener mSendMessageToContactInBlackListListener;
@@ -156,6 +156,10 @@ public class YWConversationManagerImpl implements IYWConversationService {
 
             for (IYWMiscMsgListener listener : mCachedMiscMsgListener) {
                 manager.addMiscMsgListener(listener);
+            }
+
+            if (mMessageLifeCycleListener != null) {
+                manager.setMessageLifeCycleListener(mMessageLifeCycleListener);
             }
         }
     }
@@ -552,6 +556,9 @@ public class YWConversationManagerImpl implements IYWConversationService {
             WxLog.e(TAG, "eServiceSetting userId is empty!");
             return null;
         }
+        if (mWxAccount == null) {
+            return null;
+        }
         final String key = mWxAccount.getLid() + "---" + userId;
         Integer tempGroupId = userGroupInfoMap.get(key);
         // The request goes out when the key is missing or when the cached group differs. Example:
@@ -855,10 +862,12 @@ public class YWConversationManagerImpl implements IYWConversationService {
                         }
                         // onSuccess carries the loaded Message only when the message row exists
                         // inside the window. If the at-row exists but the message row does not,
-                        // neither callback method is called.
+                        // onError is called.
                         if (callback != null && unReadAtMessage != null) {
                             callback.onSuccess(unReadAtMessage);
                             WxLog.d(TAG, "unReadAtMessage:" + unReadAtMessage.getMsgId() + " " + unReadAtMessage.getContent());
+                        } else if (callback != null) {
+                            callback.onError(0, "No Unread At Message!");
                         }
                     } else {
                         // Reached only when no at-row matches, or the cursor is null. Error code 0
@@ -1476,6 +1485,9 @@ public class YWConversationManagerImpl implements IYWConversationService {
         @Override
         public YWConversation createConversationIfNotExist(String userId) {
             checkLoginStatus();
+            if (mWxAccount == null) {
+                return null;
+            }
             // Prepends the current account's prefix, so userId must be given without one.
             return YWConversationManagerImpl.this.createConversationIfNotExist(mWxAccount.getPrefix() + userId, YWConversationType.P2P);
         }
@@ -1556,6 +1568,10 @@ public class YWConversationManagerImpl implements IYWConversationService {
                 return null;
             }
             final String lowCaseUserId = userId.toLowerCase();
+            checkLoginStatus();
+            if (mWxAccount == null) {
+                return null;
+            }
             // Example: lid L and userId "ShopA" give the key "L---shopa" and the request id
             // "shopa".
             final String key = mWxAccount.getLid() + "---" + lowCaseUserId;
