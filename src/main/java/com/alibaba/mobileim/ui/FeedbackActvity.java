@@ -236,9 +236,13 @@ public class FeedbackActvity extends IMBaseActivity {
         @Override
         public void onSuccess(Object... arg0) {
             WxLog.d("test", "FeedbackActvity login success");
-            // On success the chat opens and the activity closes; sActivityLoginCallback is not
-            // called or cleared on this path.
+            // On success the chat opens, sActivityLoginCallback is told and cleared, and the
+            // activity closes.
             startChattingActivity();
+            if (FeedbackAPI.sActivityLoginCallback != null) {
+                FeedbackAPI.sActivityLoginCallback.onSuccess();
+                FeedbackAPI.sActivityLoginCallback = null;
+            }
             FeedbackActvity.this.finish();
         }
 
