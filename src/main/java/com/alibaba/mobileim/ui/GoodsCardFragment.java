@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
+import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -84,16 +85,21 @@ public class GoodsCardFragment extends DialogFragment {
 	/**
 	 * Holds up to five inflated page views keyed by position. instantiateItem reuses a cached
 	 * view, and because destroyItem only detaches it from the pager, it can be added again later.
-	 * A position evicted from the cache gets a newly inflated view, and until then updatePage
-	 * finds nothing for it and does nothing.
+	 * A position evicted from the cache gets a newly inflated view; while its page is still
+	 * attached, updatePage finds it through attachedViews instead.
 	 */
 	private final LruCache<Integer, View> viewLRUCache = new LruCache<Integer, View>(
 			5);
 
 	/**
+	 * Page views currently added to the pager, keyed by position.
+	 */
+	private final SparseArray<View> attachedViews = new SparseArray<View>();
+
+	/**
 	 * Largest width and height, 210dp in pixels, given to the main image view of each page.
 	 */
-	private final int MAX_MAIN_IMG_SIZE = DensityUtil.dip2px(getContext(), 210);
+	private final int MAX_MAIN_IMG_SIZE = DensityUtil.dip2px(IMChannel.getApplication(), 210);
 
 	/**
 	 * Set in onCreateView to 192dp in pixels; updatePageContent compares the measured info text
@@ -104,6 +110,8 @@ public class GoodsCardFragment extends DialogFragment {
 	private WrapContentHeightViewPager viewPager;
 
 	private ImageLoader imageLoader;
+
+	private RequestQueue requestQueue;
 
 	/**
 	 * Arguments go through a Bundle so the fragment can be re-created with them; the list must not
@@ -132,10 +140,10 @@ public class GoodsCardFragment extends DialogFragment {
 			userContext = (UserContext) getArguments().getSerializable(
 					ARG_PARAM_USER_CONTEXT);
 		}
-		RequestQueue queue = Volley.newRequestQueue(IMChannel.getApplication());
+		requestQueue = Volley.newRequestQueue(IMChannel.getApplication());
 		IMImageCache cache = IMImageCache.findOrCreateCache(getContext(),
 				StorageConstant.getFilePath());
-		imageLoader = new ImageLoader(queue, cache);
+		imageLoader = new ImageLoader(requestQueue, cache);
 		// A zero delay hands each batched image response to its view at once instead of holding it
 		// back.
 		imageLoader.setBatchedResponseDelay(0);
@@ -293,6 +301,7 @@ public class GoodsCardFragment extends DialogFragment {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Only detaches the view; it stays in viewLRUCache for instantiateItem to reuse.
+			attachedViews.remove(position);
 			container.removeView((View) object);
 		}
 
@@ -326,6 +335,7 @@ public class GoodsCardFragment extends DialogFragment {
 					}
 				}
 			});
+			attachedViews.put(position, view);
 			container.addView(view);
 			return view;
 		}
@@ -343,11 +353,14 @@ public class GoodsCardFragment extends DialogFragment {
 	}
 
 	public void updatePage(int position, boolean isFail) {
-		// Locks the cache while reading and refreshing. A page that is not cached is left alone
-		// and is filled when the pager next instantiates it. With isFail true, an empty item shows
-		// the failure label instead of the spinner.
+		// Locks the cache while reading and refreshing. A page that is neither cached nor
+		// attached is left alone and is filled when the pager next instantiates it. With isFail
+		// true, an empty item shows the failure label instead of the spinner.
 		synchronized (viewLRUCache) {
 			View view = viewLRUCache.get(position);
+			if (view == null) {
+				view = attachedViews.get(position);
+			}
 			if (view != null) {
 				updatePageContent(view, position, isFail);
 			}
@@ -396,6 +409,12 @@ public class GoodsCardFragment extends DialogFragment {
 	public void onPause() {
 		super.onPause();
 		setUserVisibleHint(false);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		requestQueue.stop();
 	}
 
 	/**
@@ -482,6 +501,8 @@ public class GoodsCardFragment extends DialogFragment {
 				goods_origin_price.setPrice(bean.getOriginPrice());
 				if (needShowOriginPrice(goods_now_price.getText().toString())) {
 					goods_origin_price.setVisibility(View.VISIBLE);
+				} else {
+					goods_origin_price.setVisibility(View.GONE);
 				}
 			} else {
 				goods_origin_price.setVisibility(View.GONE);
