@@ -158,9 +158,9 @@ public class WxChattingActvity extends IMBaseActivity {
 		WxLog.i(TAG, "createFragment");
 		int conversationType = intent.getIntExtra("conversationType", -1);
 		String conversationId = intent.getStringExtra("conversationId");
-		// mUserContext comes from the base activity; the reuse check compares its id with the one
-		// stored when the current fragment was created.
-		String userId = mUserContext.getLongUserId();
+		// The target user comes from the intent; the reuse check compares it with the one stored
+		// when the current fragment was created.
+		String userId = intent.getStringExtra("extraUserId");
 		// The same conversation id and user give back the existing fragment, and openChatFragment
 		// then leaves the container as it is.
 		if (mCurrentFrontFragment != null
