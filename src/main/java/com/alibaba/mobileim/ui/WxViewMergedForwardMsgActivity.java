@@ -218,6 +218,20 @@ public class WxViewMergedForwardMsgActivity extends IMBaseActivity {
 		// conversationId is non-empty and differs. Example: "a" then "b" rebuilds; "a" then empty
 		// keeps the current fragment.
 		if (mCurrentFrontFragment == null || !TextUtils.isEmpty(conversationId) && !conversationId.equals(originConversationId)) {
+			if (YWConversationConfig.isChangeToMainAccount() && intent.getBooleanExtra("extra_change_to_mainaccount", true)) {
+				String uid = intent.getStringExtra("extraUserId");
+				if (!TextUtils.isEmpty(uid)) {
+					intent.putExtra("extraUserId", AccountUtils.getMainAccouintId(uid));
+				}
+			}
+			if (!intent.getBooleanExtra("extraMyComputer", false)) {
+				UserContext userContext = (UserContext) intent.getSerializableExtra("user_context");
+				if (userContext != null && TextUtils.equals(intent.getStringExtra("extraUserId"), userContext.getShortUserId())
+						&& TextUtils.equals(intent.getStringExtra("extraAppKey"), userContext.getAppkey())) {
+					WxLog.i(TAG, "不支持跟自己聊天");
+					return;
+				}
+			}
 			// setIntent must come first because createFragment reads the "atMsgId" extra from
 			// getIntent(), not from its argument.
 			setIntent(intent);
