@@ -173,6 +173,12 @@ public class SendAtMessageListFragment extends AtMsgListFragment {
                     mConversation = mConversationManager.getConversation(tribeId);
                 }
                 if (mConversation == null) {
+                    mUIHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pullToRefreshListView.onRefreshComplete(false, false);
+                        }
+                    });
                     return;
                 }
                 mConversation.getMessageLoader().loadAtMessages(topMessage, 0, ONCE_COUNT, new LoadATMsgCallback(SendAtMessageListFragment.this));
@@ -345,13 +351,13 @@ public class SendAtMessageListFragment extends AtMsgListFragment {
             @Override
             public int compare(YWMessage lhsMsg, YWMessage rhsMsg) {
                 if (lhsMsg.getReadCount() == 0 && rhsMsg.getReadCount() == 0) {
-                    if (lhsMsg.getUnreadCount() == 1 && rhsMsg.getUnreadCount() > 1) {
-                        return -1;
-                    } else if (lhsMsg.getUnreadCount() > 1 && rhsMsg.getUnreadCount() == 1) {
-                        return 1;
+                    int lhsRank = unreadRank(lhsMsg);
+                    int rhsRank = unreadRank(rhsMsg);
+                    if (lhsRank != rhsRank) {
+                        return lhsRank < rhsRank ? -1 : 1;
                     } else {
-                        // Never returns 0, so equal ids are ordered arbitrarily.
-                        return lhsMsg.getMsgId() - rhsMsg.getMsgId() > 0 ? 1 : -1;
+                        // Equal ids compare as equal.
+                        return compareMsgId(lhsMsg, rhsMsg);
                     }
                 }
                 if (lhsMsg.getReadCount() == 0) {
@@ -360,16 +366,30 @@ public class SendAtMessageListFragment extends AtMsgListFragment {
                     return -1;
                 }
                 if (lhsMsg.getUnreadCount() == 0 && rhsMsg.getUnreadCount() == 0) {
-                    return lhsMsg.getMsgId() - rhsMsg.getMsgId() > 0 ? 1 : -1;
+                    return compareMsgId(lhsMsg, rhsMsg);
                 } else if (lhsMsg.getUnreadCount() == 0) {
                     return -1;
                 } else if (rhsMsg.getUnreadCount() == 0) {
                     return 1;
                 } else {
-                    return lhsMsg.getMsgId() - rhsMsg.getMsgId() > 0 ? 1 : -1;
+                    return compareMsgId(lhsMsg, rhsMsg);
                 }
             }
         });
+    }
+
+    private int unreadRank(YWMessage msg) {
+        if (msg.getUnreadCount() == 1) {
+            return 0;
+        }
+        return msg.getUnreadCount() > 1 ? 1 : 2;
+    }
+
+    private int compareMsgId(YWMessage lhsMsg, YWMessage rhsMsg) {
+        if (lhsMsg.getMsgId() == rhsMsg.getMsgId()) {
+            return 0;
+        }
+        return lhsMsg.getMsgId() > rhsMsg.getMsgId() ? 1 : -1;
     }
     /**
      * Only the arrival of new items triggers a refresh; input status and item updates are ignored.
