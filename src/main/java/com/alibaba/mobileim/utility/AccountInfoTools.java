@@ -192,6 +192,9 @@ public class AccountInfoTools {
 			mPrefixMap.clear();
 			// 同步方式从服务器端获取 PrefixMap
 			mPrefixMap = IMUtil.getPrefixFromServer(appKey);
+			if (mPrefixMap == null) {
+				mPrefixMap = new HashMap<String, String>();
+			}
 			// 本地缓存一下访问获得的appid
 			if (mPrefixMap != null && mPrefixMap.size() > 0) {
 
