@@ -178,7 +178,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				File heapDir = new File(heapPath);
 				if (!heapDir.exists()) {
 					if (!heapDir.mkdirs()) {
-						return null;
+						throw new IOException("heap dir not created: " + heapPath);
 					}
 				}
 
