@@ -150,6 +150,9 @@ public class IMBitmapCache extends AspectHeadImage implements MemoryManager.Memo
         if (anonymousCache != null) {
             anonymousCache.clear();
         }
+        if (roundHeadCache != null) {
+            roundHeadCache.clear();
+        }
         if (circleHeadCache != null) {
             circleHeadCache.clear();
         }
@@ -306,6 +309,7 @@ public class IMBitmapCache extends AspectHeadImage implements MemoryManager.Memo
         headCache = null;
         imageCache = null;
         anonymousCache = null;
+        roundHeadCache = null;
         circleHeadCache = null;
     }
 }
