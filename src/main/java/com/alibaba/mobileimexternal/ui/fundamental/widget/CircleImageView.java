@@ -165,7 +165,7 @@ public class CircleImageView extends ImageView {
         }
 
         // 多于1个头像且有多图背景时, 先绘制背景, 子图不再去除padding
-        boolean usePadding = true;
+        boolean usePadding = count <= DRAW_SINGLE_COUNT;
         if (count > DRAW_SINGLE_COUNT && multiBack != null) {
             usePadding = false;
             // Restoring to the recorded save count keeps the backCircle transform from leaking
