@@ -229,7 +229,7 @@ public class XPushManager implements IPushManager, DumpCenter.IDumpListener {
             }
 
             // Only a successful reply is cached, and it is checked again before the commit below.
-            if (clientIdResult.isSuccess()) {
+            if (clientIdResult.isSuccess() && clientIdResult.getData() != null) {
 
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("push_client_id_key_" + appKey, clientIdResult.getData());
@@ -607,7 +607,7 @@ public class XPushManager implements IPushManager, DumpCenter.IDumpListener {
             // The service chosen to host push can change when this client is enabled or disabled.
             // The chosen app name is compared before and after the SDKHelper call to decide
             // whether a restart is needed.
-            if (unPackData.getData() == true) {
+            if (Boolean.TRUE.equals(unPackData.getData())) {
                 String appname = context.getPackageName();
                 if (enabled) {
 
@@ -876,7 +876,7 @@ public class XPushManager implements IPushManager, DumpCenter.IDumpListener {
             }
 
             // Only a successful, positive server time replaces the local fallback.
-            if (unPackData.isSuccess() && unPackData.getData() > 0) {
+            if (unPackData.isSuccess() && unPackData.getData() != null && unPackData.getData() > 0) {
                 timestamp = unPackData.getData();
             }
             return timestamp;
