@@ -20,6 +20,7 @@ import com.alibaba.wxlib.util.SysUtil;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -134,7 +135,7 @@ public class TrafficStatsManager {
                             @Override
                             public int compare(Map.Entry<String, Integer> arg0,
                                                Map.Entry<String, Integer> arg1) {
-                                return arg1.getValue() - arg0.getValue();
+                                return compareByCountThenUrl(arg0, arg1);
                             }
                         });
                 // Copies the entries while holding the map's own lock, the same lock used when the
@@ -229,8 +230,8 @@ public class TrafficStatsManager {
         BufferedReader bufferedReader = null;
         try {
             String command[] = {"cat /proc/net/xt_qtaguid/stats"};
-            // Starts sh, writes the cat command and then exit to its stdin, and waits. Output is
-            // read only if the shell exits with code 0.
+            // Starts sh, writes the cat command and then exit to its stdin, reads all output and
+            // waits. Output is parsed only if the shell exits with code 0.
             process = runtime.exec("sh");
             dos = new DataOutputStream(process.getOutputStream());
             for (String tmpCmd : command) {
@@ -242,9 +243,15 @@ public class TrafficStatsManager {
             }
             dos.writeBytes("exit\n");
             dos.flush();
+            BufferedReader processReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            StringBuilder output = new StringBuilder();
+            String outputLine;
+            while ((outputLine = processReader.readLine()) != null) {
+                output.append(outputLine).append('\n');
+            }
             if (process.waitFor() == 0) {
                 String tempStr = "";
-                bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                bufferedReader = new BufferedReader(new StringReader(output.toString()));
                 //记录当前的统计总量
                 long curRecvBytes = 0;
                 long curSendBytes = 0;
@@ -358,7 +365,7 @@ public class TrafficStatsManager {
                                     @Override
                                     public int compare(Map.Entry<String, Integer> arg0,
                                                        Map.Entry<String, Integer> arg1) {
-                                        return arg1.getValue() - arg0.getValue();
+                                        return compareByCountThenUrl(arg0, arg1);
                                     }
                                 });
                         synchronized (sUrlCountMap) {
@@ -428,6 +435,22 @@ public class TrafficStatsManager {
             // Exceptions are only logged. Like a non-zero shell exit, they leave the baselines at
             // their last values.
             BaseLog.e(TAG, "getTraffic: " + ee.getMessage());
+        } finally {
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                } catch (Exception e) {
+                }
+                try {
+                    process.getInputStream().close();
+                } catch (Exception e) {
+                }
+                try {
+                    process.getErrorStream().close();
+                } catch (Exception e) {
+                }
+                process.destroy();
+            }
         }
     }
 
@@ -454,6 +477,23 @@ public class TrafficStatsManager {
         } catch (Exception e) {
         }
         return sendTraffic;
+    }
+
+    private static int compareByCountThenUrl(Map.Entry<String, Integer> arg0,
+                                             Map.Entry<String, Integer> arg1) {
+        int diff = arg1.getValue() - arg0.getValue();
+        if (diff != 0) {
+            return diff;
+        }
+        String k0 = arg0.getKey();
+        String k1 = arg1.getKey();
+        if (k0 == null) {
+            return k1 == null ? 0 : 1;
+        }
+        if (k1 == null) {
+            return -1;
+        }
+        return k0.compareTo(k1);
     }
 
 
