@@ -1014,7 +1014,8 @@ public class SysUtil {
             // Returns "" when the key is absent or holds neither a String nor an Integer; Integer
             // values are converted, so 123 becomes "123". In a debug build that empty case throws
             // WXRuntimeException unless the package name contains the excluded substring.
-            Object obj = sApp.getPackageManager().getApplicationInfo(sApp.getPackageName(), PackageManager.GET_META_DATA).metaData.get(key);
+            android.os.Bundle metaData = sApp.getPackageManager().getApplicationInfo(sApp.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object obj = metaData == null ? null : metaData.get(key);
             if (obj instanceof String) {
                 value = (String)obj;
             } else if (obj instanceof Integer) {
