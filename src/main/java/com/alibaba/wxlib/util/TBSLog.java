@@ -71,16 +71,17 @@ public class TBSLog {
     }
 
     private static void drawText(final String msg){
-        if (!isOpen || !isShowLogOnScreen || (mTextView == null)){
+        final TextView textView = mTextView;
+        if (!isOpen || !isShowLogOnScreen || (textView == null)){
             return;
         }
 
         // post moves the update onto the view's UI thread, so logging from any thread is allowed;
         // each message replaces the previous text.
-        mTextView.post(new Runnable() {
+        textView.post(new Runnable() {
             @Override
             public void run() {
-                mTextView.setText(msg);
+                textView.setText(msg);
             }
         });
     }
