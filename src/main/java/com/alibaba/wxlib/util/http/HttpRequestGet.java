@@ -108,6 +108,7 @@ public class HttpRequestGet extends HttpRequest {
     private static String appendParams(String url, Map<String, String> params) {
         if (params == null) return url;
         StringBuilder sb = new StringBuilder(url);
+        String separator = url.indexOf("?") != -1 ? "&" : "?";
         boolean isvContained = false;
         if (!TextUtils.isEmpty(params.get("ISV"))) {
             isvContained = true;
@@ -117,7 +118,8 @@ public class HttpRequestGet extends HttpRequest {
             for(Map.Entry<String, String> entry : params.entrySet()) {
                 if (!TextUtils.isEmpty(entry.getValue())) {
                     try {
-                        sb.append("&").append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                        sb.append(separator).append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                        separator = "&";
                     } catch (UnsupportedEncodingException e) {
                         BaseLog.e("WxException", e.getMessage(), e);
                     }
@@ -177,7 +179,14 @@ public class HttpRequestGet extends HttpRequest {
                     BaseLog.e("WxException", e.getMessage(), e);
                 }
             }
-            if (tryCount-- <=0 ) return false;
+            if (tryCount-- <=0 ) {
+                try {
+                    if (mFileResult != null) mFileResult.close();
+                } catch (IOException e) {
+                    BaseLog.e("WxException", e.getMessage(), e);
+                }
+                return false;
+            }
         }
         if (mFileResult == null) return false;
         try {
@@ -257,7 +266,7 @@ public class HttpRequestGet extends HttpRequest {
                 // Asks only for the bytes past those already written by an earlier attempt on this
                 // instance.
                 if (mCurrentPos > 0L) {
-                    connection.addRequestProperty("Range", "bytes=" + mCurrentPos + "-");
+                    connection.addRequestProperty("Range", "bytes=" + (long) mCurrentPos + "-");
                 }
             }
             responseTime = url.length();
@@ -267,6 +276,7 @@ public class HttpRequestGet extends HttpRequest {
             if (responseCode == 200) {
                 AppMonitorWrapper.alarmCommitSuccess("Core", "http", alarmUrl);
             } else if(responseCode == 404) {
+                if (mFileResult != null) mFileResult.close();
                 mFileResult = null;
                 if (jsonInterpret != null) jsonInterpret.onError(responseCode, responseMessage);
                 return true;
@@ -390,6 +400,7 @@ public class HttpRequestGet extends HttpRequest {
             connection = (HttpURLConnection) curl.openConnection();
             int connectTimeout = 5000;
             connection.setConnectTimeout(connectTimeout);
+            connection.setReadTimeout(30000);
             responseCode = connection.getResponseCode();
             responseMessage = connection.getResponseMessage();
             if(responseCode == 200){
