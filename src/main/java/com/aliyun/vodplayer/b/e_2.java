@@ -247,7 +247,7 @@ public class e_2 {
         // With isLabel false, the label moves to the nearest available quality before matching.
         if (!isLabel) {
             int finalQualityIndex = b(qualityParam);//选择一个与当前相近的画质
-            finalQualityStr = f[finalQualityIndex];
+            finalQualityStr = finalQualityIndex == -1 ? null : f[finalQualityIndex];
         }
         VcPlayerLog.w(g, "finalQualityStr == " + finalQualityStr);
         if (TextUtils.isEmpty(finalQualityStr)) {
@@ -338,7 +338,7 @@ public class e_2 {
 
     public final List<Integer> m(){
         List<Integer> result = new ArrayList<Integer>();
-        List<PlayInfo> playInfos = a.getPlayInfos();
+        List<PlayInfo> playInfos = a == null ? null : a.getPlayInfos();
         if (a == null || playInfos == null){
             return result;
         }
