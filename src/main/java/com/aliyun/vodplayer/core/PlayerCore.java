@@ -95,7 +95,7 @@ public class PlayerCore {
         if (null == player) {
             createPlayer();
         }
-        VcPlayerLog.d(TAG, "innerPrepare，" + " key = " + decryptionKey);
+        VcPlayerLog.d(TAG, "innerPrepare，" + " encrypted = " + (decryptionKey != null));
         // The key is passed to prepare exactly as setDataSource left it; it stays null for
         // unencrypted sources.
         player.prepare(dataSourceUrl, startPosition, playerType, decryptionKey, circleCount);
