@@ -44,7 +44,7 @@ public class DownloadMediaTask implements Runnable {
 
     private DownloadTaskListener taskListener;
 
-    private MediaDownloader mediaDownloader;
+    private volatile MediaDownloader mediaDownloader;
 
     private String downloadMode;
     private String errorMessage;
@@ -139,7 +139,7 @@ public class DownloadMediaTask implements Runnable {
         return mediaInfo;
     }
 
-    private boolean wantStop = false;
+    private volatile boolean wantStop = false;
 
     @Override
     public void run() {
@@ -247,6 +247,8 @@ public class DownloadMediaTask implements Runnable {
             }
         } else if (status == Status.Complete) {
             return;
+        } else if (status == Status.Wait && mediaDownloader != null) {
+            mediaDownloader.stopDownloadMedia();
         }
         mediaInfo.setStatus(Status.Stop);
         innerStopListener.onStop(null);
@@ -370,12 +372,14 @@ public class DownloadMediaTask implements Runnable {
         }
 
         // The status stays Wait until the posted start callback runs on the main thread and sets
-        // Start.
+        // Start, unless a stop came first.
         mediaInfo.setStatus(Status.Wait);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                innerStartListener.onStart(out.getUrl());
+                if (!wantStop) {
+                    innerStartListener.onStart(out.getUrl());
+                }
             }
         });
 
