@@ -70,11 +70,15 @@ public class RedirectActivity extends Activity {
 				finish();
 			} else if (host.equals("threadlist")) {// 跳入帖子列表
 				// A missing or empty forum_id becomes fid 0. A value that is not an integer, or
-				// too large for int, makes parseInt throw before any screen starts.
+				// too large for int, also becomes fid 0.
 				String mFidStr = uri.getQueryParameter("forum_id");
 				int fid = 0;
 				if (!TextUtils.isEmpty(mFidStr)) {
-					fid = Integer.parseInt(mFidStr);
+					try {
+						fid = Integer.parseInt(mFidStr);
+					} catch (NumberFormatException e) {
+						fid = 0;
+					}
 				}
 				String fName = uri.getQueryParameter("forum_name");
 				// The title extra is never null, because an empty string stands in for a missing
@@ -90,18 +94,24 @@ public class RedirectActivity extends Activity {
 				finish();
 			} else if (host.equals("threaddetail")) { // 跳入帖子详情页
 				// thread_id follows the same rule as forum_id: a missing value gives tid 0, and an
-				// unparsable value throws.
+				// unparsable value also gives tid 0.
 				String mTidStr = uri.getQueryParameter("thread_id");
 				DebugLog.logDebug("mTidStr:" + (mTidStr == null ? "空" : mTidStr));
 				int tid = 0;
 				if (!TextUtils.isEmpty(mTidStr)) {
-					tid = Integer.parseInt(mTidStr);
+					try {
+						tid = Integer.parseInt(mTidStr);
+					} catch (NumberFormatException e) {
+						tid = 0;
+					}
 				}
 				CommonActivity.launchPostDetail(this, tid);
 				finish();
 			} else {
 				finish();
 			}
+		} else {
+			finish();
 		}
 	}
 
