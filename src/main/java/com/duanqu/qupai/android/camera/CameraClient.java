@@ -395,7 +395,7 @@ public class CameraClient {
     private void onIllegalOutputResolution(CameraDevice device, int width, int height) {
         // Resetting the status lets the next startPreview open the camera again instead of
         // treating it as already previewing.
-        device.close();
+        destroyDeviceChecked();
         _SessionLoader = null;
         mStatus = Status_None;
         if(_OnErrorListener != null) {
@@ -589,6 +589,7 @@ public class CameraClient {
      */
     private final void setScreenFocusArea(float l, float t, float r, float b) {
         _FocusAreaF.set(l, t, r, b);
+        _FocusAreaF.offset(_PreviewDisplayCrop.left, _PreviewDisplayCrop.top);
         _Transform.mapScreenToOriginalPreview(_FocusAreaF);
         setFocusArea(_FocusAreaF);
     }
@@ -756,7 +757,10 @@ public class CameraClient {
      */
     public int setFlashMode(String mode) {
         // A null mode skips the support check and is passed to the builder as is; the result is -1
-        // when the mode is unsupported and 0 otherwise.
+        // when the mode is unsupported or no device is open, and 0 otherwise.
+        if(_RequestBuilder == null) {
+            return -1;
+        }
         if(mode != null) {
             if (!_Chara.findFlashMode(mode)) {
                 Log.e(TAG, "flash mode not supported: " + mode);
