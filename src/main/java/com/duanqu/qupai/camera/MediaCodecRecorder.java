@@ -266,6 +266,10 @@ public class MediaCodecRecorder
             mEncoder.release();
             mEncoder=null;
         }
+        if(mSurface!=null){
+            mSurface.release();
+            mSurface=null;
+        }
     }
 
     public void setCodecStatusChangeCallback(CodecStatusChangeCallback callback){
