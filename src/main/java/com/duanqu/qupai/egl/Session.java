@@ -48,7 +48,7 @@ public class Session {
                 EGL11.EGL_RED_SIZE, 8,
                 EGL11.EGL_GREEN_SIZE, 8,
                 EGL11.EGL_BLUE_SIZE, 8,
-                EGL11.EGL_SURFACE_TYPE, EGL11.EGL_PBUFFER_BIT,
+                EGL11.EGL_SURFACE_TYPE, EGL11.EGL_PBUFFER_BIT | EGL11.EGL_WINDOW_BIT,
                 0x3040, 4, // EGL_RENDERABLE_TYPE: EGL_OPENGL_ES2_BIT
                 0x3042, 4, // EGL_CONFORMANT: EGL_OPENGL_ES2_BIT
                 EGL11.EGL_NONE,
@@ -100,6 +100,7 @@ public class Session {
                 _EGL.eglDestroySurface(_Display, surface);
                 throw new EGLException("failed to make current", errCode);
             }
+            _Surface = surface;
         }
 
     }
@@ -116,12 +117,16 @@ public class Session {
         if(_Display == EGL11.EGL_NO_DISPLAY) return;
         int[] attrList = {EGL11.EGL_NONE};
         EGLSurface eglSurface = _EGL.eglCreateWindowSurface(_Display, _Config, surface, attrList);
-        if (eglSurface == null) {
+        if (eglSurface == null || eglSurface == EGL11.EGL_NO_SURFACE) {
             throw new RuntimeException("surface was null");
         }
 
+        EGLSurface previous = _Surface;
         _Surface = eglSurface;
         makeCurrent();
+        if (previous != EGL11.EGL_NO_SURFACE) {
+            _EGL.eglDestroySurface(_Display, previous);
+        }
     }
 
     public void swapBuffers(){
@@ -161,8 +166,8 @@ public class Session {
     private final EGLContext _Context;
     private final int _VersionMajor, _VersionMinor;
     /**
-     * EGL_NO_SURFACE while the context is current without a surface; replaced by the window
-     * surface in setEGLSurface.
+     * EGL_NO_SURFACE while the context is current without a surface, else the 1x1 pbuffer; replaced
+     * by the window surface in setEGLSurface, which destroys the surface it replaces.
      */
     private EGLSurface _Surface;
 
