@@ -26,7 +26,7 @@ public final class ArrayGeometryData {
     public void commit() {
         // Needs a current GL context; leaves this buffer bound to GL_ARRAY_BUFFER.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, id);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, size, data, GLES20.GL_STREAM_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, size, data, hint);
     }
 
     public void release() {
