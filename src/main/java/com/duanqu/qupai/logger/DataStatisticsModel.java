@@ -40,7 +40,7 @@ public class DataStatisticsModel {
     }
 
 
-    public long getBitRate() {
+    public synchronized long getBitRate() {
         // Multiplying before dividing keeps whole-number precision: with an interval of 500 and
         // growth from 1000 to 3000, the result is 2000 * 1000 / 500 = 4000 per second. An interval
         // of zero throws ArithmeticException.
