@@ -21,7 +21,7 @@ public class RecordLoggerManager extends ANativeObject {
      * SimpleDateFormat is not thread safe, so this shared instance is used only inside the lock in
      * log.
      */
-    private static SimpleDateFormat sdf = new SimpleDateFormat("[ yyyy-MM-dd hh:mm:ss: +SSS ]");
+    private static SimpleDateFormat sdf = new SimpleDateFormat("[ yyyy-MM-dd HH:mm:ss: +SSS ]");
 
     private static final Object lock = new Object();
 
@@ -32,7 +32,7 @@ public class RecordLoggerManager extends ANativeObject {
         // This local formatter gives a file-safe stamp, and the file is named "<stamp>_logger.txt"
         // under the ali_live folder.
         final SimpleDateFormat sdf = new SimpleDateFormat(
-                "yyyy_MM_dd_hh_mm_ss");
+                "yyyy_MM_dd_HH_mm_ss");
         StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(FileUtil.getSDCardPath()).append(File.separator).
                 append("ali_live").append(File.separator).append(sdf.format(new Date(System.currentTimeMillis()))).append("_logger.txt");
