@@ -106,6 +106,7 @@ public class AudioMediaCodecRecorder extends ACaptureDevice {
             mAACEncoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("Unable to create AAC encoder", e);
         }
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
@@ -322,7 +323,13 @@ public class AudioMediaCodecRecorder extends ACaptureDevice {
     };
 
     private void generateAACExtraData() {
-        int samplingFreqIndex = 4; //44.1KHZ
+        int samplingFreqIndex = 4; //44.1KHZ unless _SampleRate matches another entry below
+        final int[] samplingFreqs = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+        for (int i = 0; i < samplingFreqs.length; i++) {
+            if (samplingFreqs[i] == _SampleRate) {
+                samplingFreqIndex = i;
+            }
+        }
         // With AACObjectLC (2) and index 4, byte 0 is (2<<3)|(4>>1)=0x12 and byte 1 is
         // (0<<7)|(1<<3)=0x08. In order, the bits hold the object type, the sampling index split
         // across both bytes, then the channel count.
