@@ -38,9 +38,11 @@ public class ThumbnailUtil {
             ret = Bitmap.createBitmap(source, 0, 0, sq_dim, sq_dim, m, false);
         }
 
-        // The source is recycled once the copy is made. When no matrix is given, createBitmap may
-        // hand back the source itself, so that case depends on the platform.
-        source.recycle();
+        // The source is recycled once the copy is made. When createBitmap hands back the source
+        // itself, it is kept and returned.
+        if (ret != source) {
+            source.recycle();
+        }
         return ret;
     }
 
