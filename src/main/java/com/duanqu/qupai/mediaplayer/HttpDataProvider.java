@@ -58,6 +58,9 @@ class HttpDataProvider {
     }
 
     public int open() {
+        if (url == null) {
+            return -1;
+        }
         try {
             connection = makeConnection(url);
         } catch (IOException e) {
@@ -86,7 +89,7 @@ class HttpDataProvider {
         }
 
         bytesToSkip = responseCode == 200
-                && currentFileOffset != httpDataOffset ? currentFileOffset - httpDataOffset : 0;
+                && currentFileOffset != 0 ? currentFileOffset : 0;
 
         // Open the connection.
         try {
@@ -101,7 +104,9 @@ class HttpDataProvider {
         opened = true;
 
         contentLength = getContentLength(connection);
-        contentEnd =  currentFileOffset + contentLength;
+        if( contentLength >= 0 ) {
+            contentEnd =  currentFileOffset + contentLength;
+        }
         return 0;
     }
 
@@ -117,7 +122,10 @@ class HttpDataProvider {
     public int read(byte[] buf,long offset, int bufSize) {
         if( currentFileOffset != httpDataOffset && opened ) {
             closeConnectionQuietly();
-            open();
+            int ret = open();
+            if( ret != 0 ) {
+                return ret;
+            }
         }
         skipRead((int) bytesToSkip);
         bytesToSkip = 0;
@@ -239,10 +247,10 @@ class HttpDataProvider {
 
     public int internalRead(byte[] buf,int offset,int bufSize) {
         int readLength = bufSize;
-        if( contentEnd == currentFileOffset ) {
+        if( contentLength >= 0 && contentEnd == currentFileOffset ) {
             return 0;
         }
-        if( contentEnd - currentFileOffset < bufSize ) {
+        if( contentLength >= 0 && contentEnd - currentFileOffset < bufSize ) {
             readLength = (int) (contentEnd - currentFileOffset);
         }
         int read = 0;
@@ -250,14 +258,15 @@ class HttpDataProvider {
             try {
                 int count = inputStream.read(buf, offset + read, readLength - read);
                 if( count == -1 ) {
-                    return 0;
+                    break;
                 }
                 read += count;
             } catch (IOException e) {
                 e.printStackTrace();
+                return -1;
             }
         }
-        currentFileOffset += readLength;
+        currentFileOffset += read;
         httpDataOffset = currentFileOffset;
         return read;
     }
