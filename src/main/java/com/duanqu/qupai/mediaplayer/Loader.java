@@ -22,7 +22,7 @@ public class Loader{
     private DataCache _DataCache;
     private HandlerThread _Thread;
     private Handler _Handler;
-    private boolean _Interrupted;
+    private volatile boolean _Interrupted;
 
     public interface OnCacheInfo {
         void onStart();
@@ -99,6 +99,7 @@ public class Loader{
         _DataCache.setCacheSize(length);
         ret = _DataCache.realize();
         if (ret < 0) {
+            _HttpDataProvider.close();
             if( _CacheInfoListener != null ) {
                 _CacheInfoListener.onError(ret);
                 _CacheInfoListener.onStop();
@@ -128,7 +129,7 @@ public class Loader{
             cfo = _HttpDataProvider.getCurrentFileOffset();
             int readSize = _HttpDataProvider.internalRead(buffer, 0,
                     DATA_SIZE);
-            if (readSize == 0) {
+            if (readSize <= 0) {
                 if( !_DataCache.findUselessBlock(0) ) {
                     break;
                 }
