@@ -59,6 +59,11 @@ public class QuVODPlayer implements DataCache.OnCacheInfoListener, QuPlayer.OnEr
      */
     private boolean isCompleted = false;
 
+    /**
+     * Set when the preload limit is reached while paused, so that resume starts the inner player.
+     */
+    private boolean _StartOnResume = false;
+
     public static interface OnInfoListener {
 
 
@@ -280,17 +285,21 @@ public class QuVODPlayer implements DataCache.OnCacheInfoListener, QuPlayer.OnEr
         }
 
         this._QuPlayer.resume();
-
+        // Starts the inner player if the preload limit was reached during the pause.
+        if (this._StartOnResume) {
+            this._StartOnResume = false;
+            this._QuPlayer.start();
+        }
 
         this._State = PLAYER_STATE_RESUMED;
     }
 
     /**
-     * Accepted only after start, so a player that was only prepared never reaches STOPED, and
-     * dispose ignores it.
+     * Accepted after prepare, so a player that was only prepared can still reach STOPED and be
+     * disposed.
      */
     public void stop() {
-        if (this._State != PLAYER_STATE_STARTED && this._State != PLAYER_STATE_RESUMED && this._State != PLAYER_STATE_PAUSED) {
+        if (this._State != PLAYER_STATE_PREPARED && this._State != PLAYER_STATE_STARTED && this._State != PLAYER_STATE_RESUMED && this._State != PLAYER_STATE_PAUSED) {
             return;
         }
 
@@ -304,6 +313,7 @@ public class QuVODPlayer implements DataCache.OnCacheInfoListener, QuPlayer.OnEr
             this._DataCache.unrealize();
         }
         this._QuPlayer.stop();
+        this._StartOnResume = false;
 
         this._State = PLAYER_STATE_STOPED;
     }
@@ -344,9 +354,14 @@ public class QuVODPlayer implements DataCache.OnCacheInfoListener, QuPlayer.OnEr
     public void onPreloadSize(int cache) {
         // Starts the inner player once the preloaded size reaches the lower limit. For example,
         // with a limit of 500000 a report of 300000 does nothing and 600000 starts playback; every
-        // later report at or above the limit calls start again.
+        // later report at or above the limit calls start again; while paused, the start is left
+        // to resume.
         if (cache >= this._PlayableLowerLimit) {
-            this._QuPlayer.start();
+            if (this._State == PLAYER_STATE_PAUSED) {
+                this._StartOnResume = true;
+            } else if (this._State == PLAYER_STATE_STARTED || this._State == PLAYER_STATE_RESUMED) {
+                this._QuPlayer.start();
+            }
         }
     }
 
