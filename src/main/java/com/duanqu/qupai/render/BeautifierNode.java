@@ -189,6 +189,13 @@ public class BeautifierNode extends Node {
     public void unrealize() {
         super.unrealize();
         _BeautifierPass = null;
+        if(_BeautifierTextures != null){
+            for(Texture texture : _BeautifierTextures){
+                if(texture != null){
+                    GLES20.glDeleteTextures(1, new int[]{texture.id}, 0);
+                }
+            }
+        }
         _BeautifierTextures = null;
     }
 }
