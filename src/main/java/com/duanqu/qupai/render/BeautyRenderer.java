@@ -61,8 +61,8 @@ public class BeautyRenderer  implements Renderer {
      */
     private int _InputTextureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
 
-    private boolean _BeautyOn = false;
-    private int _Progress = 80;
+    private volatile boolean _BeautyOn = false;
+    private volatile int _Progress = 80;
 
     private float[] _TextureTransform;
     private Texture _InputTexture;
@@ -110,20 +110,29 @@ public class BeautyRenderer  implements Renderer {
 
     @Override
     public void unrealize() {
+        _CameraFrameBuffer.release();
+        _CameraFrameBuffer = null;
+        _CameraTexture.release();
         _CameraTexture = null;
 
         releaseSmoothTexture();
 
+        _GaussFrameBuffer1.release();
+        _GaussTexture1.release();
         _GaussTexture1 = null;
         _GaussFrameBuffer1 = null;
 
+        _GaussFrameBuffer2.release();
+        _GaussTexture2.release();
         _GaussTexture2 = null;
         _GaussFrameBuffer2 = null;
 
+        _CameraProgram.release();
         _CameraProgram = null;
 
         releaseGaussProgram();
 
+        _SmoothProgram.release();
         _SmoothProgram = null;
         _SmoothTexture = null;
         _GaussProgram = null;
