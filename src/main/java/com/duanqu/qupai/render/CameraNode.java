@@ -207,6 +207,13 @@ public class CameraNode extends Node {
                             preWidth, 0,           0f, 1f,
                             preWidth, preHeight,   1f, 1f,
                     };
+                case 180:
+                    return new float[]{
+                            preWidth, 0,           0f, 0f,
+                            0, 0,                  1f, 0f,
+                            preWidth, preHeight,   0f, 1f,
+                            0, preHeight,          1f, 1f,
+                    };
                 case -90:
                 case 270:
                     return new float[]{
@@ -224,7 +231,7 @@ public class CameraNode extends Node {
                     preWidth, 0,           0f, 1f,
             };
         }
-        // Reached only for unmirrored rotations other than 0, 360, 90, -90 and 270.
+        // Reached only for unmirrored rotations other than 0, 360, 90, 180, -90 and 270.
         return null;
     }
 
