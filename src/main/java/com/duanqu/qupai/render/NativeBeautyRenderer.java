@@ -123,7 +123,7 @@ public class NativeBeautyRenderer implements Renderer {
         if(!haveInit)return;
         // Skips the work when the input size and the crop dimensions are unchanged from the stored
         // values.
-        if(inputWidth == width && inputHeight == height && outputWidth == this.cropRect.right - this.cropRect.left && outputHeight == this.cropRect.bottom - this.cropRect.top){
+        if(inputWidth == width && inputHeight == height && outputWidth == cropRect.right - cropRect.left && outputHeight == cropRect.bottom - cropRect.top){
             return;
         }
         inputWidth = width;
@@ -165,6 +165,7 @@ public class NativeBeautyRenderer implements Renderer {
     public void startRecord(NativeFrameCapture capture){
         if(!haveInit)return;
         this.capture = capture;
+        callStop = false;
         nativeStartRecord();
     }
 
