@@ -90,6 +90,14 @@ public class OverlayNode extends Node implements SurfaceTexture.OnFrameAvailable
         // Before playback starts no frame has been latched, so nothing is drawn.
         if(_TextureProvider.isPlaying())
         {
+            if(_FrameAvailable){
+                _FrameAvailable = false;
+                try{
+                    _TextureProvider.update(_SurfaceTextureTransform);
+                }catch (Throwable t){
+
+                }
+            }
             _GeometryData.commit();
             _Renderer.draw(_BlitPass);
         }
@@ -105,14 +113,10 @@ public class OverlayNode extends Node implements SurfaceTexture.OnFrameAvailable
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        // Fills _SurfaceTextureTransform in place, the same array given to the pass as
-        // uTexTransform. Any Throwable from update is swallowed here and does not propagate to the
-        // caller of onFrameAvailable.
-        try{
-            _TextureProvider.update(_SurfaceTextureTransform);
-        }catch (Throwable t){
-
-        }
+        // Only marks the frame; draw latches it on the GL thread and fills _SurfaceTextureTransform
+        // in place, the same array given to the pass as uTexTransform. Any Throwable from update
+        // is swallowed in draw and does not propagate.
+        _FrameAvailable = true;
     }
 
     /**
@@ -180,6 +184,8 @@ public class OverlayNode extends Node implements SurfaceTexture.OnFrameAvailable
     private final RendererImpl _Renderer = new RendererImpl();
 
     private final float[]                   _SurfaceTextureTransform = new float[16];
+
+    private volatile boolean                _FrameAvailable = false;
 
     private final OverlayTextureProvider    _TextureProvider;
     private DrawingPass                     _BlitPass;
