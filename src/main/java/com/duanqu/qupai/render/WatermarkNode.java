@@ -107,7 +107,11 @@ public class WatermarkNode extends Node{
     @Override
     public void unrealize(){
         super.unrealize();
-        // Only the reference is dropped; a later realize decodes and uploads the image again.
+        // The GL texture is deleted and the reference dropped; a later realize decodes and uploads
+        // the image again.
+        if(mTexture!=null){
+            GLES20.glDeleteTextures(1, new int[]{mTexture.id}, 0);
+        }
         mTexture = null;
     }
 
