@@ -75,7 +75,7 @@ public abstract class OutlineTextDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -171,9 +171,9 @@ public abstract class OutlineTextDrawable extends Drawable {
     }
 
     public void setAlignment(Layout.Alignment alignment) {
-        // This does not clear the cached layout, so a new alignment appears only after some other
-        // change triggers a rebuild.
+        // Clears the cached layout, so the new alignment appears on the next draw.
         _Alignment = alignment;
+        invalidateLayout();
     }
 
     public int getIntrinsicWidth() {
