@@ -95,9 +95,15 @@ public class SpriteUriCodec {
     private static Uri.Builder encodeTextSprite(ATextSprite sprite){
         // Colours are written as decimal ints, and alignment by its enum name, for example
         // ALIGN_CENTER, which UriUtil.getQueryE reads back.
-        return SpriteUriCodec.encodeSprite(sprite)
-                .appendQueryParameter(SpriteUriCodec.KEY_TEXT, sprite.text)
-                .appendQueryParameter(SpriteUriCodec.KEY_FONT_FAMILTY, sprite.fontFamily)
+        // A null text or font family is left out, so decoding gives null again.
+        Uri.Builder builder = SpriteUriCodec.encodeSprite(sprite);
+        if (sprite.text != null) {
+            builder.appendQueryParameter(SpriteUriCodec.KEY_TEXT, sprite.text);
+        }
+        if (sprite.fontFamily != null) {
+            builder.appendQueryParameter(SpriteUriCodec.KEY_FONT_FAMILTY, sprite.fontFamily);
+        }
+        return builder
                 .appendQueryParameter(SpriteUriCodec.KEY_TEXT_COLOR, Integer.toString(sprite.textColor))
                 .appendQueryParameter(SpriteUriCodec.KEY_TEXT_STROKE_COLOR, Integer.toString(sprite.textStrokeColor))
                 .appendQueryParameter(KEY_TEXT_ALIGNEMNT, sprite.textAlignment.toString())
