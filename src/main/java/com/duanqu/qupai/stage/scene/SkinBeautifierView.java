@@ -1,6 +1,7 @@
 /*
- * Builds a skin-smoothing render graph of two Gaussian passes and a beautifier pass. Both Gaussian
- * passes read the capture layer, and the beautifier reads the second Gaussian layer together with
+ * Builds a skin-smoothing render graph of two Gaussian passes and a beautifier pass. The first
+ * Gaussian pass reads the capture layer, the second reads the first Gaussian layer, and the
+ * beautifier reads the second Gaussian layer together with
  * the unblurred capture layer. Call configure and setLayerSize before update, because update reads
  * the stored config and the capture layer's size.
  */
@@ -31,7 +32,7 @@ public class SkinBeautifierView extends ActorGroup {
         _Gaussian0Pass.setOutputLayer(_Gaussian0Layer);
 
         addPass(_Gaussian1Pass);
-        _Gaussian1Pass.setInputLayer(this, _CaptureLayer);
+        _Gaussian1Pass.setInputLayer(this, _Gaussian0Layer);
         _Gaussian1Pass.setOutputLayer(_Gaussian1Layer);
 
         addPass(_BeautifierPass);
