@@ -1,6 +1,7 @@
 /*
- * Builds ffmpeg filter strings, one for video and one for audio. Each public method appends one
- * filter to its chain, so the order of calls is the order of filters. The rotation-aware overloads
+ * Builds ffmpeg filter strings, one for video and one for audio. Each public method appends its
+ * filter to its chain (the transpose methods append nothing for an angle they do not handle), so
+ * the order of calls is the order of filters. The rotation-aware overloads
  * remap crop rectangles and scale sizes before appending. Each getter returns null until a filter
  * has been added to its chain.
  */
@@ -106,7 +107,7 @@ public class FilterProfile {
                 param = "transpose=dir=clock";
                 break;
             case 180:
-                param = "transpose=dir=cclock_flip";
+                param = "hflip,vflip";
                 break;
             case 270:
                 param = "transpose=dir=cclock";
@@ -114,7 +115,8 @@ public class FilterProfile {
             default:
                 break;
         }
-        vlink(param);
+        if (param != null)
+            vlink(param);
     }
 
     /**
@@ -137,7 +139,8 @@ public class FilterProfile {
                 param = "transpose=dir=cclock";
         }
 
-        vlink(param);
+        if (param != null)
+            vlink(param);
     }
 
     public void fps(int fps){
