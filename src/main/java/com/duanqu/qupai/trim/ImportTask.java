@@ -211,7 +211,7 @@ public class ImportTask extends ANativeObject implements Transcoder {
     }
 
     public void setCrop(int x, int y, int width, int height) {
-        nativeSetCrop(x, y);
+        nativeSetCrop(width, height);
     }
 
     public void setOutputSize(int outputWidth, int outputHeight){
