@@ -81,6 +81,7 @@ public class MediaCodecTrackAudioDecoder extends MediaCodecTrackCoder {
             mCodec = MediaCodec.createDecoderByType(mime);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException("cannot create decoder for " + mime, e);
         }
 
         mCodec.configure(format, null, null, 0);
