@@ -57,7 +57,7 @@ public class MediaCodecTrackAudioEncoder extends MediaCodecTrackCoder {
         try {
             mCodec = MediaCodec.createEncoderByType(mime);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot create encoder for " + mime, e);
         }
 
         mCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -77,9 +77,11 @@ public class MediaCodecTrackAudioEncoder extends MediaCodecTrackCoder {
                     eos = true;
                 } else if (data.timeUs < 0) {
                     Log.w(TAG, "AE sample ignoring");
+                    codec.queueInputBuffer(index, 0, 0, 0, 0);
                     eos = false;
                 } else {
                     Log.w(TAG, "AE time 3 EI " + data.timeUs);
+                    buffer.clear();
                     buffer.put(data.data, 0, data.size);
                     codec.queueInputBuffer(index, 0, data.size, data.timeUs, 0);
                     eos = false;
@@ -93,6 +95,9 @@ public class MediaCodecTrackAudioEncoder extends MediaCodecTrackCoder {
                                        MediaCodec.BufferInfo info) {
                 Log.e(TAG, "AE time 4 EO " + info.presentationTimeUs);
                 // Every packet is written with a fixed count of 1024 samples.
+                if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+                    return;
+                }
                 mOutputWriter.write(buffer, 0, info.size, 0, AACSampleCountDefault);
                 if (mProgressListener != null) {
                     // For example, pts 2500000 with a duration of 10000000 reports 25.
