@@ -46,7 +46,7 @@ public class MediaCodecTrackVideoDecoder extends MediaCodecTrackCoder {
         try {
             mCodec = MediaCodec.createDecoderByType(mime);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("failed to create decoder for " + mime, e);
         }
 
         // Output goes to the renderer's surface, so decoded frames never reach this class as
