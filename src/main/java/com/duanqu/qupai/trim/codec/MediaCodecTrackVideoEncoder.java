@@ -45,7 +45,7 @@ public class MediaCodecTrackVideoEncoder extends MediaCodecTrackCoder {
         try {
             mCodec = MediaCodec.createEncoderByType(mime);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("cannot create encoder for " + mime, e);
         }
 
         mCodec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -113,6 +113,7 @@ public class MediaCodecTrackVideoEncoder extends MediaCodecTrackCoder {
      */
     private void setCodecSpecificData(MediaCodec.BufferInfo bufferInfo, ByteBuffer buffer) {
         mConfigData = new byte[bufferInfo.size];
-        buffer.get(mConfigData, bufferInfo.offset, bufferInfo.size);
+        buffer.position(bufferInfo.offset);
+        buffer.get(mConfigData, 0, bufferInfo.size);
     }
 }
