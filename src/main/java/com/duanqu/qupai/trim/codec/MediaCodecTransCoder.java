@@ -373,8 +373,8 @@ public class MediaCodecTransCoder implements Transcoder {
                 mPCMWriter.writeEOS();
                 Log.d(TAG, "pcm writer writeEOSed");
             } else {
-                mAACWriter.writeEOS();
                 mDealAAC.release();
+                mAACWriter.writeEOS();
                 Log.d(TAG, "deal aac stopped");
             }
         }
@@ -494,6 +494,8 @@ public class MediaCodecTransCoder implements Transcoder {
                 case WHAT_CODEC_LIMIT_REACHED:
                     if (mVideoLimitReached && mAudioLimitReached && mCompletionListener != null) {
                         Log.e(TAG, "media transcoder finish!!!!!");
+                        mVideoLimitReached = false;
+                        mAudioLimitReached = false;
                         mCompletionListener.onCompletion();
                     }
                     return false;
