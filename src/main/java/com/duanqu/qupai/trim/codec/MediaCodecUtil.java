@@ -61,7 +61,8 @@ public final class MediaCodecUtil {
 	 * = 16.
 	 */
 	public static byte[] generateAACExtraData(int channelCount, int sampleRate, int objectType) {
-		int samplingFrequencyIndex = mSamplingFrequencies.get(sampleRate);
+		Integer index = mSamplingFrequencies.get(sampleRate);
+		int samplingFrequencyIndex = index == null ? -1 : index;
 		if (samplingFrequencyIndex < 0 || samplingFrequencyIndex > 12)
 			throw new IllegalArgumentException("bit rate no supported");
 		return new byte[] {
