@@ -37,7 +37,7 @@ public class MediaExtractorImpl implements Extractor {
         try {
             mExtractor.setDataSource(path);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("extractor cannot open data source", e);
         }
         // When a file has several tracks of one kind, the last one wins.
         for (int i = 0; i < mExtractor.getTrackCount(); i++) {
