@@ -222,6 +222,7 @@ public class RendererSession implements SurfaceTexture.OnFrameAvailableListener 
         // The node and shader cache are released while the EGL core still exists; quitting the
         // thread comes last so this message can finish.
         mQpEgl11Core.releaseSurface(mEGLSurface);
+        mQpEgl11Core.releaseSurface(mOutputSurface);
         mCameraNode.unrealize();
         mCache.clear();
         mCameraNode = null;
@@ -231,6 +232,7 @@ public class RendererSession implements SurfaceTexture.OnFrameAvailableListener 
         mSurfaceTexture.setOnFrameAvailableListener(null);
         mSurfaceTexture.release();
         mSurfaceTexture = null;
+        mSurface.release();
         mQpEgl11Core.release();
         mQpEgl11Core = null;
         mThread.quit();
