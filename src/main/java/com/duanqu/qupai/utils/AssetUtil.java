@@ -81,7 +81,15 @@ public class AssetUtil {
         }
         // BitmapFactory returns null for undecodable data, so callers get null both for a missing
         // asset and for bad image bytes.
-        return BitmapFactory.decodeStream(in);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                Log.e(TAG, "failed to close asset: " + assetPath, e);
+            }
+        }
     }
 
     public static Bitmap loadBitmap(Context context, String assetPath) {
