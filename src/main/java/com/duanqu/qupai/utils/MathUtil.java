@@ -33,11 +33,11 @@ public class MathUtil {
     
     public static float getSuitableIndex(float[] arr,float value){
         value = Math.min(value, arr[arr.length-1]);
-        float min = -2;
+        float min = Float.MAX_VALUE;
         int index = 0;
         for(int i = 0 , n = arr.length ; i < n ; i++ ){
-            float diff = arr[i] - value;
-            if(min < diff){
+            float diff = Math.abs(arr[i] - value);
+            if(diff < min){
                 min = diff;
                 index = i;
             }
