@@ -63,6 +63,9 @@ public class ScaleTypeUtils {
                 ScaleTypeUtils.SCALE_BROAD_16_9
         };
         int type = MathUtil.binSearch(scaleTypeList,0, scaleTypeList.length, scaleType);
+        if (type < 0) {
+            return ScaleTypeUtils.SCALE_SQUARE; // default, 同 getFolderFromScaleType 的 1.1
+        }
         return scaleTypeList[type];
     }
     
