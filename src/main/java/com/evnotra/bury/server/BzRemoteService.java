@@ -121,8 +121,10 @@ public class BzRemoteService extends Service {
         @Override
         public void updateLastLog(String action, String jsonStr) throws RemoteException {
             // Overwrites any earlier pending entry; only the latest pair is saved by saveLastLog.
-            lastAction = action;
-            lastJsonStr = jsonStr;
+            synchronized (BzRemoteService.this) {
+                lastAction = action;
+                lastJsonStr = jsonStr;
+            }
         }
     };
 
@@ -152,9 +154,12 @@ public class BzRemoteService extends Service {
                     // RemoteCallbackList requires every beginBroadcast to be paired with
                     // finishBroadcast.
                     mCallbacks.beginBroadcast();
-                    mBzAIDLServiceCallBack.onBackGround();
-                    //结束广播
-                    mCallbacks.finishBroadcast();
+                    try {
+                        mBzAIDLServiceCallBack.onBackGround();
+                    } finally {
+                        //结束广播
+                        mCallbacks.finishBroadcast();
+                    }
                 }
 
             } catch (Exception e) {
