@@ -61,10 +61,10 @@ public class HardwareDataDownloadService extends IntentService {
     private static final int UPDATA_TYPE_BOTH = 3;
 
     /**
-     * Set only while an intent is being handled. It is not volatile and is read from other threads
+     * Set only while an intent is being handled. It is volatile and is read from other threads
      * through isServiceRunning.
      */
-    private static boolean isRunning = false;
+    private static volatile boolean isRunning = false;
 
 
     /**
