@@ -97,8 +97,10 @@ public class ReportErrLogService extends Service {
 				String response;
 				String result = readErrorLog(f);
 				if (TextUtils.isEmpty(result)) {
-					// When no line parsed, this return leaves uploading true and never calls
-					// stopSelf, so later starts will not retry.
+					// When no line parsed there is nothing to send, so clear the flag and
+					// stop the service before returning.
+					uploading = false;
+					ReportErrLogService.this.stopSelf();
 					return;
 				}
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
