@@ -78,6 +78,7 @@ public class AnonymousRecommendationActivity extends BaseFragmentActivity {
 				contactPhone = phones.getString(phones.getColumnIndex(Phone.NUMBER));
 				mobileInput.setText(contactPhone + " (" + contactName + ")");
 			}
+			phones.close();
 			break;
 		default:
 			break;
