@@ -177,6 +177,7 @@ public class BscanActivity extends BaseFragmentActivity{
 			String advice = getAdvice(ovulation, pom);
 			if (!TextUtils.isEmpty(advice)) {
 				tvNotify.setText(advice);
+				tvNotify.setVisibility(View.VISIBLE);
 			} else {
 				// 当前不显示建议
 				tvNotify.setVisibility(View.INVISIBLE);
@@ -186,6 +187,7 @@ public class BscanActivity extends BaseFragmentActivity{
 			tvGuideDays.setText(Html.fromHtml(getString(R.string.num_days, "X")));
 			tvDays.setText("无预估");
 			tvNotify.setText("您还未记录当前周期的卵泡数据");
+			tvNotify.setVisibility(View.VISIBLE);
 		}
 	}
 
