@@ -172,7 +172,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 								// Whether openCamera or openGallery runs depends only on
 								// isLeftButtonClick. The chosen image comes back through
 								// onActivityResult.
-								if (isLeftButtonClick == false) {
+								if (isLeftButtonClick) {
 									imageSelectHelper.takePhoto();
 								} else {
 									// 打开系统相册
