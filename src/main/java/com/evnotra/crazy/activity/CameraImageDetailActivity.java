@@ -85,7 +85,7 @@ public class CameraImageDetailActivity extends FragmentActivity implements View.
 				Bitmap bp = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 				// The view is inflated and filled off the main thread; it is only attached to the
 				// pager later, on the main thread, through the handler.
-				FrameLayout layout = (FrameLayout) getLayoutInflater().inflate(R.layout.image_detail_fragment, null);
+				final FrameLayout layout = (FrameLayout) getLayoutInflater().inflate(R.layout.image_detail_fragment, null);
 				final GestureImageView iv = (GestureImageView) layout.findViewById(R.id.imageView);
 				if (bp != null) {
 					iv.setImageBitmap(bp);
@@ -94,15 +94,20 @@ public class CameraImageDetailActivity extends FragmentActivity implements View.
 					// placeholder image.
 					iv.setImageResource(R.drawable.bg_pic_post_detail);
 				}
-				mListView.add(layout);
-				sendHandleMessage(0);
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						mListView.add(layout);
+						sendHandleMessage(0);
+					}
+				});
 			}
 		}).start();
 	}
 
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			if (pd != null && pd.isShowing()) {
+			if (pd != null && pd.isShowing() && !mListView.isEmpty()) {
 				pd.dismiss();
 			}
 			switch (msg.what) {
