@@ -107,6 +107,8 @@ import java.util.Calendar;
 	    	 // this one when it returns 129.
 	    	 Intent intent = new Intent();
 	    	 intent.setClass(this, GiftActivity.class);
+	    	 intent.putExtra("picUrl", picUrl);//测孕棒地址
+	    	 intent.putExtra("time", dueDate);//选定时间
 	    	 startActivityForResult(intent, 129);
 	    	 break;
 	     
@@ -229,7 +231,7 @@ import java.util.Calendar;
 	        DateTime date = new DateTime(datestr);
 	        // Upper bound is ten months ahead, clamped to that month's first day. Example: today
 	        // 2014-03-15 gives 2015-01-01.
-	        DateTime overDate = today.plus(0, 10, today.getDay(), 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
+	        DateTime overDate = today.plus(0, 10, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay).getStartOfMonth().truncate(DateTime.Unit.DAY);
 	        // A date before today or after that bound is rejected; only the span in between is
 	        // accepted.
 	        boolean invalid = date.lt(today) || date.gt(overDate);
@@ -305,6 +307,7 @@ import java.util.Calendar;
 		Intent intent = null;
 		switch (id) {
 		//选择时间
+		case R.id.tv_select_time:
 		case R.id.rl_select_time:
 			showDatePicker();
 			break;
