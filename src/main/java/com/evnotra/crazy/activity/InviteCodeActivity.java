@@ -114,8 +114,9 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 			@Override
 			public void onSuccess(final String response) {
 				String json = JsonUtil.getData(response);
-				bbsUserInfo = BBSUserInfo.formJson(json);
-				if (bbsUserInfo != null) {
+				BBSUserInfo info = BBSUserInfo.formJson(json);
+				if (info != null) {
+					bbsUserInfo = info;
 					// The raw response is cached only when it parses, so the cache never holds
 					// data that cannot be read.
 					CacheFactory.getInstance().saveJson(ApiUrls.USER_INFO, response);
@@ -128,8 +129,9 @@ public class InviteCodeActivity extends BaseFragmentActivity {
 				// 请求失败时使用缓存的用户信息
 				if (errType == -9998) {
 					String json = JsonUtil.getData(CacheFactory.getInstance().getJson(ApiUrls.USER_INFO));
-					bbsUserInfo = BBSUserInfo.formJson(json);
-					if (bbsUserInfo != null) {
+					BBSUserInfo info = BBSUserInfo.formJson(json);
+					if (info != null) {
+						bbsUserInfo = info;
 						reflashViews();
 					}
 					return true;
