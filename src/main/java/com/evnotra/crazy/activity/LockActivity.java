@@ -170,12 +170,13 @@ public class LockActivity extends BaseFragmentActivity {
 	 */
 	private void checkPsw(){
 		String checkCode = spfUtil.getPassword();
-		if(!FileHashUtil.hash(passWord.toString()).equals(checkCode)){
-			// On the fifth wrong entry the account is logged out; before that, the remaining tries
-			// are shown, e.g. 5 - 2 = 3 after two misses.
+		if(inputTimes > MAX_TRY_TIMES || !FileHashUtil.hash(passWord.toString()).equals(checkCode)){
+			// On the fifth wrong entry, and on every entry after it, the account is logged out;
+			// before that, the remaining tries are shown, e.g. 5 - 2 = 3 after two misses.
 			if(inputTimes >= MAX_TRY_TIMES){
 				Toast.makeText(this, "密码输入错误次数超过最大限制!", Toast.LENGTH_SHORT).show();
 				exitAccount();
+				delayClear();
 			}else{
 				Toast.makeText(this, "密码错误,请重新输入!", Toast.LENGTH_SHORT).show();
 				tvRetryTimes.setText("您输入的密码有误,还有"+(MAX_TRY_TIMES-inputTimes)+"次机会!");
