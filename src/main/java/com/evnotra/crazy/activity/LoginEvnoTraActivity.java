@@ -159,7 +159,12 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 			public void handleMessage(Message msg) {
 				dismissDialog();
 				if(msg.what == 0) {//成功
-					startActivity(new Intent(getContext(), MainActivity.class));
+					if(is_return) {
+						setResult(RESULT_OK);
+						finish();
+					} else {
+						startActivity(new Intent(getContext(), MainActivity.class));
+					}
 				} else if(msg.what == 1000) {//用户不存在
 					Intent mIntent = new Intent(getContext(),LoginEntranceActivity.class);
 					mIntent.putExtra("hideLoginBar", true);
