@@ -70,7 +70,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	private static final int EXPORT_ERR_NO_PERMISSION = 0x01; 	/** 第三方APP对内置存储卡无存储权限 */
 	private static final int EXPORT_SUCCESS = 0x02; 			/** 导出成功 **/
 	private static final int EXPORT_ERR_UNKNOW = 0x03; 			/** 出错异常 **/
-	private boolean isHandleSave = false;
+	private volatile boolean isHandleSave = false;
 	/**
 	 * The Handler is created on the main thread, so the save thread posts its results here to show
 	 * toasts.
@@ -261,16 +261,16 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	// 保存图片
     private void saveBitmap(final int position) {
     	
-		// isHandleSave is a plain field written from the worker thread. A second tap while an
-		// export is running only shows the toast again.
+		// isHandleSave is set on the main thread before the worker starts and cleared by the
+		// worker. A second tap while an export is running only shows the toast again.
 		if (isHandleSave) {
 			showToast("正在导出，请稍候...");
 		} else {
 			showToast("正在导出，请稍候...");
+			isHandleSave = true;
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						isHandleSave = true;
 						String assets = "";
 						String imgName = "";
 						
