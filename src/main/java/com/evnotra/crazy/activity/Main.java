@@ -220,7 +220,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			if (prev != null) {
 				ft.remove(prev);
 			}
-			config.show(getSupportFragmentManager(), "sex_man");
+			config.show(ft, "sex_man");
 		}
 		return check;
 	}
