@@ -108,6 +108,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private boolean isFromLogin = false;
     int clickCount = 2;
     private long lastClick = 0;
+    private boolean tabSwitched = false;
 
     private String mSubTab = "群组";
 
@@ -423,6 +424,11 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     }
 
     private void doubleClickToScrollToTop() {
+        if (tabSwitched) {
+            tabSwitched = false;
+            lastClick = 0;
+            return;
+        }
         long diff = System.currentTimeMillis() - lastClick;
         // A second tap on the current tab within 500 ms scrolls it to the top. The timer is
         // cleared so that a third tap starts a new pair.
@@ -502,6 +508,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             ft.commit();
 
             currentFragment = fragment;
+            tabSwitched = true;
             // onRefresh and onTabChanged run only when an already added fragment is shown again. A
             // fragment added for the first time relies on its own creation to load.
             if (hasAdd) {
@@ -536,7 +543,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             case "WifeFragment":
                 string = "出现-老婆";
                 break;
-            case "HospitalsFragment":
+            case "ClinicFragment":
                 string = "诊所Tab";
                 break;
             case "CommunityHomePage2Fragment":
@@ -800,7 +807,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // switch below.
         isNeedFireCheckedChange = false;
 
-        rbHome.setChecked(false);
+        if (currentTab == TAB_HOME) {
+            rbHome.setChecked(false);
+        }
 
         isNeedFireCheckedChange = true;
 
