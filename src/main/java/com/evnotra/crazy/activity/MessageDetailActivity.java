@@ -69,8 +69,8 @@ public class MessageDetailActivity extends BaseFragmentActivity {
     private CommonMessage mCommonMsg;
     private DbNormalUtils dbUtils = null;
     /**
-     * Counts network requests. A count of 1 marks the first load, which refreshes the local list
-     * instead of appending to it.
+     * Counts network requests. Whether a local reload refreshes the list or appends to it follows
+     * pageIndex (1 after a refresh), not this count.
      */
     private int loadTimes = 0;
 
@@ -208,12 +208,13 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                     @Override
                     public void onSuccess(String result) {
                         ArrayList<DetailMessage> msgSysList = getMsgListFromJson(result, DetailMessage.class);
+                        int netSize = msgSysList.size();
                         // Only messages not already stored are saved. An empty or duplicate-only
                         // page skips the save and reads the database directly.
                         savaDataToLocal(msgSysList);
                         // A short page means the server has nothing further; after that, loads
                         // read only from the database.
-                        if (msgSysList.size() != PAGESIZE) {
+                        if (netSize != PAGESIZE) {
                             hasLoadAllMsgFromNet = true;
                         }
 
@@ -320,9 +321,9 @@ public class MessageDetailActivity extends BaseFragmentActivity {
             removeExistDetailMessage(result);// 去重
             dbUtils.saveDetailMessages(mCommonMsg, result);
         } else {// 若网络没有消息了
-            // On the first load an empty network page still rebuilds the list from scratch; after
-            // that it only appends the next local page.
-            if (loadTimes == 1) {// 首次加载时网络没有消息
+            // When page 1 was asked for (first load or refresh) an empty network page still
+            // rebuilds the list from scratch; later pages only append the next local page.
+            if (pageIndex == 1) {// 从第一页加载时网络没有消息
                 loadMsgFromLocal(true);
             } else
                 loadMsgFromLocal(false);
@@ -452,7 +453,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
     class SaveDetailMsgFinishedReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (loadTimes == 1) {// 首次加载
+            if (pageIndex == 1) {// 从第一页加载
                 loadMsgFromLocal(true);
             } else
                 loadMsgFromLocal(false);
