@@ -164,9 +164,14 @@ public class ModifyInitSettingActivity extends BaseFragmentActivity implements
                 body = JsonUtil.getData(body);
                 JSONObject object = new JSONObject(body);
                 boolean law = JsonUtil.getInt(object, "law") == 1;
-                // Cleared first so that only one record is kept after the save.
+                // The cached last period day is kept, then the cache is cleared so that only one
+                // record is kept after the save.
+                InitPersonal oldPersonal = mDbUtils.getInitPersonal();
                 mDbUtils.clearInitPersonal();
                 InitPersonal historypersonal = new InitPersonal(null);
+                if (oldPersonal != null) {
+                    historypersonal.setLastday(oldPersonal.getLastday());
+                }
                 historypersonal.setLaw(law);
                 historypersonal.setDays(JsonUtil.getInt(object, "days"));
                 historypersonal.setLuteal_phase(JsonUtil.getInt(object, "luteal_phase"));
