@@ -227,6 +227,7 @@ public class MyDataActivity extends BaseFragmentActivity {
     private void regHeadSetBroadCast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(getString(R.string.uploadheadsetsuced));
+        filter.addAction(getString(R.string.uploadheadsetfailed));
         registerReceiver(setHeadPicRev, filter);
     }
 
@@ -622,6 +623,7 @@ public class MyDataActivity extends BaseFragmentActivity {
     private void doResetAllItem() {
         if (personalInfor != null) {
             fillUserInfoToView();
+            hasNameChanged = false;
         }
     }
 
