@@ -168,9 +168,11 @@ public class MyPostActivity extends BaseActivity {
 			startGetList();
 			break;
 		case R.id.btn_last:
-			// If no load has finished yet, pageSize is 0 and this requests page 0.
-			page = pageSize;
-			startGetList();
+			// If no load has finished yet, pageSize is 0 and there is no last page to request.
+			if (pageSize > 0) {
+				page = pageSize;
+				startGetList();
+			}
 			break;
 		}
 	}
@@ -191,13 +193,9 @@ public class MyPostActivity extends BaseActivity {
 
 				if (httpResult != null) {
 					if (JsonUtils.getErrorCode(httpResult) == 0) {
-						// These fields are written off the UI thread and then read in the handler.
-						// The adapter's list is replaced here too, before notifyDataSetChanged
-						// runs on the main thread.
+						// The parsed page is stored here and read in the handler, which replaces
+						// the adapter's list on the main thread before notifyDataSetChanged.
 						PoGroupPage = JsonUtils.getPagePo(httpResult);
-						detailList = PoGroupPage.getDetailList();
-
-						mAdapter.setList(detailList);
 
 						sendHandleMessage(0);
 
@@ -233,6 +231,8 @@ public class MyPostActivity extends BaseActivity {
 				// The page number from the server replaces the requested one, so the display
 				// follows what was actually returned.
 				page = PoGroupPage.getPage();
+				detailList = PoGroupPage.getDetailList();
+				mAdapter.setList(detailList);
 				setShowPage();
 				mAdapter.notifyDataSetChanged();
 				// The load-more footer is shown only when there are several pages and this one is
@@ -364,9 +364,9 @@ public class MyPostActivity extends BaseActivity {
 					tempPage = Integer.valueOf(strPage);
 				} catch (Exception e) {
 				}
-				// Only the upper bound is checked. The list is reloaded even when the number is
-				// rejected and the dialog stays open.
-				if (tempPage <= pageSize) {
+				// The number must lie between 1 and pageSize. The list is reloaded even when the
+				// number is rejected and the dialog stays open.
+				if (tempPage >= 1 && tempPage <= pageSize) {
 					page = tempPage;
 					dismiss();
 				} else {
