@@ -75,7 +75,7 @@ public class OvulationAjustment extends BaseFragmentActivity {
                 break;
             case R.id.btnExit:
                 if( this.num != 0){
-                    // The accumulated scale is persisted and RESULT_OK tells the caller an
+                    // The adjusted scale is persisted and RESULT_OK tells the caller an
                     // adjustment was made.
                     spfUtil.setScale(scale);
                     setResult(RESULT_OK);
@@ -89,7 +89,7 @@ public class OvulationAjustment extends BaseFragmentActivity {
     }
 
     /**
-     * Options 1 to 4 mark one item and shift the scale from its current value by -4, -2, +2 and
+     * Options 1 to 4 mark one item and shift the scale from its stored value by -4, -2, +2 and
      * +4. For example, a scale of 0 with option 3 gives 2. Any other number clears all marks and
      * leaves the scale unchanged.
      */
@@ -99,25 +99,25 @@ public class OvulationAjustment extends BaseFragmentActivity {
             ivChoose2.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose3.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose4.setImageResource(R.drawable.common_btn_slt_un);
-            scale = scale-4;
+            scale = spfUtil.getScale()-4;
         }else if(num == 2){
             ivChoose1.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose2.setImageResource(R.drawable.common_btn_slt);
             ivChoose3.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose4.setImageResource(R.drawable.common_btn_slt_un);
-            scale = scale-2;
+            scale = spfUtil.getScale()-2;
         }else if(num == 3){
             ivChoose1.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose2.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose3.setImageResource(R.drawable.common_btn_slt);
             ivChoose4.setImageResource(R.drawable.common_btn_slt_un);
-            scale = scale+2;
+            scale = spfUtil.getScale()+2;
         }else if(num == 4){
             ivChoose1.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose2.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose3.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose4.setImageResource(R.drawable.common_btn_slt);
-            scale = scale+4;
+            scale = spfUtil.getScale()+4;
         }else{
             ivChoose1.setImageResource(R.drawable.common_btn_slt_un);
             ivChoose2.setImageResource(R.drawable.common_btn_slt_un);
