@@ -682,6 +682,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         final int width = vTips.getMeasuredWidth();
         final int height = vTips.getMeasuredHeight();
 
+        if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
+            popupEditWindow1.dismiss();
+        }
         popupEditWindow1 = new PopupWindow(vTips, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupEditWindow1.setBackgroundDrawable(new BitmapDrawable());
         popupEditWindow1.setTouchable(true);
