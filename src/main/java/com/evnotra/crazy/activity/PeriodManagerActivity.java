@@ -229,8 +229,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		case R.id.btn_save:
 			DateRange newRange = toDateRange(peroidManageView.getEditedRange());
 			DateRange oldRange = toDateRange(peroidManageView.getOldRange());
-			// Ranges count as the same when their start day matches; the end date is not
-			// compared, so only a start change is saved.
+			// Ranges count as the same when both their start and end days match.
 			if (isSameRange(newRange, oldRange)) {// 如果没改动则判定为取消编辑
 				isEditMode = false;
 				setTitleBarLooklike("");
@@ -335,7 +334,8 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 	private boolean isSameRange(DateRange newRange, DateRange oldRange) {
 		if (newRange != null && oldRange != null
-				&& newRange.getStart().isSameDayAs(oldRange.getStart())) {
+				&& newRange.getStart().isSameDayAs(oldRange.getStart())
+				&& newRange.getEnd().isSameDayAs(oldRange.getEnd())) {
 			return true;
 		}
 		return false;
@@ -469,6 +469,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 
 			@Override
 			public void onButtonClick(CommonDialogFragment df, boolean isOk) {
+				// isOk is the dialog's left-button flag: true for the left 取消, false for 确定.
 				if (isOk)
 					return;
 				if (isDelete) {
