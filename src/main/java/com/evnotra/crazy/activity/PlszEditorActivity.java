@@ -130,7 +130,7 @@ public class PlszEditorActivity extends BaseFragmentActivity implements MyColorP
 			// Period nor a parseable date, po stays null.
 			if (po==null&&DateTime.isParseable(currentData.getDate()))
 				po=new Period(new DateTime(currentData.getDate()));
-			JSONObject jo = po.putPaperRecord(currentData);
+			JSONObject jo = po == null ? null : po.putPaperRecord(currentData);
 			submit(po, jo);
 		}else{
 			DialogUtils.showToast(this, "请输入正确的时间!");
