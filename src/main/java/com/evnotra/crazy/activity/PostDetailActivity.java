@@ -221,6 +221,8 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 						}
 						listview.setSelection(floorInPage - 1);
 					} else if (floor != 0 && postList != null && postList.size() > 18) {
+						isPostContent = page == 1;
+						mAdapter.setPostContent(isPostContent);
 						listview.setSelection(19);
 					}
 
@@ -257,7 +259,6 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 					mAdapter.setPostContent(isPostContent);
 					mAdapter.setPoPost(po);
 					mAdapter.setPostList(postList);
-					isRefresh = true;
 					page = po.getPage();
 					pageSize = po.getCount();
 					setShowPage();
@@ -265,9 +266,9 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 					mAdapter.notifyDataSetChanged();
 
 					listview.setSelection(0);
-
-					clearRefresh();
 				}
+				isRefresh = true;
+				clearRefresh();
 				break;
 			// Posted by the clearRefresh timer. It stops the loading animation on the UI thread.
 			case 26:
@@ -278,6 +279,10 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 				clearRefresh();
 				break;
 			case 4:
+				if (pd != null && pd.isShowing()) {
+					pd.dismiss();
+				}
+				isRefresh = true;
 				clearRefresh();
 				DialogUtils.showToast(getContext(), "获取数据错误");
 				break;
@@ -286,6 +291,10 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 				clearRefresh();
 				break;
 			case 7:
+				if (pd != null && pd.isShowing()) {
+					pd.dismiss();
+				}
+				isRefresh = true;
 				clearRefresh();
 				DialogUtils.showToast(getContext(), "连接失败");
 				break;
@@ -346,7 +355,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 
 	/**
 	 * Reloads the current page, see and tid after the caller has changed them. The progress dialog
-	 * shown here is dismissed only on success (message 10).
+	 * shown here is dismissed when the request ends (message 10, 4 or 7).
 	 */
 	public void changeListview() {
 		pb_refresh.startAnimation(hyperspaceJumpAnimation);// 开始动画
@@ -466,6 +475,7 @@ public class PostDetailActivity extends Activity implements View.OnClickListener
 				isRefresh = false;
 				page = 1;
 				see = 1;
+				isPostContent = true;
 				// 加载顶部
 				changeListview();
 			}
