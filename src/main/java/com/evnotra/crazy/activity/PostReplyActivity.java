@@ -231,6 +231,12 @@ public class PostReplyActivity extends BaseActivity {
 			break;
 		case R.id.btn_camera:
 			if(AppInfoUtil.isExternalStorageMounted()){
+				// A reply carries one image at most, so the camera is opened only while no image is
+				// attached.
+				if(listPath.size()>=1){
+					DialogUtils.showToast(getContext(),"回复只能发一张图片");
+					break;
+				}
 				sendPicPath = null;
 				newFileName = CameraUtils.getPhotoFileName();
 				// The target path is stored before launching the camera. The camera writes the
@@ -242,11 +248,6 @@ public class PostReplyActivity extends BaseActivity {
 				Intent camera = new Intent("android.media.action.IMAGE_CAPTURE");
 				camera.putExtra("output", Uri.fromFile(mCurrentPhotoFile));
 				startActivityForResult(camera, 3023);
-				// The camera still launches when an image is already attached; this toast is shown
-				// alongside it.
-				if(listPath.size()>=1){
-					DialogUtils.showToast(getContext(),"回复只能发一张图片");
-				}
 			} else {
 				DialogUtils.showToast(getContext(),"SD卡不可用");
 			}
@@ -387,6 +388,7 @@ public class PostReplyActivity extends BaseActivity {
 					// because ll_img holds at most the one preview.
 					ll_img.removeViewAt(0);
 					listPath.clear();
+					qiniuPicUrl=null;
 					ll_pic.setVisibility(View.GONE);
 				}
 				break;
