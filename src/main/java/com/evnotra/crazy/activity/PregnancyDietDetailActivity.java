@@ -135,11 +135,15 @@ public class PregnancyDietDetailActivity extends BaseFragmentActivity {
                     try {
                         BaseFiled<DietDetailItem> fromJson = JsonUtils.fromJson(json, new TypeToken<BaseFiled<DietDetailItem>>() {
                         }.getType());
+                        // JsonUtils.fromJson returns null for an answer it cannot parse.
                         if (fromJson != null && fromJson.data != null) {
                             setDietView(fromJson.data);
+                        } else {
+                            getLocalDietDetail();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getLocalDietDetail();
                     }
                 }
             });
