@@ -3,6 +3,7 @@ package com.evnotra.crazy.activity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.collection.ArrayMap;
 import android.text.Editable;
@@ -217,9 +218,9 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity
 
     private void intentToZhidao() {
         if (!TextUtils.isEmpty(mRecentSearchKeyword)) {
-            // The keyword is appended to the URL without encoding.
+            // The keyword is encoded before it is appended to the URL.
             AdJumpUtils.openUrl((Context) this, "http://zhidao.baidu.com/search?&word=孕期能不能吃"
-                    + mRecentSearchKeyword);
+                    + Uri.encode(mRecentSearchKeyword));
         }
     }
 
