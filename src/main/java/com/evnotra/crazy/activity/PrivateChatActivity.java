@@ -135,6 +135,7 @@ public class PrivateChatActivity extends BaseFragmentActivity implements View.On
 		// The timer is cancelled before super.onDestroy so no refresh task fires against a
 		// destroyed activity.
 		stopRefreshTimer();
+		DialogUtils.dismiss(loadingDialog);
 		super.onDestroy();
 	}
 
