@@ -223,34 +223,36 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 		public CharSequence filter(CharSequence source, int start, int end,
 				Spanned dest, int dstart, int dend) {
 			String tempPwd="";
+			String newText = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
 			if(is_check_pwd){
-				StringBuffer strPwd = new StringBuffer(dest.toString());
-				if (strPwd.length() > 0) {
-					strPwd.append(source.toString());
-					tempPwd = strPwd.toString();
-				}
+				tempPwd = newText;
 				if (tempPwd.equals(pwd.getText().toString())) {
 					passConfig = true;
 					showSuccess();
 				}else
 				{
+					passConfig = false;
 					showError();
 				}
 			}else if(is_email){
-				String email = dest.toString();
+				isCheckEmail=false;
+				String email = newText;
 				if (app.util.StringUtils.isEmail(email)) {
 					passEmail=true;
 					showSuccess();
 				}else
 				{
+					passEmail=false;
 					showError();
 					tv_warn.setText("请输入正确的邮箱格式");
 				}
 			}
 			else {
-				int destCount = dest.toString().length() + getChineseCount(dest.toString());
-				int sourceCount = source.toString().length() + getChineseCount(source.toString());
-				if (destCount+sourceCount<=MAX_EN && destCount+sourceCount>=6) {
+				if(type.equals("username")){
+					isCheckName=false;
+				}
+				int destCount = newText.length() + getChineseCount(newText);
+				if (destCount<=MAX_EN && destCount>=6) {
 					if(type.equals("username")){
 						passName=true;
 					}else if(type.equals("pwd")){
@@ -259,6 +261,11 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 					showSuccess();
 				}else
 				{
+					if(type.equals("username")){
+						passName=false;
+					}else if(type.equals("pwd")){
+						passPwd=false;
+					}
 					showError();
 				}
 			}
@@ -293,7 +300,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 		}else if("".equals(pwd) || "".equals(config_pwd)){
 			DialogUtils.showToast(getContext(), "密码不能为空");
 			regiserPass=false;
-		}else if(!pwd.equalsIgnoreCase(config_pwd)){
+		}else if(!pwd.equals(config_pwd)){
 			DialogUtils.showToast(getContext(), "两次输入密码不一致");
 			regiserPass=false;
 		}else if("".equals(email)){
@@ -491,6 +498,11 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 						.getHttp(getContext())
 						.doPut("http://app-host.example/api/login.json?",
 								httpParams);
+				if (response == null) {
+					myHandler.sendMessage(myHandler.obtainMessage(
+							Constant.JSONEXCEPTION_ERROR_CODE, getResources().getString(R.string.send_error)));
+					return;
+				}
 				JSONObject jo;
 				try {
 					jo = new JSONObject(response);
