@@ -336,6 +336,7 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			String cacheJson = cfs.getJson(BOOK_LIST_CACHE);
 			if (!TextUtils.isEmpty(cacheJson)) {
 				handleBooksResult(cacheJson);
+				opdv_preg_lesson_list.refreshComplete();
 				return;
 			}
 		}
@@ -369,8 +370,8 @@ public class ScienceHallActivity extends BaseFragmentActivity {
 			@Override
 			public void onFinally() {
 				// Ends the pull on both success and error; a cache hit returns before this point
-				// and never ends it.
-				opdv_preg_lesson_list.notifyDidMore();
+				// and ends it there.
+				opdv_preg_lesson_list.refreshComplete();
 				super.onFinally();
 			}
 
