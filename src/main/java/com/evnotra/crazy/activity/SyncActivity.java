@@ -53,7 +53,11 @@ public class SyncActivity extends BaseFragmentActivity
 				{
 					DialogUtils.dismissDialog((Dialog) updateDialog);
 
-					isStopThread = true;
+					synchronized (lock)
+					{
+						isStopThread = true;
+						lock.notifyAll();
+					}
 
 					if (failDialog != null && failDialog.isShowing())
 						return;
@@ -65,12 +69,12 @@ public class SyncActivity extends BaseFragmentActivity
 				}
 				else
 				{
-					// isNeedSync is set and notify() is called under the same lock the progress
+					// isNeedSync is set and notifyAll() is called under the same lock the progress
 					// thread waits on, so the wake-up reaches it.
 					synchronized (lock)
 					{
 						isNeedSync = false;
-						lock.notify();
+						lock.notifyAll();
 					}
 				}
 			}
@@ -109,7 +113,8 @@ public class SyncActivity extends BaseFragmentActivity
 
         Log.e("sync","SyncActivity onCreate");
 		receiver = new SyncReceiver();
-		IntentFilter filter = new IntentFilter("com.evnotra.crazy.activity.SyncActivity");
+		// The action NewSyncService sends its result on.
+		IntentFilter filter = new IntentFilter("com.evnotra.crazy.sync.SyncActivity");
 		registerReceiver(receiver, filter);
 
 		// Per-percent step for the progress icon: screen width minus 100px, 50dp and 24dp, divided
@@ -154,6 +159,7 @@ public class SyncActivity extends BaseFragmentActivity
 	{
 		if (v.getId() == R.id.btn_sync)
 		{
+			isNeedSync = true;
 			isStopThread = false;
 			sync();
 		}
@@ -222,18 +228,16 @@ public class SyncActivity extends BaseFragmentActivity
 							else
 							{
 								// 进度到 90% 后等待同步结果再继续
-								if (isNeedSync)
+								synchronized (lock)
 								{
-									synchronized (lock)
-									{
-										// The thread blocks here until the receiver calls notify()
-										// on success. On failure it is not woken here and stays
-										// parked.
+									// The thread blocks here until the receiver calls notifyAll()
+									// on success or failure.
+									while (isNeedSync && !isStopThread && updateThread == Thread.currentThread())
 										lock.wait();
-									}
 								}
-								else
-									Thread.sleep(25);
+								if (updateThread != Thread.currentThread())
+									return;
+								Thread.sleep(25);
 							}
 						}
 					}
