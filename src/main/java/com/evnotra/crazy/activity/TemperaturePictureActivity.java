@@ -185,9 +185,9 @@ public class TemperaturePictureActivity extends BaseFragmentActivity {
 			}
 			String startDate =  peroidStartDateList.get(currentStartIndex);
 			DateTime start = new DateTime(startDate);
-			// The label shows start to start+30 while the loop covers offsets 0..29. For a start
-			// on the 1st, the label ends on the 31st, but the last plotted day is the 30th.
-			tvCharDate.setText(WeightMainStatus.getPaperListDisplayDateStr(start)+"-"+WeightMainStatus.getPaperListDisplayDateStr(start.plusDays(30)));
+			// The label shows start to start+29, matching the loop over offsets 0..29. For a start
+			// on the 1st, the label ends on the 30th, the last plotted day.
+			tvCharDate.setText(WeightMainStatus.getPaperListDisplayDateStr(start)+"-"+WeightMainStatus.getPaperListDisplayDateStr(start.plusDays(29)));
 			// X is the offset in days from the period start (0..29), not a calendar day. Days with
 			// no record, or with a temperature of 0 or below, leave a gap, so the list can hold
 			// fewer than 30 points and can be empty.
@@ -234,8 +234,8 @@ public class TemperaturePictureActivity extends BaseFragmentActivity {
 		double ymax = 38.0;
 		double ymin = 35.0;
 
-		// The X axis spans 1.0 to 30, so the point at offset 0 lies left of the visible range.
-		setChartSettings(renderer, "", "", "", 1.0, 30, ymin, ymax, axes_color, axes_color);// 设置渲染器的参数
+		// The X axis spans 0.0 to 30, so the point at offset 0 lies inside the visible range.
+		setChartSettings(renderer, "", "", "", 0.0, 30, ymin, ymax, axes_color, axes_color);// 设置渲染器的参数
 
 		XYMultipleSeriesDataset dataSet = buildLineDataSet(titles, listXvalues, renderer);
 		// The last argument, 0.3f, is the curve smoothness passed to the cubic line chart.
