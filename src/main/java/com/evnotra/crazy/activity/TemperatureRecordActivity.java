@@ -61,7 +61,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 
 	/**
 	 * Resets every field for the given day, so it is rerun whenever the date changes; checkboxes
-	 * left unset here keep their previous state.
+	 * are cleared first and then set from the day's record.
 	 */
 	private void fillDefaultData(DateTime testDate) {
 		String dateTimeStr = WeightMainStatus.getJsonDate(testDate);
@@ -71,6 +71,9 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 		// With no cycle data in Main.poMenses the day counts as outside the period.
 		isYueJinQi = Main.poMenses == null ? false : PoMensesUtil.isYueJinQi(
 				Main.poMenses, testDate);
+		cbSick.setChecked(false);
+		cbStayNight.setChecked(false);
+		cbMensesStatus.setChecked(false);
 		if (po != null) {
 			isEditMode = true;
 			if (po.getTemperature() > 0) {
@@ -185,9 +188,9 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// Only a start mark (status 1) triggers the cycle refresh; a delete always sends status 0,
-		// so it never does.
-		submitTask(jo, dateStr, status == 1 , isDel);
+		// A start mark (status 1), or deleting a record that held one, triggers the cycle refresh.
+		Period oldPo = isDel ? Main.allPeriod.get(dateStr) : null;
+		submitTask(jo, dateStr, status == 1 || (oldPo != null && oldPo.getStatus() == 1), isDel);
 	}
 
 	private void submitTask(final JSONObject jo, final String dateStr,
@@ -212,7 +215,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * Reloads cycle data after a period start is recorded and, if its first day moved, shifts the
+	 * Reloads cycle data after a period start is recorded or deleted and, if its first day moved, shifts the
 	 * user's to-do reminders between the old and new first days.
 	 */
 	private void getPaiLuanRi(final boolean isDel) {
