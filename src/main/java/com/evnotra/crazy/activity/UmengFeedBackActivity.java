@@ -224,11 +224,11 @@ public class UmengFeedBackActivity extends BaseFragmentActivity {
 			hasInfoChanged = true;
 		}
 
-		// Contact fields are rewritten only when either stored value changed; both are written
-		// together, so an empty new value can overwrite an old one.
+		// Contact fields are rewritten only when either stored value changed; an empty new
+		// value keeps the old one.
 		if (hasInfoChanged) {
-			contact.put("ip", newIp);
-			contact.put("UserName", spf.getUserName());
+			if (!TextUtils.isEmpty(newIp)) contact.put("ip", newIp);
+			if (!TextUtils.isEmpty(newUserName)) contact.put("UserName", newUserName);
 			userInfo.setContact(contact);
 			mAgent.setUserInfo(userInfo);
 			// updateUserInfo runs on a new thread each time the info changes, kept off the UI
