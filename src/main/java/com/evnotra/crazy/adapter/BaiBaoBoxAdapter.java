@@ -82,9 +82,11 @@ public class BaiBaoBoxAdapter extends AbsListAdapter<BaiBaoItem> {
     }
 
     private void setHeadImage(ImageView view, BaiBaoItem item){
-        // With an empty picurl nothing is loaded, so a recycled row keeps the previous item's
-        // image.
-        if(TextUtils.isEmpty(item.picurl)) return;
+        // With an empty picurl nothing is loaded and the default image is shown instead.
+        if(TextUtils.isEmpty(item.picurl)) {
+            view.setImageResource(R.drawable.head_default_woman);
+            return;
+        }
         ImageLoader.getInstance().load(item.picurl)
                 .placeholder(R.drawable.head_default_woman)
                 .error(R.drawable.head_default_woman)
