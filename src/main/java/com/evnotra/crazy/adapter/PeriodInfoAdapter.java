@@ -75,12 +75,13 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
         }
 
         holder.periodDateText.setText(dateText);
-        // Ovulation text is only written when a date exists; otherwise a recycled row keeps the
-        // previous row's text.
+        // Ovulation text is only written when a date exists; otherwise it is cleared.
         if (periodInfo.ovalute != null) {
             // Day numbering is one-based: ovulation on the first date itself shows day 1, five
             // days later shows day 6.
             holder.ovulationDateText.setText("排卵日:第" + (periodInfo.firstDate.numDaysFrom(periodInfo.ovalute) + 1) + "天");
+        } else {
+            holder.ovulationDateText.setText("");
         }
 
         // The last period has no actual length, so "--" is shown instead of a number.
