@@ -86,7 +86,7 @@ public class PostDetailAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return postList.size() != 0 ? postList.size() : Integer.MAX_VALUE;
+		return postList.size();
 	}
 
 	public Object getItem(int position) {
@@ -416,6 +416,8 @@ public class PostDetailAdapter extends BaseAdapter {
 			// before new ones are appended.
 			itemholder.ll_subject.removeAllViews();
 			for (int i = 0; i < array.length(); i++) {
+				content = null;
+				type = null;
 				try {
 					JSONObject subject = array.getJSONObject(i);
 					content = subject.getString("content");
@@ -432,11 +434,11 @@ public class PostDetailAdapter extends BaseAdapter {
 					itemholder.ll_quote.setVisibility(View.VISIBLE);
 					try {
 						// A quote is split on CRLF: the first line goes to tv_quote1 and the
-						// second to tv_quote2. A quote with no line break throws inside the try,
-						// which leaves tv_quote2 with its previous text.
+						// second to tv_quote2. A quote with no line break leaves tv_quote2
+						// empty.
 						String[] is_quote_content = content.split("\r\n");
 						itemholder.tv_quote1.setText(is_quote_content[0] + "");
-						itemholder.tv_quote2.setText(is_quote_content[1] + "");
+						itemholder.tv_quote2.setText(is_quote_content.length > 1 ? is_quote_content[1] + "" : "");
 					} catch (Exception e) {
 
 					}
