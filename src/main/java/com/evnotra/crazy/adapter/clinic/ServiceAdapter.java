@@ -48,7 +48,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.ServiceEnti
         tv_title.setText(data.get(position).getTitle());
 
         tv_special_price.setText(StringUtils.createYuanPriceText(data.get(position).getSpecial_price(), 20, 12));
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A missing or unparsable cost price becomes 0.0, which hides the struck-through price
         // below instead of failing.
         double cost_price = Tools.parseDouble(data.get(position).getCost_price(), 0.0);
