@@ -115,6 +115,7 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
 
     private void loadEssencePostData(final boolean isRefresh) {
         new HttpRequestTask(null).request(this, new HttpCallback2() {
+            private boolean loaded = false;
             @Override
             public String requestHttp() {
                 // All values are sent as strings; page is 1-based.
@@ -143,6 +144,7 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
                 // Appends in every case; a refresh relies on the caller having cleared allPosts
                 // and reset currentPage beforehand.
                 allPosts.addAll(filed.data.list);
+                loaded = true;
 
                 // Paging ends only when the loaded size exactly equals the server total, e.g.
                 // count 45 after pages of 20, 20 and 5. A total that never matches keeps paging.
@@ -162,9 +164,10 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
             @Override
             public void onFinally() {
                 super.onFinally();
-                if (!isRefresh)
+                if (!isRefresh) {
+                    if (!loaded) currentPage--;
                     opdvPostList.notifyDidMore();
-                else {
+                } else {
                     opdvPostList.refreshComplete();
                 }
             }
@@ -249,14 +252,15 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements
 
     @Override
     public void onRefresh() {
-        // Pulling to refresh neither clears allPosts nor resets currentPage, so posts are appended
-        // again.
+        // Pulling to refresh restarts from page 1 with an empty list before reloading.
+        currentPage = 1;
+        allPosts.clear();
         loadEssencePostData(true);
     }
 
     @Override
     public void onMore() {
-        // The page is advanced before the request, and it is not rolled back if the request fails.
+        // The page is advanced before the request, and it is rolled back if the request fails.
         currentPage++;
         loadEssencePostData(false);
     }
