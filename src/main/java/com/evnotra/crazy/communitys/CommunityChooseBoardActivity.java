@@ -307,6 +307,8 @@ public class CommunityChooseBoardActivity extends BaseFragmentActivity {
 						postTypeAdapter.setChosenType(0);
 						if (hasRecommonType)
 							postRecTypeAdapter.setChosenType(-1);
+						postTypeList.clear();
+						postTypeAdapter.notifyDataSetChanged();
 						loadTypeData(data.fid);
 					}
 				}
