@@ -414,7 +414,9 @@ public class CommunityEditPostActivity extends BaseFragmentActivity implements V
 					@Override
 					public void uploadFailure() {
 						DebugLog.logDebugWithTag(TAG, "uploadFailure-->");
-						showToast("发送图片失败,请检查网络");
+						if (pd != null)
+							DialogUtils.dismiss((Dialog) pd);
+						callBack.sendFailed("发送图片失败,请检查网络");
 					}
 				});
 
