@@ -173,10 +173,10 @@ public class CommunityHomePage2Fragment extends MainFragment {
 
 	/**
 	 * Titles outside tabTitles, including null, log nothing. A null title from missing arguments
-	 * would throw in this switch instead.
+	 * is treated as an empty title here.
 	 */
 	private void bzBuryPage(String tabTitle) {
-		switch (tabTitle) {
+		switch (tabTitle == null ? "" : tabTitle) {
 			case TAB_LUCK:
 				AnalyticsEvents.track(getActivity(), "tab接好孕");
 				break;
