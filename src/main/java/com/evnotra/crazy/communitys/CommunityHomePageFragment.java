@@ -185,8 +185,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
 
     private void getMyFavGroups() {
         // Resetting to idle stops traversalAllList from treating the previous round's result as
-        // current. If the response has no data array, the status stays idle and this path never
-        // renders.
+        // current. A response with no data array counts as failed, the same as an error.
         myGroupLoadStatus = STATUS_IDLE;
         new HttpRequestTask(null).execute(getActivity(), new HttpCallback2() {
 
@@ -211,6 +210,9 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                     // was stored before.
                     saveMyFavGroups(myFavGroups);
                     myGroupLoadStatus = STATUS_SUCCESS;
+                    traversalAllList();
+                } else {
+                    myGroupLoadStatus = STATUS_FAILED;
                     traversalAllList();
                 }
             }
@@ -726,7 +728,9 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
                 AnalyticsEvents.onEvent("社区V3plus", "其他", "最近浏览");
                 break;
             case R.id.ll_no_network:
-                // Retry from the no-network view reopens the dialog before refreshing.
+                // Retry from the no-network view reopens the dialog and forces a full reload.
+                handler.removeMessages(REFRESH_RESET_AUTHORITY);
+                authorityToRefresh = true;
                 if (!pd.isShowing()) {
                     pd.show();
                 }
