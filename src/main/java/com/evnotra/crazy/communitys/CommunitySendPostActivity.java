@@ -461,13 +461,15 @@ public class CommunitySendPostActivity extends BaseFragmentActivity implements
 		}
 		draft.setSortFields(extraField.toString());
 		// Drafts store only the real images, joined with commas. The placeholder is dropped from a
-		// copy so the live list keeps it. With one element (only the placeholder), no images are
-		// written.
+		// copy so the live list keeps it. With one element (only the placeholder), the stored
+		// images are cleared.
 		if (FragmentUtil.isNotEmpty(imagePaths) && imagePaths.size() > 1) {
 			List<String> dupImages = new ArrayList<String>();
 			dupImages.addAll(imagePaths);
 			dupImages.remove(imagePaths.size() - 1);
 			draft.setImages(TextUtils.join(",", dupImages));
+		} else {
+			draft.setImages("");
 		}
 		// The stored draft is returned and kept, so later saves and the draft id passed on sending
 		// refer to the same row.
