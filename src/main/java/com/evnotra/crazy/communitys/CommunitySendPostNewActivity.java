@@ -385,7 +385,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// Returning true for the Enter key consumes it in the title field.
-				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+				if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 					return true;
 				}
 				return false;
@@ -578,7 +578,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 						}.getType());
 						// A null result or empty data leaves the current list and caches
 						// untouched.
-						if (result != null && Tools.isNotEmpty(result.data)) {
+						if (result != null && Tools.isNotEmpty(result.data) && sortId == mSortId) {
 							mPostSorts = new ArrayList<PostSort>();
 							// The first row shows sortName under 发帖说明; the cache and mPostSorts
 							// share this same object.
@@ -911,10 +911,11 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		}
 		draftPost.setData(dataString.toString());
 		List<String> images = img_select.getThumbIds();
-		// Images are written only when at least one thumb id exists; otherwise the draft's
-		// previous images value is left as it was.
+		// Images are written when at least one thumb id exists; none clears the draft's images.
 		if (Tools.isNotEmpty(images) && images.size() > 0) {
 			draftPost.setImages(TextUtils.join(",", images));
+		} else {
+			draftPost.setImages("");
 		}
 		// 保存后，保持到内存中
 		draftPost = DbNormalUtils.getInstance(application).saveDraft(draftPost);
