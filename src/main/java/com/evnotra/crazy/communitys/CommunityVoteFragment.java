@@ -75,6 +75,7 @@ public class CommunityVoteFragment extends Fragment {
         public void bindView(View view, int position, Polloptions data) {
             CheckBox checkBox = (CheckBox) ViewUtils.findView(view, R.id.vote_item_checkbox);
             checkBox.setText(data.polloption);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(data.isCheck);
             checkBox.setButtonDrawable(multiple ? R.drawable.vote_checkbox_multiple_selector : R.drawable.vote_checkbox_single_selector);
             // A new listener is set on every bind because list rows are recycled; it carries the
