@@ -270,7 +270,6 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             public void onSuccess(String response) {
                 if (JsonUtil.getCode(response) == 0) {
                     DebugLog.logDebugWithTag("FollowListActivity", "addFollow onSuccess -----添加关注成功，刷新列表！");
-                    Follows.Follow follow = dataList.get(position);
                     follow.relation = follow.relation == 0 ? 2 : 3;
                     adapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new SisterFragment.RefreshEvent());
@@ -297,7 +296,6 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
             public void onSuccess(String response) {
                 if (JsonUtil.getCode(response) == 0) {
                     DebugLog.logDebugWithTag("FollowListActivity", "cancelFollow onSuccess -----取消关注成功，刷新列表！");
-                    Follows.Follow follow = dataList.get(position);
                     if (isMySelf && isFollow) {
                         dataList.remove(follow);
                     } else {
