@@ -78,7 +78,7 @@ class SendPostTask extends AsyncTask {
 
    /**
     * With images, execute runs only after every upload succeeds, and the message gets the returned
-    * image paths appended. On upload failure a toast is shown but the progress dialog stays open
+    * image paths appended. On upload failure a toast is shown, the progress dialog is dismissed
     * and the task never runs.
     */
    private void submitPost() {
@@ -98,6 +98,8 @@ class SendPostTask extends AsyncTask {
             @Override
             public void uploadFailure() {
                DebugLog.logDebugWithTag("SendPostTask", "uploadFailure-->");
+               if (!activity.isFinishing())
+                  DialogUtils.dismissDialog((Dialog) progressDialog);
                DialogUtils.showToast(activity, "发送图片失败,请检查网络");
 
             }
@@ -135,7 +137,7 @@ class SendPostTask extends AsyncTask {
 
    /**
     * Rebuilds a task from a saved bundle. sortId stays 0 here and sortAdapter stays null, so the
-    * sort fields are skipped, and callBack is stored as given, even null.
+    * sort fields are skipped, and a null callBack becomes a no-op.
     */
    SendPostTask(FragmentActivity activity, Bundle bundle, SendPostCallBack sendCallBack) {
       this.activity = activity;
@@ -153,7 +155,7 @@ class SendPostTask extends AsyncTask {
       }
       imgs = bundle.getStringArrayList("imgs");
       activityName = bundle.getString("activity");
-      callBack = sendCallBack;
+      callBack = sendCallBack == null ? new SendPostCallBack.NoOpCallBack() : sendCallBack;
    }
 
 
