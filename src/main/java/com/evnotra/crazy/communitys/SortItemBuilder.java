@@ -53,6 +53,7 @@ public class SortItemBuilder extends ItemViewBuilder {
         txtNameValue.setTextColor(position == 0 ? context.getResources().getColor(R.color.color_gary) : context.getResources().getColor(R.color.community_c5));
 
         arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());
+        txtNameValue.setCompoundDrawables(null, null, arrowDrawable, null);
         // An empty value shows the prompt text in place of a value.
         txtNameValue.setText(TextUtils.isEmpty(data.value) ? "请输入 ": data.value);
     }
