@@ -39,6 +39,8 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +78,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.DataE
      * The event only sets a flag, and the reload is deferred to the next onResume. This way a
      * fragment that is not showing does not fetch data.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshEvent event) {
         shouldRefresh = true;
     }
