@@ -1158,6 +1158,14 @@ public class Calendar implements DateSyncDataInterface {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        // weight is left out because equals compares it with !=, where 0.0 and -0.0 are equal.
+        return Objects.hash(id, date, sync_status, sync_time, isdelete, forecast, status,
+                dysmenorrhea, ovulate, drug, night, baidai, pregnancy, zhengzhuang, remarks,
+                isbaidai, mood, bloodvolume, folate, mate_folate, index, isSuggestSex, luaPeriodStatus);
+    }
+
     public Calendar() {
 
     }
