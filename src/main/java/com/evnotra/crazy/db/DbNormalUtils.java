@@ -140,9 +140,9 @@ public class DbNormalUtils {
     /**
      * Returns the instance for the logged-in user. When the stored uid changes, the instance,
      * session and master are all dropped so the next block opens that user's own file. The reset
-     * runs outside the lock, so two threads racing on a uid change can both rebuild.
+     * runs under the class lock, so threads racing on a uid change cannot mix sessions.
      */
-    public static DbNormalUtils getInstance(Context context) {
+    public static synchronized DbNormalUtils getInstance(Context context) {
         spUtil = SPUtil.getInstance();
         // Compares the full file name, so a uid of 12 gives "uid12". A change in uid is enough to
         // force a new database.
@@ -979,16 +979,16 @@ public class DbNormalUtils {
     }
 
     /**
-     * Each batch puts at most 999 pids in an IN clause. tid also takes one variable, so a full
-     * batch binds 1000.
+     * Each batch puts at most 998 pids in an IN clause. tid also takes one variable, so a full
+     * batch binds 999.
      */
     @Nullable
     public List<DetailMessage> getDetailMessagesByPids(int tid, @Nullable List<Integer> list) {
         if (list != null && list.size() > 0) {
             ArrayList<DetailMessage> arrayList = new ArrayList<>();
-            int batchCount = getBatchCount(list);
+            int batchCount = (int) Math.ceil(list.size() / 998.0f);
             for (int i = 0; i < batchCount; i++) {
-                List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
+                List<Integer> subList = list.subList(i * 998, Math.min((i + 1) * 998, list.size()));
                 QueryBuilder<DetailMessage> builder = this.detailMessageDao.queryBuilder();
                 builder.where(DetailMessageDao.Properties.Tid.eq(tid), DetailMessageDao.Properties.Pid.in(subList));
                 arrayList.addAll(builder.list());
@@ -2670,7 +2670,7 @@ public class DbNormalUtils {
                     this.messageDao.deleteInTx(message);
                 }
                 if (singleQuote != null) {
-                    this.quoteDao.insertInTx(new Quote[]{singleQuote});
+                    this.quoteDao.deleteInTx(new Quote[]{singleQuote});
                 }
             }
             this.detailMessageDao.deleteInTx(list);
@@ -2827,7 +2827,7 @@ public class DbNormalUtils {
 
     public final void deleteCommonMessagesWithDetails(List<CommonMessage> list) {
         for (CommonMessage commonMessage : list) {
-            deleteDetailMessagesAsync(commonMessage);
+            deleteDetailMessagesWithQuotes(getDetailMessagesByCommon(commonMessage));
         }
         this.commonMessageDao.deleteInTx(list);
     }
@@ -2855,7 +2855,7 @@ public class DbNormalUtils {
                 this.messageDao.deleteInTx(message);
             }
             if (singleQuote != null) {
-                this.quoteDao.insertInTx(new Quote[]{singleQuote});
+                this.quoteDao.deleteInTx(new Quote[]{singleQuote});
             }
         }
         this.detailMessageDao.deleteInTx(list);
