@@ -85,9 +85,9 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 				SemenDao.createTable(db,true);
 				ThyroidDao.createTable(db,true);
 				// HORMONE_DB and EARLYPREGNANCY_DB existed before only if the user came from
-				// version 4 or later. For older users the version 5 block's createTable builds
+				// version 5 or later. For older users the version 4 block's createTable builds
 				// them, so ALTER here would fail on a duplicate column.
-				if (oldVersion >= 4){
+				if (oldVersion >= 5){
 					//HORMONE_DB & EARLYPREGNANCY_DB 已存在，补充新增字段
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'IS_NEW' INTEGER;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'NAME' TEXT;");
@@ -110,9 +110,9 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 			}
 			if (oldVersion <= 12){
 				// The ovarian reserve and thyroid tables exist before this point only for users
-				// from version 11 or later. Users from version 10 or earlier get them from the
+				// from version 12 or later. Users from version 11 or earlier get them from the
 				// version 11 block above in this same run.
-				if (oldVersion >= 11){
+				if (oldVersion >= 12){
 					//卵巢储备、甲状腺表新增建议相关字段
 					db.execSQL("ALTER TABLE 'OVARIANRESERVE_DB' ADD 'AMH_MIN_VALUE' TEXT;");
 					db.execSQL("ALTER TABLE 'OVARIANRESERVE_DB' ADD 'AMH_MAX_VALUE' REAL NOT NULL DEFAULT 0;");
@@ -127,7 +127,7 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 				}
 				// This uses the same guard as the version 11 block, so the hormone tables are only
 				// altered when they were not just created in this run.
-				if (oldVersion >= 4){
+				if (oldVersion >= 5){
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'FSH_RANGE' TEXT;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'FSH_SUGGESTION' TEXT;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'LH_RANGE' TEXT;");
@@ -152,17 +152,17 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 				//新增表 PrenatalDao
 				PrenatalDao.createTable(db,true);
 				// COMMONMESSAGESESSION_DB is altered only when it predates this run. For users
-				// from version 4 or earlier it comes from the version 5 block.
-				if (oldVersion >= 5){
+				// from version 5 or earlier it comes from the version 5 block.
+				if (oldVersion >= 6){
 					db.execSQL("ALTER TABLE 'COMMONMESSAGESESSION_DB' ADD 'AVATAR' TEXT;");
 				}
 			}
 			if (oldVersion <= 14){
 				BabyDao.createTable(db,true);
 			}
-			// The lower bound matches the version 5 table creation. Users from before version 5
+			// The lower bound matches the version 5 table creation. Users from version 5 or earlier
 			// have DETAILMESSAGESESSION_DB built in this run, so it is not altered here.
-			if (oldVersion <= 15 && oldVersion >= 5){
+			if (oldVersion <= 15 && oldVersion >= 6){
 				// SQLite only allows ADD COLUMN with NOT NULL when a default is given; DEFAULT 0
 				// fills the existing rows.
 				db.execSQL("ALTER TABLE 'DETAILMESSAGESESSION_DB' ADD 'SYSTEM_ID' LONG NOT NULL DEFAULT 0;");
@@ -170,9 +170,9 @@ public class DbUpgradeHelper extends DaoMaster.DatabaseHelper {
 			if (oldVersion <= 16){
 				db.execSQL("ALTER TABLE 'TODO_DB' ADD 'RECORD_TIME' INTEGER NOT NULL DEFAULT 0;");
 			}
-			if (oldVersion <= 17){
-				// Unlike the version 15 step, this ALTER has no lower-bound guard, so it runs for
-				// every user from version 17 or earlier, including those whose
+			if (oldVersion <= 17 && oldVersion >= 6){
+				// Like the version 15 step, this ALTER has a lower-bound guard, so it skips
+				// users whose
 				// DETAILMESSAGESESSION_DB was created in this same run.
 				db.execSQL("ALTER TABLE 'DETAILMESSAGESESSION_DB' ADD 'TAGS' TEXT;");
 			}
