@@ -482,7 +482,7 @@ public class EarlyPregnancy implements IDSyncDataInterface {
                 name = "人绒毛膜促性腺激素";
                 break;
             case ITEM_P:
-                name = "抗苗勒式管激素";
+                name = "孕酮";
                 break;
             case ITEM_E2:
                 name = "雌二雄";
