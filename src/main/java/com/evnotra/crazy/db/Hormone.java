@@ -263,9 +263,9 @@ public class Hormone implements IDSyncDataInterface {
     }
 
     public float getStandardTestosteroneValue() {
-        // Both ng/mL and μg/L are divided by 3.47, for example 3.47 becomes 1. Every other unit is
-        // returned unscaled.
-        if ("ng/mL".equals(testosterone_unit) || "\u03bcg/L".equals(testosterone_unit)) {
+        // nmol/L is divided by 3.47, for example 3.47 becomes 1. Every other unit, including ng/mL
+        // and μg/L, is returned unscaled.
+        if ("nmol/L".equals(testosterone_unit)) {
             return Tools.formatFloat(testosterone / 3.47f);
         }
         return Tools.formatFloat(testosterone);
