@@ -107,11 +107,11 @@ public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 				SemenDao.createTable(db, true);
 				ThyroidDao.createTable(db, true);
 
-				// This guard matches step 4, where the EarlyPregnancyDao and HormoneDao tables are
-				// created. A database older than 4 got those tables from the DAO schema earlier in
-				// this same pass, so these ALTERs run only on tables that existed before the
-				// upgrade.
-				if (oldVersion >= 4) {
+				// This guard follows step 4, where the EarlyPregnancyDao and HormoneDao tables are
+				// created. A database at version 4 or older got those tables from the DAO schema
+				// earlier in this same pass, so these ALTERs run only on tables that existed before
+				// the upgrade.
+				if (oldVersion >= 5) {
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'IS_NEW' INTEGER;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'NAME' TEXT;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'GENDER' INTEGER;");
@@ -139,9 +139,9 @@ public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 			}
 
 			if (oldVersion <= 12) {
-				// Same pattern as above: only versions 11 and 12 already had the tables that step
+				// Same pattern as above: only version 12 already had the tables that step
 				// 11 creates.
-				if (oldVersion >= 11) {
+				if (oldVersion >= 12) {
 					db.execSQL("ALTER TABLE 'OVARIANRESERVE_DB' ADD 'AMH_MIN_VALUE' TEXT;");
 					db.execSQL("ALTER TABLE 'OVARIANRESERVE_DB' ADD 'AMH_MAX_VALUE' REAL NOT NULL DEFAULT 0;");
 					db.execSQL("ALTER TABLE 'OVARIANRESERVE_DB' ADD 'AMH_SUGGESTION' TEXT;");
@@ -154,7 +154,7 @@ public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 					db.execSQL("ALTER TABLE 'THYROID_DB' ADD 'TPO_AB_SUGGESTION' TEXT;");
 					db.execSQL("ALTER TABLE 'THYROID_DB' ADD 'TG_AB_SUGGESTION' TEXT;");
 				}
-				if (oldVersion >= 4) {
+				if (oldVersion >= 5) {
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'FSH_RANGE' TEXT;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'FSH_SUGGESTION' TEXT;");
 					db.execSQL("ALTER TABLE 'HORMONE_DB' ADD 'LH_RANGE' TEXT;");
@@ -179,9 +179,9 @@ public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 
 			if (oldVersion <= 13) {
 				PrenatalDao.createTable(db, true);
-				// Version 5 is where step 5 creates the message tables; older databases have just
-				// got them from the DAO schema.
-				if (oldVersion >= 5) {
+				// Version 5 is where step 5 creates the message tables; databases at version 5 or
+				// older have just got them from the DAO schema.
+				if (oldVersion >= 6) {
 					db.execSQL("ALTER TABLE 'COMMONMESSAGESESSION_DB' ADD 'AVATAR' TEXT;");
 				}
 			}
@@ -191,8 +191,8 @@ public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 			}
 
 
-			// The lower bound of 5 skips databases whose message tables were created in this pass.
-			if (oldVersion <= 15 && oldVersion >= 5) {
+			// The lower bound of 6 skips databases whose message tables were created in this pass.
+			if (oldVersion <= 15 && oldVersion >= 6) {
 				db.execSQL("ALTER TABLE 'DETAILMESSAGESESSION_DB' ADD 'SYSTEM_ID' LONG NOT NULL DEFAULT 0;");
 			}
 
@@ -200,7 +200,7 @@ public class MigrationOpenHelper extends DaoMaster.UpgradeHelper {
 				db.execSQL("ALTER TABLE 'TODO_DB' ADD 'RECORD_TIME' INTEGER NOT NULL DEFAULT 0;");
 			}
 
-			if (oldVersion <= 17) {
+			if (oldVersion <= 17 && oldVersion >= 6) {
 				db.execSQL("ALTER TABLE 'DETAILMESSAGESESSION_DB' ADD 'TAGS' TEXT;");
 			}
 
