@@ -99,7 +99,9 @@ public class Remark implements IDSyncDataInterface {
             String imgUrl = remarkImgJson.getString("url");
             sb.append(imgUrl).append(",");
           }
-          sb.deleteCharAt(sb.length() - 1);
+          if (sb.length() > 0) {
+            sb.deleteCharAt(sb.length() - 1);
+          }
           this.imgs = sb.toString();
         }
       } catch (Exception e) {
