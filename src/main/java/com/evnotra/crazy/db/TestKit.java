@@ -74,7 +74,7 @@ public class TestKit implements IDSyncDataInterface{
 
     /**
      * Field-by-field equality covering every stored field, including id and the sync fields.
-     * hashCode is not overridden, so hash-based collections will not group equal kits together.
+     * hashCode covers the same fields, so hash-based collections group equal kits together.
      */
     @Override
     public boolean equals(Object o) {
@@ -107,6 +107,11 @@ public class TestKit implements IDSyncDataInterface{
         // Reached only for non-TestKit objects, where identity comparison has already failed, so
         // in practice this returns false.
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, date, sync_status, sync_time, isdelete, color, status, sid, lh, rid, image, location);
     }
 
     public int getColor() {
