@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import com.evnotra.crazy.utils.DebugLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,6 +66,8 @@ public class DietDatabaseHelper {
         // An existing file is left untouched, so a newer diet.db in assets does not replace it.
         if (file.exists()) return;
 
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try {
             File fileDir = new File(databasesDir);
             // mkdir fails when the directory already exists; only the log differs, and copying
@@ -77,9 +80,9 @@ public class DietDatabaseHelper {
                 DebugLog.logDebugWithTag("test", "创建失败");
             }
 
-            InputStream inputStream = context.getAssets().open("diet.db");
+            inputStream = context.getAssets().open("diet.db");
             DebugLog.logDebugWithTag("diet", "" + inputStream);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             byte[] buffer = new byte[1024];
             int len;
@@ -89,13 +92,25 @@ public class DietDatabaseHelper {
                 fos.write(buffer, 0, len);
             }
 
-            // On an IOException the streams are not closed and a partial file may remain, which
-            // later opens as if complete.
+            // On an IOException the streams are closed and the partial file is deleted.
             fos.flush();
             fos.close();
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fos);
+            file.delete();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
