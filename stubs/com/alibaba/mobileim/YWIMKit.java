@@ -146,6 +146,7 @@ public class YWIMKit {
     /** The SDK's chat page opened with the given tribe. */
     public Intent getTribeChattingActivityIntent(long tribeId) {
         return new Intent().setClassName(YWChannel.getApplication(), "com.alibaba.mobileim.ui.WxChattingActvity")
-                .putExtra("extraTribeId", tribeId).putExtra("user_context", userContext);
+                .putExtra("extraTribeId", tribeId).putExtra("conversationType", com.alibaba.mobileim.conversation.YWConversationType.Tribe.getValue())
+                .putExtra("user_context", userContext);
     }
 }
