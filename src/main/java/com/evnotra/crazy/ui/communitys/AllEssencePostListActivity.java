@@ -141,8 +141,8 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements 
 
   @Override
   public void onMore() {
-    // Moves to the next page before the request. A failed load leaves pageNum advanced, so the
-    // failed page is skipped on the next onMore.
+    // Moves to the next page before the request. A failed load moves pageNum back, so the next
+    // onMore asks for the failed page again.
     pageNum++;
     loadPosts(false);
   }
@@ -197,6 +197,14 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements 
               resetPullDownState();
             }
             super.onNext(postPagerAble);
+          }
+
+          @Override
+          public void onError(int code, String msg) {
+            if (!isRefresh) {
+              pageNum--;
+            }
+            super.onError(code, msg);
           }
 
           @Override

@@ -316,15 +316,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      */
     private void addFollow(final Follows.Follow target) {
 
-        // The row's index is taken before the request and reused in onNext to find the row to
-        // update.
-        final int position = dataList.indexOf(target);
         HttpApi.followPost(FollowListActivity.this, String.valueOf(target.uid))
                 .compose(new DialogObserver(this, "正在关注... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                 	@Override
                 	public void onNext(JsonElement jsonElement) {
-                		Follows.Follow follow = dataList.get(position);
+                		Follows.Follow follow = target;
                 		// Following turns 0 into 2 and 1 (fan) into 3 (mutual).
                 		follow.relation = follow.relation == 0 ? 2 : 3;
                 		adapter.notifyDataSetChanged();
@@ -343,13 +340,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
      * 取消该用户的关注
      */
     private void cancelFollow(final Follows.Follow target) {
-        final int position = dataList.indexOf(target);
         HttpApi.cancelFollow2(FollowListActivity.this, String.valueOf(target.uid))
                 .compose(new DialogObserver(this, "正在取消关注... ..."))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
                     public void onNext(JsonElement jsonElement) {
-                        Follows.Follow follow = dataList.get(position);
+                        Follows.Follow follow = target;
                         // On the signed-in user's own follows list the row is removed; elsewhere
                         // it stays and relation goes 2 to 0 or 3 to 1.
                         if (isMySelf && FollowListActivity.this.isFollow) {//移除关注列表

@@ -55,6 +55,7 @@ public class SortItemBuilder extends ItemViewBuilder {
 				: context.getResources().getColor(R.color.community_c5));//第一个"请输入"的用gray色
 
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		value.setCompoundDrawables(null, null, drawable, null);
 		value.setText(TextUtils.isEmpty(data.value) ? "请输入 " : data.value);
 	}
 }
