@@ -107,6 +107,7 @@ public class SyncActivity extends BaseFragmentActivity {
             // A sync starts only when no phone-bind dialog had to be shown; cancelled is cleared
             // so the new progress loop is not stopped at once.
             if (!PhoneBindHelper.checkAndShowBindDialog(getSupportFragmentManager())) {
+                syncing = true;
                 cancelled = false;
                 startSync();
             }
@@ -180,12 +181,13 @@ public class SyncActivity extends BaseFragmentActivity {
                 } else {
                     progress = i;
                     runOnUiThread(this::updateProgress);
-                    // From 90% onward the thread blocks until the success broadcast notifies it; a
-                    // failure broadcast dismisses the dialog and sets cancelled, but it does not
-                    // notify.
+                    // From 90% onward the thread blocks until the result broadcast notifies it: a
+                    // success clears syncing, a failure dismisses the dialog and sets cancelled.
                     if (i >= 90 && syncing) {
                         synchronized (lock) {
-                            lock.wait();
+                            while (syncing && !cancelled) {
+                                lock.wait();
+                            }
                         }
                     } else {
                         Thread.sleep(25);
@@ -254,7 +256,8 @@ public class SyncActivity extends BaseFragmentActivity {
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
-        // Once this runs, a later sync does not stop at 90% unless initUI sets syncing again.
+        // Once this runs, a later sync does not stop at 90% unless initUI or the sync button sets
+        // syncing again.
         syncing = false;
         countText.setText(R.string.sync_synced);
     }
@@ -269,9 +272,12 @@ public class SyncActivity extends BaseFragmentActivity {
                 boolean isSyncSuccessed = intent.getBooleanExtra("extra_boolean", false);
                 if (!isSyncSuccessed) {
                     DialogUtils.dismissSafely(progressDialog);
-                    // This stops runProgress at its next step; the check of failDialog keeps
-                    // repeated failure broadcasts from stacking dialogs.
-                    cancelled = true;
+                    // This wakes runProgress and stops it at its next step; the check of failDialog
+                    // keeps repeated failure broadcasts from stacking dialogs.
+                    synchronized (lock) {
+                        cancelled = true;
+                        lock.notifyAll();
+                    }
                     if (failDialog == null || !failDialog.isShowing()) {
                         showFailDialog(NetworkUtil.isNetworkConnected(SyncActivity.this) ? intent.getStringExtra("extra_data") : getResources().getString(R.string.warn_cannot_net));
                     }
@@ -280,7 +286,7 @@ public class SyncActivity extends BaseFragmentActivity {
                         // Cleared while the lock is held so that the waiting thread sees it when
                         // it wakes and does not wait again.
                         syncing = false;
-                        lock.notify();
+                        lock.notifyAll();
                     }
                 }
             }
