@@ -12,6 +12,7 @@ package com.evnotra.crazy.ui.diet;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.text.Editable;
@@ -184,7 +185,7 @@ public class PregnancyDietSearchActivity extends BaseFragmentActivity implements
     htv_zhidao.setOnClickListener(view -> {
       if (!TextUtils.isEmpty(mRecentSearchKeyword)) {
         // Appends the last keyword to a fixed query phrase to build the web search address.
-        String url = "https://www.sogou.com/web?query=孕期能不能吃" + mRecentSearchKeyword;
+        String url = "https://www.sogou.com/web?query=孕期能不能吃" + Uri.encode(mRecentSearchKeyword);
         CommonActivity.openUrl(getContext(), url);
       }
     });
