@@ -87,8 +87,8 @@ public class MessageDetailActivity extends BaseFragmentActivity {
     private boolean hasLoadAllMsgFromNet = false;//服务器上的消息已全部加载
 
     /**
-     * Counts server requests. Later code treats loadTimes == 1 as the first load and passes true,
-     * which clears and restarts the local list.
+     * Counts server requests. Whether a local reload clears and restarts the list follows
+     * pageIndex (1 after a refresh), not this count.
      */
     private int loadTimes = 0;
 
@@ -241,11 +241,13 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                             // tag_list is parsed into tags before the rows are saved.
                             detailMessage.tags = JsonUtils.toJsonString(detailMessage.tag_list);
                         }
+                        // The size is taken before saving, which drops rows already stored.
+                        int netSize = detailMessageList.size();
                         saveDataToLocal(detailMessageList);
                         // A short page ends server loading. Example: 7 rows when PAGESIZE is 10
                         // sets the flag, while exactly 10 leaves it false so the next scroll asks
                         // again.
-                        if (detailMessageList.size() != PAGESIZE) {
+                        if (netSize != PAGESIZE) {
                             hasLoadAllMsgFromNet = true;
                         }
                     }
@@ -341,9 +343,9 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
     private void saveDataToLocal(final List<DetailMessage> detailMessageList) {
         // An empty server reply has nothing to save, so the list is reloaded from the database at
-        // once. It counts as a refresh only on the first server load.
+        // once. It counts as a refresh when page 1 was asked for (first load or a refresh).
         if (detailMessageList == null || detailMessageList.size() == 0) {
-            loadMsgFromLocal(loadTimes == 1);
+            loadMsgFromLocal(pageIndex == 1);
             return;
         }
         // Reconciling and saving run on an io thread with no result handlers.
@@ -492,13 +494,13 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
     /**
      * Reloads from the database when a save-finished broadcast arrives. It clears and restarts the
-     * list only when loadTimes is 1.
+     * list when page 1 was asked for (first load or a refresh).
      */
     class SaveDetailMsgFinishedReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             // 此方法在主线程中调用，所以ui可以直接更新
-            loadMsgFromLocal(loadTimes == 1);
+            loadMsgFromLocal(pageIndex == 1);
         }
     }
 }
