@@ -97,8 +97,7 @@ public class MyDataActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Only the upload-success action is added to the filter in iniReceiver, so the failure branch
-     * runs only if that filter gets the failure action too.
+     * Both the upload-success and the failure action are added to the filter in iniReceiver.
      */
     public BroadcastReceiver uploadReceiver = new BroadcastReceiver() {
         @Override
@@ -120,6 +119,7 @@ public class MyDataActivity extends BaseFragmentActivity {
     public final void iniReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(getString(R.string.uploadheadsetsuced));
+        filter.addAction(getString(R.string.uploadheadsetfailed));
         // On API 33 and later a receiver must state whether it is exported, and this one is
         // registered as exported. Older versions take the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
