@@ -29,6 +29,7 @@ import com.evnotra.crazy.activity.ForgetActivity;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.activity.InitialMethodActivity;
 import com.evnotra.crazy.activity.InitialSettingActivity;
+import com.evnotra.crazy.activity.LoginActivity;
 import com.evnotra.crazy.activity.LoginEntranceActivity;
 import com.evnotra.crazy.activity.LoginEvnoTraActivity;
 import com.evnotra.crazy.activity.PlqCalculateActivity;
@@ -79,6 +80,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -419,6 +422,48 @@ public class AccountTest {
         Intent next = StartTest.nextStarted(guide);
         assertEquals(SyncInitDateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(registeredToken, SPUtil.getInstance().getAccessToken());
+    }
+
+    /** J3: the register screen sends nothing for a password shortened below six after it was typed, nor for one confirmed only up to letter case. */
+    @Test
+    public void registerRefusesAShortenedOrNotExactlyConfirmedPassword() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.findViewById(R.id.et_username), "iris2027");
+        EditText password = register.findViewById(R.id.et_pwd);
+        EditText confirm = register.findViewById(R.id.et_config_pwd);
+        type(password, "abc1234");
+        password.getText().delete(password.length() - 2, password.length()); // two backspaces: "abc12"
+        type(confirm, "abc12");
+        type(register.findViewById(R.id.et_email), "iris@example.com");
+        register.findViewById(R.id.btn_submit).performClick();
+        assertNull("no register request (its 注册中.. dialog)", ShadowDialog.getLatestDialog());
+
+        password.setText("");
+        confirm.setText("");
+        type(password, "secret99");
+        type(confirm, "secret99");
+        password.setText("");
+        type(password, "Secret99"); // changed after it was confirmed
+        register.findViewById(R.id.btn_submit).performClick();
+        assertEquals("两次输入密码不一致", lastToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** J3: the login choice's 播种帐号登录 opens the password login for a result; signing in there hands RESULT_OK back. */
+    @Test
+    public void passwordLoginOpenedForResultReturnsSuccess() {
+        StartTest.splash();
+        AuthInfo other = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-for-result"));
+        signInVisitor();
+        LoginActivity choice = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        choice.findViewById(R.id.btn_evnotra).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(choice).getNextStartedActivityForResult();
+        LoginEvnoTraActivity login = Robolectric.buildActivity(LoginEvnoTraActivity.class, asked.intent).setup().get();
+        type(login.findViewById(R.id.et_username), other.username);
+        type(login.findViewById(R.id.et_pwd), other.key);
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("the signed-in screen closes with its result", MainLooper.waitFor(login::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     /** J3: the account login dialog is used by touch: the password field and 忘记密码 / 登录 take the finger where they show. */

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -50,8 +53,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dao.DaoMaster;
 import app.util.JsonUtils;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import hirondelle.date4j.DateTime;
 import util.WeightMainStatus;
@@ -240,7 +248,15 @@ public class HormoneReportTest {
 
         card(index, "卵巢功能").findViewById(R.id.btn_add_report).performClick();
         OvarianReserveModifyActivity amh = Robolectric.buildActivity(OvarianReserveModifyActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
-        ((TextView) amh.findViewById(R.id.et_AMH)).setText("2.5");
+        TextView amhField = amh.findViewById(R.id.et_AMH);
+        Editable typed = amhField.getEditableText();
+        typed.append("12345"); // five digits, the most the field takes
+        typed.replace(0, typed.length(), "9"); // all selected, 9 typed over it
+        assertEquals("9", amhField.getText().toString());
+        typed.clear();
+        typed.append("2.5678"); // pasted: two decimals are kept
+        assertEquals("2.56", amhField.getText().toString());
+        amhField.setText("2.5");
         amh.findViewById(R.id.tv_AMH_unit).performClick();
         ListView units = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list_sort);
         units.getAdapter().getView(0, null, units).performClick();
@@ -271,6 +287,29 @@ public class HormoneReportTest {
         }
         for (EarlyPregnancy report : db.getEarlyPregnancyList()) {
             report.setIsdelete(1);
+            db.saveEarlyPregnancy(report);
+        }
+    }
+
+    /** J9: an early-pregnancy report read with the lab's advice shows the progesterone advice under 孕酮(P), not under the AMH's name. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void earlyPregnancyAdviceNamesProgesterone() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        EarlyPregnancy report = hcg(WeightMainStatus.getToday(), 480f);
+        report.setProg(12f);
+        report.setProg_unit("ng/mL");
+        report.setOriginal_report("report.jpg");
+        report.setProg_suggestion("孕酮偏低，建议复查");
+        db.saveEarlyPregnancy(report);
+        try {
+            HormoneIndexActivity index = Robolectric.buildActivity(HormoneIndexActivity.class).setup().get();
+            String advice = ((TextView) openCard(index, "早孕检查", 6).findViewById(R.id.tv_all_result)).getText().toString();
+            assertTrue(advice, advice.contains("孕酮(P)"));
+            assertFalse(advice, advice.contains("抗苗勒"));
+        } finally {
+            report.setIsdelete(1); // the database outlives the test
             db.saveEarlyPregnancy(report);
         }
     }
@@ -331,5 +370,119 @@ public class HormoneReportTest {
         Intent sample = shadowOf(page).getNextStartedActivity();
         assertEquals(HormoneDemoActivity.class.getName(), sample.getComponent().getClassName());
         assertNotNull("the screen is registered", page.getPackageManager().resolveActivity(sample, 0));
+    }
+
+    // Each upgrade step of DbUpgradeHelper ("oldVersion <= step"): the columns it adds and the tables it creates.
+    private static final Object[][] ADDED_COLUMNS = {
+            {6, "CALENDAR_DB", "MATE_FOLATE"},
+            {8, "OVULATION_DB", "IS_SMART"},
+            {10, "INITPERSONAL_DB", "HEIGHT"},
+            {11, "HORMONE_DB", "IS_NEW", "NAME", "GENDER", "AGE", "REPORT_URL", "REMARKS", "ORIGINAL_REPORT"},
+            {11, "EARLYPREGNANCY_DB", "E2", "E2_UNIT", "IS_NEW", "NAME", "GENDER", "AGE", "REPORT_URL", "REMARKS", "ORIGINAL_REPORT"},
+            {11, "INITPERSONAL_DB", "BIRTHDAY"},
+            {12, "OVARIANRESERVE_DB", "AMH_MIN_VALUE", "AMH_MAX_VALUE", "AMH_SUGGESTION"},
+            {12, "THYROID_DB", "TT3_SUGGESTION", "TT4_SUGGESTION", "TSH_SUGGESTION", "FT3_SUGGESTION", "FT4_SUGGESTION", "TPO_AB_SUGGESTION", "TG_AB_SUGGESTION"},
+            {12, "HORMONE_DB", "FSH_RANGE", "FSH_SUGGESTION", "LH_RANGE", "LH_SUGGESTION", "E2_RANGE", "E2_SUGGESTION", "PROG_RANGE", "PROG_SUGGESTION",
+                    "TESTOSTERONE_RANGE", "TESTOSTERONE_SUGGESTION", "PRL_RANGE", "PRL_SUGGESTION"},
+            {12, "EARLYPREGNANCY_DB", "HCG_RANGE", "HCG_SUGGESTION", "PROG_RANGE", "PROG_SUGGESTION", "E2_RANGE", "E2_SUGGESTION"},
+            {13, "COMMONMESSAGESESSION_DB", "AVATAR"},
+            {15, "DETAILMESSAGESESSION_DB", "SYSTEM_ID"},
+            {16, "TODO_DB", "RECORD_TIME"},
+            {17, "DETAILMESSAGESESSION_DB", "TAGS"},
+            {18, "OVULATION_DB", "USER_LH"},
+            {19, "OVULATION_DB", "IS_FAIL"},
+            {20, "CALENDAR_DB", "BAIDAI_STATUS"},
+            {21, "OVULATION_DB", "REMARK"},
+            {21, "INITPERSONAL_DB", "FETUS_NUM", "BY_DURATION", "BY_PROBLEM"},
+            {22, "CALENDAR_DB", "MENSES_VOMITUS", "MENSES_EMOTION", "MENSES_PRESSURE", "VAGINAL_DISCHARGE", "MENSES_BREAST", "MENSES_STOMACH",
+                    "MENSES_OTHERSYMPTOM", "MENSES_BODYSYMPTOM", "MENSES_BLOODCOLOR", "MENSES_BLOODSHAPE"},
+            {24, "INITPERSONAL_DB", "BY_PROBLEMS"},
+    };
+    private static final Object[][] CREATED_TABLES = {
+            {4, "EARLYPREGNANCY_DB", "HORMONE_DB"},
+            {5, "COMMONMESSAGESESSION_DB", "DETAILMESSAGESESSION_DB", "MESSAGE_DB"},
+            {7, "QUOTESESSION_DB"},
+            {9, "PREGNANCY_DB"},
+            {11, "RESTREPORT_DB", "OVARIANRESERVE_DB", "SEMEN_DB", "THYROID_DB"},
+            {13, "PRENATAL_DB"},
+            {14, "BABY_DB"},
+            {20, "REMARK_DB"},
+            {23, "ANTENATALFILE_DB"},
+    };
+
+    private static boolean laterThan(Object[] step, int version) {
+        return (Integer) step[0] >= version;
+    }
+
+    /** Writes the database file an app of that schema version left: today's tables less what the later steps add. */
+    private static void writeOldDatabase(File file, int version) {
+        SQLiteDatabase scratch = SQLiteDatabase.create(null);
+        DaoMaster.createAllTables(new StandardDatabase(scratch), false);
+        List<String> creates = new ArrayList<>();
+        try (Cursor c = scratch.rawQuery("SELECT name, sql FROM sqlite_master WHERE type='table' AND sql LIKE 'CREATE TABLE%'", null)) {
+            tables:
+            while (c.moveToNext()) {
+                String name = c.getString(0), sql = c.getString(1);
+                if (name.startsWith("sqlite_") || name.equals("android_metadata")) continue;
+                for (Object[] step : CREATED_TABLES) {
+                    for (int i = 1; i < step.length; i++) {
+                        if (laterThan(step, version) && step[i].equals(name)) continue tables;
+                    }
+                }
+                for (Object[] step : ADDED_COLUMNS) {
+                    if (!laterThan(step, version) || !step[1].equals(name)) continue;
+                    for (int i = 2; i < step.length; i++) {
+                        sql = sql.replaceAll("\\s*,\\s*\"" + step[i] + "\"[^,)]*", "");
+                    }
+                }
+                creates.add(sql);
+            }
+        }
+        scratch.close();
+        file.getParentFile().mkdirs();
+        file.delete();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        for (String sql : creates) old.execSQL(sql);
+        old.setVersion(version);
+        old.close();
+    }
+
+    /**
+     * J9: a user whose records database was left by an older version (4: before the hormone reports; 5: before the
+     * message avatars; 11: before the AMH/thyroid advice) opens the report home after the update, and an
+     * early-pregnancy report with its advice is stored in the upgraded database (the upgrade adds no column that a
+     * table it has just created holds).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reportsDatabaseFromAnOlderVersionOpensAfterTheUpdate() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        int uidBefore = SPUtil.getInstance().getUid();
+        DbNormalUtils.appContext = null; // this test's application, not one an earlier test left
+        try {
+            for (int version : new int[]{4, 5, 11}) {
+                int uid = 880000 + version;
+                writeOldDatabase(app.getDatabasePath("uid" + uid), version);
+                SPUtil.getInstance().setUid(uid); // the user of that install; the app opens "uid<uid>"
+
+                HormoneIndexActivity index = Robolectric.buildActivity(HormoneIndexActivity.class).setup().get();
+                assertFalse("v" + version + ": the report home stays open", index.isFinishing());
+
+                DbNormalUtils db = DbNormalUtils.getInstance(app);
+                assertEquals("uid" + uid, db.getDbName());
+                EarlyPregnancy report = new EarlyPregnancy();
+                report.setDate(util.WeightMainStatus.nowSeconds());
+                report.setProg(12f);
+                report.setProg_unit("ng/mL");
+                report.setProg_suggestion("复查");
+                db.saveEarlyPregnancy(report);
+                List<EarlyPregnancy> stored = db.getEarlyPregnancyList();
+                assertEquals("v" + version, 1, stored.size());
+                assertEquals("复查", stored.get(0).getProg_suggestion());
+            }
+        } finally {
+            SPUtil.getInstance().setUid(uidBefore);
+        }
     }
 }
