@@ -571,10 +571,13 @@ public final class StringUtils {
 
     /**
      * 格式化金额，千位逗号分割
+     * The symbols are Locale.US's whatever the device's locale, so the thousands separator is a
+     * comma and the decimal point a point, which callers split the result at.
      */
     @NonNull
     public static String formatMoneyWithCommas(double price) {
-        String formatMoney = new DecimalFormat("###,##0.00").format(price);
+        String formatMoney = new DecimalFormat("###,##0.00",
+                DecimalFormatSymbols.getInstance(Locale.US)).format(price);
         return "" + formatMoney;
     }
 
@@ -591,8 +594,7 @@ public final class StringUtils {
             price = 0.00;
         }
         // ￥xxx.yy
-        String priceString = new DecimalFormat("###,##0.00",
-                DecimalFormatSymbols.getInstance(Locale.US)).format(price);
+        String priceString = StringUtils.formatMoneyWithCommas(price);
         String[] strs = priceString.split("\\.");
         SpannableStringBuilder builder;
         builder = new SpannableStringBuilder("￥");// -> ￥xxx.yy

@@ -18,9 +18,6 @@ import app.util.StringUtils;
 
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -111,8 +108,7 @@ public class TextSpanUtil {
             e.printStackTrace();
         }
 
-        String number = new DecimalFormat("###,##0.00",
-                DecimalFormatSymbols.getInstance(Locale.US)).format(priceNumber);
+        String number = StringUtils.formatMoneyWithCommas(priceNumber);
         // The formatted string is split at the decimal point, e.g. "1,234.50" becomes "1,234" and
         // "50", each sized separately. Index 1 is read below, so the formatter must always emit a
         // fractional part.
