@@ -26,6 +26,7 @@ import com.duanqu.qupai.android.permission.PermissionChecker;
 import com.duanqu.qupai.logger.data.collect.EncoderCollector;
 import com.duanqu.qupai.logger.event.LiveEventBus;
 import com.duanqu.qupai.recorder.AudioPacketWriter;
+import com.duanqu.qupai.trim.codec.MediaCodecUtil;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -323,12 +324,9 @@ public class AudioMediaCodecRecorder extends ACaptureDevice {
     };
 
     private void generateAACExtraData() {
-        int samplingFreqIndex = 4; //44.1KHZ unless _SampleRate matches another entry below
-        final int[] samplingFreqs = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
-        for (int i = 0; i < samplingFreqs.length; i++) {
-            if (samplingFreqs[i] == _SampleRate) {
-                samplingFreqIndex = i;
-            }
+        int samplingFreqIndex = MediaCodecUtil.getSamplingFrequencyIndex(_SampleRate);
+        if (samplingFreqIndex < 0) {
+            samplingFreqIndex = 4; //44.1KHZ
         }
         // With AACObjectLC (2) and index 4, byte 0 is (2<<3)|(4>>1)=0x12 and byte 1 is
         // (0<<7)|(1<<3)=0x08. In order, the bits hold the object type, the sampling index split

@@ -56,13 +56,20 @@ public final class MediaCodecUtil {
 	}
 
 	/**
+	 * The MPEG-4 sampling frequency index of a sample rate in Hz, or -1 for a rate not in the table.
+	 */
+	public static int getSamplingFrequencyIndex(int sampleRate) {
+		Integer index = mSamplingFrequencies.get(sampleRate);
+		return index == null ? -1 : index;
+	}
+
+	/**
 	 * Packs 5 bits of object type, 4 bits of frequency index and 4 bits of channel count. Example:
 	 * type 2 at 44100 Hz (index 4) with 2 channels gives (2<<3)+(4>>1) = 18 and ((4&1)<<7)+(2<<3)
 	 * = 16.
 	 */
 	public static byte[] generateAACExtraData(int channelCount, int sampleRate, int objectType) {
-		Integer index = mSamplingFrequencies.get(sampleRate);
-		int samplingFrequencyIndex = index == null ? -1 : index;
+		int samplingFrequencyIndex = getSamplingFrequencyIndex(sampleRate);
 		if (samplingFrequencyIndex < 0 || samplingFrequencyIndex > 12)
 			throw new IllegalArgumentException("bit rate no supported");
 		return new byte[] {
