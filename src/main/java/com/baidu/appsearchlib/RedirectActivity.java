@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import app.util.StringUtils;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.activity.WebMainActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
@@ -74,11 +75,7 @@ public class RedirectActivity extends Activity {
 				String mFidStr = uri.getQueryParameter("forum_id");
 				int fid = 0;
 				if (!TextUtils.isEmpty(mFidStr)) {
-					try {
-						fid = Integer.parseInt(mFidStr);
-					} catch (NumberFormatException e) {
-						fid = 0;
-					}
+					fid = StringUtils.toIntOrDefault(mFidStr, 0);
 				}
 				String fName = uri.getQueryParameter("forum_name");
 				// The title extra is never null, because an empty string stands in for a missing
@@ -99,11 +96,7 @@ public class RedirectActivity extends Activity {
 				DebugLog.logDebug("mTidStr:" + (mTidStr == null ? "空" : mTidStr));
 				int tid = 0;
 				if (!TextUtils.isEmpty(mTidStr)) {
-					try {
-						tid = Integer.parseInt(mTidStr);
-					} catch (NumberFormatException e) {
-						tid = 0;
-					}
+					tid = StringUtils.toIntOrDefault(mTidStr, 0);
 				}
 				CommonActivity.launchPostDetail(this, tid);
 				finish();
