@@ -508,37 +508,17 @@ public class FileUtils {
      * 拷贝一个文件到指定目录
      */
     public static void copyAssetToFile(@NonNull Context context, @NonNull String fileName, @NonNull String destination) {
-        InputStream inputStream = null;
-        FileOutputStream fos = null;
-        try {
-            inputStream = context.getAssets().open(fileName);
-            // Both streams are also closed in finally, even if the write fails.
-            fos = new FileOutputStream(new File(destination));
+        // Both streams are closed when the copy ends, even if the write fails.
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             FileOutputStream fos = new FileOutputStream(new File(destination))) {
             byte[] buffer = new byte[1024];
             int i = 0;
             while ((i = inputStream.read(buffer)) > 0)
                 fos.write(buffer, 0, i);
 
             fos.flush();
-            fos.close();
-            inputStream.close();
         } catch (IOException e) {
             // 拷贝失败时忽略
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
