@@ -23,7 +23,10 @@ public class AppVersionInfo implements Serializable {
 	/**
 	 * Static nested, so it can be created without an outer AppVersionInfo.
 	 */
-	public static class StartAlert {
+	public static class StartAlert implements Serializable {
+
+		private static final long serialVersionUID = 1L;
+
 		public String title;
 		public String content;
 		public String btn_content;
