@@ -44,8 +44,8 @@ public class BaseFiled<T> implements JsonTag {
     }
 
     /**
-     * Deserializer for the outer response wrapper; data is parsed only when it is a JSON object,
-     * so arrays or primitives in data leave it null.
+     * Deserializer for the outer response wrapper; data is parsed only when it is a JSON object
+     * or array, so primitives in data leave it null.
      */
     public static class BaseFiledDeserialize implements JsonDeserializer<BaseFiled> {
 
@@ -62,8 +62,11 @@ public class BaseFiled<T> implements JsonTag {
             // A missing error_code becomes -1 so it can be told apart from a code of 0.
             baseField.error_code = jobject.has("error_code") ?
                     jobject.getAsJsonPrimitive("error_code").getAsInt() : -1;
-            if (jobject.has("data") && jobject.get("data").isJsonObject()) {
-                baseField.data = context.deserialize(jobject.getAsJsonObject("data"), getClass(typeOfT, 0));
+            if (jobject.has("data") && (jobject.get("data").isJsonObject() || jobject.get("data").isJsonArray())) {
+                Type dataType = typeOfT instanceof ParameterizedType
+                        && !(((ParameterizedType) typeOfT).getActualTypeArguments()[0] instanceof TypeVariable)
+                        ? ((ParameterizedType) typeOfT).getActualTypeArguments()[0] : getClass(typeOfT, 0);
+                baseField.data = context.deserialize(jobject.get("data"), dataType);
             }
             if (jobject.has("error_message")) {
                 baseField.error_message = jobject.getAsJsonPrimitive("error_message").getAsString();
