@@ -63,9 +63,9 @@ public class BscanRecord implements Serializable{
 		JSONObject jo = new JSONObject();
 		try {
 			jo.put("date", getJsonDate());
-			jo.put("follicleleft", follicleleft);
-			jo.put("follicleright", follicleright);
-			jo.put("endothelium", endothelium);
+			if (!Double.isNaN(follicleleft)) jo.put("follicleleft", follicleleft);
+			if (!Double.isNaN(follicleright)) jo.put("follicleright", follicleright);
+			if (!Double.isNaN(endothelium)) jo.put("endothelium", endothelium);
 			jo.put("status", status);
 		} catch (JSONException e) {
 			e.printStackTrace();
