@@ -875,7 +875,7 @@ public class ConfigEntry {
     public String getBlessActivityId() {
         if (bless_activity != null) {
             // activityid can itself be null even when bless_activity exists.
-            return bless_activity.activityid;
+            return bless_activity.activityid != null ? bless_activity.activityid : "";
         } else {
             return "";
         }
@@ -986,11 +986,36 @@ public class ConfigEntry {
         // version.
         if (hardware_bbt != null && hardware_bbt.show == 1) {
             String version = AppInfoUtil.getVersionName(context);
-            // Versions are compared as plain strings with String.compareTo. The entry shows when
-            // the configured version sorts at or before the installed version name.
-            return hardware_bbt.version.compareTo(version) <= 0;
+            // Versions are compared part by part as numbers. The entry shows when the configured
+            // version is at or before the installed version name, and is hidden when it is missing.
+            return hardware_bbt.version != null && compareVersionNames(hardware_bbt.version, version) <= 0;
         }
         return false;
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int diff = Integer.compare(versionPart(pa, i), versionPart(pb, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        int n = 0;
+        if (i < parts.length) {
+            for (char c : parts[i].trim().toCharArray()) {
+                if (c < '0' || c > '9') {
+                    break;
+                }
+                n = n * 10 + (c - '0');
+            }
+        }
+        return n;
     }
 
     @Nullable
