@@ -80,21 +80,19 @@ public class ContactInformation implements Serializable{
 	}
 	
 	/**
-	 * getString throws on the first missing key. The exception is caught and printed, and the
-	 * object is still returned with only the fields read before that key filled and the rest left
-	 * null.
+	 * A missing key leaves its field null while the other fields are still read.
 	 */
 	public static ContactInformation fromJson(JSONObject json) {
 		ContactInformation ci = null;
 		try {
 			ci = new ContactInformation();
-			ci.username = json.getString("username");
-			ci.mobile = json.getString("mobile");
-			ci.mail = json.getString("mail");
-			ci.address = json.getString("address");
-			ci.zip = json.getString("zip");
-			ci.province = json.getString("province");
-			ci.city = json.getString("city");
+			ci.username = json.has("username") ? json.getString("username") : null;
+			ci.mobile = json.has("mobile") ? json.getString("mobile") : null;
+			ci.mail = json.has("mail") ? json.getString("mail") : null;
+			ci.address = json.has("address") ? json.getString("address") : null;
+			ci.zip = json.has("zip") ? json.getString("zip") : null;
+			ci.province = json.has("province") ? json.getString("province") : null;
+			ci.city = json.has("city") ? json.getString("city") : null;
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -104,7 +102,7 @@ public class ContactInformation implements Serializable{
 	
 	/**
 	 * org.json's put with a null value removes the key, so null fields are left out of the string
-	 * rather than written as null, and fromJson on that string stops at the first such key.
+	 * rather than written as null, and fromJson on that string leaves such fields null.
 	 */
 	public String toJsonString() {
 		JSONObject json = new JSONObject();
