@@ -37,17 +37,17 @@ public class CustomerToDoTask implements Jsonable, Serializable, Comparable<Cust
 
 	public static CustomerToDoTask fromJson(JSONObject jo) throws JSONException {
 		CustomerToDoTask task = new CustomerToDoTask();
-		task.id = jo.getString("id");
+		task.id = jo.isNull("id") ? null : jo.getString("id");
 		task.type = jo.getString("type");
-		task.value = jo.getString("value");
-		task.title = jo.getString("title");
+		task.value = jo.isNull("value") ? null : jo.getString("value");
+		task.title = jo.isNull("title") ? null : jo.getString("title");
 		String clockTimeStr = jo.getString("clockTime");
 		// An unparseable clockTime keeps the default from the constructor instead of failing.
 		if (DateTime.isParseable(clockTimeStr)) {
 			task.clockTime = new DateTime(clockTimeStr);
 		}
-		// The JSON key is "switch", not "switcher". Any missing key makes getString or getInt
-		// throw JSONException.
+		// The JSON key is "switch", not "switcher". A missing id, value or title stays null; any
+		// other missing key makes getString or getInt throw JSONException.
 		task.switcher = jo.getInt("switch");
 		return task;
 	}
