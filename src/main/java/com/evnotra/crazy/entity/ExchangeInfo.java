@@ -13,7 +13,7 @@ public class ExchangeInfo implements JsonTag {
 
 	@Override
 	public String toString() {
-		return "ExchangeInfo [total=" + total + ",list=" + list.size() + "]";
+		return "ExchangeInfo [total=" + total + ",list=" + (list == null ? "null" : String.valueOf(list.size())) + "]";
 	}
 
 }
