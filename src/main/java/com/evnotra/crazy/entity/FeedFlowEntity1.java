@@ -333,6 +333,11 @@ public class FeedFlowEntity1 implements JsonTag {
         content.sub_title = hardAdEntity.sub_title;
         content.uid = hardAdEntity.uid;
         content.link = hardAdEntity.link;
+        content.width = hardAdEntity.width;
+        content.height = hardAdEntity.height;
+        content.is_big_pic = hardAdEntity.is_big_pic;
+        content.ad_id = hardAdEntity.ad_id;
+        content.category = hardAdEntity.category;
         return content;
     }
 
