@@ -52,9 +52,8 @@ public class FeedFlowLive implements JsonTag {
          */
         @Override
         public int compareTo(@NonNull FeedFlowLiveBean o) {
-            // The long difference is cast to int, so a gap beyond the int range wraps and can give
-            // the wrong sign.
-            return (int) (end_time - o.end_time);
+            // The long values are compared directly, so any gap gives the correct sign.
+            return Long.compare(end_time, o.end_time);
         }
     }
 }
