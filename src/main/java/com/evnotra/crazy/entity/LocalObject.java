@@ -388,7 +388,7 @@ public class LocalObject extends WebJsInterface {
     public int getSchemeCanOpen(String jumpLink) {
         if (TextUtils.isEmpty(jumpLink) || !jumpLink.contains("://")) return 0;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(jumpLink + "ss"));
+        intent.setData(Uri.parse(jumpLink));
         PackageManager packageManager = webview.getContext().getPackageManager();
         List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, PackageManager.GET_META_DATA);
         return activities.size() > 0 ? 1 : 0;
