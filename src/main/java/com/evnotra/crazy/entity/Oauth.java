@@ -76,9 +76,9 @@ public class Oauth implements Serializable {
     public
     @NonNull
     String toString() {
-        // Calls toString on every field, so each one, including facebook, must be non-null first.
-        return "Oauth [qzone=" + qzone.toString() + ", sina=" + sina.toString() + ", wechat=" + wechat.toString()
-                + ", facebook=" + facebook.toString()
+        // String concatenation prints a null field as "null", so no field needs to be set first.
+        return "Oauth [qzone=" + qzone + ", sina=" + sina + ", wechat=" + wechat
+                + ", facebook=" + facebook
                 + "]";
     }
 
