@@ -82,11 +82,11 @@ public class PeriodInfo implements Serializable {
 		long ovulateDay = LuaUtils.toLong(luaObject.getField("ovulateDay"));
 		int index = LuaUtils.toInt(luaObject.getField("index"));
 		int bloodDays = LuaUtils.toInt(luaObject.getField("bloodDays"));
-		boolean isLastPeriod = luaObject.getField("isLastPeriod").getBoolean();
+		boolean isLastPeriod = toFlag(luaObject.getField("isLastPeriod"));
 		int periodDays = LuaUtils.toInt(luaObject.getField("periodDays"));
 		long bloodEndDay = LuaUtils.toLong(luaObject.getField("bloodEndDay")); // 血结束时间
-		boolean isForecastMens = luaObject.getField("isForecastMens").getBoolean(); // 是否为预测
-		boolean isForecastOvulateDay = luaObject.getField("isForecastOvulateDay").getBoolean(); // 排卵日是否为预测
+		boolean isForecastMens = toFlag(luaObject.getField("isForecastMens")); // 是否为预测
+		boolean isForecastOvulateDay = toFlag(luaObject.getField("isForecastOvulateDay")); // 排卵日是否为预测
 		long pregnantDay = LuaUtils.toLong(luaObject.getField("pregnantDay")); // 怀孕日
 		long pregnantEndDay = LuaUtils.toLong(luaObject.getField("pregnantEndDay")); // 流产日
 
@@ -123,6 +123,12 @@ public class PeriodInfo implements Serializable {
 		pi.isForecastOvulateDay = isForecastOvulateDay;
 
 		return pi;
+	}
+
+	private static boolean toFlag(LuaObject value) {
+		if (value.isNumber())
+			return value.getNumber() != 0;
+		return value.getBoolean();
 	}
 
 	/**
@@ -313,7 +319,7 @@ public class PeriodInfo implements Serializable {
 	}
 
 	public DateTime optEndDate(PoMenses poMenses) {
-		return endDate == null ? firstDate.plusDays(optPeriodLength(poMenses)) : endDate;
+		return endDate == null ? firstDate.plusDays(optPeriodLength(poMenses) - 1) : endDate;
 	}
 
 	public DateTime optOvlDate(PoMenses poMenses) {
