@@ -102,9 +102,12 @@ public class PoMenses implements Serializable {
 			if (guessDay != 0){
 				poMenses.bchao = WeightMainStatus.formatDateOfSeconds(guessDay);
 			}
-			// result is likewise formatted unconditionally. Callers check it with
+			// result is, like guessDay, only formatted when it is not 0. Callers check it with
 			// DateTime.isParseable before using it.
-			poMenses.result = WeightMainStatus.formatDateOfSeconds(LuaUtils.toLong(luaObject.getField("result")));
+			long resultDay = LuaUtils.toLong(luaObject.getField("result"));
+			if (resultDay != 0){
+				poMenses.result = WeightMainStatus.formatDateOfSeconds(resultDay);
+			}
 			
 			// 解析periodInfo
 			LuaObject periodList = luaObject.getField("all_period");
