@@ -98,7 +98,8 @@ public class PregnancyStage {
 
 	/** 妊娠早期: 孕周 <= 12 */
 	public boolean isPregnantEarlyPeriod(long seconds) {
-		return getPregnancyWeek(seconds) <= PREGNANCY_EARLY_PERIOD;
+		int week = getPregnancyWeek(seconds);
+		return week >= 0 && week <= PREGNANCY_EARLY_PERIOD;
 	}
 
 	/** 妊娠中期: 孕13-27周 */
