@@ -52,7 +52,7 @@ data class PregnancyStage(
      * 是否妊娠早期 --> 孕周 <= 12
      */
     fun isPregnantEarlyPeriod(seconds: Long): Boolean {
-        return getPregnancyWeek(seconds) <= PREGNANCY_EARLY_PERIOD
+        return getPregnancyWeek(seconds) in 0..PREGNANCY_EARLY_PERIOD
     }
 
     /**
