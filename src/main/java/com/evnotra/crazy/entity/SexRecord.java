@@ -112,10 +112,12 @@ public class SexRecord implements Jsonable, Serializable, Comparable<SexRecord> 
 
 	@Override
 	public int compareTo(SexRecord another) {
-		// A record with no dateTime always sorts before the other, even when the other also has
-		// none, so this ordering is not symmetric.
+		// A record with no dateTime sorts before one that has a dateTime; two records with
+		// none compare as equal.
 		if (dateTime == null) {
-			return -1;
+			return another.dateTime == null ? 0 : -1;
+		} else if (another.dateTime == null) {
+			return 1;
 		} else {
 			int time = dateTime.compareTo(another.dateTime);
 			// The result is negated so records sort newest first.
