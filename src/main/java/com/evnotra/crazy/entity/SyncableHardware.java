@@ -11,8 +11,8 @@ public class SyncableHardware extends BaseHardware {
 
     @Override
     public String getUser_bind() {
-        // Throws NullPointerException when urls was not filled in.
-        return urls.user_bind;
+        // Returns null when urls was not filled in.
+        return urls == null ? null : urls.user_bind;
     }
 
     public static class Urls implements JsonTag {
