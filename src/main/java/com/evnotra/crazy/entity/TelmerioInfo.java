@@ -15,6 +15,6 @@ public class TelmerioInfo implements JsonTag {
 	
 	@Override
 	public String toString() {
-		return "TelmerioInfo [total=" + total + ",list=" + list.size() + "]";
+		return "TelmerioInfo [total=" + total + ",list=" + (list == null ? "null" : String.valueOf(list.size())) + "]";
 	}
 }
