@@ -35,4 +35,9 @@ public class UploadThermometerDataEntity {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * measure_time + val;
+    }
 }
