@@ -164,9 +164,7 @@ public class BscanFragment extends BaseMainFragment {
 						CacheFactory.getInstance().saveJson(
 								CacheKeyUtils.getBscanInitDataKey(context),
 								jsonStr);
-						if (initData != null) {
-							reFreashText();
-						}
+						reFreashText();
 					}
 
 					@Override
