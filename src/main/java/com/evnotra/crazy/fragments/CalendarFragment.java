@@ -335,6 +335,19 @@ public class CalendarFragment extends BaseMainFragment {
         final Handler myHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                month = newDateTime.getMonth();
+                year = newDateTime.getYear();
+
+                // When the target month is the current month, today is selected; otherwise the
+                // date passed in is selected, which for month navigation is always the 1st.
+                selectDate = month == todayDate.getMonth() && year == todayDate.getYear() ? todayDate : newDateTime;
+                // Runs on the main thread, so the shared fields (month, year, selectDate,
+                // monthPeriodMap, currentPeriod) are written on the same thread that reads them.
+                monthPeriodMap = getMonthData(year, month);
+                mAdapterCalendar.setMonthPeriod(monthPeriodMap);
+                mAdapterCalendar.setAdapterDateTime(newDateTime);
+                currentPeriod = monthPeriodMap.get(WeightMainStatus.getJsonDate(selectDate));
+
                 refreshTaskUI(currentPeriod, selectDate);
                 DialogUtils.dismissDialog(pd);
                 sv.fullScroll(ScrollView.FOCUS_UP);//滚动到屏幕顶部
@@ -346,22 +359,8 @@ public class CalendarFragment extends BaseMainFragment {
             @Override
             public void run() {
 
-                month = newDateTime.getMonth();
-                year = newDateTime.getYear();
-
-                // When the target month is the current month, today is selected; otherwise the
-                // date passed in is selected, which for month navigation is always the 1st.
-                selectDate = month == todayDate.getMonth() && year == todayDate.getYear() ? todayDate : newDateTime;
-                // Runs on a worker thread and writes shared fields (month, year, selectDate,
-                // monthPeriodMap, currentPeriod) that the UI thread also reads. The handler
-                // message is what orders these writes before the UI refresh.
-                monthPeriodMap = getMonthData(year, month);
-                mAdapterCalendar.setMonthPeriod(monthPeriodMap);
-                mAdapterCalendar.setAdapterDateTime(newDateTime);
-                currentPeriod = monthPeriodMap.get(WeightMainStatus.getJsonDate(selectDate));
-
-                // The UI refresh, dialog dismissal and scroll must run on the thread that created
-                // the handler. They cannot run here on the worker thread.
+                // The data load, UI refresh, dialog dismissal and scroll must run on the thread
+                // that created the handler. They cannot run here on the worker thread.
                 myHandler.sendEmptyMessage(0);
 
             }
@@ -679,9 +678,6 @@ public class CalendarFragment extends BaseMainFragment {
      * 注册删除按钮的显示监听器
      */
     public void registerDelClickListener(View view, final String type) {
-        // This analytics event fires every time a list item is built, not when a delete actually
-        // happens.
-        MobclickAgent.onEvent(getActivity(), "删除记录-日历");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -699,6 +695,7 @@ public class CalendarFragment extends BaseMainFragment {
                         if (isLeftButton) {
                             return;
                         }
+                        MobclickAgent.onEvent(getActivity(), "删除记录-日历");
                         submitTask(WeightMainStatus.getJsonDate(selectDate), type, "", true);
                     }
                 });
@@ -912,7 +909,7 @@ public class CalendarFragment extends BaseMainFragment {
             @Override
             public void setResult(String result) {
                 //提交完成之后,更新内存数据
-                Main.allPeriod.put(WeightMainStatus.getJsonDate(selectDate), tempPo);
+                Main.allPeriod.put(WeightMainStatus.getJsonDate(tempPo.getDateTime()), tempPo);
 
                 currentPeriod = tempPo;
 
