@@ -650,9 +650,8 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         if (signleBaiduUnionAD!=null) listData.remove(signleBaiduUnionAD);
         signleBaiduUnionAD = new FeedFlowType.BaiduUnionAD(nativeResponse);
         int targetIndex = 5;
-        // Throws an exception if the list has fewer than two items. A big ad at index 1 moves the
-        // slot from 5 to 6.
-        if (listData.get(1) instanceof FeedFlowType.BigPicAdvertise) {
+        // A big ad at index 1 moves the slot from 5 to 6.
+        if (listData.size() > 1 && listData.get(1) instanceof FeedFlowType.BigPicAdvertise) {
             targetIndex++;
         }
         // Lists no longer than the target index get the ad appended at the end instead.
