@@ -65,12 +65,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import hirondelle.date4j.DateTime;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for the feed, choosing one of seven row layouts per item from its type and
@@ -596,7 +598,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
             if (count2 % 10000 == 0) {
                 resultString = count + ".0万";
             } else {
-                DecimalFormat decimalFormat = new DecimalFormat("#.0");
+                DecimalFormat decimalFormat = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
                 double number2 = count2 / 10000.0;
                 // Parsing the formatted text back into a Double is what gives the leading
                 // zero-free "#.0" result a normal double rendering.
