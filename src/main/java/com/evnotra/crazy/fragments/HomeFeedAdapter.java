@@ -247,6 +247,7 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
             // The old marker is removed first, so only one marker ever exists and the removals
             // below see real entries only.
             data.remove(historicPosition);
+            historicPosition = -1;
         }
         //屏蔽主题过滤
         List<FeedFlowEntity1.Content> tempList = new ArrayList<>(list);
@@ -302,6 +303,9 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
             FeedFlowEntity1.Content content = data.get(i);
             if (TYPE_HARD_AD == content.type && photoAdsPosition != i) {
                 data.remove(i);
+                if (historicPosition > i) {
+                    historicPosition--;
+                }
                 hardContent = content;
                 break;
             }
@@ -366,6 +370,9 @@ public class HomeFeedAdapter extends SimpleRecyclerviewAdapter<FeedFlowEntity1.C
             FeedFlowEntity1.Content content = data.get(i);
             if (TYPE_HARD_AD == content.type && photoAdsPosition != i) {
                 data.remove(i);
+                if (historicPosition > i) {
+                    historicPosition--;
+                }
                 hardContent = content;
                 break;
             }
