@@ -74,10 +74,11 @@ public class HomeToolbarAdapter extends SimpleRecyclerviewAdapter<HomeEnterEntit
         TextView tvTime = holder.getView(R.id.tv_home_toolbar_time);
         if (homeEnterBean.isShowTime()) {
             tvTime.setVisibility(View.VISIBLE);
-            // An empty alert time leaves the previous text in place, which may come from a
-            // recycled row.
+            // An empty alert time clears the text, so a recycled row shows no earlier value.
             if (!TextUtils.isEmpty(homeEnterBean.getAlertTime())) {
                 tvTime.setText(homeEnterBean.getAlertTime());
+            } else {
+                tvTime.setText("");
             }
         } else {
             tvTime.setVisibility(View.GONE);
