@@ -427,6 +427,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// 未获取有效方案，不显示
 			lHusbandMiddle.setVisibility(View.GONE);
 		} else {
+			lHusbandMiddle.setVisibility(View.VISIBLE);
 			// Holds only today and later dates, in ascending key order. Earlier dates in
 			// daySexPlanMap are excluded.
 			TreeMap<String, DaySexPlans> tmap = new TreeMap<String, DaySexPlans>(); // 根据时间从小到大显示
@@ -574,7 +575,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 						} else {
 							// 静止
 							targetTimeStampp = 0;
-							husbandText12.setText(time1.numDaysFrom(now) + "天");
+							husbandText12.setText(now.numDaysFrom(time1) + "天");
 							husbandSexText11.setText("明天");
 							husbandSexText12.setText("好孕率" + ovl1 + "%");
 						}
@@ -724,6 +725,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 	 * stop it and show it static.
 	 */
 	private void shakingCircle(int dValue) {
+		homePlanHsbRound.setVisibility(View.VISIBLE);
 		if (dValue > 64800 && dValue <= 86400) {
 			am = new AlphaAnimation(0, 1);
 			am.setDuration(4000);
@@ -928,6 +930,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
