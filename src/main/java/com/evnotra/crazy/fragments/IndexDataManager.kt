@@ -21,7 +21,9 @@ object IndexDataManager {
     var ovulationAd: OvulationAd? = null
     var pushNotifyInfo: PushNotifyInfo? = null
     var statisticsNumbers: StatisticsNumbers? = null
+    @Volatile
     var weekTip: Pair<Int, String>? = null
+    private val weekTipGeneration = java.util.concurrent.atomic.AtomicInteger()
     var memberCoupon: MemberCoupon? = null
     var homeGuide: HomeGuideBean? = null
     var vipDiscount: VipDiscountEntity? = null
@@ -85,26 +87,30 @@ object IndexDataManager {
 
     fun loadWeekTip() {
         val userInfo = SPUtil.getInstance().getBbsUserInfo()
+        val generation = weekTipGeneration.incrementAndGet()
         // VIP users, symptom-analysis VIP users and users already notified of a week change today
         // get no week tip, and any earlier tip is cleared.
         val shouldSkip = (userInfo?.isVip == true)
                 || (userInfo?.isSymptomAnalysisVip == true)
                 || (SPUtil.isWeekChangeNotifiedToday())
         if (shouldSkip) {
-            weekTip = null
+            synchronized(weekTipGeneration) { weekTip = null }
             return
         }
         // The computation runs off the caller's thread, and weekTip is written from that thread
         // once it finishes.
         io.reactivex.Completable.fromAction {
             // 在 IO 线程计算周提示
-            computeWeekTip()
+            val tip = computeWeekTip()
+            synchronized(weekTipGeneration) {
+                if (generation == weekTipGeneration.get()) weekTip = tip
+            }
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .onErrorComplete()
             .subscribe()
     }
 
-    private fun computeWeekTip() {
+    private fun computeWeekTip(): Pair<Int, String>? {
         // Period data is loaded first so the state below reflects current records.
         LuaFunApi.loadPoMenses()
         val periodState = PeriodStateManager.getInstance().getState()
@@ -115,7 +121,7 @@ object IndexDataManager {
             surplusDay = periodState.getPregnantDay() % 7
         }
         // 逻辑：surplusDay==0 → 可查看上一周分析；surplusDay==6 → 可查看下一周预测
-        weekTip = when (surplusDay) {
+        return when (surplusDay) {
             // The prefix decrement runs before the string is built, so both the pair and the text
             // use the lowered week. A pregnancy of 84 days gives weekNum 12, surplusDay 0, and
             // yields (11, "week 11 analysis").
