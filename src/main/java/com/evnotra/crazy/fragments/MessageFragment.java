@@ -216,8 +216,8 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
         mDbUtils = DbNormalUtils.getInstance(application);
         // The IM kit is read again here because initData may have run before login produced a kit.
-        mConversationService = LoginHelper.getInstance().getIMKit()
-                .getConversationService();
+        mIMKit = LoginHelper.getInstance().getIMKit();
+        mConversationService = mIMKit != null ? mIMKit.getConversationService() : null;
         hadLoadOnece = false;
 
         // 在没有网络的情况下也需要设置标题栏
@@ -323,6 +323,9 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
      */
     @SuppressWarnings("rawtypes")
     private void loadOpenIMMsg() {
+        if (mConversationService == null) {
+            return;
+        }
         openIMMsg = mDbUtils.getCommonMessageByType("openim");
         if (openIMMsg == null
                 && mConversationService.getConversationList() != null
