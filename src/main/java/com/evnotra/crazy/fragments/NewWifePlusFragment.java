@@ -983,6 +983,8 @@ public class NewWifePlusFragment extends MainFragment
                     showYesterdayNumPopup();
             }
         });
+        popupWindow.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
+        popupWindows.add(popupWindow);
     }
 
     private void loadData() {
