@@ -471,8 +471,11 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		case R.id.rlPersonInfo:
 			AnalyticsEvents.onEvent("个人V2", "社区相关", "编辑资料");
 			Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-			// This reads bbsUser without a null check, so it depends on loadUserInfo having
-			// already filled bbsUser, from the server or from the cache.
+			// This needs bbsUser, which loadUserInfo fills from the server or from the cache;
+			// until then the tap does nothing.
+			if (bbsUser == null) {
+				break;
+			}
 			intent.putExtra("UserInfo", bbsUser.getPersonInfor());
 			intent.putExtra("uid", spfUtil.getUid());
 			startActivity(new Intent(intent));
