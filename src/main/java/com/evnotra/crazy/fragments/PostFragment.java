@@ -242,6 +242,8 @@ public class PostFragment extends SimpleBaseFragment implements HomeFeedAdapter.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!refresh)
+                            page--;
                         // The error path ends the refresh with 0 items and switches the footer to
                         // its network-error state.
                         lrv1.refreshComplete(0);
