@@ -162,7 +162,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 	private void applyData(PoMenses data) {
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		DateTime showSunday = WeightMainStatus.getLastWeek(today);
-		DateTime ovulatDay = new DateTime(data.getResult());
+		DateTime ovulatDay = DateTime.isParseable(data.getResult()) ? new DateTime(data.getResult()) : null;
 		String configCache = spfUtil.getConfig();
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
 		// The chart is built only when both the config cache and the ovulation date are present;
