@@ -52,6 +52,7 @@ public class RecodeFragment extends BaseMainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.main_recode, container,false);
+		set_footer=true;
 		setTopButtonClickListener(view);
 		initUI(view);
 		return view;
@@ -119,18 +120,20 @@ public class RecodeFragment extends BaseMainFragment {
 		addYearItem(2013, false);
 		for (Period period : poList) {
 			DateTime dateTime=new DateTime(period.getDate());
-			// Month tracking ignores the year. So January of two consecutive years has its label
-			// suppressed on the second January if no other month comes between them.
+			// Month tracking also compares the year, so the first entry of a new year always shows
+			// its month label.
 			String month="";// 如果是与上个菜单使用同一个月份，则month为""，统一表现为不显示
-			if (dateTime.getMonth()!=lastMonth) {
+			if (dateTime.getMonth()!=lastMonth || dateTime.getYear()!=lastyear) {
 				month=dateTime.format("MM月");
 				lastMonth=dateTime.getMonth();
 			}
 			int currentYear=dateTime.getYear();
 			if (lastyear != currentYear) {
-				// Each new year wipes everything added so far. Only the latest year's items stay
-				// on screen, while the totals below still count records from every year.
-				llList.removeAllViews();
+				// The first year clears the placeholder row; later years keep the items already
+				// added, so every year's entries stay on screen.
+				if (lastyear == 0) {
+					llList.removeAllViews();
+				}
 				addYearItem(currentYear, true);
 				lastyear = currentYear;
 			}
@@ -227,7 +230,7 @@ public class RecodeFragment extends BaseMainFragment {
 		}
 
 		// Once four items exist, the list gets an 80 px bottom margin. set_footer ensures this
-		// happens only once per fragment instance, even across refreshes.
+		// happens only once per created view, even across refreshes.
 		if (items_count >= 4 && set_footer) {
 			set_footer=false;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
