@@ -112,6 +112,8 @@ public class ReportTableFragment extends BaseMainFragment {
                 	mAdapter.notifyDataSetChanged();
                 } else if (msg.what == 18) {
                 	tv_toast.setVisibility(View.VISIBLE);
+                	mAdapter.setList(list);
+                	mAdapter.notifyDataSetChanged();
 				}
                 super.handleMessage(msg);  
             }  
