@@ -225,8 +225,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 			}
 		});
 		int len = dataMap.size();
-		// The last entry of dataMap is never checked, because the loop stops at len - 1.
-		for (int i = 0; i < len - 1; i++) {
+		for (int i = 0; i < len; i++) {
 			ChartDataObject obj = dataMap.valueAt(i);
 			if (selectedDate.equals(obj.date)) {
 				showDataInPan(obj);
