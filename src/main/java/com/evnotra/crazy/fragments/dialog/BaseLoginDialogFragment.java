@@ -295,8 +295,7 @@ public class BaseLoginDialogFragment extends DialogFragment implements
         @Override
         public void cancel() {
             // Cancelling plays the out animation, then hands the actual close to CancelTimerTask
-            // after hideDelay ms. Timer.schedule rejects a negative delay, so hideDelay must be
-            // set to zero or more before this runs.
+            // after hideDelay ms. A negative hideDelay is turned positive, as in animateOut.
             if (dialogView != null) {
                 if (hideAnimation == null) {
                     hideAnimation = DialogAnimator.AnimationType.LeanOut;
@@ -304,7 +303,7 @@ public class BaseLoginDialogFragment extends DialogFragment implements
                 animateOut(dialogView, hideAnimation);
                 CancelTimerTask cancelTimerTask = new CancelTimerTask(this);
                 Timer timer = new Timer();
-                timer.schedule(cancelTimerTask, hideDelay);
+                timer.schedule(cancelTimerTask, Math.abs((long) hideDelay));
             }
         }
     }
