@@ -94,7 +94,9 @@ public class DialogSymptomFragment extends StyledDialogFragment implements View.
                     if (checkedStates.get(i))
                         sb.append((i + 1) + ",");
                 }
-                selectionListener.onSelected(sb.toString());
+                if (selectionListener != null) {
+                    selectionListener.onSelected(sb.toString());
+                }
                 dismiss();
                 break;
 
@@ -145,6 +147,7 @@ public class DialogSymptomFragment extends StyledDialogFragment implements View.
             // A new listener is attached on every bind, because a recycled convertView may now
             // show a different position.
             checkBox.setOnCheckedChangeListener(new SymptomCheckListener(this,position));
+            checkBox.setChecked(checkedStates.get(position));
             return item;
         }
     }
