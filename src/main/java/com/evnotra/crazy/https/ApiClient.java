@@ -260,6 +260,7 @@ public class ApiClient {
                 DebugLog.logVerboseWithTag(logTag, "response: " + result);
             } else {
                 errorCode = response.code() + 1000;
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -488,13 +489,17 @@ public class ApiClient {
         @NonNull
         @Override
         public List<Cookie> loadForRequest(@NonNull HttpUrl url) {
-            List<Cookie> cookies = cookieStore.get(url);
+            List<Cookie> cookies = cookieStore.get(hostKey(url));
             return cookies != null ? cookies : new ArrayList<>();
+        }
+
+        private static HttpUrl hostKey(HttpUrl url) {
+            return new HttpUrl.Builder().scheme(url.scheme()).host(url.host()).port(url.port()).build();
         }
 
         @Override
         public void saveFromResponse(@NonNull HttpUrl url, @NonNull List<Cookie> cookies) {
-            cookieStore.put(url, cookies);
+            cookieStore.put(hostKey(url), cookies);
             for (Cookie cookie : cookies) {
                 if (TextUtils.isEmpty(cookie.name())) {
                     continue;
