@@ -82,6 +82,12 @@ public class FileDownloader {
         int len;
         FileOutputStream fos = null;
         try {
+            if (!response.isSuccessful()) {
+                if (null != listener) {
+                    listener.onError("HTTP " + response.code() + " " + response.message());
+                }
+                return;
+            }
             is = response.body().byteStream();
             long total = response.body().contentLength();
 
