@@ -225,7 +225,9 @@ public class HttpClientUtils implements HttpApi {
 		Log.i(TAG, "doPut URL:" + httpURL);
 		setAuthor(httpPut);
 		try {
-			httpPut.setEntity(new UrlEncodedFormEntity(params, CHARSET_UTF8));
+			if (params != null) {
+				httpPut.setEntity(new UrlEncodedFormEntity(params, CHARSET_UTF8));
+			}
 			// 发送请求
 			HttpResponse httpResponse = httpClient.execute(httpPut);
 
