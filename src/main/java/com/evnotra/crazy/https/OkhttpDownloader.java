@@ -33,6 +33,12 @@ public class OkhttpDownloader {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (listener != null)
+                        listener.onDownloadFail("HTTP " + response.code() + " " + response.message());
+                    return;
+                }
                 saveResponse(response, savePath, fileName, listener);
             }
         });
