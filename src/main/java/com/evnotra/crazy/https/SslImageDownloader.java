@@ -39,12 +39,14 @@ public class SslImageDownloader extends BaseImageDownloader {
             url = new URL(imageUri);
         } catch (MalformedURLException e) {
             Log.e(TAG, e.getMessage(), e);
+            throw e;
         }
         // Scheme.ofUri picks the branch. Only the https branch calls connect explicitly; the plain
         // http connection connects when getInputStream is called.
         if (Scheme.ofUri(imageUri) == Scheme.HTTPS) {
             HttpsURLConnection httpsConn = (HttpsURLConnection) url.openConnection();
-
+            httpsConn.setConnectTimeout(connectTimeout);
+            httpsConn.setReadTimeout(readTimeout);
             httpsConn.connect();
             conn = httpsConn;
         } else {
