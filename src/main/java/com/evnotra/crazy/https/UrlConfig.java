@@ -87,8 +87,8 @@ public class UrlConfig {
                 cacheKeyPrefix = "product_crazy_";
                 mobileHost = "https://m.prod-site.example/";
                 break;
-            // This branch does not assign expertAskHost, so under environment 2 that field keeps
-            // its declared initial value.
+            // This branch builds expertAskHost from its own expertHost, in the same shape as the
+            // production value.
             case 2:   //online测试环境
                 crazyApiHost = "https://crazy.online.stage-site.example/";
                 commonHost = "https://common.online.stage-site.example/";
@@ -105,6 +105,7 @@ public class UrlConfig {
                 merchantApiHost = "https://api.merchant.online.stage-site.example/";
                 avatarHost = "https://uc.online.stage-site.example/data/avatar/";
                 expertHost = "https://m.online.stage-site.example/zhuanjia/";
+                expertAskHost = expertHost + "ask.html?from=fix_btn";
                 appPrefix = "XMONLINE_";
                 apiRootHost = "https://api.online.stage-site.example/";
                 cacheKeyPrefix = "online_crazy_";
