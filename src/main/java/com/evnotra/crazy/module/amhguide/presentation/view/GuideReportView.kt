@@ -101,8 +101,12 @@ fun GuideReportView(
 
             Spacer(modifier = Modifier.width(8.dp))
 
+            // Title and its icon share the free width; the title is cut with an ellipsis when long, and
+            // the link or toggle stays at the right edge.
+            Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = title,
+                modifier = Modifier.weight(1f, fill = false),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 fontSize = 16.sp,
@@ -118,10 +122,7 @@ fun GuideReportView(
                     contentDescription = "",
                 )
             }
-
-            // The weighted spacer takes all the free width, which pushes the link or toggle to the
-            // right edge. A long title is cut to one line with an ellipsis.
-            Spacer(modifier = Modifier.weight(1f))
+            }
 
             // A null or empty result means no AMH value yet. The header then shows the rightTxt
             // link instead of the expand toggle. This must match the same check below, which
