@@ -133,7 +133,7 @@ class ChildTempleWishDialogFragment : BaseDialogFragment<ChildtempleWishDialogBi
         binding.rvData.layoutManager = LinearLayoutManager(requireContext())
         // Every quantity change pushes the adapter's recomputed total into the view model, which
         // drives both the label and the free/paid decision.
-        goodsAdapter.setOnGoodsNumChanged { _, _ ->
+        goodsAdapter.onGoodsNumChanged = { _, _ ->
             viewModel.updateTotalPrice(goodsAdapter.totalPrice)
         }
         binding.rvData.adapter = goodsAdapter
