@@ -156,10 +156,14 @@ class ChildTemplePaymentViewModel(application: Application) : AndroidViewModel(a
         }
 
         /**
-         * A cancelled Alipay payment changes nothing here, so loading stays true unless something
-         * else resets it. WeChat cancellation behaves differently and emits code 1204.
+         * A cancelled Alipay payment clears loading and emits code 1204, the same as WeChat
+         * cancellation.
          */
         override fun onCancel() {
+            model.loading.value = false
+            model.resultEvent.value =
+                PayResult(1, 1204, "支付已取消!", orderId = order.project_order_id)
+            ToastUtils.postShowShort("支付已取消!")
         }
 
         override fun onFailure() {
