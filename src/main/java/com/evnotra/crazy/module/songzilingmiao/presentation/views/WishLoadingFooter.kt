@@ -18,6 +18,7 @@ class WishLoadingFooter(context: Context) : RelativeLayout(context), ILoadMoreFo
     init{
         // Starts in Normal, which hides the footer and clears any click handler.
         setOnClickListener(null)
+        visibility = GONE
         onReset()
     }
     private fun setState(status: ILoadMoreFooter.State) {
