@@ -144,7 +144,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
 
                     viewState.weightResult?.let {
                         tvResult.setText(it.text)
-                        tvResult.setBackgroundColor(it.color)
+                        tvResult.setTextColor(it.color)
                     }
                     setViewState(viewState)
                 }
