@@ -106,7 +106,7 @@ class HeightRulerView @JvmOverloads constructor(
 
             //长短刻度都画，根据值不同画不同长度的线
             val tempX = (lineCount - minValue) * space + dragOffset + scrollOffset
-            if (tempX >= 0f && x < width) {
+            if (tempX >= 0f && tempX < width) {
                 canvas.drawLine(
                     tempX, startLineY, tempX, startLineY + lineLayout, linePaint
                 )
