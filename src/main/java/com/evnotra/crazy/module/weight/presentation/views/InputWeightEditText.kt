@@ -271,7 +271,7 @@ class InputWeightEditText @JvmOverloads constructor(
                         view.showKeyboard()
                         break
                     }
-                    if (i == childCount - 1) {
+                    if (i == childCount - 2) {
                         view.showKeyboard()
                     }
                 }
