@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.HorizontalScrollView
+import androidx.core.view.doOnLayout
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import com.evnotra.crazy.databinding.NewWeightChartViewBinding
@@ -47,7 +48,7 @@ class NewWeightChartView @JvmOverloads constructor(
         addView(binding.root, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
 
         // 子View的 measuredWidth 在布局完成后才可用，所以延后进行初次标签位置约束
-        mainHandler.post {
+        doOnLayout {
             // 图表内层容器至少与本控件等宽
             binding.mainChartView.minimumWidth = measuredWidth
 
@@ -95,7 +96,7 @@ class NewWeightChartView @JvmOverloads constructor(
         if (isTouchEvent) {
             // 向原点左侧推
             if (startOverScrollEnabled) {
-                if (scrollX == 0) {
+                if (scrollX == 0 && (scrollRangeX > 0 || (deltaX < 0 && binding.mainChartView.marginEnd == 0))) {
                     consumeStartOverScroll(deltaX)
                     // This branch only runs while the chart is at its left edge or the start
                     // margin is still open. Returning here means the end-edge handling below is
