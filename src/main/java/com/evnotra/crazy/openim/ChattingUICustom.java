@@ -668,6 +668,9 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
                 && closeActivityBrodcast != null) {
             fragment.getActivity().unregisterReceiver(closeActivityBrodcast);
         }
+        if (mLoginHelper != null && mFragment == fragment) {
+            mLoginHelper.setShowDialogListener(null);
+        }
         super.onDestroy(fragment, conversation);
     }
 
