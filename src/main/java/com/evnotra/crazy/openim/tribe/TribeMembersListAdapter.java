@@ -77,7 +77,7 @@ public class TribeMembersListAdapter extends YWAsyncBaseAdapter {
         }
 
         // The profile is looked up on every bind and may be null. The name then shows empty and
-        // setHeadImage does nothing.
+        // setHeadImage shows the default icon with no click action.
         IYWContact userinfo = IMManager.getInstance().getImKit().getContactService().getContactProfileInfo(member.getUserId(), "YOUR_APP_KEY");
         setHeadImage(holder.headImage, userinfo);
 
@@ -118,6 +118,9 @@ public class TribeMembersListAdapter extends YWAsyncBaseAdapter {
 
                 }
             });
+        } else {
+            iv.setImageResource(R.drawable.icon_default_paper_user);
+            iv.setOnClickListener(null);
         }
     }
 
