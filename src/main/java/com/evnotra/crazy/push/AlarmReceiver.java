@@ -100,6 +100,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         AlarmNotifier.setRedPacketAlarm(context, true);
                         return;
                     }
+                } else {
+                    return;
                 }
 
                 //怀孕天数为7的倍数
