@@ -57,6 +57,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                         break;
                 }
             }
+            c.close();
         }
     }
 }
