@@ -249,6 +249,7 @@ public class AnalyUtils {
                         if(currentLevelTimestamp.getLevel()!=fLevelTimestamp.getLevel()&&currentLevelTimestamp.getLevel()==sLevelTimestamp.getLevel()){
                             sp.addLh(currentLevelTimestamp,1);
                             stableLevel=(sLevelTimestamp.lh+currentLevelTimestamp.lh)/2;
+                            stableLevelChanged=true;
                         }
                         if(currentLevelTimestamp.getLevel()!=fLevelTimestamp.getLevel()&&currentLevelTimestamp.getLevel()!=sLevelTimestamp.getLevel()){
                             sp.addLh(currentLevelTimestamp,1);
