@@ -132,8 +132,8 @@ public class UpdateService extends Service {
             notif.tickerText = appName;
             notif.contentView = new RemoteViews(getPackageName(), R.layout.notifi_layout);
             notif.contentView.setTextViewText(R.id.tvAppName, appName);
-            notif.contentView.setTextColor(R.id.tvAppName, R.color.common_text);
-            notif.contentView.setTextColor(R.id.tvProgress, R.color.common_text);
+            notif.contentView.setTextColor(R.id.tvAppName, getResources().getColor(R.color.common_text));
+            notif.contentView.setTextColor(R.id.tvProgress, getResources().getColor(R.color.common_text));
             notif.flags = Notification.FLAG_ONGOING_EVENT; //通知栏不清除
             notif.contentIntent = contentItent;
             manager.notify(NOTIF_ID, notif);
@@ -203,7 +203,7 @@ public class UpdateService extends Service {
                     fileOutputStream.write(buffer, 0, readSize);
                     downloadedBytes += readSize;
                     // 进度每增加超过5%才刷新一次通知
-                    if (progress == 0 || (int) (downloadedBytes * 100 / totalBytes) - progress > 5) {
+                    if (progress == 0 || (totalBytes > 0 && (int) (downloadedBytes * 100 / totalBytes) - progress > 5)) {
                         progress += 5;
                         Message msg = handler.obtainMessage(MSG_UPDATE, progress);
                         handler.sendMessage(msg);
