@@ -135,7 +135,7 @@ public class StoreWebUtil {
 				}
 			}, "添加到购物车", itemId, null);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -158,7 +158,7 @@ public class StoreWebUtil {
 				}
 			}, "添加到购物车", itemId, null, params);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
@@ -192,7 +192,7 @@ public class StoreWebUtil {
 				}
 			});
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
