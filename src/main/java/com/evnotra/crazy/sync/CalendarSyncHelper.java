@@ -25,6 +25,7 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,10 +119,10 @@ public class CalendarSyncHelper extends DateSync {
                 if (TextUtils.isEmpty(calendar.getRemarks()))//备注为空则跳过
                     continue;
                 DebugLog.debug("sync", "calendar.getRemarks() : " + calendar.getRemarks());
-                // Only a quoted "content" key marks a remark as JSON; a JSON remark with no images
-                // is skipped and never rewritten.
-                if (calendar.getRemarks().contains("\"content\"")) {
-                    remarkEntity = gson.fromJson(calendar.getRemarks(), RemarkEntity.class);
+                // A quoted "content" key marks a remark as JSON when it parses, otherwise it is
+                // plain text; a JSON remark with no images is skipped and never rewritten.
+                if (calendar.getRemarks().contains("\"content\"")
+                        && (remarkEntity = parseRemark(gson, calendar.getRemarks())) != null) {
                     if (remarkEntity.getRemarkImg() == null || remarkEntity.getRemarkImg().size() == 0)
                         continue;
 
@@ -169,6 +170,14 @@ public class CalendarSyncHelper extends DateSync {
             }
         }
         return result;
+    }
+
+    private RemarkEntity parseRemark(Gson gson, String remarks) {
+        try {
+            return gson.fromJson(remarks, RemarkEntity.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**
