@@ -124,6 +124,7 @@ public class PrenatalSyncHelper extends IdSync {
 				result = HttpClientUtils.getInstance(CrazyApplication.getInstance()).doPostImage(
 						UrlConfig.uploadUrl, cacheFile.getAbsolutePath(), params, isOriginal);
 			}
+			cacheFile.delete();
 		}
 		return result;
 	}
