@@ -177,6 +177,10 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
 
     @Override
     public void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         unregisterReceiver(syncReceiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -185,7 +189,7 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
     /**
      * 同步进度事件
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSuccess(SyncEvent event) {
         // Type 17 is the event this screen posts itself on a successful sync broadcast; it is
         // handled only in segmented mode and only when nothing has failed.
@@ -431,7 +435,7 @@ public class SyncInitDateActivity extends BaseFragmentActivity implements SyncPr
                         if (stepSize == 0) {
                             progressBar.resume();
                         }
-                        // Posted while the lock is held; the BACKGROUND subscriber then moves the
+                        // Posted while the lock is held; the MAIN subscriber then moves the
                         // bar forward in segmented mode.
                         EventBus.getDefault().post(new SyncEvent(17));
                         lock.notify();
