@@ -59,6 +59,7 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
                 }
                 StatusResult.Status.ERROR -> {
                     it.message?.let { msg -> toast(msg) }
+                    binding.rvData.refreshComplete(0)
                 }
                 StatusResult.Status.LOADING -> {
                 }
