@@ -75,6 +75,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
     private val userInfo: BBSUserInfo? by lazy(UserInfoInitializer)
 
     private var coroutineScope = CoroutineScope(Dispatchers.Main)
+    private var loopingView: View? = null
 
 
     val otherPlugin by lazy {
@@ -656,6 +657,10 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             binding.ivAvatar
         )
 
+        binding.ivAvatarMall.isVisible = false
+        binding.llyMall.isVisible = false
+        binding.root.setOnLongClickListener(null)
+        binding.tvMsg.setOnLongClickListener(null)
         when (item.status) {
             1 -> {
                 binding.tvMsg.text = "正在思考&输入中..."
@@ -673,6 +678,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
                 // before startLoopVisibleAnim uses it.
                 this.coroutineScope = CoroutineScope(Dispatchers.Main)
                 binding.tvMsg.startLoopVisibleAnim(this.coroutineScope)
+                loopingView = binding.tvMsg
             }
 
             2 -> {
@@ -692,6 +698,8 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             }
 
             3 -> {
+                if (loopingView === binding.tvMsg) this.coroutineScope.cancel()
+                binding.tvMsg.isVisible = true
                 // Same guard as in onBindReceiveTxt: only resets the TextView when the rendered
                 // markdown differs from what is shown.
                 markwon.toMarkdown(item.contentBuilder.toString()).apply {
