@@ -36,9 +36,9 @@ class AiChatAnalysisVModel(application: Application) : AndroidViewModel(applicat
             // Loading is posted on the main thread before the IO switch, so observers see it
             // before any result.
             analysisListData.value = StatusResult.loading()
-            // Page is pre-incremented, so the first request after a refresh asks for page 1; the
-            // counter advances even when the request fails, so a retry fetches the next page.
-            val mockList = getAnalysisList(++page)
+            // The next page is requested, so the first request after a refresh asks for page 1; the
+            // counter advances only when the request succeeds, so a retry fetches the same page.
+            val mockList = getAnalysisList(page + 1)
             analysisListData.value = mockList
         }
     }
@@ -54,6 +54,7 @@ class AiChatAnalysisVModel(application: Application) : AndroidViewModel(applicat
                     // Rethrow so that blockingFirst surfaces the failure to the catch below
                     .doOnError { e: Throwable? -> throw Exception(e) }
                     .blockingFirst()
+                this@AiChatAnalysisVModel.page = page
                 // The list may be null and is passed through as such inside a success result.
                 StatusResult.success(result.list)
             } catch (e: Exception) {
