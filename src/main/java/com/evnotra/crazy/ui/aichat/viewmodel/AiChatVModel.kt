@@ -26,6 +26,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.BufferedReader
@@ -108,6 +109,12 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
      * 当前正在发送图片消息的 disposable
      */
     private var sendImageDisposable: Disposable? = null
+
+    /**
+     * Every send stream, also one that a newer send of the same kind replaced in the fields above,
+     * so that clearing cancels them all.
+     */
+    private val sendDisposables = CompositeDisposable()
 
     /**
      * 最后一次发送消息返回的 chat id
@@ -484,7 +491,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
             Observable.create<AiChatResponseStream> { emitter ->
-                while (reader.readLine().also { line = it } != null) {
+                try {
+                while (!emitter.isDisposed && reader.readLine().also { line = it } != null) {
 
                     Log.e(tag, "sendTextMsg: line = $line")
 
@@ -507,6 +515,11 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                         }
                     }
                 }
+                } finally {
+                    reader.close()
+                    responseBody.close()
+                }
+                emitter.onComplete()
             }
         }.map { stream ->
             AiChatVModelSendTextMsg2(startTime, content)(stream)
@@ -530,7 +543,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
             Observable.create<AiChatResponseStream> { emitter ->
-                while (reader.readLine().also { line = it } != null) {
+                try {
+                while (!emitter.isDisposed && reader.readLine().also { line = it } != null) {
 
                     Log.e(tag, "sendTextMsg: line = $line")
 
@@ -549,6 +563,11 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                         }
                     }
                 }
+                } finally {
+                    reader.close()
+                    responseBody.close()
+                }
+                emitter.onComplete()
             }
         }.map { stream ->
             SendVoiceResponseMapper(startTime, voiceRef, duration)(stream)
@@ -577,7 +596,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
             Observable.create<AiChatResponseStream> { emitter ->
-                while (reader.readLine().also { line = it } != null) {
+                try {
+                while (!emitter.isDisposed && reader.readLine().also { line = it } != null) {
 
                     Log.e(tag, "sendTextMsg: line = $line")
 
@@ -596,6 +616,11 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                         }
                     }
                 }
+                } finally {
+                    reader.close()
+                    responseBody.close()
+                }
+                emitter.onComplete()
             }
         }.map { stream ->
             AiChatVModelSendImageMsg3(startTime, imageRef, postData, voiceRef)(stream)
@@ -662,7 +687,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 this@AiChatVModel.lastChatId = 0
 
             }, {
-            })
+            }).also { sendDisposables.add(it) }
     }
 
     /**
@@ -674,5 +699,6 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
         sendTextDisposable?.dispose()
         sendVoiceDisposable?.dispose()
         sendImageDisposable?.dispose()
+        sendDisposables.dispose()
     }
 }
