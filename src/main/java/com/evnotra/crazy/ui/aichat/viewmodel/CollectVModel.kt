@@ -22,14 +22,16 @@ class CollectVModel(application: Application) : AndroidViewModel(application) {
     fun loadPage(isRefresh: Boolean = false) {
         // A refresh restarts numbering; without it, paging continues from the last loaded page.
         if (isRefresh) pageNum = 0
-        // Pre-increments, so the first request after a refresh asks for page 1, not 0.
-        TServerImpl.getCollectList(getApplication(), ++pageNum)
+        // Requests the page after the current one, so the first request after a refresh asks for page 1, not 0.
+        val nextPage = pageNum + 1
+        TServerImpl.getCollectList(getApplication(), nextPage)
             .compose(RxSchedulers.ioToMainSingle())
             .subscribe(object : DialogErrorObserver<CollectPageEntity>() {
-                // The page number is not rolled back on failure, so a retry requests the following
+                // The page number only advances on success, so a retry requests the same
                 // page.
                 override fun onNext(t: CollectPageEntity) {
                     super.onNext(t)
+                    pageNum = nextPage
                     pageData.value = t
                 }
             })
