@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import java.util.TimeZone
 
 /**
  * Hold-to-talk button: press starts recording and shows a centered indicator dialog, dragging
@@ -228,7 +229,7 @@ class RecordButton @JvmOverloads constructor(
         private val button: RecordButton, private val binding: LcimChatRecordLayoutBinding
     ) : TimerTask() {
         @SuppressLint("SimpleDateFormat")
-        var timeFormat = SimpleDateFormat("mm:ss")
+        var timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         var elapsedDate = Date()
 
         override fun run() {
