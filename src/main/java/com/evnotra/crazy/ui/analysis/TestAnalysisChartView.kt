@@ -167,7 +167,7 @@ class TestAnalysisChartView(
         buildTemperatureAndSexPoints(dbUtil, startTimestamp, endTimestamp)
         buildLhValues(dbUtil, startTimestamp, endTimestamp)
         buildSymptomColors(dbUtil, startTimestamp, endTimestamp)
-        dispatchScrollOffset()
+        post { dispatchScrollOffset() }
         dataLoaded = true
         postInvalidate()
     }
