@@ -1,6 +1,7 @@
 package com.evnotra.crazy.ui.baby.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
@@ -51,10 +52,17 @@ public class BabyGrowthAdapter extends SimpleRecyclerviewAdapter<Baby> {
         viewPager.setAdapter(adapter);
         // Only the last card gets a fixed 350dp height with 24dp top and bottom margins; other
         // cards keep the layout's own params.
+        Object originalParams = rl_root.getTag(R.id.rl_root);
+        if (originalParams == null) {
+            originalParams = rl_root.getLayoutParams();
+            rl_root.setTag(R.id.rl_root, originalParams);
+        }
         if (position == data.size() - 1) {
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, DensityUtil.dip2px(350.0F));
             params.setMargins(0, DensityUtil.dip2px(24.0F), 0, DensityUtil.dip2px(24.0F));
             rl_root.setLayoutParams(params);
+        } else if (originalParams != null) {
+            rl_root.setLayoutParams((ViewGroup.LayoutParams) originalParams);
         }
 
         if (mBabyInfos != null && mBabyInfos.size() > 0) {
