@@ -26,6 +26,7 @@ import app.util.ToastUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,7 +225,17 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Runs on the io thread, so the toast is posted to the main thread.
+                        ToastUtils.postShowShort("导出失败!请确保程序有足够权限!");
+                    }
+                });
     }
 
     private String saveImgToAlbum(Bitmap bitmap) {
