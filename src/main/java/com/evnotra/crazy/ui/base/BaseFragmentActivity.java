@@ -454,6 +454,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
         if (prev != null) {
             ft.remove(prev);
         }
+        ft.commit();
         config.show(getSupportFragmentManager(), "sex_man");
         return true;
     }
