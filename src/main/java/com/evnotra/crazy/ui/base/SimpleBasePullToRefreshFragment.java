@@ -43,8 +43,8 @@ public abstract class SimpleBasePullToRefreshFragment<T> extends SimpleBaseFragm
     protected int page = 1;
 
     /**
-     * Set at the start of each loadData and read when the response arrives, to choose between
-     * replace and append.
+     * Set at the start of each loadData to mark whether the latest request is a refresh from the
+     * first page.
      */
     boolean isRefreshFromTop;
 
@@ -106,7 +106,7 @@ public abstract class SimpleBasePullToRefreshFragment<T> extends SimpleBaseFragm
                         if (d.size() == 0) {
                             pullDownView.setEnding(true);
                         }
-                        if (isRefreshFromTop) {
+                        if (page == 1) {
                             getAdapter().addAll(d, true);
                             onRefreshSuccess(json);
                         } else {
