@@ -104,15 +104,15 @@ public class BscanListActivity extends BaseFragmentActivity {
         mBscanItemList.clear();
 
         List<Bscan> bscans = mDbUtils.getBscansByDateAscending();
-        // When there are no periods at all, the method returns here with an empty list, even if
-        // records exist.
+        // When there are no records at all, the method returns here with an empty list. Records
+        // without any recorded period all go to the no-period group.
         if (bscans.size() == 0) {
             return;
         }
 
         List<PeriodInfo> periodInfoList = poMenses.periodInfoList;
         if (periodInfoList == null || periodInfoList.size() == 0) {
-            return;
+            periodInfoList = new ArrayList<>();
         }
 
         List<Bscan> matchedBscans = new ArrayList<>();
