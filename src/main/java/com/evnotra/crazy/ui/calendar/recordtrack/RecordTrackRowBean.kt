@@ -35,7 +35,7 @@ data class RecordTrackRowBean(
             val moodShow = calendarList.map { it.calendar.menses_emotion }.filter { it != 0 }.toSet().toList()
             val pressureShow = calendarList.map { it.calendar.menses_pressure }.filter { it != 0 }.toSet().toList()
             val eatFolicAcidShow = calendarList.map { it.calendar.folate }.any { it > 0 }
-            val symptomOldShow = calendarList.flatMap { it.calendar.zhengZhuangList }.filter { it != 0 }.sortedWith(getSortComparator()).toList()
+            val symptomOldShow = calendarList.flatMap { it.calendar.zhengZhuangList }.filter { it != 0 }.toSet().sortedWith(getSortComparator()).toList()
             val symptomShow = calendarList.flatMap { it.calendar.mensesBodySymptomList }.filter { it != 0 }.toSet().toList()
 
             return RecordTrackRowBean(
