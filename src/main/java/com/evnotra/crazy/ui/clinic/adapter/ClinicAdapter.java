@@ -173,10 +173,10 @@ public class ClinicAdapter extends SimpleBaseAdapter<Clinic.SectionEntity> {
 			holder.tvTitle.setText("大家都在问");
 			final List<Clinic.TagEntity> tags = clinic.getTag();
 			// Tags are added only while the layout holds just its title text, so a recycled row is
-			// not filled twice; this reads three tags, so the tag list needs at least three
-			// entries.
-			if (holder.ll.getChildCount() == 1) {//只有一个textView
-				for (int i = 0; i < 3; i++) {
+			// not filled twice; this reads at most three tags, and fewer when the list is
+			// shorter.
+			if (tags != null && holder.ll.getChildCount() == 1) {//只有一个textView
+				for (int i = 0; i < 3 && i < tags.size(); i++) {
 					View view = View.inflate(context, R.layout.item_tag, null);
 					TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
 					tvTag.setText(tags.get(i).getName());
