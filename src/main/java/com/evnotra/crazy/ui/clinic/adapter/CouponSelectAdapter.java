@@ -110,7 +110,11 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
     String endString = WeightMainStatus.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");
     tvTime.setText(startString + "~" + endString);
 
-    holder.itemView.setOnClickListener(v -> onCouponClicked(cbChoose, item, v));
+    holder.itemView.setOnClickListener(v -> {
+      if (item.getStatus_validity() == 1) {
+        onCouponClicked(cbChoose, item, v);
+      }
+    });
   }
 
   /**
@@ -135,7 +139,11 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
       cbChoose.setVisibility(View.GONE);
     }
 
-    holder.itemView.setOnClickListener(v -> onVipCouponClicked(cbChoose, item, v));
+    holder.itemView.setOnClickListener(v -> {
+      if (item.getStatus_validity() == 1) {
+        onVipCouponClicked(cbChoose, item, v);
+      }
+    });
   }
 
   public final void onCouponClicked(CheckBox cbChoose, Coupon item, View v) {
