@@ -51,6 +51,12 @@ public class CuvetteServiceAdapter extends FragmentStatePagerAdapter {
   }
 
   @Override
+  public int getItemPosition(@NonNull Object object) {
+    // Pages are rebuilt on every data change so they always show the current countries.
+    return POSITION_NONE;
+  }
+
+  @Override
   @NonNull
   public Fragment getItem(int position) {
     // New fragments take the current selected index so they match pages that are already open.
