@@ -130,8 +130,8 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
         } else {
           tvMoney.setVisibility(View.VISIBLE);
           tvMoney.setText("¥" + autoAllotInfo.getqAmount() / 100f);
-          // setFlags replaces all paint flags instead of adding the strike-through flag.
-          tvMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 带删除线
+          // Adds the strike-through flag while keeping the existing paint flags.
+          tvMoney.getPaint().setFlags(tvMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 带删除线
         }
         float money = autoAllotInfo.getqCouponCenomination() / 100f;
         // The VIP key takes priority over the amount, and it makes the actual price 0.
@@ -192,13 +192,14 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
       tvHospital.setText(data.getHospital());
       tvGoodAt.setText(data.getGood_at());
       // 回复数，关注数，最近提问
+      tvDataTypeName.setVisibility(View.VISIBLE);
       switch (data.getData_type()) {
         case DATA_TYPE_REPLY_COUNT:
           int replayCount = data.getReply_count();
-          // A reply count of zero hides the label but leaves the count text as it was, so a
-          // recycled row can still show an old number.
+          // A reply count of zero hides the label and clears the count text.
           if (replayCount == 0) {
             tvDataTypeName.setVisibility(View.GONE);
+            tvRecentReply.setText("");
           } else {
             tvRecentReply.setText(replayCount + "");
           }
@@ -215,7 +216,7 @@ public class DoctorListAdapter extends SimpleRecyclerviewAdapter<DoctorEntity.Dt
         tvPrice.setVisibility(View.GONE);
       } else {
         tvPrice.setVisibility(View.VISIBLE);
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 带删除线
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 带删除线
         tvPrice.setText("¥" + data.getPrice() / 100f);
       }
       //实际价格
