@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class HealthAdapter extends SimpleRecyclerviewAdapter<Clinic.Health.HealthList> {
 
+  private Integer defaultLeftMargin;
+
   public HealthAdapter(Context context, List<Clinic.Health.HealthList> data) {
     super(context, data);
   }
@@ -48,10 +50,15 @@ public class HealthAdapter extends SimpleRecyclerviewAdapter<Clinic.Health.Healt
     LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
     // The cast assumes the LinearLayout is the item's root view inside the RecyclerView.
     ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) ll.getLayoutParams();
-    // The margin is never reset for other positions, so a recycled first-row view keeps 16dp at
-    // later positions unless the layout's default is equal.
+    // Other positions get the layout's default left margin back, so a recycled first-row view
+    // does not keep 16dp at later positions.
+    if (defaultLeftMargin == null) {
+      defaultLeftMargin = lp.leftMargin;
+    }
     if (position == 0) {
       lp.leftMargin = DensityUtil.dip2px(16);
+    } else {
+      lp.leftMargin = defaultLeftMargin;
     }
     ll.setLayoutParams(lp);
 
