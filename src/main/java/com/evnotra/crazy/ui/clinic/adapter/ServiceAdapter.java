@@ -35,7 +35,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.ServiceEnti
 		// The special price is styled with the two sizes 20 and 12.
 		tvSpecialPrice.setText(NumberUtil.formatPrice(data.get(position).getSpecial_price(), 20, 12));
 		// Sets the strike-through flag on every bind.
-		tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间删除线的文字效果
+		tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间删除线的文字效果
 		// An unparsable cost price becomes 0.0, and any cost not above zero hides the
 		// struck-through price.
 		double cost = NumberUtil.parseDouble(data.get(position).getCost_price(), 0.0);
