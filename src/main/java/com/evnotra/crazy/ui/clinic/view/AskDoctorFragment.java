@@ -88,8 +88,8 @@ public class AskDoctorFragment extends SimpleBaseFragment implements AskDoctorHe
           @Override public void onNext(List<AskDoctorQuestion> askDoctorQuestions) {
             if (llNoNetwork != null) llNoNetwork.setVisibility(View.GONE);
             if (lrv1 != null) {
-              // After any successful response, pull-to-refresh is switched off for this list.
-              lrv1.setPullRefreshEnabled(false);
+              // After any successful response, pull-to-refresh stays enabled for this list.
+              lrv1.setPullRefreshEnabled(true);
               adapter.addAll(askDoctorQuestions, isPullRefresh);
               lrv1.refreshComplete(askDoctorQuestions.size());
               // An empty page ends load-more. page still advances, so if page 3 comes back empty,
@@ -106,14 +106,14 @@ public class AskDoctorFragment extends SimpleBaseFragment implements AskDoctorHe
           @Override public void onError(int code, String msg) {
             // -9998: no network
             if (code == -9998) {
-              llNoNetwork.setVisibility(View.VISIBLE);
+              if (llNoNetwork != null) llNoNetwork.setVisibility(View.VISIBLE);
             } else {
-              llNoNetwork.setVisibility(View.GONE);
+              if (llNoNetwork != null) llNoNetwork.setVisibility(View.GONE);
               super.onError(code, msg);
             }
             // Errors do not advance page, so a retry requests the same page. refreshComplete(0)
             // ends the loading indicator in either branch.
-            lrv1.refreshComplete(0);
+            if (lrv1 != null) lrv1.refreshComplete(0);
           }
         });
   }
