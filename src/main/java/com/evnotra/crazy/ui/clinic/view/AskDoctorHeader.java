@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,12 +96,12 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
     setBackgroundColor(ContextCompat.getColor(context, R.color.style_v2_bg_gray));
     setOrientation(LinearLayout.VERTICAL);
     etSearch.setOnEditorActionListener((v, actionId, event) -> {
-      // Only the keyboard search action is consumed, and it appends the typed text directly to
+      // Only the keyboard search action is consumed, and it appends the URL-encoded typed text to
       // clinicSearchUrl. Returning false for other actions leaves them to the EditText's default
       // handling.
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         CommonActivity.openUrl(getContext(),
-            UrlConfig.clinicSearchUrl + etSearch.getText().toString());
+            UrlConfig.clinicSearchUrl + Uri.encode(etSearch.getText().toString()));
         AnalyticsEvents.reportEvent("诊所", "首页", "搜索");
         return true;
       } else {
@@ -212,7 +213,7 @@ public class AskDoctorHeader extends LinearLayout implements KeyWordsAdapter.OnK
       tvPirce.setText(builder);
       // The original range is struck through, and the discount is shown with the 折 suffix.
       tvOrginPrice.setText("¥" + card.getMin_original_price() + "~" + card.getMax_original_price());
-      tvOrginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      tvOrginPrice.getPaint().setFlags(tvOrginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       tvDiscount.setText(card.getDiscount() + "折");
     }
   }
