@@ -1,6 +1,7 @@
 package com.evnotra.crazy.ui.clinic.view;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.view.KeyEvent;
@@ -125,8 +126,8 @@ public class ClinicFragment extends MainFragment {
     }
 
     private void search(String keyword) {
-        // The keyword is appended directly to the search URL.
-        AdJumpUtils.open((Context) getActivity(), ApiUrls.CLINIC_SEARCH+keyword);
+        // The keyword is URL-encoded and appended to the search URL.
+        AdJumpUtils.open((Context) getActivity(), ApiUrls.CLINIC_SEARCH+Uri.encode(keyword));
     }
 
     @Override
