@@ -142,11 +142,29 @@ public class CountryServiceFooterView extends LinearLayout {
             // Messages are appended rather than replaced, so calling setData twice puts both
             // batches into the rotation.
             txts.addAll(clinic.getLatest());
-            uiHandler.post(runnable);
+            // A footer not yet in a window starts its ticker when it is attached.
+            if (isAttachedToWindow()) {
+                uiHandler.post(runnable);
+            }
         }
 
         if (clinic.getHealth() != null) {
             setupHealthInfo(clinic.getHealth());
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        uiHandler.removeCallbacks(runnable);
+        if (!txts.isEmpty()) {
+            uiHandler.post(runnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        uiHandler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
 }
