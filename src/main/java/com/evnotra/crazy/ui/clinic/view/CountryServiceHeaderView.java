@@ -56,6 +56,7 @@ public class CountryServiceHeaderView extends LinearLayout {
         llEnter.removeAllViews();
 
         if (!serviceBean.optSpecial_list().isEmpty()) {
+            spaceEnterView.setVisibility(VISIBLE);
             setupEnter(serviceBean.optSpecial_list());
         } else {
             // With no special entries only the spacer is hidden; llEnter keeps whatever visibility
