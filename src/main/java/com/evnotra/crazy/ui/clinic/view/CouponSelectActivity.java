@@ -197,10 +197,10 @@ public class CouponSelectActivity extends SimpleBaseActivity {
     }
 
     public void setNotMoreData() {
-        // Page 1 here means the unusable list was empty on its first page, so the empty-state stub
-        // is shown and all pulling stops. Later pages only show a toast and keep pull-down
-        // enabled.
-        if (page == 1) {
+        // Page 1 here means the unusable list was empty on its first page; when no coupons were
+        // loaded at all, the empty-state stub is shown and all pulling stops. Otherwise only a
+        // toast is shown and pull-down stays enabled.
+        if (page == 1 && mAdapter.getItemCount() == 0) {
             viewStub.inflate();
             pullRefreshView.setPullEnable(false, false);
             pullRefreshView.setInVisiable();
