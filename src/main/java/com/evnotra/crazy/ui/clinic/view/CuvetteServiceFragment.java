@@ -212,12 +212,12 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
     }
 
     /**
-     * The receiver is registered in onViewCreated but removed only here, and only while a context
-     * is attached.
+     * The receiver is registered in onViewCreated and removed here with the view, only while a
+     * context is attached.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (getContext() != null) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(orderReceiver);
         }
@@ -228,6 +228,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
         super.onSaveInstanceState(outState);
         outState.putSerializable(KEY_SERVICE_BEAN, serviceBean);
         outState.putInt(KEY_ORDER, orderType);
+        outState.putInt(KEY_COUNTRY, countryId);
     }
 
     @Override
@@ -254,11 +255,12 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
         getBinding().lrv1.setLoadMoreEnabled(true);
         getBinding().lrv1.setOnLoadMoreListener(this::loadNextPage);
 
-        // The saved page is reused only when its order matches the current order; otherwise the
-        // list is loaded fresh.
+        // The saved page is reused only when its country and order match the current ones (the
+        // pager hands a rebuilt page the state of the page that was at its position); otherwise
+        // the list is loaded fresh.
         if (savedInstanceState != null) {
             int order = savedInstanceState.getInt(KEY_ORDER);
-            if (orderType == order) {
+            if (orderType == order && countryId == savedInstanceState.getInt(KEY_COUNTRY)) {
                 serviceBean = (CuvetteServiceBean) savedInstanceState.getSerializable(KEY_SERVICE_BEAN);
             }
         }
@@ -267,7 +269,7 @@ public class CuvetteServiceFragment extends BaseViewBindingFragment<FragmentCuve
             headerView.setData(serviceBean);
             // Restoring page 1 from saved state moves paging to page 2, so load-more does not
             // fetch page 1 twice.
-            page++;
+            page = 2;
             adapter.addAll(serviceBean.optService_list(), true);
         } else {
             getBinding().lrv1.refresh();
