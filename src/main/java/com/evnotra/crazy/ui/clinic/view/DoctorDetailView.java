@@ -74,8 +74,8 @@ public class DoctorDetailView extends ConstraintLayout {
                 .load(pic)
                 .into(binding.ivAvatar);
         binding.tvTitle.setText(title);
-        // Null parts show as the text "null" because of string concatenation.
-        binding.tvHospital.setText(hospital + " " + clinicName);
+        // Null parts are left blank.
+        binding.tvHospital.setText((hospital != null ? hospital : "") + " " + (clinicName != null ? clinicName : ""));
         binding.tvDes.setText(goodAt);
 
         // wait for layout so that llName has its width
