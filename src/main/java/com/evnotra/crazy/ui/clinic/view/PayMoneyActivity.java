@@ -102,8 +102,8 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadCoupons();
         initUI();
+        loadCoupons();
     }
 
     /**
@@ -133,6 +133,9 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
                     public void onNext(@NonNull CouponList couponList) {
                         super.onNext(couponList);
                         couponCount = couponList.getCount();
+                        if (extras != null) {
+                            updateCouponViews(binding.tvVipCoupon.getVisibility() == View.VISIBLE, couponPayMoney);
+                        }
                     }
                 });
     }
