@@ -135,9 +135,6 @@ public class BookListActivity extends BaseFragmentActivity {
                     public void onNext(@NonNull PagerAble<Books> response) {
                         List<Books> list = response.list;
                         if (list != null) {
-                            // The list is written back to the cache even when it came from the
-                            // cache, which restarts its one-day lifetime.
-                            saveLessonsAsync(list);
                             // The true flag is passed on each refresh so the list is not appended
                             // to itself.
                             adapter.addData(response.list, true);
@@ -148,8 +145,13 @@ public class BookListActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onComplete() {
-                        // The refresh state is cleared only on completion, so an error that skips
-                        // onComplete leaves it running.
+                        // The refresh state is cleared on completion, and also on error in onError.
+                        finishLoading(isFirstPage);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
                         finishLoading(isFirstPage);
                     }
                 });
@@ -184,7 +186,14 @@ public class BookListActivity extends BaseFragmentActivity {
         if (list.isEmpty()) {
             // Requests page 1 with pageSize entries; the two leading zeros are passed through
             // unchanged.
-            return TServerImpl.getBooks(getContext(), 0, 0, 1, pageSize);
+            // Only books that came from the server are written to the cache, so the cache's
+            // one-day lifetime is not restarted by cached reads.
+            return TServerImpl.getBooks(getContext(), 0, 0, 1, pageSize)
+                    .doOnNext(response -> {
+                        if (response.list != null) {
+                            saveLessonsAsync(response.list);
+                        }
+                    });
         } else {
             // Wraps cached books in a PagerAble so both branches share one observer type; only
             // list is set.
