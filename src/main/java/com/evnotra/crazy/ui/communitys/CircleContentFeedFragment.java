@@ -87,9 +87,10 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
                     }
                     //第一项插入硬广
                     FeedFlowEntity1.HardAdEntity hard_ad = bean.hard_ad;
-                    // The hard ad is inserted at index 0 only when the adapter holds none yet, so
-                    // a later page does not repeat it. This modifies bean.data in place.
-                    if (null != hard_ad && !TextUtils.isEmpty(hard_ad.image_url) && !feedAdapter.hasAdItem()) {
+                    // The hard ad is inserted at index 0 on the first page, which replaces the rows,
+                    // or when the adapter holds none yet, so a later page does not repeat it. This
+                    // modifies bean.data in place.
+                    if (null != hard_ad && !TextUtils.isEmpty(hard_ad.image_url) && (1 == page || !feedAdapter.hasAdItem())) {
                         FeedFlowEntity1.Content adContent = FeedFlowEntity1.hardAdEntity2ListContent(hard_ad);
                         data.add(0, adContent);
                     }
@@ -144,19 +145,27 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
     }
 
     /**
-     * The fields are set directly rather than through arguments, so they reset to 0 if the system
-     * recreates the fragment.
+     * The fields are set directly and also stored in arguments, which onViewCreated reads back if
+     * the system recreates the fragment.
      */
     public static CircleContentFeedFragment newInstance(int circleId, int tabType) {
         CircleContentFeedFragment fragment = new CircleContentFeedFragment();
         fragment.circleId = circleId;
         fragment.tabType = tabType;
+        Bundle args = new Bundle();
+        args.putInt("circleId", circleId);
+        args.putInt("tabType", tabType);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (null != getArguments()) {
+            circleId = getArguments().getInt("circleId");
+            tabType = getArguments().getInt("tabType");
+        }
         setupRecyclerView();
         // Appears to start the initial load through the refresh listener, which sets page to 1.
         getBinding().rvCircleContentFeed.refresh();
