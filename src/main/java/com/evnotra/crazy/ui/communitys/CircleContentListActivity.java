@@ -169,8 +169,10 @@ public class CircleContentListActivity extends BaseViewBindingActivity<Community
             sendPost();
             AnalyticsEvents.reportEvent("quanzi_v8.1.0", "quanzi_home", "右下角发帖");
         } else if (id == R.id.tb_circle_follow) {
-            // tagBean stays null until the first content load succeeds, so taps on follow before
-            // then are ignored.
+            // The toggle flips itself on tap; put it back so it only changes once the server call
+            // succeeds. tagBean stays null until the first content load succeeds, so taps on
+            // follow before then are ignored.
+            binding.tbCircleFollow.setChecked(!binding.tbCircleFollow.isChecked());
             if (tagBean != null) {
                 followTag(!tagBean.isFollow(), tagBean);
             }
