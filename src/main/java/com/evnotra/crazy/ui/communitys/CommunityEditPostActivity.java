@@ -110,10 +110,10 @@ public class CommunityEditPostActivity extends BaseViewBindingActivity<Community
                 binding.slContent.setVisibility(View.GONE);
                 binding.etPostDoubleDeckTitle.setText(TextUtils.isEmpty(quoteText) ? "引用:" : quoteText);
                 binding.etPostDoubleDeckContent.setText(TextUtils.isEmpty(contentBuffer.toString()) ? "内容" : contentBuffer.toString());
-                // In quote mode the length watcher and paragraph filter go on etPostContent, which
-                // is hidden here. The visible etPostDoubleDeckContent has neither limit.
-                binding.etPostContent.addTextChangedListener(new LengthLimitWatcher(5000, "超字数啦，盖楼继续分享吧！"));
-                Tools.addInputFilter(binding.etPostContent, new ParagraphSpaceFilter());
+                // In quote mode the length watcher and paragraph filter go on the visible
+                // etPostDoubleDeckContent.
+                binding.etPostDoubleDeckContent.addTextChangedListener(new LengthLimitWatcher(5000, "超字数啦，盖楼继续分享吧！"));
+                Tools.addInputFilter(binding.etPostDoubleDeckContent, new ParagraphSpaceFilter());
                 break;
             case MODE_CONTENT: //非楼主，无主题
                 //主题是否显示
