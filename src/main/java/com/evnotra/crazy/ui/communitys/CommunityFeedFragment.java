@@ -298,7 +298,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
                                         String province = personalInformation.province;
                                         //循环匹配第一个同城地区
                                         for (GroupAreaEntity.Item item : entity.list) {
-                                            if (city.contains(item.sub_name) || province.contains(item.sub_name)) {
+                                            if ((city != null && city.contains(item.sub_name)) || (province != null && province.contains(item.sub_name))) {
                                                 areaId = item.area_id;
                                                 break;
                                             }
@@ -354,7 +354,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
 
                                 //有广告内容则添加到数据列表最前方
                                 if (hardAdEntity != null && !TextUtils.isEmpty(hardAdEntity.image_url)) {
-                                    if (!communityFeedAdapter.isExistHardAdContent()) {
+                                    if (1 == page || !communityFeedAdapter.isExistHardAdContent()) {
                                         FeedFlowEntity1.Content content = new FeedFlowEntity1.Content();
                                         content.type = 0x0033;
                                         content.title = hardAdEntity.title;
@@ -406,6 +406,9 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
                             // After the base handling of the error, the refresh or load-more
                             // indicator is stopped with a count of zero.
                             super.onError(code, msg);
+                            if (page > 1) {
+                                page--;
+                            }
                             if (rvCommunityFeed != null) {
                                 rvCommunityFeed.refreshComplete(0);
                             }
