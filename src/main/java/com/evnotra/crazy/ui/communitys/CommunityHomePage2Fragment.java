@@ -164,6 +164,8 @@ public class CommunityHomePage2Fragment extends MainFragment {
     }
 
     private void setUpTabAndViewPager() {
+        vpContent.clearOnPageChangeListeners();
+        tabLayout.setupWithViewPager(vpContent);
         adapter.setTabs(currentTabs);
         // Posted so the tab views have been measured before isNeedShowGridView reads the last
         // tab's right edge.
@@ -176,9 +178,8 @@ public class CommunityHomePage2Fragment extends MainFragment {
         });
         setUpSisterTab();
         setCurrentTab(currentTabId, false);
-        // onResume calls setUpTabAndViewPager every time, so this listener, and the ones in
-        // setUpGridView and addPageStatic, are added again on each resume. Each page change then
-        // fires once per earlier resume.
+        // onResume calls setUpTabAndViewPager every time, so the listeners from earlier calls are
+        // cleared above and the tab layout is attached to the pager again before these are added.
         vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -575,10 +576,10 @@ public class CommunityHomePage2Fragment extends MainFragment {
                     tabId = i;
                 }
             }
-            // This always selects tab id 1, whichever tab was found. The index found above only
-            // drives the scroll and the bubble position.
-            setCurrentTab(1, false);
+            // The tab found above is selected, and its index also drives the scroll and the
+            // bubble position.
             if (tabId != -1) {
+                setCurrentTab(adapter.getTab(tabId).column_id, false);
                 final int index = tabId;
                 // The 500 ms delay gives the tabs time to be laid out, so getTabWidth and
                 // getTabView measure real views and not zero widths.
@@ -648,8 +649,12 @@ public class CommunityHomePage2Fragment extends MainFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Matches the register call in onCreate. A view that is recreated without onCreate running
-        // again would call register/unregister unevenly.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
 }
