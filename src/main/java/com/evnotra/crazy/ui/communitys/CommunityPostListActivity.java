@@ -284,8 +284,8 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                     @Override
                     public void onNext(@NonNull PagerAble<EssencePost> pagerAble) {
                         totalCount = pagerAble.count;
-                        // Results are appended, not replaced. Callers clear essencePosts first
-                        // when they want a fresh set, as onThemeClick does.
+                        // Results replace the previous set, so a reload never duplicates them.
+                        essencePosts.clear();
                         essencePosts.addAll(pagerAble.list);
                         super.onNext(pagerAble);
                     }
@@ -387,6 +387,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         if (poTheme.typeid != 0) {
             params.put("typeid", poTheme.typeid + "");
         }
+        final int requestPage = page;
         TServerImpl.getForumThreads(this, params).subscribe(new DialogErrorObserver<JsonElement>() {
             @Override
             public void onError(int i, String s) {
@@ -399,6 +400,9 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
                     errorInfoText.setText(s);
                 }
                 super.onError(i, s);
+                if (requestPage >= 2 && page == requestPage) {
+                    page = requestPage - 1;
+                }
                 sendHandlerMessage(MSG_PULL_COMPLETE, null);
             }
 
