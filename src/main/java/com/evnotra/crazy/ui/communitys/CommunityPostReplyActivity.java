@@ -384,7 +384,7 @@ public class CommunityPostReplyActivity extends BaseFragmentActivity {
                 DialogUtils.dismissDialog((Dialog) mDialog);
                 // The uploaded URLs are turned into image tags, which postReply appends to the end
                 // of the text.
-                postReply(CommonImageUploadHelper.buildImageBbcode(urls), token, geetestChallenge, geetestValidate, geetestSeccode, urlList);
+                postReply(CommonImageUploadHelper.buildImageBbcode(urls), token, geetestChallenge, geetestValidate, geetestSeccode, urls);
               }
 
               @Override
