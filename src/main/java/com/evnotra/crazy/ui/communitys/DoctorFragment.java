@@ -95,8 +95,10 @@ public class DoctorFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Read on every view creation, so the first article request uses the current status.
-        isInPregn = PeriodStateManager.getInstance().getState().isPregnant();
+        // Read on the first view creation, so the first article request uses the current status.
+        if (isFirstTimeCreateView) {
+            isInPregn = PeriodStateManager.getInstance().getState().isPregnant();
+        }
 
         View view = inflater.inflate(R.layout.f_bbs_doctor, container, false);
         opvList = ViewUtils.findView(view, R.id.opv_list);
@@ -152,9 +154,9 @@ public class DoctorFragment extends Fragment {
                 try {
                     if (getActivity() != null) {
                         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                            ImageLoader.getInstance().stopRequests(getActivity());
-                        } else if (AbsListView.OnScrollListener.SCROLL_STATE_FLING == scrollState) {
                             ImageLoader.getInstance().resumeRequests(getActivity());
+                        } else if (AbsListView.OnScrollListener.SCROLL_STATE_FLING == scrollState) {
+                            ImageLoader.getInstance().stopRequests(getActivity());
                         }
                     }
                 } catch (Exception e) {
