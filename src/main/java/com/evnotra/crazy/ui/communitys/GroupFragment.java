@@ -227,6 +227,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         Gson gson = new Gson();
         ConfigEntry configEntry = gson.fromJson(bu, ConfigEntry.class);
         List<ConfigEntry.BBSEntry> bbsEntries = configEntry.bbs_entry;
+        mViewBinding.llBbsEntry.removeAllViews();
         if (bbsEntries != null && bbsEntries.size() > 0) {
             mViewBinding.bbsEntryTitle.setVisibility(View.VISIBLE);
             mViewBinding.bbsEntryDivider.setVisibility(View.VISIBLE);
@@ -323,6 +324,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 } else {
                     super.onError(code, msg);
                 }
+                hiddenLoadingView();
             }
 
             @Override
@@ -891,7 +893,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         cb_operate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsEvents.reportEvent("社区V4", "其他", mygroup ? "我的群组'-'" : "我的群组'+'");
+                AnalyticsEvents.reportEvent("社区V4", "其他", ((CheckBox) v).isChecked() ? "我的群组'+'" : "我的群组'-'");
                 // The checkbox has already toggled when onClick runs, so isChecked is the
                 // requested new state: true follows, false leaves.
                 doAddOrDeleteMyGroup((CheckBox) v, child, ((CheckBox) v).isChecked());
@@ -983,6 +985,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         isInPregn = preg;
 
         boolean hasChangedUser = spfUtil.getUid() != oldUserId;
+        oldUserId = spfUtil.getUid();
         // Called separately from the return expression, so the ovulation baseline is refreshed
         // even when an earlier check already found a change.
         boolean hasOvulateDayChanged = hasOvulateDayChanged();
@@ -1043,5 +1046,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
         // Destroys the banner ad view if one was ever assigned.
         if (mAdView != null)
             mAdView.destroy();
+        if (nativeExpressADView != null)
+            nativeExpressADView.destroy();
     }
 }
