@@ -78,8 +78,8 @@ public class ImageBrowerActivity extends BaseFragmentActivity
         Intent intent = new Intent(context, ImageBrowerActivity.class);
         intent.putStringArrayListExtra("extra_data", new ArrayList<>(imageUrls));
         int currentIndex = imageUrls.indexOf(currentUrl);
-        // A current URL missing from the list selects index 1, not 0.
-        intent.putExtra("extra_data_2", currentIndex == -1 ? 1 : currentIndex);
+        // A current URL missing from the list selects index 0.
+        intent.putExtra("extra_data_2", currentIndex == -1 ? 0 : currentIndex);
         intent.putExtra("extra_boolean", false);
 
         // Starting an activity from a non-activity context needs a new task.
@@ -197,7 +197,9 @@ public class ImageBrowerActivity extends BaseFragmentActivity
             if (showOptionDialog && imgviewer != null) {
                 imgviewer.setOnLongClickListener(v -> {
                     ImageView imageView = (ImageView) v;
-                    // This cast assumes the loaded drawable is a BitmapDrawable.
+                    // Only a loaded BitmapDrawable offers save and share.
+                    if (!(imageView.getDrawable() instanceof BitmapDrawable))
+                        return false;
                     Bitmap bmp = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                     showOptionDialog(bmp);
                     return false;
@@ -292,7 +294,7 @@ public class ImageBrowerActivity extends BaseFragmentActivity
                 sb.append("】");
                 // Content is cut so subject plus content stays near 140; with a 100-character
                 // subject and 60 of content, 35 characters remain before "...".
-                sb.append(content.length() > 140 - mPoPost.subject.length() ? content.substring(0, 140 - mPoPost.subject.length() - 5) + "..." : content);
+                sb.append(content.length() > 140 - mPoPost.subject.length() ? content.substring(0, Math.max(0, 140 - mPoPost.subject.length() - 5)) + "..." : content);
             }
 
             // With no image in the post a fixed default picture is shared.
