@@ -389,6 +389,12 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
                             getBinding().opdList.notifyLoadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        onComplete();
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -398,6 +404,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
                     @Override
                     public void onNext(@NonNull List<QuickReply> list) {
                         // 需要一个代表去祝福的选项
+                        quickReplies.clear();
                         quickReplies.add(QuickReply.getQZF());
                         quickReplies.addAll(list);
                         super.onNext(list);
