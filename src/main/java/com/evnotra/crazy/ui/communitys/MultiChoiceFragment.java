@@ -138,6 +138,7 @@ public class MultiChoiceFragment extends FullScreenDialogFragment {
             // type throws ClassCastException here.
             CheckBox itemView = (CheckBox) holder.itemView;
             itemView.setText(item.v);
+            itemView.setOnCheckedChangeListener(null);
             itemView.setChecked(item.isChecked);
             // The listener captures this position's item, so a user toggle updates that object's
             // isChecked and nothing else.
