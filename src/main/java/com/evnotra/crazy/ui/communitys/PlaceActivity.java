@@ -101,11 +101,13 @@ public class PlaceActivity extends BaseFragmentActivity {
         // and dismiss a progress dialog and fill the views. fillViewByData reads provinces, so it
         // depends on that parse having finished.
         Completable.fromAction(() -> {
-            provinces = (List<BasePlace.Province>) JsonUtil.fromJson(
-                    new InputStreamReader(getResources().openRawResource(R.raw.resident)),
-                    new TypeToken<List<BasePlace.Province>>() {
-                    }.getType()
-            );
+            try (InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.resident))) {
+                provinces = (List<BasePlace.Province>) JsonUtil.fromJson(
+                        reader,
+                        new TypeToken<List<BasePlace.Province>>() {
+                        }.getType()
+                );
+            }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
             dialog1 = DialogUtils.createProgressDialog(getContext(), "");
             DialogUtils.showDialog(dialog1);
