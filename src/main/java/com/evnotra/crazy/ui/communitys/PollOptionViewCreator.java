@@ -41,10 +41,10 @@ public class PollOptionViewCreator extends EmptyViewCreator {
         TextView votesText = (TextView) ViewUtils.findView(v, R.id.vote_result_votes_txt);
         ProgressBar progressBar = (ProgressBar) ViewUtils.findView(v, R.id.vote_result_progressbar);
 
-        // percent must be a non-empty numeric string. Its last character is dropped before % is
+        // percent must be a non-empty numeric string. If it has a decimal point, its last character is dropped before % is
         // appended, while the whole string is parsed for the bar. Example: "33.33" shows 33.3% and
         // progress 33, and "0" gives progress 1 rather than 0.
-        percentText.setText(data.percent.substring(0, data.percent.length() - 1) + "%");
+        percentText.setText((data.percent.contains(".") ? data.percent.substring(0, data.percent.length() - 1) : data.percent) + "%");
         contentText.setText((idx + 1) + ". " + data.polloption);
         votesText.setText((data.votes + "票"));
         double percent = Double.valueOf(data.percent);
