@@ -200,7 +200,7 @@ public class PostSender {
       @Nullable String subject,
       @NonNull String rawMsg, List<String> imageUrls, @Nullable PostCallback callback) {
     // The loading dialog is shown before the branch. It is dismissed on upload failure and in the
-    // request's onNext. Dismissal on the error path is not done here.
+    // request's onNext and onError.
     final LoadingDialog loadingDialog = DialogUtils.createLoadingDialog(activity, null);
     DialogUtils.showSafely(loadingDialog);
     if (Tools.isNotEmpty(imageUrls)) {
@@ -284,6 +284,7 @@ public class PostSender {
 
       @Override
       public void onError(int code, String message) {
+        DialogUtils.dismissSafely(loadingDialog);
         if (code == CODE_REFRESH_IMAGE_LIMIT) refreshImageLimit(activity);
         if (callback != null) callback.onError2(message);
         super.onError(code, message);
