@@ -41,11 +41,11 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
     private static final int GRIDVIEW_COLS = 6;
     private String postTitle, userName, avatar;
     /**
-     * page starts at 1 and is raised before each later request. The pageSize value set here is
+     * page starts at 1 and is raised after each page that loads. The pageSize value set here is
      * overwritten from the screen height in getValues.
      */
     private int uid,  pageSize = 100, tid = 0, page = 1;
-    private boolean isAllLoaded = false;
+    private boolean isAllLoaded = false, isLoading = false;
     private HtmlTextView tvRewardNum;
     private GridView gvRewardUser;
     private UserRewardAdapter adapter;
@@ -118,10 +118,8 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
     }
 
     private void loadMore() {
-        // Once isAllLoaded is set, no more requests go out, and page stays at the last page
-        // fetched.
-        if (!isAllLoaded) {
-            page++;
+        // Once isAllLoaded is set, no more requests go out; none goes out while one is pending.
+        if (!isAllLoaded && !isLoading) {
             loadData();
         }
     }
@@ -129,7 +127,8 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
     private void loadData() {
         // The first argument is always 1. tid, page and pageSize select the post and the slice of
         // users to fetch.
-        HttpApi.getRewardDetail(this, 1, tid, page, pageSize).subscribe( new ProgressSingleObserver<RewardThreadEntity>(pdialog){
+        isLoading = true;
+        HttpApi.getRewardDetail(this, 1, tid, page, pageSize).doFinally(() -> isLoading = false).subscribe( new ProgressSingleObserver<RewardThreadEntity>(pdialog){
             @Override
             public void onNext(RewardThreadEntity rewardThreadEntity) {
                 if(rewardThreadEntity != null){
@@ -144,6 +143,7 @@ public class RewardDetailActivity extends BaseFragmentActivity implements Adapte
         // Each page's users are appended to the same list, so userList and the adapter grow across
         // pages.
         userList.addAll(result.list);
+        page++;
         // Loading stops once the number of users held reaches the total reported by the server.
         // For example, with count 100 and pageSize 78, page 1 leaves 78 < 100, and page 2 brings
         // the total to 100, which ends loading.
