@@ -196,6 +196,7 @@ public class SendPostTask {
 
       @Override
       public void onError(int errorcode, String errorMessage) {
+        DialogUtils.dismissDialog(defineProgressDialog);
         // 如果是2061 则表示需要重新获取图片上限
         if (errorcode == 2061) {
           // The refetch runs in addition to sendFailed, not instead of it.
