@@ -34,6 +34,11 @@ class TabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         // Case 1 shares the default branch, so an unknown column_id falls back to the group page.
         switch (getTab(position).column_id) {
