@@ -101,7 +101,7 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
         getCommunityVideoListData();
         // Registered here and unregistered in onDestroy, so TimedCount events are handled from
         // view creation until the fragment is destroyed.
-        EventBus.getDefault().register(this);  //订阅
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);  //订阅
     }
 
     private void initVideoInfo() {
@@ -182,7 +182,8 @@ public class VideoListCommunityFragment extends SimpleBaseFragment implements Vi
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 // A failure still ends the indicator and switches the footer to its network-error
-                // state. page keeps the value it was advanced to.
+                // state. A failed load-more steps page back so a retry asks for the same page.
+                if (page > 1) page -= 1;
                 mRecyclerView.refreshComplete(0);
                 mLoadingFooter.setState(CustomLoadingFooter.State.NetWorkError);
             }
