@@ -55,7 +55,7 @@ public class CommunityCycleAdapter extends SimpleRecyclerviewAdapter<BBSCircleLi
   }
 
   @Override
-  public void onBindHolder(final CustomViewHolder holder, int position) {
+  public void onBindHolder(final CustomViewHolder holder, final int position) {
     final ViewGroup.MarginLayoutParams lp =
         (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
     // Only the last item gets a 15dp right margin. All others are reset to 0, because recycled
@@ -74,11 +74,15 @@ public class CommunityCycleAdapter extends SimpleRecyclerviewAdapter<BBSCircleLi
       ((TextView) holder.itemView).setText(item.tag_name);
       int fontColor = parseFontColor(item.font_color);
       ((TextView) holder.itemView).setTextColor(fontColor);
-      // The cover image is loaded asynchronously and set as the background when ready. A recycled
-      // view may therefore receive an image from an earlier bind.
+      // The cover image is loaded asynchronously and set as the background when ready. An image
+      // that arrives after the view has been rebound to another item is ignored.
       ImageLoader.getInstance().loadBitmap(context, item.follow_cover, new SimpleTarget<Bitmap>() {
         @Override public void onResourceReady(@NonNull Bitmap resource,
             @Nullable Transition<? super Bitmap> glideAnimation) {
+          int pos = holder.getAdapterPosition();
+          if (pos != position || pos >= data.size() || data.get(pos) != item) {
+            return;
+          }
           holder.itemView.setBackground(
               new BitmapDrawable(CommunityCycleAdapter.this.context.getResources(), resource));
         }
