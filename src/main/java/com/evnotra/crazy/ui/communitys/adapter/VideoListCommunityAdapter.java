@@ -118,6 +118,8 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                     // 判断封面是否为空
                     if (TextUtils.isEmpty(item.getCoverPic())) {
                         // 封面为空，则设置为默认图片
+                        ivVideoListCover.setTag(R.id.iv_video_list_cover, null);
+                        ivVideoListRealCover.setTag(R.id.iv_video_list_real_cover, null);
                         ivVideoListCover.setImageResource(R.drawable.home_img_entrancedefault);
                     } else {
                         // 封面不为空
@@ -299,11 +301,12 @@ public class VideoListCommunityAdapter extends SimpleRecyclerviewAdapter<VideoLi
                             tvVideoListTitle.setText(item.getTitle());
                             // 浏览信息
                             long views = item.getViews();
-                            // Zero views hides the counter; a recycled view is not made visible
-                            // again here once hidden.
+                            // Zero views hides the counter; otherwise it is shown again, since the
+                            // view may have been hidden for a previous item.
                             if (0 == views) {
                                 tvVideoListBrowseNumber.setVisibility(View.GONE);
                             } else {
+                                tvVideoListBrowseNumber.setVisibility(View.VISIBLE);
                                 tvVideoListBrowseNumber.setText(PostDetailUtilKt.formatCount(views));
                             }
                             // 视频浏览次数
