@@ -135,6 +135,7 @@ public class SelectCirclesItemView extends LinearLayout {
                 checkBox.setText(item.tag_name);
                 // setChecked runs before the new listener is attached. Otherwise a recycled cell
                 // would fire the previous item's listener and overwrite that bean's flag.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.hasFollowed());
                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setHasFollowed(isChecked));
                 checkBox.setOnClickListener(itemClickListener);
