@@ -42,6 +42,7 @@ class GroupChatBubbleView(context: Context, attrs: AttributeSet?) : LinearLayout
     private var lastMsgId = 0
     private var handler: WeakMessageHandler? = null
     private var index = 0
+    private var lookupToken = 0
     private fun createJoinView(name: String): TextView {
         val textView = TextView(context)
         val layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -87,9 +88,9 @@ class GroupChatBubbleView(context: Context, attrs: AttributeSet?) : LinearLayout
         // Resumes display only if items remain unshown; pending callbacks were cleared above so a
         // resume never doubles the chain.
         if (currentCount > index) handler?.sendEmptyMessage(MSG_SHOW_NEXT)
-        // Paging is restarted only for history mode with a group; onPause removed every pending
+        // Paging is restarted only for live group mode; onPause removed every pending
         // message, including the load loop.
-        if (isHistoryMode && !isMemberMode && groupId != null) {
+        if (!isHistoryMode && !isMemberMode && groupId != null) {
             handler?.sendEmptyMessage(MSG_LOAD_MORE)
         }
     }
@@ -169,6 +170,7 @@ class GroupChatBubbleView(context: Context, attrs: AttributeSet?) : LinearLayout
                     // only inside MemberNameCallback, so nothing else may advance index meanwhile.
                     val userId = if (isMemberMode) memberNames[index] else messages[index]
                         .from
+                    ++lookupToken
                     LCIMProfileCache.getInstance()
                         .getUserName(userId, MemberNameCallback(userId, this))
                 }
@@ -213,6 +215,7 @@ class GroupChatBubbleView(context: Context, attrs: AttributeSet?) : LinearLayout
         memberNames.clear()
         messages.clear()
         index = 0
+        ++lookupToken
         removeAllViews()
         handler?.removeCallbacksAndMessages(null)
         if (!isMemberMode && !isHistoryMode && groupId != null) {
@@ -261,7 +264,7 @@ class GroupChatBubbleView(context: Context, attrs: AttributeSet?) : LinearLayout
         // the active feed.
         if (!isMemberMode) {
             messages.add(message)
-            handler?.removeCallbacksAndMessages(null)
+            handler?.removeMessages(MSG_SHOW_NEXT)
             handler?.sendEmptyMessage(MSG_SHOW_NEXT)
         }
     }
@@ -270,7 +273,9 @@ class GroupChatBubbleView(context: Context, attrs: AttributeSet?) : LinearLayout
         private val userId: String,
         private val view: GroupChatBubbleView
     ) : LCCallback<String>() {
+        private val token = view.lookupToken
         override fun internalDone0(name: String?, e: LCException?) {
+            if (token != view.lookupToken) return
             // Falls back to the raw user id when the profile lookup yields no name, including on
             // error.
             val userName = name ?: userId
