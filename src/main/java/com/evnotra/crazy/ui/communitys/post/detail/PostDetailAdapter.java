@@ -150,6 +150,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
     public PostDetailAdapter(FragmentActivity activity, List<PostDetail.DataEntity> data, int tid, int threadAuthorId) {
         super(activity, data);
         this.tid = tid;
+        this.threadAuthorId = threadAuthorId;
         playHelper = new MediaPlayHelper(activity);
     }
 
@@ -392,6 +393,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             holder.tvLevel.setText(entity.getIs_admin(authorMap) == 1 ? "管理员" : PostDetailUtil.getAuthorInfo(entity, authorMap));
         }
         holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
+        entity.setTimeFlag(false);
         // A long press swaps between relative time and the full date. The entity's timeFlag
         // records which one is showing so the next press swaps back, but a rebind always starts
         // from relative time.
