@@ -525,7 +525,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		sortOptions.add("最新回复");
 		sortOptions.add("最多点赞");
 		// The adapter starts with no data; updateLv fills it after each load.
-		adapter = new PostDetailAdapter(getActivity(), null, tid, fid);
+		adapter = new PostDetailAdapter(getActivity(), null, tid);
 		adapter.setOnClickAdapterCallBackListener(new PostDetailAdapter.OnClickAdapterCallBackListener() {
 			@Override
 			public void onSortClick() {
@@ -859,6 +859,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 							doctorReplyDataEntity = entity;
 						}
 						load(true);
+					}
+
+					@Override
+					public void onError(int errorCode, String errorMsg) {
+						load(true);
+						super.onError(errorCode, errorMsg);
 					}
 				});
 	}
@@ -1565,6 +1571,11 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void setMainContent() {
 		// Rebuilds the post body from the parsed message pieces, resets mainText and collects any
 		// video players; types not listed add nothing.
+		for (VideoPlayerView playerView : playerViews) {
+			playerView.stopScreenHelper();
+			playerView.release();
+		}
+		curPlayIndex = -1;
 		playerViews.clear();
 		List<MessageEntity> messageEntities = PostDetailUtil.parseMessages(lzEntity.getMessage());
 		List<String> images = new ArrayList<>();
@@ -1706,11 +1717,11 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			postGuessYouLikeView.initData(postDetail.getFid(), 4, 1, 3);
 			holder.flGuessYouLike.addView(postGuessYouLikeView);
 			holder.flGuessYouLike.setVisibility(View.VISIBLE);
+			holder.mLineGuessLike.setVisibility(View.VISIBLE);
 		} else {
 			holder.flGuessYouLike.setVisibility(View.GONE);
 			holder.mLineGuessLike.setVisibility(View.GONE);
 		}
-		holder.mLineGuessLike.setVisibility(View.VISIBLE);
 		// The sofa row shows when the page holds only the opening post, meaning no replies yet.
 		if (postDetail.getData().size() == 1) {
 			holder.tvSofa.setVisibility(View.VISIBLE);
@@ -2206,6 +2217,14 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		for (int i = 0; i < adViews.size(); i++) {
 			adViews.get(i).destroy();
 		}
+		if (adv != null) {
+			adv.destroy();
+			adv = null;
+		}
+		if (adv2 != null) {
+			adv2.destroy();
+			adv2 = null;
+		}
 		super.onDestroyView();
 		for (VideoPlayerView playerView : playerViews) {
 			playerView.stopScreenHelper();
@@ -2263,7 +2282,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			Tools.saveAdStatistics(new AdStatistics(1,
 					advertise.id, WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.now())), SPUtil.getInstance());
 		}
-		if(holder.adDisplayer != null) {
+		if(holder != null && holder.adDisplayer != null) {
 			holder.adDisplayer.startScroll();
 		}
 	}
@@ -2273,7 +2292,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Stops screenshot listening and the ad scroll that onResume started.
 		super.onPause();
 		screenShotListenManager.stopListen();
-		if (holder.adDisplayer != null) {
+		if (holder != null && holder.adDisplayer != null) {
 			holder.adDisplayer.stopScroll();
 		}
 	}
