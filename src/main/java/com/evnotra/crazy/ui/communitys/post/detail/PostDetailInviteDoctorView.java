@@ -77,7 +77,7 @@ public class PostDetailInviteDoctorView extends LinearLayout {
             binding.tvPostDetailHeaderDoctorOriginalPrice.setVisibility(GONE);
         } else {
             binding.tvPostDetailHeaderDoctorOriginalPrice.setVisibility(VISIBLE);
-            binding.tvPostDetailHeaderDoctorOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvPostDetailHeaderDoctorOriginalPrice.getPaint().setFlags(binding.tvPostDetailHeaderDoctorOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.tvPostDetailHeaderDoctorOriginalPrice.setText(String.format("¥%s", couponEntity.getqAmount() / 100.0f));
         }
 
