@@ -38,7 +38,7 @@ public class PostImageAdapter extends SimpleRecyclerviewAdapter<String> {
         // The last visible item hides its trailing spacer, so there is no gap after the final
         // image.
         ImageLoader.getInstance().load(context, data.get(position), iv);
-        if (position == data.size() - 1) {
+        if (position == getItemCount() - 1) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
