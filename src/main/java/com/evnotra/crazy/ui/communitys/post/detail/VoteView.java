@@ -138,10 +138,10 @@ public class VoteView extends LinearLayout {
                 ivPercent.setImageResource(item.isCheck ?
                         R.drawable.shape_vote_view_item_progress_checked :
                         R.drawable.shape_vote_view_item_progress_normal);
-                // The percent string is a 0..1 fraction scaled to the 0..10000 drawable level
-                // range, e.g. "0.35" gives level 3500. A non-numeric value throws
-                // NumberFormatException.
-                ivPercent.setImageLevel((int) (10000f * Float.parseFloat(item.percent)));
+                // The percent string is on the 0..100 scale shown in the text, scaled to the
+                // 0..10000 drawable level range, e.g. "35" gives level 3500. A non-numeric value
+                // throws NumberFormatException.
+                ivPercent.setImageLevel((int) (100f * Float.parseFloat(item.percent)));
                 tvInfo.setText(item.percent + "%");
             } else {
                 ctvOption.setChecked(false);
