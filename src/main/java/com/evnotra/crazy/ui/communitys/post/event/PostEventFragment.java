@@ -390,6 +390,9 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         PostDetailUtil.loadPostAuthors(getActivity(), authors, authorMap, new OnLoad() {
             @Override
             public void onSuccess() {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -503,6 +506,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
         holder.tvNum.setText(postEvent.getApplytotal() + "");
         // Each avatar is inserted at the front, so the row shows applicants in reverse of the
         // response order, e.g. A, B, C shows as C, B, A.
+        rvAdapter.getData().clear();
         for (PostEvent.ApplyUserEntity entity : postEvent.getApply_user()) {
             rvAdapter.getData().add(0, entity.getAvatar());
         }
@@ -634,6 +638,10 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      * the body container and mainText first so a reload starts over.
      */
     private void setMainContent() {
+        for (VideoPlayerView oldPlayer : playerViews) {
+            oldPlayer.release();
+        }
+        curPlayIndex = -1;
         playerViews.clear();
         List<MessageEntity> messageList = PostDetailUtil.parseMessages
                 (lzEntity.getMessage());
