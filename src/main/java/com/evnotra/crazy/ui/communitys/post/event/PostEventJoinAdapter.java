@@ -60,6 +60,11 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
         ActivityField activityField = data.get(pos);
         cvh.getAsTextView(R.id.tv_k).setText(activityField.title);
         ((EditText) cvh.getView2(R.id.et_v)).setHint("请选择");
+        Object oldWatcher = cvh.getView2(R.id.et_v).getTag(R.id.et_v);
+        if (oldWatcher instanceof TextWatcher) {
+            ((EditText) cvh.getView2(R.id.et_v)).removeTextChangedListener((TextWatcher) oldWatcher);
+            cvh.getView2(R.id.et_v).setTag(R.id.et_v, null);
+        }
         cvh.getView2(R.id.et_v).setVisibility(View.GONE);
         cvh.getAsTextView(R.id.tv_select).setVisibility(View.VISIBLE);
 
@@ -194,7 +199,7 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
         } else {
             ((EditText) cvh.getView2(R.id.et_v)).setInputType(EditorInfo.TYPE_CLASS_TEXT);
         }
-        ((EditText) cvh.getView2(R.id.et_v)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -211,7 +216,9 @@ public class PostEventJoinAdapter extends SimpleBaseAdapter<ActivityField> {
                 // rebind the list.
                 activityField.myvalue = s.toString();
             }
-        });
+        };
+        ((EditText) cvh.getView2(R.id.et_v)).addTextChangedListener(watcher);
+        cvh.getView2(R.id.et_v).setTag(R.id.et_v, watcher);
     }
 
     public final void onDateSet(ActivityField activityField, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
