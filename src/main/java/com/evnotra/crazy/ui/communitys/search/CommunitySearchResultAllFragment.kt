@@ -149,7 +149,7 @@ class CommunitySearchResultAllFragment : BaseViewBindingFragment<CommunitySearch
                 }
             }
 
-            resultAdapter.addItems(list, true)
+            resultAdapter.addItems(list, pageNo == 1)
             // Only the first page jumps back to the top; later pages are appended by load-more and
             // must keep the current scroll position.
             if (pageNo == 1) binding.rvResult.scrollToPosition(0)
