@@ -84,7 +84,7 @@ class VLogReplyAdapter(
     private fun setReplies(llReply: LinearLayout, bean: PostReplyBean) {
         llReply.removeAllViews()
         val children = bean.childlist
-        llReply.isVisible = children.isNotEmpty()
+        llReply.isVisible = children.isNotEmpty() || bean.child_posts > children.size
         for (child in children) {
             val line = View.inflate(context, R.layout.text_post_detail_reply, null) as TextView
             val to = if (child.toreply_author.isNullOrEmpty()) "" else " 回复 ${child.toreply_author}"
