@@ -65,6 +65,9 @@ class VLogReplyDialogFragment : DialogFragment() {
                             binding.lrv1.setNoMore(true)
                         }
                     } else {
+                        if (isRefresh) {
+                            adapter.addAll(postDetail, true)
+                        }
                         binding.lrv1.refreshComplete(0)
                         binding.lrv1.setNoMore(true)
                     }
@@ -219,6 +222,12 @@ class VLogReplyDialogFragment : DialogFragment() {
             super.onComplete()
             fragment.submitting = false
             fragment.replyPid = 0
+        }
+
+        override fun onError(code: Int, message: String?) {
+            fragment.submitting = false
+            fragment.replyPid = 0
+            super.onError(code, message)
         }
 
         override fun onNext(postListEntity: PostListEntity) {
