@@ -401,6 +401,7 @@ public class EasyDeliveryFragment extends Fragment {
                     if (result.getList().size() == 0) {
                         hasLoadAll = true;
                         opdList.setEnding(true);
+                        adapter.addData(result.getList(), isClear);
                     } else {
                         pageIndex++;
                         adapter.addData(result.getList(), isClear);
@@ -453,6 +454,7 @@ public class EasyDeliveryFragment extends Fragment {
                 if (list != null) {
                     // The getQZF entry always comes first, before the server's replies;
                     // quiceReply2View treats it as "open post detail" instead of posting.
+                    quickReplyList.clear();
                     quickReplyList.add(EasyDeliveryQuickReply.getQZF());
                     quickReplyList.addAll(list);
                 }
