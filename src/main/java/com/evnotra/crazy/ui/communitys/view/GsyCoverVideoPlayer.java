@@ -207,6 +207,7 @@ public class GsyCoverVideoPlayer extends StandardGSYVideoPlayer implements Defau
     public void loadCoverImage(String url) {
         this.coverUrl = url;
         if (TextUtils.isEmpty(url)) {
+            mIvCover.setTag(R.id.thumb_image, null);
             mIvCover.setImageResource(R.drawable.home_img_entrancedefault);
         } else {
             // The tag records the latest requested URL, so a slower earlier load can be told apart
@@ -252,11 +253,11 @@ public class GsyCoverVideoPlayer extends StandardGSYVideoPlayer implements Defau
             // stored URL.
             gsyVideoPlayer.loadCoverImage(coverUrl);
             if (0 == browseNumber) {
-                // This acts on this player's own label, not on the fullscreen copy's. The copy's
-                // label text comes from cloneParams.
-                mTvBrowseNumber.setVisibility(GONE);
+                // This acts on the fullscreen copy's label. The copy's label text comes from
+                // cloneParams.
+                gsyVideoPlayer.mTvBrowseNumber.setVisibility(GONE);
             } else {
-                mTvBrowseNumber.setText(PostDetailUtilKt.formatBrowseNumber(browseNumber));
+                gsyVideoPlayer.mTvBrowseNumber.setText(PostDetailUtilKt.formatBrowseNumber(browseNumber));
             }
         }
         return sampleCoverVideo;
@@ -357,11 +358,12 @@ public class GsyCoverVideoPlayer extends StandardGSYVideoPlayer implements Defau
      */
     public void setBrowseNumber(long browseNumber) {
         this.browseNumber = browseNumber;
-        // Zero hides the label. A later non-zero value sets the text but does not make the label
+        // Zero hides the label. A later non-zero value sets the text and makes the label
         // visible again.
         if (0 == browseNumber) {
             mTvBrowseNumber.setVisibility(GONE);
         } else {
+            mTvBrowseNumber.setVisibility(VISIBLE);
             mTvBrowseNumber.setText(PostDetailUtilKt.formatBrowseNumber(browseNumber));
         }
     }
