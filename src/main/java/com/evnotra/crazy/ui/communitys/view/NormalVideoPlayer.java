@@ -102,6 +102,7 @@ public class NormalVideoPlayer extends StandardGSYVideoPlayer {
 	public void loadCoverImage(String url, boolean isVertical) {
 		coverPic = url;
 		if (TextUtils.isEmpty(coverPic)) {
+			mIvCover.setTag(R.id.thumb_image, null);
 			mIvCover.setImageResource(R.drawable.home_img_entrancedefault);
 		} else {
 			// The url is tagged on the view before loading so the callback can tell whether it
