@@ -73,13 +73,13 @@ public class SimpleVideoPlayer extends RelativeLayout implements SurfaceHolder.C
         mPwLoading = (ProgressWheel) findViewById(R.id.pw_simple_video_player_loading);
         mIvPause.setOnClickListener(this);
         mTextureView.setSurfaceTextureListener(this);
-        // Returning false leaves the touch unconsumed, so every ACTION_UP toggles playback and the
-        // event still reaches other handlers.
+        // Returning true consumes the touch, so the ACTION_UP arrives and every ACTION_UP toggles
+        // playback.
         mTextureView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 startOrStopVideo();
             }
-            return false;
+            return true;
         });
     }
 
@@ -174,7 +174,10 @@ public class SimpleVideoPlayer extends RelativeLayout implements SurfaceHolder.C
     private Surface surface;
     private void startOrStopVideo() {
         // mMediaPlayer is created only when the texture becomes available, so a tap before that
-        // throws a NullPointerException.
+        // is ignored.
+        if(mMediaPlayer == null){
+            return;
+        }
         if(mMediaPlayer.isPlaying()){
             stopPlay();
         }else{
@@ -239,6 +242,9 @@ public class SimpleVideoPlayer extends RelativeLayout implements SurfaceHolder.C
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onActivityDestroy() {
+        if (mMediaPlayer == null) {
+            return;
+        }
         mMediaPlayer.stop();
         mMediaPlayer.destroy();
         mMediaPlayer.disableNativeLog();
@@ -259,8 +265,8 @@ public class SimpleVideoPlayer extends RelativeLayout implements SurfaceHolder.C
         System.out.println("onSurfaceTextureAvailable");
         // Only the first available texture creates the player; later textures only swap the output
         // surface.
+        this.surface = new Surface(surface);
         if (mMediaPlayer == null) {
-            this.surface = new Surface(surface);
             mMediaPlayer = new AliVcMediaPlayer(mContext, this.surface);
             // Timeout and normal 1.0 speed are set once at creation.
             mMediaPlayer.setTimeout(300000);
@@ -289,17 +295,22 @@ public class SimpleVideoPlayer extends RelativeLayout implements SurfaceHolder.C
         if(mMediaPlayer != null) {
             mMediaPlayer.releaseVideoSurface();
         }
-        // Returning false keeps the SurfaceTexture alive after the view is detached, so the view
-        // does not release it.
-        return false;
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        // Returning true lets the view release the SurfaceTexture once it is detached.
+        return true;
     }
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-        // A new Surface is wrapped and handed to the player on every frame update.
-        this.surface = new Surface(surface);
-        if(mMediaPlayer != null) {
-            mMediaPlayer.setVideoSurface(this.surface);
+        // A Surface is wrapped and handed to the player only when none is held yet.
+        if (this.surface == null) {
+            this.surface = new Surface(surface);
+            if(mMediaPlayer != null) {
+                mMediaPlayer.setVideoSurface(this.surface);
+            }
         }
     }
 }
