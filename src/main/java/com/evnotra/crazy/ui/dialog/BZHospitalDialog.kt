@@ -20,6 +20,8 @@ class BZHospitalDialog : BaseDialogFragment<DialogBzHospitalBinding>(), Animatio
 
     private val gifDrawableLazy by lazy { GifDrawable(resources, R.raw.bz_hospital) }
 
+    private var lineAnimator: ObjectAnimator? = null
+
     /**
      * 滑动之后触发
      */
@@ -29,6 +31,12 @@ class BZHospitalDialog : BaseDialogFragment<DialogBzHospitalBinding>(), Animatio
     override fun onAnimationCompleted(loopNumber: Int) {
         gifDrawableLazy.removeAnimationListener(this)
         dismiss()
+    }
+
+    override fun onDestroyView() {
+        lineAnimator?.cancel()
+        lineAnimator = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,11 +49,12 @@ class BZHospitalDialog : BaseDialogFragment<DialogBzHospitalBinding>(), Animatio
 
         binding.ivLine.run {
             isVisible = true
-            ObjectAnimator.ofFloat(binding.ivLine, "alpha", 0f, 1f).apply {
+            lineAnimator = ObjectAnimator.ofFloat(binding.ivLine, "alpha", 0f, 1f).apply {
                 duration = 800
                 repeatMode = ObjectAnimator.REVERSE
                 repeatCount = ObjectAnimator.INFINITE
-            }.start()
+                start()
+            }
         }
 
         var downY = 0f
