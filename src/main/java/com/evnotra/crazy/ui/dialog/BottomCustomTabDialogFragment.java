@@ -190,7 +190,8 @@ public class BottomCustomTabDialogFragment extends BaseBottomDialogFragment {
 				cbItem.setTextColor(ContextCompat.getColorStateList(holder.itemView.getContext(), R.color.selector_dialog_custom_tab_item));
 				cbItem.setTextSize(12);
 				cbItem.setText(bean.tag_name);
-				cbItem.setChecked(bean.isShow());
+				cbItem.setOnCheckedChangeListener(null);
+				cbItem.setChecked(Boolean.TRUE.equals(checkStatusMap.get(bean.tag_id)));
 				// Toggles are recorded in checkStatusMap only, and the bean's own flag stays
 				// unchanged until confirm.
 				cbItem.setOnCheckedChangeListener((buttonView, isChecked) -> {
