@@ -195,7 +195,8 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         // stored values later.
         if (tvRight != null) {
             tvRight.setText(this.rightButtonText);
-            tvRight.setTextColor(rightButtonTextColor);
+            if (rightButtonTextColor != 0)
+                tvRight.setTextColor(rightButtonTextColor);
             tvRight.setEnabled(isEnable);
             pbRight.setVisibility(pbIsShow ? View.VISIBLE : View.GONE);
         }
