@@ -213,6 +213,7 @@ public class CommonDialogStyle3Fragment extends CartoonStyledDialogFragment {
 	public CommonDialogStyle3Fragment setDialogImg(String imgName) {
 		if (!TextUtils.isEmpty(imgName)){
 			dialogImgRes = ImagePicUtils.buildHashedImageUrl(imgName);
+			isShowPic = true;
 		}
 		return this;
 	}
@@ -245,6 +246,9 @@ public class CommonDialogStyle3Fragment extends CartoonStyledDialogFragment {
 		if (isShowPic){
 			ivDialogImg.setVisibility(View.VISIBLE);
 			ivDialogImg.setImageResource(picResId);
+			if (!TextUtils.isEmpty(dialogImgRes)) {
+				ImageLoader.getInstance().loadImage(context, dialogImgRes, ivDialogImg, picResId);
+			}
 		}else{
 			ivDialogImg.setVisibility(View.GONE);
 		}
