@@ -51,11 +51,20 @@ public class CommonSelectPickerFragment extends StyledDialogFragment {
         CommonSelectPickerFragment f = new CommonSelectPickerFragment();
         f.selectItems = items;
         f.title = title;
+        Bundle args = new Bundle();
+        args.putStringArray("items", items);
+        args.putString("title", title);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (selectItems == null && args != null) {
+            selectItems = args.getStringArray("items");
+            title = args.getString("title");
+        }
         View v = inflater.inflate(R.layout.dialog_sex, container, false);
         unbinder = ButterKnife.bind(this, v);
         initUI(v);
