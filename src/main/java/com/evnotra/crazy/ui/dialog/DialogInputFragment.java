@@ -237,7 +237,8 @@ public class DialogInputFragment extends StyledDialogFragment {
 					// dialog closes. Otherwise the record callback receives it through
 					// saveAndNext, and this dialog is not dismissed here.
 					if (isLastRecord()) {
-						listener.onValueSet(this, value);
+						if (listener != null)
+							listener.onValueSet(this, value);
 						dismiss();
 					} else
 						mDialogRecordCallBack.saveAndNext(this, value);
@@ -258,7 +259,8 @@ public class DialogInputFragment extends StyledDialogFragment {
 			tvCancel.setText("完成");
 			tvCancel.setOnClickListener(v -> {
 				String value = etInput.getText().toString();
-				mDialogRecordCallBack.cancel(this, value);
+				if (mDialogRecordCallBack != null)
+					mDialogRecordCallBack.cancel(this, value);
 
 				AnalyticsEvents.reportEvent("基础体温V2plus", "点击记录", "取消");
 
