@@ -69,9 +69,9 @@ public class DialogSelectValueFragment extends StyledDialogFragment {
 		super.onCreate(savedInstanceState);
 		Bundle b = getArguments();
 		// A title in the arguments replaces one given to setDialogTitle before onCreate. A missing
-		// key gives null, and the empty check in initUI then leaves the layout's title.
+		// key keeps the title already stored.
 		if (b != null)
-			title = b.getString("title");
+			title = b.getString("title", title);
 	}
 
 	public void setDialogTitle(String t) {
