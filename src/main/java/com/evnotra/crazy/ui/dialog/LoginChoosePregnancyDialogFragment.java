@@ -90,9 +90,9 @@ public class LoginChoosePregnancyDialogFragment extends DialogFragment implement
 			boolean hasBaby = PeriodStateManager.getInstance().getState().isPostpartum();
 			boolean hasPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
 
-			// No box is preselected in this branch, so for a user with a baby pregnancy stays -1
-			// and commit stays disabled until a box is clicked.
+			// The box matching the current stage is preselected in this branch.
 			if (hasBaby) {// 已生过宝宝
+				cbHasBaby.performClick();
 				oldPregnacy = TYPE_HAS_BABY;
 			} else if (hasPregnancy) {// 怀孕中
 				// performClick goes through onClick, which sets pregnancy and enables commit
