@@ -367,6 +367,7 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 					spfUtil.removeHistoryUserName(currentSelected);
 					if (position == currentSelectedPosition) {
 						// 删除当前选中的记录
+						isModifyByCode = true;
 						etUserNameOrEmail.setText("");
 						currentSelectedPosition = -1;
 					} else if (position < currentSelectedPosition) {
@@ -405,8 +406,8 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
             }
 			break;
 		case R.id.button_login_1:
-			// Toggles the dropdown and the arrow icon together, based on the static isIndicatorUp.
-			if (!isIndicatorUp) {
+			// Toggles the dropdown and the arrow icon together, based on whether the list is shown.
+			if (lvHistoryUser.getVisibility() != View.VISIBLE) {
 				isIndicatorUp = true;
 				ibArrow.setBackgroundResource(R.drawable.pulldown_pull);
 				lvHistoryUser.setVisibility(View.VISIBLE);
