@@ -195,6 +195,8 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements 
               adapter = new EssencePostListAdapter(AllEssencePostListActivity.this.getContext(), essencePosts);
               pullDownView.getListView().setAdapter(adapter);
               resetPullDownState();
+            } else {
+              adapter.notifyDataSetChanged();
             }
             super.onNext(postPagerAble);
           }
@@ -205,6 +207,7 @@ public class AllEssencePostListActivity extends BaseFragmentActivity implements 
               pageNum--;
             }
             super.onError(code, msg);
+            onComplete();
           }
 
           @Override
