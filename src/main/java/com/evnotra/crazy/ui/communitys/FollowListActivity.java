@@ -99,7 +99,7 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
     private int uid;
     /**
      * Total shown in the title, taken from the server's total on each page and adjusted by one
-     * after follow or unfollow on a follows list.
+     * after follow or unfollow on the signed-in user's own follows list.
      */
     private int mFollowTotal = 0;
 
@@ -327,10 +327,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                 		adapter.notifyDataSetChanged();
                 		ToastUtils.showShort("关注成功");
                 		if (isFollow) {
-                			// Only on a follows list does the title total go up and a TimedCount
-                			// event with value 1 go out.
+                			// Only on a follows list does a TimedCount event with value 1 go out,
+                			// and only on the signed-in user's own does the title total go up.
                 			EventBus.getDefault().post(new TimedCount(target.uid, 1));
-                			setTopTitle(++mFollowTotal);
+                			if (isMySelf) {
+                				setTopTitle(++mFollowTotal);
+                			}
                 		}
                 	}
                 });
@@ -357,10 +359,12 @@ public class FollowListActivity extends BaseFragmentActivity implements FolllowL
                         ToastUtils.showShort("取消关注成功");
 
                         // Mirrors addFollow: on a follows list a TimedCount event with value 0
-                        // goes out and the title total drops by one.
+                        // goes out, and on the signed-in user's own the title total drops by one.
                         if (isFollow) {
                             EventBus.getDefault().post(new TimedCount(target.uid, 0));
-                            setTopTitle(--mFollowTotal);
+                            if (isMySelf) {
+                                setTopTitle(--mFollowTotal);
+                            }
                         }
                     }
                 });
