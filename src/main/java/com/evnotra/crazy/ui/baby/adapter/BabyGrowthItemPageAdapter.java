@@ -220,7 +220,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
                 .fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
-                        ToastUtils.showShort("正在保存到相册……");
+                        ToastUtils.postShowShort("正在保存到相册……");
                         setExportBitmap(view);
                     }
                 })
@@ -268,7 +268,7 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
         Canvas c = new Canvas(bitmap);
         v.draw(c);
         if (bitmap == null) {
-            ToastUtils.showShort("bitmap is null");
+            ToastUtils.postShowShort("bitmap is null");
             return;
         }
 
@@ -276,9 +276,9 @@ class BabyGrowthItemPageAdapter extends PagerAdapter implements View.OnClickList
         // An empty result from the save is reported as a failure, which the message puts down to
         // permissions.
         if (TextUtils.isEmpty(result)) {
-            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
+            ToastUtils.postShowShort("导出失败!请确保程序有足够权限!");
         } else {
-            ToastUtils.showShort("已成功导出到相册!");
+            ToastUtils.postShowShort("已成功导出到相册!");
         }
     }
 
