@@ -65,10 +65,12 @@ import com.bumptech.glide.Glide;
 import hirondelle.date4j.DateTime;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * List adapter for the home feed, choosing one of several row layouts by the runtime class of each
@@ -712,7 +714,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             } else {
                 // Converting through Double drops the leading-zero issue that "#.0" has below 1;
                 // for example, 12345 gives "1.2万".
-                numberStr = Double.valueOf(new DecimalFormat("#.0").format((double) number / 10000)) + "万";
+                numberStr = Double.valueOf(new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US)).format((double) number / 10000)) + "万";
             }
         } else {
             numberStr = String.valueOf(number);

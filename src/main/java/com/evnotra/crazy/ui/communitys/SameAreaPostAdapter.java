@@ -27,7 +27,9 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 同圈子列表
@@ -392,7 +394,7 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
             if ((count % 10000) == 0) {
                 result = temp + ".0" + "万";
             } else {
-                DecimalFormat df = new DecimalFormat("#.0");
+                DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
                 // Passing through Double.valueOf turns a "#.0" result like ".5" back into "0.5";
                 // the branch only runs for counts of 10000 or more.
                 result = Double.valueOf(df.format((double) count / (double) 10000)) + "万";

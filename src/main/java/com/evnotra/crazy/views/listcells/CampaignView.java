@@ -30,7 +30,9 @@ import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * desc :  活动列表
@@ -70,7 +72,7 @@ public class CampaignView extends LinearLayout {
         if (number / TEN_THOUSAND > 0) {
             return number % TEN_THOUSAND == 0
                     ? number / TEN_THOUSAND + ".0万"
-                    : Double.valueOf(new DecimalFormat("#.0").format(number /(double) TEN_THOUSAND )) + "万";
+                    : Double.valueOf(new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US)).format(number /(double) TEN_THOUSAND )) + "万";
         }
         return String.valueOf(number);
     }
