@@ -46,6 +46,7 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.ui.communitys.ImageBrowerActivity;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.BitmapUtil;
+import app.util.JsonUtil;
 import app.util.AppInfoUtil;
 import app.util.ViewUtils;
 
@@ -121,7 +122,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             return;
         }
         isEdit = true;
-        if (!str.contains("\"content\"")) {
+        if (!str.contains("\"content\"") || !JsonUtil.isJsonObject(str)) {
             remarkEntity = new RemarkEntity();
             remarkEntity.setContent(str);
             content = str;

@@ -29,6 +29,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import app.util.BitmapUtil;
+import app.util.JsonUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -76,7 +77,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		if (TextUtils.isEmpty(str)) {
 			content = "";
 			remarkEntity = new RemarkEntity();
-		} else if (!str.contains("\"content\"")) {  // 纯文本备忘录
+		} else if (!str.contains("\"content\"") || !JsonUtil.isJsonObject(str)) {  // 纯文本备忘录
 			remarkEntity = new RemarkEntity();
 			remarkEntity.setContent(str);
 			content = str;

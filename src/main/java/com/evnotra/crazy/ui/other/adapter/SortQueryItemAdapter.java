@@ -33,6 +33,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 import app.util.BitmapUtil;
+import app.util.JsonUtil;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -388,14 +389,14 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
                 holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
                 // Remarks are stored either as plain text or as encoded JSON. Text containing a
-                // quoted "content" key is taken to be JSON and is decoded before parsing. Anything
+                // quoted "content" key that parses as JSON is decoded. Anything
                 // else is used as the content directly.
                 String remarkStr = calendar.getRemarks();
                 if (!TextUtils.isEmpty(remarkStr)) {
                     Gson gson = new Gson();
                     RemarkEntity entity = new RemarkEntity();
                     if (!TextUtils.isEmpty(remarkStr)) {
-                        if (!remarkStr.contains("\"content\"")) {
+                        if (!remarkStr.contains("\"content\"") || !JsonUtil.isJsonObject(remarkStr)) {
                             entity.setContent(remarkStr);//非 JSON 格式时直接作为内容
                         } else {
                             entity = gson.fromJson(remarkStr, RemarkEntity.class);
