@@ -154,7 +154,7 @@ public class FlashSaleView extends RelativeLayout {
 
         tv_cost_price.setText(item.cost_price);
         // Strikes through the original price.
-        tv_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        tv_cost_price.getPaint().setFlags(tv_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         view.setOnClickListener(new OnClickListener() {
 
             @Override

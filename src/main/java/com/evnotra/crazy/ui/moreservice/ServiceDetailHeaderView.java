@@ -94,7 +94,7 @@ public class ServiceDetailHeaderView extends ConstraintLayout {
 
         // 原价
         binding.tvOrginPrice.setText("¥" + StringUtils.formatCentsWithCommas(item.orig_price));
-        binding.tvOrginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        binding.tvOrginPrice.getPaint().setFlags(binding.tvOrginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         binding.tvOrginPrice.setVisibility(item.isJoined() ? INVISIBLE : VISIBLE);
 
         // 领取码

@@ -75,7 +75,7 @@ public class FlashSaleView extends RelativeLayout {
         tvCostPrice.setText(info.cost_price);
         // setFlags replaces all paint flags rather than adding strike-through, so any other flags
         // on this paint, such as anti-aliasing, are cleared.
-        tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCostPrice.getPaint().setFlags(tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         view.setOnClickListener(v -> onItemClick(info, v));
 

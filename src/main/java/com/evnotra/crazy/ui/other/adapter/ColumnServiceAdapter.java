@@ -53,7 +53,7 @@ public class ColumnServiceAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
             holder.getAsTextView(R.id.tv_original_price).setText("￥" + service.cost_price);
             // setFlags replaces the paint's whole flag set with the strike-through flag alone. It
             // is not reset for prices that are skipped.
-            holder.getAsTextView(R.id.tv_original_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.getAsTextView(R.id.tv_original_price).getPaint().setFlags(holder.getAsTextView(R.id.tv_original_price).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // A tap on a row with an empty link does nothing, so no event is recorded.

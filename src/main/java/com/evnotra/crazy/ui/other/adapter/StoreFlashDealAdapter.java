@@ -84,7 +84,7 @@ public class StoreFlashDealAdapter extends AbsListAdapter<FlashDeals.FlashDeal> 
         });
         holder.titleText.setText(deal.title);
         holder.originalPriceText.setText("原价￥" + deal.reserve_price);
-        holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.discountPriceText.setText(NumberUtil.formatPrice(deal.price_wap,20,12));
 
         holder.operateText.setText("马上抢购");

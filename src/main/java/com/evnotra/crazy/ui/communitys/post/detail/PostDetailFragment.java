@@ -977,7 +977,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.mTvDoctorOriginalPrice.setVisibility(View.GONE);
 		} else {
 			holder.mTvDoctorOriginalPrice.setVisibility(View.VISIBLE);
-			holder.mTvDoctorOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.mTvDoctorOriginalPrice.getPaint().setFlags(holder.mTvDoctorOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.mTvDoctorOriginalPrice.setText(String.format("¥%s", couponEntity.getqAmount() / 100.f));
 		}
 
