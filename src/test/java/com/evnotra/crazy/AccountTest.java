@@ -1,5 +1,7 @@
 package com.evnotra.crazy;
 
+import org.robolectric.android.controller.ActivityController;
+import androidx.fragment.app.DialogFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -780,5 +782,20 @@ public class AccountTest {
 
         assertTrue(MainLooper.waitFor(() -> "账号或密码错误".equals(lastToast())));
         assertNull(shadowOf(guide).getNextStartedActivity());
+    }
+
+    /** J22: the my-data screen's sex picker, open while the screen turns, is shown again with its choices. */
+    @Test
+    public void sexPickerOpenWhileTheScreenTurnsShowsAgain() {
+        signInVisitor();
+        ActivityController<MyDataActivity> controller = Robolectric.buildActivity(MyDataActivity.class).setup();
+        idle();
+        controller.get().findViewById(R.id.tvEdit).performClick();
+        controller.get().findViewById(R.id.tvSex).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+        DialogFragment picker = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("pickSex");
+        assertNotNull("the picker is shown again", picker);
+        assertTrue(ServicesTest.shows(picker.getDialog().getWindow().getDecorView(), "选择性别"));
     }
 }

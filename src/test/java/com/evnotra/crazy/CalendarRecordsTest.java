@@ -1,5 +1,8 @@
 package com.evnotra.crazy;
 
+import java.util.TreeMap;
+import com.evnotra.crazy.fragments.RecodeFragment;
+import com.evnotra.crazy.entity.SexRecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -713,5 +716,62 @@ public class CalendarRecordsTest {
         assertNull(quickRecordOn(main));
         assertTrue(android.text.TextUtils.isEmpty(db.getCalendar(today).getMenses_bodysymptom()));
         leaveTheLutealDays();
+    }
+
+    /** J23: a day whose plain-text remark quotes the word "content" still syncs. */
+    @Test
+    public void plainRemarkQuotingContentStillSyncs() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar day = db.getCalendar(today);
+        day.setRemarks("医生说的\"content\"我没听懂");
+        db.saveCalendarAndSync(day);
+        SPUtil.getInstance().setSyncTime("");
+        Robolectric.buildIntentService(NewSyncService.class, new Intent()).create().handleIntent();
+        Intent result = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.evnotra.crazy.sync.SyncActivity".equals(sent.getAction())) result = sent;
+        }
+        assertTrue("the sync succeeds: " + result.getStringExtra("extra_data"), result.getBooleanExtra("extra_boolean", false));
+        assertEquals(1, db.getCalendar(today).getSync_status());
+    }
+
+    private static Period sexDay(String date) {
+        Period day = new Period(new DateTime(date));
+        SexRecord record = new SexRecord();
+        record.dateTime = new DateTime(date + " 22:00:00");
+        record.post = SexRecord.POST_YW;
+        day.sexMap.put("22:00", record);
+        return day;
+    }
+
+    /** J5: the sex-record list keeps the records of every year, each year under its header. */
+    @Test
+    public void sexRecordListKeepsEveryYear() {
+        TreeMap<String, Period> kept = Main.allPeriod;
+        PoMenses menses = Main.poMenses;
+        Main.allPeriod = new TreeMap<>();
+        Main.allPeriod.put("2025-12-20", sexDay("2025-12-20"));
+        Main.allPeriod.put("2026-01-05", sexDay("2026-01-05"));
+        Main.poMenses = new PoMenses();
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            RecodeFragment list = new RecodeFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow(); // onResume builds the list
+            ViewGroup rows = list.getView().findViewById(R.id.ll_list);
+            StringBuilder days = new StringBuilder();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView year = rows.getChildAt(i).findViewById(R.id.tv_year);
+                TextView dayOfMonth = rows.getChildAt(i).findViewById(R.id.tvDay);
+                if (year != null) days.append(year.getText()).append(' ');
+                if (dayOfMonth != null) days.append(((TextView) rows.getChildAt(i).findViewById(R.id.tvMonth)).getText()).append(dayOfMonth.getText()).append(' ');
+            }
+            assertEquals("2026 01月05 2025 12月20 ", days.toString());
+            for (int id : new int[]{R.id.vSwitcher1, R.id.vSwitcher2, R.id.vSwitcher3}) {
+                list.getView().findViewById(id).clearAnimation(); // Robolectric's ViewAnimator can't flip the layout's empty switchers
+            }
+        } finally {
+            Main.allPeriod = kept;
+            Main.poMenses = menses;
+        }
     }
 }

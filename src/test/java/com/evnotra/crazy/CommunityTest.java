@@ -1,5 +1,7 @@
 package com.evnotra.crazy;
 
+import com.evnotra.crazy.ui.communitys.post.event.PostEventJoinAdapter;
+import com.evnotra.crazy.entity.ActivityField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -130,7 +132,7 @@ public class CommunityTest {
 
 
     /** A finger drawn upwards over the view, as a user scrolls a list on. */
-    private static void swipeUp(View view) {
+    static void swipeUp(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
@@ -970,5 +972,27 @@ public class CommunityTest {
                 .getWindow().getDecorView().findViewById(R.id.ll_bottom);
         assertTrue("the like is counted", waitFor(() -> ScreenCheck.shows(again.findViewById(R.id.tv_like_num), "1")));
         assertFalse("and can't be given twice", again.findViewById(R.id.iv_like).isEnabled());
+    }
+
+    /** J15 event sign-up: a row of the form, reused for the next field, keeps each answer with its own field. */
+    @Test
+    public void signUpAnswersStayWithTheirFieldsWhenARowIsReused() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ListView list = new ListView(screen);
+        screen.setContentView(list);
+        ActivityField name = new ActivityField("姓名", "");
+        name.fieldid = "name";
+        name.formtype = ActivityField.FORMTYPE_TEXT;
+        ActivityField phone = new ActivityField("手机", "");
+        phone.fieldid = "mobile";
+        phone.formtype = ActivityField.FORMTYPE_TEXT;
+        PostEventJoinAdapter adapter = new PostEventJoinAdapter(screen, Arrays.asList(name, phone));
+        list.setAdapter(adapter);
+        View row = adapter.getView(0, null, list);
+        ((EditText) row.findViewById(R.id.et_v)).setText("王小丽");
+        row = adapter.getView(1, row, list); // the list reuses the row for the next field
+        ((EditText) row.findViewById(R.id.et_v)).setText("13800000000");
+        assertEquals("the name typed first is kept", "王小丽", name.myvalue);
+        assertEquals("13800000000", phone.myvalue);
     }
 }

@@ -1,5 +1,7 @@
 package com.evnotra.crazy;
 
+import com.evnotra.crazy.ui.bscan.BscanListActivity;
+import com.evnotra.crazy.ui.temperature.BigTempChartActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -837,5 +839,50 @@ public class HealthRecordsTest {
         assertTrue("the sample photo shows", help.findViewById(R.id.ov_directions_item_img_2).isShown());
         assertFalse(help.findViewById(R.id.vb_directions_inflate3).isShown());
         ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
+    }
+
+    /** J6: the landscape chart's running cycle of 28 days, without an end yet, ends on its 28th day. */
+    @Test
+    public void landscapeChartShowsTheRunningCycleEndingOnItsLastDay() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DateTime first = new DateTime("2026-12-01");
+        PoMenses menses = new PoMenses();
+        menses.period = 28;
+        menses.bloodDays = 5;
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), null, 5, 28, true));
+        CrazyApplication.getInstance().setCachedData(menses);
+        try {
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            BigTempChartActivity.launch(from);
+            BigTempChartActivity chart = Robolectric.buildActivity(BigTempChartActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("周期: 2026.12.01~2026.12.28", ((TextView) chart.findViewById(R.id.tv_peroid)).getText().toString());
+        } finally {
+            CrazyApplication.getInstance().setCachedData(null);
+        }
+    }
+
+    /** J10: an ultrasound record saved before any period is recorded is listed under "周期：无". */
+    @Test
+    public void ultrasoundListShowsRecordsWithoutAnyPeriodUnderNoPeriodGroup() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        Bscan record = new Bscan();
+        record.setDate((int) WeightMainStatus.nowSeconds());
+        record.setLeft1(18);
+        record.setEndothelium(8.5f);
+        db.updateBscan(record);
+        try {
+            CrazyApplication.getInstance().setCachedData(new PoMenses()); // no period recorded yet
+            FragmentActivity all = Robolectric.buildActivity(BscanListActivity.class).setup().get();
+            ListView rows = all.findViewById(R.id.lv_list);
+            assertTrue(MainLooper.waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getChildCount() == 2)); // the no-period header, then the record
+            assertEquals("周期：无", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_period)).getText().toString());
+            assertEquals("18", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_left_one)).getText().toString());
+        } finally {
+            db.bscanDao.deleteAll();
+            CrazyApplication.getInstance().setCachedData(null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evnotra.crazy;
 
+import com.evnotra.crazy.push.AlarmReceiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -267,5 +268,24 @@ public class ReminderMediaTest {
                 View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, size, size);
         ScreenCheck.assertNoTextOverlaps(widget);
+    }
+
+    /** J24: with the temperature reminder switched off, its alarm posts no notification. */
+    @Test
+    public void temperatureReminderSwitchedOffPostsNothing() {
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setTempAlarmStatus(false);
+        try {
+            Intent alarm = new Intent("com.evnotra.crazy.push.alarm_action");
+            alarm.putExtra("TaskID", 12003);
+            alarm.putExtra("title", "提醒您测量体温");
+            alarm.putExtra("content", "记录基础体温");
+            new AlarmReceiver().onReceive(app, alarm);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        } finally {
+            SPUtil.getInstance().setTempAlarmStatus(true);
+        }
     }
 }

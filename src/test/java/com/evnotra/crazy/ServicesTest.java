@@ -587,4 +587,28 @@ public class ServicesTest {
         rowOf(doctors, "郑医生").findViewById(R.id.rl_item).performClick();
         return AccountTest.opened((Activity) doctors.getContext(), PayMoneyActivity.class);
     }
+
+    /** J17: an ended coupon, listed below the usable ones as unavailable, is not taken when tapped. */
+    @Test
+    public void endedCouponTappedInTheListIsNotTaken() throws Exception {
+        putDoctor("{\"id\":\"10\",\"dname\":\"郑医生\",\"title\":\"主治医师\",\"price\":1000}");
+        long now = System.currentTimeMillis() / 1000;
+        ThermometerTest.serverSend("PUT", StubServer.start() + "restful/coupon/item.json", "application/json",
+                "{\"code\":\"END5\",\"coupon_name\":\"过期问诊券\",\"denomination\":500,\"status_validity\":0,\"date_start\":"
+                        + (now - 2 * 86400) + ",\"date_end\":" + (now - 86400) + "}");
+        ExchangeCouponsActivity exchange = Robolectric.buildActivity(ExchangeCouponsActivity.class).setup().get();
+        exchange.codeInput.setText("END5");
+        exchange.findViewById(R.id.btn_exchange).performClick();
+        assertTrue("redeemed", waitFor(() -> exchange.loadingDialog != null && !exchange.loadingDialog.isShowing()));
+        PayMoneyActivity pay = payPageAsking("备孕半年还没有怀上，需要做哪些检查？");
+        pay.findViewById(R.id.rl_coupon).performClick();
+        CouponSelectActivity coupons = AccountTest.opened(pay, CouponSelectActivity.class);
+        ViewGroup pull = coupons.findViewById(R.id.pull_refresh_view);
+        View list = coupons.findViewById(R.id.lv_content);
+        assertTrue(waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE)); // the first page is in
+        CommunityTest.swipeUp(pull); // no usable coupon: the next pull lists the unavailable ones
+        assertTrue(waitFor(() -> rowOf(list, "过期问诊券") != null));
+        rowOf(list, "过期问诊券").performClick();
+        assertFalse("an unavailable coupon is not handed back", coupons.isFinishing());
+    }
 }
