@@ -88,8 +88,8 @@ public class BscanAdapter extends SimpleBaseAdapter<BscanItem> {
 
     @Override
     public int getItemResource(int position) {
-        // The layout depends only on position, not on the item type. Only the first row gets the
-        // date layout.
+        // SimpleBaseAdapter passes the row's view type here, so type 0 (a period's date row) gets
+        // the date layout.
         if (position == 0) {
             return R.layout.item_bscan_date;
         } else {

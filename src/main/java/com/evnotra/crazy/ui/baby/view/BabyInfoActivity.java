@@ -127,8 +127,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
             String birthDay = WeightMainStatus.formatDate(mBaby.getBirthday());
             mViewBinding.tvBabyBirthday.setText(birthDay);
             mBirthDayDialog.setInitDate(new DateTime(birthDay));
-            // true selects index 1 ("男") in the picker when the stored gender is 1. This follows
-            // the code as written and does not match the label set two lines above.
+            // Stored gender 1 is 女, which setInitValue(true) selects.
             mSexDialog.setInitValue(mBaby.getGender() == 1);
             mViewBinding.btnDelete.setVisibility(View.VISIBLE);
             // Existing data is taken as complete, so submit starts enabled without calling

@@ -305,8 +305,8 @@ public class SisterAdapter extends SimpleBaseAdapter<Sister.FeedflowEntity> {
 
     @Override
     public int getItemResource(int position) {
-        // Layouts are chosen by position, not by view type: position 0 uses the feed item layout
-        // and every other position uses the recommended layout.
+        // SimpleBaseAdapter passes the row's view type here: type 0 uses the feed item layout and
+        // every other type uses the recommended layout.
         switch (position) {
             case 0:
                 return R.layout.layout_feed_flow_item;
