@@ -355,16 +355,8 @@ public class CalendarFragment extends BaseMainFragment {
             }
 
         };
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-
-                // The data load, UI refresh, dialog dismissal and scroll must run on the thread
-                // that created the handler. They cannot run here on the worker thread.
-                myHandler.sendEmptyMessage(0);
-
-            }
-        }).start();
+        // Posted, so the progress dialog shows before the month's data loads on this thread.
+        myHandler.sendEmptyMessage(0);
 
     }
 
