@@ -2,8 +2,8 @@
  * Base fragment for a paged list inside an OvulationPullDownView. Pulling down reloads page 1 and
  * replaces the adapter's items; loading more fetches the next page and appends it. loadData
  * requests getUrl with getParam(page) through HttpApi, turns the JSON into items with processData,
- * and then tells the pull-down view which action finished. The page and isRefreshFromTop fields
- * carry state across calls and decide whether results replace or extend the list.
+ * and then tells the pull-down view which action finished. The page field carries state across
+ * calls; the page a response answers decides whether its results replace or extend the list.
  */
 package com.evnotra.crazy.ui.base;
 
@@ -41,12 +41,6 @@ public abstract class SimpleBasePullToRefreshFragment<T> extends SimpleBaseFragm
      * to 1 on refresh.
      */
     protected int page = 1;
-
-    /**
-     * Set at the start of each loadData to mark whether the latest request is a refresh from the
-     * first page.
-     */
-    boolean isRefreshFromTop;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -91,8 +85,6 @@ public abstract class SimpleBasePullToRefreshFragment<T> extends SimpleBaseFragm
     }
 
     protected void loadData(int page) {
-        // Page 1 always counts as a refresh, so its results replace the list.
-        isRefreshFromTop = page == 1;
         HttpApi.fetchList(context, getUrl(), getParam(page))
                 .subscribe(new ProgressSingleObserver<JsonElement>() {
                     @Override
@@ -106,6 +98,7 @@ public abstract class SimpleBasePullToRefreshFragment<T> extends SimpleBaseFragm
                         if (d.size() == 0) {
                             pullDownView.setEnding(true);
                         }
+                        // Page 1 always counts as a refresh, so its results replace the list.
                         if (page == 1) {
                             getAdapter().addAll(d, true);
                             onRefreshSuccess(json);

@@ -53,12 +53,6 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 	private ListView lvHistoryUser;// 历史登陆帐号listview
 
 	/**
-	 * Static, so its value outlives any single dialog instance. Only the arrow button flips it,
-	 * and other code that hides the list does not reset it.
-	 */
-	private static boolean isIndicatorUp = false;
-
-	/**
 	 * Index in the shared list of the history entry last picked, or -1 if none. Deleting rows
 	 * shifts it so it keeps pointing at the same name. Being static, it is shared across
 	 * instances.
@@ -408,12 +402,10 @@ public class LoginEvnotraDialogFragment extends DialogFragment implements
 		case R.id.button_login_1:
 			// Toggles the dropdown and the arrow icon together, based on whether the list is shown.
 			if (lvHistoryUser.getVisibility() != View.VISIBLE) {
-				isIndicatorUp = true;
 				ibArrow.setBackgroundResource(R.drawable.pulldown_pull);
 				lvHistoryUser.setVisibility(View.VISIBLE);
 
 			} else {
-				isIndicatorUp = false;
 				ibArrow.setBackgroundResource(R.drawable.pulldown_nor);
 				lvHistoryUser.setVisibility(View.GONE);
 
