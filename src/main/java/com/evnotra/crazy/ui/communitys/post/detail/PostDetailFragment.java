@@ -1571,10 +1571,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private void setMainContent() {
 		// Rebuilds the post body from the parsed message pieces, resets mainText and collects any
 		// video players; types not listed add nothing.
-		for (VideoPlayerView playerView : playerViews) {
-			playerView.stopScreenHelper();
-			playerView.release();
-		}
+		releasePlayers();
 		curPlayIndex = -1;
 		playerViews.clear();
 		List<MessageEntity> messageEntities = PostDetailUtil.parseMessages(lzEntity.getMessage());
@@ -2226,12 +2223,17 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			adv2 = null;
 		}
 		super.onDestroyView();
+		releasePlayers();
+
+		EventBus.getDefault().unregister(this);
+	}
+
+	/** Stops and releases every player of the post body. */
+	private void releasePlayers() {
 		for (VideoPlayerView playerView : playerViews) {
 			playerView.stopScreenHelper();
 			playerView.release();
 		}
-
-		EventBus.getDefault().unregister(this);
 	}
 
 	/**
