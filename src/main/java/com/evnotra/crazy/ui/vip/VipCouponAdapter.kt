@@ -62,7 +62,7 @@ class VipCouponAdapter(private val activity: FragmentActivity) :
         val originalPrice: Float = BigDecimal(bean.original_price / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
         // Assigning the flag replaces all other paint flags, such as anti-aliasing, instead of
         // adding to them.
-        tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tvOriginalPrice.text = "¥$originalPrice"
         holder.itemView.setOnClickListener {
             // Type 3 coupons need a server-issued URL fetched under a loading dialog; others open

@@ -56,7 +56,7 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
                 }
             })
         }
-        binding.tvOriginalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPrice.paintFlags = binding.tvOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // 友盟统计埋点
         addUmengStateToTabLayout()
     }
