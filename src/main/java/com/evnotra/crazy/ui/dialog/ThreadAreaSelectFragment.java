@@ -79,8 +79,18 @@ public class ThreadAreaSelectFragment extends StyledDialogFragment {
 
 	@Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (savedInstanceState != null && areaList == null) {
+			areaList = savedInstanceState.getStringArray("areaList");
+			currentArea = savedInstanceState.getString("currentArea");
+		}
 
 		initNumberPicker();
+	}
+
+	@Override public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArray("areaList", areaList);
+		outState.putString("currentArea", currentArea);
 	}
 
 	private void initNumberPicker() {
