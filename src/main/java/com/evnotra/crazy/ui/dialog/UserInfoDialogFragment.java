@@ -63,10 +63,17 @@ public class UserInfoDialogFragment extends StyledDialogFragment implements View
 		mContext = context;
 	}
 
+	/**
+	 * Used when the system recreates the dialog; the context then comes from the host activity.
+	 */
+	public UserInfoDialogFragment() {
+	}
+
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// With a non-null root, inflate attaches the layout to that new RelativeLayout and returns
 		// the RelativeLayout, so the dialog's content is that wrapper.
+		if (mContext == null) mContext = getActivity();
 		View view = inflater.inflate(R.layout.l_user_info_dialog, new RelativeLayout(mContext));
 		initUI(view);
 		initData();
