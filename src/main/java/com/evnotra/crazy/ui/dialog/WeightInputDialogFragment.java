@@ -170,7 +170,8 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
                         intent.putExtra("date", batchRecordInitDate.toString());
                     // Opens the batch record screen from the clicked view's context, then closes
                     // this dialog.
-                    WeightBatchRecordActivity.launch(view.getContext());
+                    intent.setClass(view.getContext(), WeightBatchRecordActivity.class);
+                    view.getContext().startActivity(intent);
                     dismiss();
                 });
             }
@@ -213,8 +214,6 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
                 // still read afterwards through the retained EditText reference.
                 if (autoDismissWhenValueSet) {
                     dismiss();
-                    if (dismissListener != null)
-                        dismissListener.onDialogDismiss(this);
                 }
                 String content = etInput.getText().toString();
                 if (listener != null)
@@ -242,8 +241,6 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
         if (!isInBatch()) {
             tvCancel.setOnClickListener(view -> {
                 dismiss();
-                if (dismissListener != null)
-                    dismissListener.onDialogDismiss(this);
             });
         } else {
             // In batch mode cancel becomes a finish button. It passes the current text to the
