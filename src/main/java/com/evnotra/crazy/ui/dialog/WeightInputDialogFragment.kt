@@ -37,7 +37,7 @@ class WeightInputDialogFragment : StyledDialogFragment() {
     private lateinit var binding: DWeightInputBinding
 
     /**
-     * Never assigned here, so the record screen receives null unless something else sets it.
+     * Set through setDate; the record screen receives null when it was not set.
      */
     private var date: DateTime? = null
     private var dismissCallback: DismissCallback? = null
@@ -238,6 +238,11 @@ class WeightInputDialogFragment : StyledDialogFragment() {
 
     fun setTitle(title: String): WeightInputDialogFragment {
         this.title = title
+        return this
+    }
+
+    fun setDate(date: DateTime?): WeightInputDialogFragment {
+        this.date = date
         return this
     }
 
