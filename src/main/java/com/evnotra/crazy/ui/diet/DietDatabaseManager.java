@@ -57,6 +57,8 @@ public class DietDatabaseManager {
         // The copy runs only when the file is absent, so an existing database is never
         // overwritten.
         if(f.exists() == false){
+            InputStream is = null;
+            FileOutputStream fos = null;
             try{
                 File dir = new File(databasesDir);
                 // mkdir also returns false when the folder already exists; either way only a log
@@ -66,9 +68,9 @@ public class DietDatabaseManager {
                 }else{
                     DebugLog.error("test","创建失败");
                 }
-                InputStream is = context.getAssets().open("diet.db");
+                is = context.getAssets().open("diet.db");
                 DebugLog.error("diet", is + "");
-                FileOutputStream fos = new FileOutputStream(f);
+                fos = new FileOutputStream(f);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // Copies in 1 KB chunks until read reports no more bytes.
@@ -81,6 +83,19 @@ public class DietDatabaseManager {
             }
             catch(IOException e){
                 e.printStackTrace();
+                f.delete();
+            }
+            finally{
+                try{
+                    if(fos != null) fos.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
+                try{
+                    if(is != null) is.close();
+                }catch(IOException e){
+                    e.printStackTrace();
+                }
             }
         }
     }
