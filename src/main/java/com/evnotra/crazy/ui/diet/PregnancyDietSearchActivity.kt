@@ -3,6 +3,7 @@ package com.evnotra.crazy.ui.diet
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -135,7 +136,7 @@ class PregnancyDietSearchActivity : BaseViewBindingActivity<APregnancyDietSearch
             // searchKeyword is empty until the first search, so the footer link does nothing
             // before any results are shown.
             if (searchKeyword.isNotEmpty()) {
-                val url = "https://www.sogou.com/web?query=孕期能不能吃$searchKeyword"
+                val url = "https://www.sogou.com/web?query=" + Uri.encode("孕期能不能吃$searchKeyword")
                 CommonActivity.openUrl(getContext(), url)
             }
         }
