@@ -44,8 +44,8 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
 
     public CustomPlanDetailAdapter adapter;
     /**
-     * Menstrual record read once in initUI; getAllCustomToDoData reads first_day from it without a
-     * null check.
+     * Menstrual record read once in initUI; getAllCustomToDoData reads first_day from it when it is
+     * not null.
      */
     public PoMenses poMenses;
     public DefineProgressDialog pd;
@@ -148,8 +148,8 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
             list.add(entity);
         }
 
-        // addAll is called on every load, so whether entries repeat across resumes depends on the
-        // adapter.
+        // Existing entries are cleared before addAll, so entries do not repeat across resumes.
+        adapter.getData().clear();
         adapter.addAll(list);
     }
 
@@ -162,7 +162,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
         for (Todo todo : todoList) {
             //循环过滤向匹配的数据
             if (todo.getDerail() == 1) {//过滤已经删除的
-                if (TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, WeightMainStatus.today())) {
+                if (poMenses != null && TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, WeightMainStatus.today())) {
                     customTodoList.add(todo);
                 }
             }
