@@ -133,9 +133,9 @@ class HormonePagerAdapter extends PagerAdapter {
      */
     private int mHormoneType = 2;
     /**
-     * Links filled by setGoHealthReport from the record it binds and read by its click listeners
-     * when the button is tapped; they are instance fields, not locals, so they hold the values of
-     * the last record bound.
+     * Links filled by setGoHealthReport from the record it binds, whose click listeners keep their
+     * own copies taken when the page is bound; they are instance fields, not locals, so they hold
+     * the values of the last record bound.
      */
     private String reportUrl = "", originalReport = "";//H5报告链接
 
@@ -2672,6 +2672,7 @@ class HormonePagerAdapter extends PagerAdapter {
                 time = (int) earlyPregnancy.getDate();
                 break;
         }
+        final String pageReportUrl = reportUrl, pageOriginalReport = originalReport;
         //H5分析报告URL
         if (!TextUtils.isEmpty(reportUrl)) {
             // The analysis button gets a listener only when a report URL exists; otherwise tapping
@@ -2679,8 +2680,8 @@ class HormonePagerAdapter extends PagerAdapter {
             btn_view_result.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DebugLog.debug(TAG, reportUrl);
-                    CommonActivity.openUrl(mActivity, reportUrl);
+                    DebugLog.debug(TAG, pageReportUrl);
+                    CommonActivity.openUrl(mActivity, pageReportUrl);
                 }
             });
         }
@@ -2689,8 +2690,8 @@ class HormonePagerAdapter extends PagerAdapter {
             tv_original_report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DebugLog.debug(TAG, originalReport);
-                    CommonActivity.openUrl(mActivity, originalReport);
+                    DebugLog.debug(TAG, pageOriginalReport);
+                    CommonActivity.openUrl(mActivity, pageOriginalReport);
                     AnalyticsEvents.reportEvent("化验单", "列表", "原始报告");
                 }
             });
@@ -3027,7 +3028,7 @@ class HormonePagerAdapter extends PagerAdapter {
     private File getFileFromData(ISyncData data, int position) {
         Bitmap bitmap = getExportBitmap(position, data);
         if (bitmap == null) {
-            Toast.makeText(mActivity, "发帖遇到了问题，请重试!", Toast.LENGTH_SHORT).show();
+            mActivity.runOnUiThread(() -> Toast.makeText(mActivity, "发帖遇到了问题，请重试!", Toast.LENGTH_SHORT).show());
             return null;
         }
         File file = new File(Tools.getAppDir(mActivity, Constant.APPNAME), System.currentTimeMillis() + "temp.png");
