@@ -144,9 +144,9 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
         switch (hormoneType) { // 对需要加载化验记录列表和进行化验记录列表初始化
             case 2:
                 List<RestReport> data = dao.getRestReportsOrdered();
-                // The list is only replaced when the query returns rows, so once every report is
-                // deleted the old entries stay in reports and on screen.
-                if (data.size() != 0) {
+                // The list is replaced on every load, so an empty query also empties reports and
+                // the screen.
+                if (data != null) {
                     reports.clear();
                     reports.addAll(data);
                     adapter.notifyDataSetChanged();
