@@ -1437,7 +1437,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         // returned to the caller.
         io.reactivex.Completable.fromAction(() -> saveToAlbum(position, semen))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> {
+                }, throwable -> ToastUtils.postShowShort("导出失败!"));
     }
 
     /**
