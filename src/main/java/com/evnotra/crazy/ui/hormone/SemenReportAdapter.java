@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -145,7 +144,8 @@ public class SemenReportAdapter extends PagerAdapter {
         }
         // 基础信息展开/折叠
         TextView tvBaseInfo = (TextView) ViewUtils.findView(view, R.id.tv_base_info);
-        tvBaseInfo.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
+        tvBaseInfo.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExport || !semen.isBaseInfoEmpty()
+                ? R.drawable.common_promptarrow_black_up : R.drawable.common_promptarrow_black_down, 0);
         LinearLayout llBaseInfo = (LinearLayout) ViewUtils.findView(view, R.id.ll_base_info);
         // Sections start open when exporting or when they hold data, and collapsed when empty.
         llBaseInfo.setVisibility(isExport || !semen.isBaseInfoEmpty() ? View.VISIBLE : View.GONE);
@@ -1572,7 +1572,7 @@ public class SemenReportAdapter extends PagerAdapter {
     public final File buildReportFile(Semen semen, int position) {
         Bitmap bmp = renderItemBitmap(position, semen);
         if (bmp == null) {
-            Toast.makeText(activity, "发帖遇到了问题，请重试!", Toast.LENGTH_SHORT).show();
+            ToastUtils.postShowShort("发帖遇到了问题，请重试!");
             return null;
         }
 
