@@ -83,12 +83,12 @@ class ConversationListFragment : BaseViewBindingFragment<ActivityConvListNewBind
                 progressDialog
             )
         }
-        // Each new list refreshes the unread state and re-adds notification tags, since
-        // conversations may have arrived after onResume tagged the old data.
+        // Each new list refreshes the unread state and, while resumed, re-adds notification tags,
+        // since conversations may have arrived after onResume tagged the old data.
         viewModel.conversations.observe(viewLifecycleOwner) {
             adapter.replaceData(it, true)
             postUnreadState()
-            addNotificationTags()
+            if (isResumed) addNotificationTags()
         }
     }
 
