@@ -91,9 +91,11 @@ public class AlbumGridViewAdapter
 		// The position stored here is what onClick reads back to find the item.
 		holder.checkBox.setTag(position);
 		// Any path containing "default", including the out-of-range fallback, shows the add-photo
-		// image and gets no new open-image listener.
+		// image and has any open-image listener from a previous bind cleared.
 		if (path.contains("default")) {
 			holder.imageView.setImageResource(R.drawable.addphoto_button_pressed);
+			holder.imageView.setOnClickListener(null);
+			holder.imageView.setClickable(false);
 		}else {
 			ImageLoader.getInstance().displayImage(mContext, "file://" + path, holder.imageView);
 			final String finalPath = path;
