@@ -148,7 +148,6 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		// choice between the main screen and the settings guide.
 		if (34 == SPUtil.getInstance().getShowMainDialogStatus() || isClickGoToSet) {
 			this.doNextStep(v);
-			AnalyticsEvents.reportEvent("自启动", "好孕率", "进入首页");
 		} else {
 			CommonDialogFragment fragment = new CommonDialogFragment();
 			fragment.setMessage(Html.fromHtml("没有打开" + "\"<font color=\"#FF668c\">自启动</font>\"" + "开关，造造的好孕率提醒将无法给您送达。为了更快迎接宝宝到来，快去打开吧~"))
