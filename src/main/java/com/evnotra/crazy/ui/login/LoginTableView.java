@@ -153,7 +153,7 @@ public class LoginTableView extends ConstraintLayout {
     public final void togglePasswordVisible(View view) {
         if (binding.tvFunction.getText().equals("显示密码")) {
             binding.tvFunction.setText("隐藏密码");
-            binding.etInput3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.etInput3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             binding.tvFunction.setText("显示密码");
             binding.etInput3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
