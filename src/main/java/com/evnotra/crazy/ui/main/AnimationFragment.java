@@ -60,7 +60,7 @@ public class AnimationFragment extends Fragment implements Cocos2dxHelper.Cocos2
             if (file.exists()) {
                 System.load(file.getAbsolutePath());
             }
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
     }
