@@ -115,6 +115,16 @@ public class BaiBaoBoxActivity extends BaseFragmentActivity {
                     }
 
                     @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        if (refresh) {
+                            pullDownView.notifyRefreshComplete();
+                        } else {
+                            pullDownView.notifyLoadMoreComplete();
+                        }
+                    }
+
+                    @Override
                     public void onNext(@NonNull List<BaiBaoBoxEntity> list) {
                         // With refresh true the adapter is expected to replace its items;
                         // otherwise the page is appended.
