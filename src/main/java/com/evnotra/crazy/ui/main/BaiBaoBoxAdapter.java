@@ -54,10 +54,11 @@ public class BaiBaoBoxAdapter extends SimpleBaseAdapter<BaiBaoBoxEntity> {
     }
 
     public final void loadPicture(ImageView iv, BaiBaoBoxEntity item) {
-        // With an empty picurl nothing is loaded, so a recycled row keeps whatever image it showed
-        // before.
+        // With an empty picurl nothing is loaded and the placeholder image is shown.
         if (!TextUtils.isEmpty(item.picurl)) {
             ImageLoader.getInstance().loadImagePlaceholder(context, item.picurl, iv, R.drawable.head_default_woman);
+        } else {
+            iv.setImageResource(R.drawable.head_default_woman);
         }
     }
 }
