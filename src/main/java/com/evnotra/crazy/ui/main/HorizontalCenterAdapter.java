@@ -61,6 +61,7 @@ public class HorizontalCenterAdapter
         // A blank item is a fixed-width invisible spacer: its text is set only to reserve layout
         // height, and it gets no click listener or scaling.
         if (bean.isBlankItem()) {
+            holder.itemView.setOnClickListener(null);
             mRlIconContainer.setVisibility(View.GONE);
             mTvName.setText("基础体温");
             // 基础体温 设置透明区域
