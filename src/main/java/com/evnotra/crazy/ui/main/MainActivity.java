@@ -1050,7 +1050,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             case "MessageNavigationFragment":
                 strTab = "消息";
                 break;
-            case "HospitalsFragment":
+            case "ClinicNewFragment":
                 strTab = "诊所Tab";
                 break;
             case "PersonFragment":
@@ -1137,7 +1137,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 .setTitle("发现新版本")
                 .setMessage(appVersionInfo.log)
                 .setLeftButtonText(isTencentDownloaderInstalled ? "暂不更新" : "关闭")
-                .setLeftTextColor(isTencentDownloaderInstalled ? R.color.dialog_text : R.color.dialog_confirm_text)
+                .setLeftTextColor(ContextCompat.getColor(this, isTencentDownloaderInstalled ? R.color.dialog_text : R.color.dialog_confirm_text))
                 .setRightButtonText(isTencentDownloaderInstalled ? "省流量更新" : "立即升级")
                 .setOnDialogButtonClickListener((dialog, isLeftClick) -> {
                     if (!isLeftClick) {
