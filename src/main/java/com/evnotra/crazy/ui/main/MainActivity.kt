@@ -172,6 +172,7 @@ class MainActivity : BaseViewBindingActivity<AMainBinding>(), RadioGroup.OnCheck
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             finish()
+            return
         }
 
         CrazyApplication.getInstance().onMainActivityCreate()
@@ -497,13 +498,19 @@ class MainActivity : BaseViewBindingActivity<AMainBinding>(), RadioGroup.OnCheck
             i = intent.getIntExtra(EXTRA_TAB, -1)
             fromLogin = intent.getBooleanExtra("isFromLogin", false)
             ULinkHelper.handleUri(this, intent.getData())
+            val info = intent.getStringExtra(EXTRA_WX_EXT_INFO)
+            if (!info.isNullOrEmpty()) {
+                WebUrlHandler.create(this, WebView(this)).handleUrl(info)
+            }
         }
         // Unchecking home with the listener off keeps onCheckedChanged from swapping fragments.
         // The RadioGroup then sees a real change when selectTab clicks a button, even if that
         // button is home again.
-        checkedListenerEnabled = false
-        binding.rbHome.setChecked(false)
-        checkedListenerEnabled = true
+        if (i == TAB_HOME || i == TAB_BBS || i == TAB_HOSPITAL || i == TAB_MINE) {
+            checkedListenerEnabled = false
+            binding.rbHome.setChecked(false)
+            checkedListenerEnabled = true
+        }
         selectTab(i)
         handleDeepLink(intent)
     }
