@@ -83,6 +83,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     public ArrayList<CommonMessage> messages;
     public View notificationWarningView;
     public CommonMessage openImMessage;
+    private volatile int rawPageSize = 0;
 
     private void initViews(View rootView) {
         noNetworkView = ViewUtils.findViewOnClick(rootView, R.id.ll_no_network, this);
@@ -219,7 +220,9 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
     public final void queryMessages(SingleEmitter<List<CommonMessage>> e) throws Exception {
         // Reads one page of stored messages; pageIndex is advanced only after the result is shown.
+        rawPageSize = 0;
         List<CommonMessage> commonMessages = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCommonMessagesPage(pageIndex, PAGE_SIZE);
+        rawPageSize = commonMessages.size();
         List<CommonMessage> temp = new ArrayList<>();
         for (CommonMessage msg : commonMessages) {
             // Null entries and these types are never shown in this list.
@@ -249,7 +252,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
         // Paging counts the raw page, before doctor messages were removed; a short page ends
         // paging.
-        if (list.size() != PAGE_SIZE) {
+        if (rawPageSize != PAGE_SIZE) {
             noMoreData = true;
             showFooter("没有更多内容", View.INVISIBLE);
         }
@@ -422,6 +425,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
                 break;
             case "act":
                 CommonActivity.openUrl(requireContext(), ApiUrls.ACTIVE_INDEX_URL);
+                SPUtil.getInstance().setLastActCenterCount(message.count);
                 message.setCount(1);
                 break;
             case "comic":
