@@ -120,6 +120,18 @@ public class MyBlacklistActivity extends BaseViewBindingActivity<MyBlacklistActi
             }
 
           }
+
+          @Override
+          public void onError(@NonNull Throwable e) {
+            super.onError(e);
+            // a failed later page is requested again on the next load-more
+            if (1 != page) {
+              page--;
+            }
+            if (binding.rvBlacklist != null) {
+              binding.rvBlacklist.refreshComplete(0);
+            }
+          }
         });
   }
 
