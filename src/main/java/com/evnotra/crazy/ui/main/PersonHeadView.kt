@@ -240,6 +240,7 @@ class PersonHeadView @JvmOverloads constructor(
         binding.tvEntrance1.text = buildEntranceText(entrances.getOrNull(0))
         binding.tvEntrance2.text = buildEntranceText(entrances.getOrNull(1))
         binding.tvEntrance3.text = buildEntranceText(entrances.getOrNull(2))
+        updateBgBottom()
 
         vips = entranceBean.notices
         restartVipMsgTimer()
@@ -249,10 +250,10 @@ class PersonHeadView @JvmOverloads constructor(
 
     // Shows the notices one after another, wrapping around at the end
     private fun showVipMsg() {
-        // The non-null assertion relies on the caller: the timer is only scheduled after
-        // restartVipMsgTimer has seen a non-empty list, and setVipEntrance replaces the list
-        // before restarting the timer.
-        val vips = vips!!
+        // A switch posted before the list was replaced may run after it became empty, so nothing
+        // is shown then.
+        val vips = vips
+        if (vips.isNullOrEmpty()) return
         // The modulo keeps the index in range when the list has changed size between ticks. For
         // example, with 3 notices and vipMsgIndex at 7, notice 1 is shown.
         val index = vipMsgIndex % vips.size
@@ -284,6 +285,17 @@ class PersonHeadView @JvmOverloads constructor(
                 }
             }, 0L, 3000L)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        restartVipMsgTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        liveTimer?.cancel()
+        liveTimer = null
+        super.onDetachedFromWindow()
     }
 
     private fun initMenuClicks() {
