@@ -109,9 +109,9 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
 	private boolean isLastRaw(RecyclerView parent, int pos, int spanCount, int childCount) {
 		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
-			// Rounds the count down to whole rows: with 7 items and span 3 the bound is 6, so
-			// position 6 and above form the last row.
-			childCount = childCount - childCount % spanCount;
+			// Finds where the last row starts: with 7 items and span 3 the bound is 6, so
+			// position 6 and above form the last row; with 6 items the bound is 3.
+			childCount = childCount - ((childCount - 1) % spanCount + 1);
 			if (pos >= childCount)// 是最后一行
 				return true;
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
