@@ -35,8 +35,8 @@ import java.util.List;
 public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> implements TimerCanceler {
 	private RecyclerView.RecycledViewPool viewPool;
 	/**
-	 * Holds every nested adapter created by any bind; entries are added on each bind and never
-	 * removed in this class, so cancelAllTimer also reaches adapters from earlier binds.
+	 * Holds the nested adapter currently set on each bound nested list; an adapter is removed, and
+	 * its timers cancelled, when a rebind replaces it.
 	 */
 	private ArrayList<TimerCanceler> timerCancelers = new ArrayList<>();
 	public IMallAdapter(Context context, List<TelmeRioStore.StoreBean> list) {
@@ -58,6 +58,9 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		if (!TextUtils.isEmpty(item.getArea_ad_pic())) {
 			ImageLoader.getInstance().loadImage(context, item.getArea_ad_pic(), ivAd);
 			ivAd.setOnClickListener(v -> CommonActivity.openUrl(v.getContext(), item.getArea_ad_link()));
+		} else {
+			ivAd.setImageDrawable(null);
+			ivAd.setOnClickListener(null);
 		}
 		// all
 		holder.getView2(R.id.btn_view_all).setVisibility(TextUtils.isEmpty(item.getAll_url()) ? View.GONE : View.VISIBLE);
@@ -80,6 +83,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 	private void setupSellItems(RecyclerView recyclerView, TelmeRioStore.StoreBean item) {
 		// Types 1 to 4 pick a horizontal list, a two-column grid, a three-column grid and a
 		// vertical list; any other value leaves the nested list as it was.
+		if (item.getMakeupType() >= 1 && item.getMakeupType() <= 4) releaseOldAdapter(recyclerView);
 		switch (item.getMakeupType()) {
 			case 1:
 				setup1XNSellItems(recyclerView, item);
@@ -160,6 +164,16 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		NX4Adapter adapter = new NX4Adapter(context, item.getSellItems());
 		timerCancelers.add(adapter);
 		recyclerView.swapAdapter(adapter, true);
+		recyclerView.removeItemDecoration((RecyclerView.ItemDecoration) recyclerView.getTag());
+		recyclerView.setTag(null);
+	}
+
+	private void releaseOldAdapter(RecyclerView recyclerView) {
+		RecyclerView.Adapter<?> old = recyclerView.getAdapter();
+		if (old instanceof TimerCanceler) {
+			((TimerCanceler) old).cancelAllTimer();
+			timerCancelers.remove(old);
+		}
 	}
 
 	private void setupNX1SellItems(RecyclerView recyclerView, TelmeRioStore.StoreBean item) {
