@@ -22,7 +22,9 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Store items in a second layout with an hour, minute and second countdown; like NX1Adapter it
@@ -31,6 +33,8 @@ import java.util.List;
 public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBean.SellItemBean> implements TimerCanceler{
 
 	public ArrayList<CountDownTimer> countDownTimers = new ArrayList<>();
+
+	private final Map<CustomViewHolder, CountDownTimer> holderTimers = new HashMap<>();
 
 	public NX2Adapter(Context context, List<TelmeRioStore.StoreBean.SellItemBean> nxDatas2) {
 		super(context, nxDatas2);
@@ -100,6 +104,12 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 			tvExchange.setEnabled(false);
 		}
 
+		CountDownTimer oldTimer = holderTimers.remove(holder);
+		if (oldTimer != null) {
+			oldTimer.cancel();
+			countDownTimers.remove(oldTimer);
+		}
+
 		if (data.isEndDown()) {
 			// 结束时间
 			long endTime = ServerTime.getMillisUntil(data.getEnd_time());
@@ -107,11 +117,11 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 			tvSoon.setVisibility(View.GONE);
 			holder.getView(R.id.ll_tick).setVisibility(View.VISIBLE);
 
-			// Each bind adds another timer; old ones on a recycled holder keep running until
-			// cancelAllTimer.
+			// Each bind starts one timer for this holder; the previous one was cancelled above.
 			NX2CountDownTimer nx2CountDownTimer = new NX2CountDownTimer(this, endTime,1000,tvHour, tvMinute, tvSecond, tvSoon,holder);
 			nx2CountDownTimer.start();
             countDownTimers.add(nx2CountDownTimer);
+			holderTimers.put(holder, nx2CountDownTimer);
 		} else {
 			holder.getView(R.id.ll_tick).setVisibility(View.GONE);
 		}
@@ -123,6 +133,7 @@ public class NX2Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
 		super.onDetachedFromRecyclerView(recyclerView);
 		cancelAllTimer();
 		countDownTimers.clear();
+		holderTimers.clear();
 	}
 
 	@Override
