@@ -106,6 +106,9 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
             holder.getView(R.id.ll_tick).setVisibility(View.VISIBLE);
             // 如果没有Timer就创建一个
             if (bean.getTimer() == null) {
+                // A reused view may still carry another item's running timer in its tag.
+                TickCountDownTimer oldTimer = (TickCountDownTimer) holder.getView(R.id.tv_hour).getTag();
+                if (oldTimer != null) oldTimer.cancel();
                 // 创建一个timer并设置结束时间
                 TickCountDownTimer countDownTimer = new TickCountDownTimer(ServerTime.getMillisUntil(bean.getEnd_time()), 1000, holder);
                 // 每次重载的时候先设置到model的Timer里面，View是会被复用的，要保留到model的Timer里面才能保留读秒状态
@@ -123,20 +126,27 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
                 TickCountDownTimer timer1 = ((TickCountDownTimer) holder.getView(R.id.tv_hour).getTag());
                 // If the reused view's tag holds another item's timer, that timer is cancelled so
                 // it stops writing into this row, and the tag is pointed at this item's timer. A
-                // null tag is left null.
+                // null tag is also pointed at this item's timer.
                 if (timer1 != timer) {
                     if (timer1 != null) {
                         timer1.cancel();
-                        holder.getView(R.id.tv_hour).setTag(timer);
                     }
+                    holder.getView(R.id.tv_hour).setTag(timer);
                 }
                 /*
                  * 重用的时候，传入的CustomViewHolder可能会变化
                  * 需要更换一下tick的控件对象，不然tick操作的控件都是之前复用View的控件
                  */
                 timer.bindViews(holder);
-                // start runs after bindViews, so the ticks go to this holder's views.
+                // The old countdown is replaced by one for the time still left until end_time,
+                // bound to this holder's views.
+                timer.cancel();
+                countDownTimers.remove(timer);
+                timer = new TickCountDownTimer(ServerTime.getMillisUntil(bean.getEnd_time()), 1000, holder);
+                bean.setTimer(timer);
+                holder.getView(R.id.tv_hour).setTag(timer);
                 timer.start();
+                countDownTimers.add(timer);
             }
         } else {
             holder.getView(R.id.ll_tick).setVisibility(View.GONE);
