@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,7 +85,7 @@ public class MyServiceListActivity extends SimpleBaseActivity {
         // The divider builder chain is used as written, with 1.0F and the divider color resource.
         lrv1.addItemDecoration(new DividerDecoration.Builder(this)
                 .setPadding(1.0F)
-                .setColor(R.color.lin_dividers_gray)
+                .setColor(ContextCompat.getColor(this, R.color.lin_dividers_gray))
                 .build());
         lrv1.setLayoutManager(new LinearLayoutManager(this));
         lrv1.setPullRefreshEnabled(false);
