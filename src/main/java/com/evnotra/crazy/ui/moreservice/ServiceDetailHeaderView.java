@@ -108,8 +108,8 @@ public class ServiceDetailHeaderView extends ConstraintLayout {
 
         // code desc
         binding.tvTips.setText(item.code_desc);
-        // Tips show when the user has joined or when code_desc is empty, and are hidden otherwise.
-        binding.groupCopyTips.setVisibility(TextUtils.isEmpty(item.code_desc) || item.isJoined() ? VISIBLE : GONE);
+        // Tips show when the user has joined and code_desc is not empty, and are hidden otherwise.
+        binding.groupCopyTips.setVisibility(!TextUtils.isEmpty(item.code_desc) && item.isJoined() ? VISIBLE : GONE);
     }
 
 
