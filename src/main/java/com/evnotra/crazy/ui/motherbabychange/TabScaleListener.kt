@@ -5,12 +5,12 @@ import com.google.android.material.tabs.TabLayout
 class TabScaleListener : TabLayout.OnTabSelectedListener {
 
     /**
-     * Reselecting resets the scale to 1, so a tab tapped twice loses its enlargement.
+     * Reselecting keeps the selected scale, so a tab tapped twice stays enlarged.
      */
     override fun onTabReselected(tab: TabLayout.Tab?) {
         tab?.view?.apply {
-            scaleX = 1f
-            scaleY = 1f
+            scaleX = 1.25f
+            scaleY = 1.25f
         }
     }
 
