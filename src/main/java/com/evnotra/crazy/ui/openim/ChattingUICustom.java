@@ -394,8 +394,9 @@ public class ChattingUICustom extends IMChattingPageUI {
 
     ViewUtils.findViewOnClick(view, R.id.btn_back, v -> ((Activity) view.getContext()).finish());
     TextView tv_name = (TextView) ViewUtils.findView(view, R.id.tv_title);
-    tv_name.setText(IMManager.getInstance().getImKit().getContactService()
-        .getContactProfileInfo(contact.getUserId(), contact.getAppKey()).getShowName());
+    IYWContact profileInfo = IMManager.getInstance().getImKit().getContactService()
+        .getContactProfileInfo(contact.getUserId(), contact.getAppKey());
+    tv_name.setText(profileInfo != null ? profileInfo.getShowName() : " ");
 
     Button titleRightBtn = (Button) ViewUtils.findView(view, R.id.btn_title_right);
     titleRightBtn.setBackgroundResource(R.drawable.common_btn_more);
