@@ -49,6 +49,9 @@ public class AskMessageBuilder {
                     bean.setContent_type("sys");
                     String content = message.getContent();
                     bean.setContent(content);
+                } else {
+                    bean.setContent_type("unknow");
+                    bean.setContent("不支持的消息类型!");
                 }
                 break;
             case 1:
