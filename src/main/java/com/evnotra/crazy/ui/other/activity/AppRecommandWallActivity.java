@@ -67,6 +67,7 @@ public class AppRecommandWallActivity extends BaseFragmentActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position comes from the ListView; the contact footer added later sits past the
                 // last entry of this list.
+                if (position >= appList.size()) return;
                 AppEntity.AppEntityBean appEntityBean = appList.get(position);
                 if (appEntityBean != null) {
                     String downloadUrl = appEntityBean.getDownload();
