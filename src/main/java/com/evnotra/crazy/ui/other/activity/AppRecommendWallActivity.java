@@ -60,7 +60,7 @@ public class AppRecommendWallActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position comes straight from the ListView, so it assumes no header views; the
-                // contact footer is never clickable because it sits past the end of appList.
+                // contact footer is added as not selectable, so it never reaches this listener.
                 AppEntity.AppEntityBean bean = appList.get(position);
                 if (bean != null) {
                     String url = bean.getDownload();
@@ -128,7 +128,7 @@ public class AppRecommendWallActivity extends BaseFragmentActivity {
             View itemFooter = LayoutInflater.from(this).inflate(R.layout.items_app_recommend,
                     mListView, false);
             ((TextView) itemFooter.findViewById(R.id.tv_contact)).setText(contact);
-            mListView.addFooterView(itemFooter);
+            mListView.addFooterView(itemFooter, null, false);
         }
     }
 
