@@ -85,6 +85,12 @@ public class BindMobileActivity extends BaseMobileActivity {
     }
 
     @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCodeSent() {
         // The countdown lasts 60 s and ticks every second. For example, 42000 ms remaining
         // displays 42.
