@@ -57,16 +57,17 @@ public class ChangePhoneActivity extends BaseViewBindingActivity<AChangePhoneBin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // phoneNum is not read from the intent here; it stays empty until getJsonMineCount
-        // answers, so tapping the code button before then sends an empty number.
+        // phoneNum starts from the intent; the answer from getJsonMineCount replaces it when it
+        // arrives.
         areaCode = StringUtils.nullToEmpty(getIntent().getStringExtra(EXTRA_AREA_CODE));
+        phoneNum = StringUtils.nullToEmpty(getIntent().getStringExtra(EXTRA_PHONE_NUM));
         HttpApi.getJsonMineCount(this)
                 .subscribe(new DialogErrorObserver<JsonElement>() {
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
                         super.onNext(jsonElement);
                         // The "phone" field from the server overwrites whatever the caller passed;
-                        // only the displayed text in tvPhone comes from the intent.
+                        // until then phoneNum holds the number from the intent.
                         phoneNum = jsonElement.getAsJsonObject().getAsJsonPrimitive("phone").getAsString();
                     }
                 });
