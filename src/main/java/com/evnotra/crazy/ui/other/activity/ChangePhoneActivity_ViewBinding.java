@@ -45,7 +45,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBtnGetVerifyCodeClicked();
+        target.onBtnGetVerifyCodeClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onBtnSubmitClicked'");
@@ -54,7 +54,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBtnSubmitClicked();
+        target.onBtnSubmitClicked(p0);
       }
     });
     target.tvTips2 = Utils.findRequiredViewAsType(source, R.id.tv_tips2, "field 'tvTips2'", TextView.class);
