@@ -144,6 +144,7 @@ public class CheckRatingDataActivity extends BaseFragmentActivity {
                             // Entries with an empty app_versions are dropped; the rest go into one
                             // group per distinct version string.
                             SimpleArrayMap<String, VersionRatings> versionInfoSimpleArrayMap = new SimpleArrayMap<>();
+                            ArrayList<VersionRatings> versionOrder = new ArrayList<>();
                             for (RatingInfo ratingInfo : entity.getEvaluate()) {
                                 String appVersion = ratingInfo.app_versions;
                                 if (!TextUtils.isEmpty(appVersion)) {
@@ -151,15 +152,15 @@ public class CheckRatingDataActivity extends BaseFragmentActivity {
                                     if (versionRatings == null) {
                                         versionRatings = new VersionRatings(appVersion);
                                         versionInfoSimpleArrayMap.put(appVersion, versionRatings);
+                                        versionOrder.add(versionRatings);
                                     }
                                     versionRatings.ratings.add(ratingInfo);
                                 }
                             }
-                            // SimpleArrayMap keeps its keys sorted by hash, not by insertion or
-                            // version order, so iterating backwards gives an order set by that
-                            // hash, not by version.
-                            for (int i = versionInfoSimpleArrayMap.size() - 1; i >= 0; i--) {
-                                addRatingGroup(mRootLayout, versionInfoSimpleArrayMap.valueAt(i));
+                            // SimpleArrayMap keeps its keys sorted by hash, so groups are shown
+                            // from a separate list, the version the server sent last first.
+                            for (int i = versionOrder.size() - 1; i >= 0; i--) {
+                                addRatingGroup(mRootLayout, versionOrder.get(i));
                             }
                         }
                         super.onNext(entity);
