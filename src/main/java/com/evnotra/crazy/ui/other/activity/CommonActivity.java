@@ -303,7 +303,11 @@ public class CommonActivity extends BaseFragmentActivity {
         // The fragment is rebuilt by name through reflection and must have a public no-argument
         // constructor; any failure is only logged.
         Class clazz = (Class) getIntent().getSerializableExtra(EXTRA_FRAGMENT_CLASS);
-        if (clazz != null) {
+        Fragment restored = savedInstanceState != null
+                ? getSupportFragmentManager().findFragmentById(R.id.container) : null;
+        if (restored != null) {
+            currentFragment = restored;
+        } else if (clazz != null) {
             try {
                 currentFragment = (Fragment) Class.forName(clazz.getName()).newInstance();
             } catch (Exception e) {
@@ -313,8 +317,10 @@ public class CommonActivity extends BaseFragmentActivity {
         if (currentFragment != null) {
             // commitAllowingStateLoss lets the add go through even if state has already been
             // saved.
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, currentFragment).commitAllowingStateLoss();
+            if (restored == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container, currentFragment).commitAllowingStateLoss();
+            }
         } else {
             // With no usable fragment the screen closes at once instead of showing an empty
             // container.
