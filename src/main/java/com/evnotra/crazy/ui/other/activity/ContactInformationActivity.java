@@ -68,10 +68,10 @@ public class ContactInformationActivity extends BaseFragmentActivity implements 
 
     public final void discardEdits() {
 
-        // The existing object is replaced by a new ContactInformation. Because contactInfo stays
-        // non-null, loadContactInfo then fills the fields from that object instead of the cache.
+        // The existing object is dropped. Because contactInfo is then null, loadContactInfo
+        // fills the fields from the cache again.
         if (contactInfo != null) {
-            contactInfo = new ContactInformation();
+            contactInfo = null;
         }
 
         loadContactInfo();
