@@ -60,9 +60,11 @@ public class ContainerWithBackActivity extends BaseViewBindingActivity<Container
         if (fragment != null) {
             // Allows state loss, so the add still goes through if the activity state has already
             // been saved.
-            getSupportFragmentManager().beginTransaction()
-                    .add(binding.flContainer.getId(), fragment)
-                    .commitAllowingStateLoss();
+            if (getSupportFragmentManager().findFragmentById(binding.flContainer.getId()) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(binding.flContainer.getId(), fragment)
+                        .commitAllowingStateLoss();
+            }
         } else {
             //error
             finish();
