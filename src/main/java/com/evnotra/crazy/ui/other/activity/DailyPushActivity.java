@@ -63,6 +63,7 @@ public class DailyPushActivity extends BaseFragmentActivity {
     public CommonMessage mCommonMessage;
 
     public View footerView;
+    private View pregnantFooterView;
 
     public RadioButton leftRadio;
     public RadioButton rightRadio;
@@ -109,17 +110,16 @@ public class DailyPushActivity extends BaseFragmentActivity {
         prepareListView = findViewById(R.id.lv_prepare_pregnant);
         pregnantListView = ViewUtils.findView(this, R.id.lv_pregnant_pepriod);
 
-        // The one footer view is added to both lists, so its text and progress bar state are
-        // shared by the two tabs.
+        // Each list gets its own footer view, so its text and progress bar state belong to one tab.
         footerView = LayoutInflater.from(this).inflate(R.layout.l_item_upgradepaper_footer, prepareListView, false);
+        pregnantFooterView = LayoutInflater.from(this).inflate(R.layout.l_item_upgradepaper_footer, pregnantListView, false);
         leftRadio = ViewUtils.findViewOnClick(this, R.id.rb_left, this);
         rightRadio = ViewUtils.findViewOnClick(this, R.id.rb_right, this);
 
 
         prepareListView.addFooterView(footerView);
-        // Both lists get footerView and the same headView; the "no more" footer text from one tab
-        // also shows on the other.
-        pregnantListView.addFooterView(footerView);
+        // Each list gets its own footer and header view.
+        pregnantListView.addFooterView(pregnantFooterView);
 
         View headView = LayoutInflater.from(this).inflate(R.layout.msg_daily_push_header, prepareListView, false);
         prepareListView.addHeaderView(headView);
@@ -141,7 +141,7 @@ public class DailyPushActivity extends BaseFragmentActivity {
             }
         });
 
-        pregnantListView.addHeaderView(headView);
+        pregnantListView.addHeaderView(LayoutInflater.from(this).inflate(R.layout.msg_daily_push_header, pregnantListView, false));
         pregnantListView.setAdapter(pregnantAdapter);
         pregnantListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -206,9 +206,10 @@ public class DailyPushActivity extends BaseFragmentActivity {
         if (prepareItems != null && prepareAdapter != null) {
             prepareAdapter.notifyDataSetChanged();
         }
-        // Runs again on every resume, re-clicking the default tab. After the first show, the first
-        // flags stop any reload.
-        tabDefault();
+        // Selects the default tab only while neither tab has been shown yet.
+        if (prepareFirst && pregnantFirst) {
+            tabDefault();
+        }
         super.onResume();
     }
 
@@ -223,8 +224,12 @@ public class DailyPushActivity extends BaseFragmentActivity {
 
 
     public final void showFooter(@NonNull String text, int visibility) {
-        ((TextView) footerView.findViewById(R.id.tv_footer)).setText(text);
-        View mFooterLoadingProgress = ViewUtils.findView(footerView, R.id.progressBar1);
+        showFooter(footerView, text, visibility);
+    }
+
+    private void showFooter(View footer, @NonNull String text, int visibility) {
+        ((TextView) footer.findViewById(R.id.tv_footer)).setText(text);
+        View mFooterLoadingProgress = ViewUtils.findView(footer, R.id.progressBar1);
         mFooterLoadingProgress.setVisibility(visibility);
     }
 
@@ -238,7 +243,7 @@ public class DailyPushActivity extends BaseFragmentActivity {
             pregnantNoMore = false;
             // An initial load clears items and resets the page and the no-more flag before the
             // request, so a tab restarts from page 1.
-            showFooter("努力加载中", View.VISIBLE);
+            showFooter(pregnantFooterView, "努力加载中", View.VISIBLE);
         }
         if (pregnantNoMore) return;
         // A new dialog replaces the field on each request. onDestroy dismisses only the most
@@ -263,7 +268,7 @@ public class DailyPushActivity extends BaseFragmentActivity {
                         // loads return early. For example, a reply with 7 items ends paging.
                         if (items.size() != PAGE_SIZE) {
                             setPregnantNoMore(DailyPushActivity.this, true);
-                            showFooterStatus(DailyPushActivity.this, "没有更多内容", View.INVISIBLE);
+                            DailyPushActivity.this.showFooter(pregnantFooterView, "没有更多内容", View.INVISIBLE);
                         }
                         super.onNext(dailyPushMessage);
                     }
