@@ -138,9 +138,8 @@ public class ExchangeCouponsActivity extends BaseFragmentActivity {
     }
 
     public final boolean isValidCode(CharSequence code) {
-        int len = (code == null ? 0 : code.length());
-        // The length check runs on the untrimmed text, while onClick sends trimmed text. A code
-        // with spaces can therefore pass the check yet shorten when sent.
+        int len = (code == null ? 0 : code.toString().trim().length());
+        // The length check runs on the trimmed text, matching the trimmed text that onClick sends.
         return len >= MIN_CODE_LENGTH && len <= MAX_CODE_LENGTH && !StringUtils.containsChinese(code);
     }
 
