@@ -285,10 +285,11 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
           Intent intent = new Intent();
           intent.putExtra("isFromLogin", true);
           intent.setClass(getContext(), MainActivity.class);
-          // Opens MainActivity on tab 1 with the isFromLogin flag; this activity is not finished
+          // Opens MainActivity on tab 1 with the isFromLogin flag; this activity is then finished
           // on this route.
           intent.putExtra("Tab", 1);
           startActivity(intent);
+          finish();
         } else {
           setResult(Activity.RESULT_OK);
           finish();
