@@ -267,9 +267,10 @@ public class FillRatingActivity extends BaseFragmentActivity {
      */
     public final boolean validateRows() {
         for (RatingRow ratingRow : ratingRows) {
-            // A row with no stored selection gives null, which is not the default option, so this
-            // check passes such rows.
-            if (isDefaultOption(selectedStores.get(ratingRow.index))) {
+            // A row with no stored selection gives null, which is treated like the default option,
+            // so this check rejects such rows.
+            String store = selectedStores.get(ratingRow.index);
+            if (store == null || isDefaultOption(store)) {
                 showMessageDialog("请先选择应用市场。");
                 return false;
             }
@@ -313,7 +314,7 @@ public class FillRatingActivity extends BaseFragmentActivity {
 
     public final void onAddRowClick(LinearLayout container, ScrollView scrollView, View v) {
         //如果store的number是option的count
-        if (storeOptions.size() == ratingRows.size() + 1) {//曾经在options加入了option,所以你多加1
+        if (storeOptions.size() <= ratingRows.size() + 1) {//曾经在options加入了option,所以你多加1
             showToast("所有的应用商店都已经评论了!");
             return;
         }
