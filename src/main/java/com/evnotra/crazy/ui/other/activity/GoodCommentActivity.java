@@ -80,6 +80,12 @@ public class GoodCommentActivity extends BaseFragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        vpComment.removeCallbacks(autoScrollRunable);
+        super.onDestroy();
+    }
+
+    @Override
     public void initUI() {
         setTopBarTitle("优秀评论");
         setTopBar();
