@@ -178,8 +178,17 @@ public class LessonDetailActivity extends BaseViewBindingActivity<ALessonDetailB
                     }
                     body = text.substring(bodyStart, bodyEnd).trim();
                 }
-                if (i == 0 && starts[0] > 0) {
-                    body = (text.substring(0, starts[0]).trim() + "\n" + body).trim();
+                if (i == 0) {
+                    int firstStart = text.length();
+                    for (int j = 0; j < titles.size(); j++) {
+                        if (starts[j] >= 0) {
+                            firstStart = starts[j];
+                            break;
+                        }
+                    }
+                    if (firstStart > 0) {
+                        body = (text.substring(0, firstStart).trim() + "\n" + body).trim();
+                    }
                 }
                 chapterTitles.add(titles.get(i));
                 chapterTexts.add(body);
