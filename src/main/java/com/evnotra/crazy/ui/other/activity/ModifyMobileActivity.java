@@ -216,6 +216,13 @@ public class ModifyMobileActivity extends BaseMobileActivity {
     };
 
     @Override
+    public void onDestroy() {
+        oldCountDown.cancel();
+        newCountDown.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
     }
