@@ -158,7 +158,7 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
         context = this;
         setTopBarTitle("消息提醒设置");
         // -1 means no value has been fetched yet. The reply may come after initUI and sets the
-        // switch through its listener.
+        // switch with its listener detached.
         if (SPUtil.getInstance().getIsAcceptNews() == -1) {
             loadSoundStatus();
         }
@@ -174,7 +174,7 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
     }
 
     /**
-     * This also leaves an idle MediaPlayer behind when none was playing. If isPlaying throws, the
+     * This releases the MediaPlayer whether or not it was playing. If isPlaying throws, the
      * player is replaced and not stopped.
      */
     public final void stopPlayback() {
@@ -190,9 +190,9 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
         }
         if (isPlaying) {
             mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     public final void loadSoundStatus() {
@@ -201,9 +201,11 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
                     @Override
                     public void onNext(@NonNull JsonElement jsonElement) {
                         int isAccept = jsonElement.getAsJsonObject().getAsJsonPrimitive("status").getAsInt();
-                        // setChecked fires onCheckedChanged, which stores a 0 or 1 and sends it
-                        // back to the server.
+                        // The listener is detached so setChecked does not send the value back to
+                        // the server.
+                        communitySwitch.setOnCheckedChangeListener(null);
                         communitySwitch.setChecked(isAccept != 0);
+                        communitySwitch.setOnCheckedChangeListener(ModifyNotificationSoundActivity.this);
                         SPUtil.getInstance().setIsAcceptNews(isAccept);
                         super.onNext(jsonElement);
                     }
