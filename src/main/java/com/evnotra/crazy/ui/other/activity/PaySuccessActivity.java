@@ -84,9 +84,9 @@ public class PaySuccessActivity extends BaseFragmentActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // ValueAnimator.cancel also triggers onAnimationEnd, and by then onDestroy is
-                // running. A tap on the button also calls finish first. In both cases isFinishing
-                // is true, so the web page is not opened a second time.
+                // onDestroy removes this listener before ValueAnimator.cancel, so a cancel does not
+                // reach here. A tap on the button calls finish first, so isFinishing is true and
+                // the web page is not opened a second time.
                 if (!isFinishing()) {
                     intentToBscanList();
                 }
@@ -117,8 +117,9 @@ public class PaySuccessActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mAnimator != null){
-            // Cancelling stops label updates after destroy. The end callback that cancel triggers
-            // is suppressed by the isFinishing check.
+            // Cancelling stops label updates after destroy. The listeners are removed first so
+            // the end callback that cancel triggers does not open the web page.
+            mAnimator.removeAllListeners();
             mAnimator.cancel();
             mAnimator = null;
         }
