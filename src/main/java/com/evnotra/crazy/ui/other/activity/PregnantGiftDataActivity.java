@@ -132,7 +132,13 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
                             qqEdit.setText(JsonUtil.getString(data, "qq", ""));
                             addressEdit.setText(JsonUtil.getString(data, "address", ""));
                             zipEdit.setText(JsonUtil.getString(data, "postalcode", ""));
-                            dueDateView.setText(JsonUtil.getString(data, "time", ""));
+                            String time = JsonUtil.getString(data, "time", "");
+                            dueDateView.setText(time);
+                            // A stored date takes precedence over the computed default; submit
+                            // sends the displayed text unless the user picks a new date.
+                            if (!TextUtils.isEmpty(time)) {
+                                dueDate = null;
+                            }
                             pictureUrl = JsonUtil.getString(data, "picture", "");
                             // The preview width is the screen width minus 15dp padding on each
                             // side, and the height is a fixed 80dp. onReportImagesSelected uses
@@ -292,7 +298,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         DateTime now = WeightMainStatus.today();
         DateTime picked = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
         // 预产期只能在今天与约十个月后之间
-        DateTime lastDay = now.plus(0, 10, now.getDay(), 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
+        DateTime lastDay = now.plus(0, 10, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
         // Both ends are inclusive, so today and the upper bound are accepted. A rejected date
         // reopens the picker, so the user stays in the dialog until a valid date is chosen.
         if (picked.lt(now) || picked.gt(lastDay)) {
@@ -369,7 +375,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
             return;
         }
 
-        if (dueDate == null) {
+        if (dueDate == null && TextUtils.isEmpty(dueDateView.getText())) {
             showToast("请填写预产期!");
             return;
         }
@@ -382,7 +388,8 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         infoMap.put("name", name);
         infoMap.put("province", province);
         infoMap.put("city", city);
-        infoMap.put("time", WeightMainStatus.formatDateYmd(dueDate));
+        infoMap.put("time", dueDate != null ? WeightMainStatus.formatDateYmd(dueDate)
+                : dueDateView.getText().toString());
 
         // An existing URL is sent as is. If a new local image is also present, uploadAndSave
         // replaces it with the new upload's URL.
@@ -477,7 +484,6 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         reportImageView.setImageResource(R.drawable.bscan_btn_photo);
-                        complete();
                     }
                 });
     }
