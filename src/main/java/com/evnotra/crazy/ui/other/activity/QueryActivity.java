@@ -548,4 +548,10 @@ public class QueryActivity extends BaseFragmentActivity {
         if (adDisplayer != null)
             adDisplayer.startScroll();
     }
+
+    @Override
+    public void onDestroy() {
+        dismissQueryPop();
+        super.onDestroy();
+    }
 }
