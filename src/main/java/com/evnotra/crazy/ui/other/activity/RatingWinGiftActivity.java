@@ -128,7 +128,11 @@ public class RatingWinGiftActivity extends BaseFragmentActivity {
                     // 如果之前提交过评测, 则显示查看评测数据
                     if (Tools.isNotEmpty(ratingInfoEntity.getEvaluate())) {
                         spfUtil.setHasSubmitRatingData();
-                        showFillDataButton();
+                        if (spfUtil.hasSubmittedUserData()) {
+                            showViewInfoButton();
+                        } else {
+                            showFillDataButton();
+                        }
                     }
                     super.onNext(ratingInfoEntity);
                 }
