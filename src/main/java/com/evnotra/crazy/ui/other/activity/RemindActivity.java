@@ -154,9 +154,11 @@ public class RemindActivity extends BaseFragmentActivity {
             saveRemind();
             showAutoStartDialog();
         } else {
-            // Unchecking the main reminder also unchecks the forced one, whose listener cancels
-            // its alarms.
-            switchCoerce.setChecked(isChecked);
+            // Unchecking the main temperature reminder also unchecks the forced one, whose listener
+            // cancels its alarms.
+            if (isTemperature) {
+                switchCoerce.setChecked(isChecked);
+            }
             MobclickAgent.onEvent(getContext(), "提醒设置关闭-基础体温");
             cancelRemind();
         }
