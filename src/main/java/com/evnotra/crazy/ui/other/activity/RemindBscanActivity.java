@@ -91,8 +91,12 @@ public class RemindBscanActivity extends BaseFragmentActivity {
         // differs from the shown one.
         boolean hasTimeChanged = !timeText.getText().equals(WeightMainStatus.formatHourMinute(hour, minute));
         timeText.setText(WeightMainStatus.formatHourMinute(hour, minute));
-        // Checking an unchecked switch also fires onRemindChecked, so saving can run twice.
-        switchRemind.setChecked(true);
+        // Checking an unchecked switch fires onRemindChecked, which saves and shows the dialog, so
+        // saving runs only once.
+        if (!switchRemind.isChecked()) {
+            switchRemind.setChecked(true);
+            return;
+        }
         saveRemind();
         if (hasTimeChanged) {
             showAutoStartDialog();
