@@ -234,6 +234,7 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
         // does nothing.
         if (requestCode == REQUEST_CODE_WITHDRAW && resultCode == RESULT_OK) {
             // 从WithdrawAgreementActivity确认协议回来重新进入
+            spfUtil.setFirstWithdraw(false);
             startWithdrawActivity();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -258,10 +259,9 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
             public void onNext(@NonNull WithdrawInfo info) {
                 if (info != null) {
                     withdrawInfo = info;
-                    // The flag is cleared before the agreement opens, so the agreement is shown
-                    // only once, even if the user leaves it without confirming.
+                    // The flag is cleared only once the agreement is confirmed, so the agreement
+                    // is shown again if the user leaves it without confirming.
                     if (spfUtil.isFirstWithdraw()) {
-                        spfUtil.setFirstWithdraw(false);
                         WithdrawAgreementActivity.launchForResult(RewardAssistantActivity.this, REQUEST_CODE_WITHDRAW);
                         // This return skips super.onNext on the agreement path.
                         return;
@@ -275,14 +275,16 @@ public class RewardAssistantActivity extends BaseThirdBindActivity {
 
             @Override
             public void onError(int errCode, String err) {
-                // Only these three codes get a prompt here. Other codes get no handling in this
-                // method, because super.onError is not called.
+                // Only these three codes get a prompt here. Other codes are passed to
+                // super.onError.
                 if (errCode == CODE_BIND_WECHAT) {
                     showBindWechatDialog();
                 } else if (errCode == CODE_BIND_MOBILE) {
                     showBindMobileDialog();
                 } else if (errCode == CODE_FOLLOW_PUBLIC) {
                     showFollowPublicDialog();
+                } else {
+                    super.onError(errCode, err);
                 }
             }
         });
