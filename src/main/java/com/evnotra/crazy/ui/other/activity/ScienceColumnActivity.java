@@ -234,7 +234,7 @@ public class ScienceColumnActivity extends BaseFragmentActivity {
             @Override
             public void onError(int errCode, String err) {
                 // On failure the box is set back to its state from before the click.
-                followCheckBox.setChecked(!follow);
+                followCheckBox.setChecked(follow);
                 super.onError(errCode, err);
             }
 
