@@ -380,8 +380,8 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
 
     @Override
     public void onClick(View v) {
-        // Tab taps switch panels and log an analytics event; the refresh views reload their list
-        // with isLoadMore false.
+        // Tab taps switch panels and log an analytics event; the refresh views retry the current
+        // page of their list, appending it when it is past the first page.
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
@@ -412,10 +412,10 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
                 break;
             case R.id.ivRefreshDetail:
                 // Reloads with the current mPage, not page 1, because mPage is not reset here.
-                getTelmerioData(false);
+                getTelmerioData(mPage > 1);
                 break;
             case R.id.ivRefreshExchange:
-                getExchangeData(false);
+                getExchangeData(mPageExchange > 1);
                 break;
             case R.id.btnExchange:
                 // When opened from the sign-in index, finishing returns there; otherwise the mall
@@ -521,8 +521,8 @@ public class SignInDetailActivity extends BaseFragmentActivity implements
                     @Override
                     public void onError(int status, String errorMsg) {
                         super.onError(status, errorMsg);
-                        // On failure the list is hidden and the retry view is shown; its tap calls
-                        // getTelmerioData(false) again.
+                        // On failure the list is hidden and the retry view is shown; its tap
+                        // requests the same page again.
                         ivRefreshDetail.setVisibility(View.VISIBLE);
                         pull_refresh_view_detail.setVisibility(View.GONE);
                     }
