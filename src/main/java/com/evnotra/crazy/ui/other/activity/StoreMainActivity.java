@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
@@ -117,6 +118,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 	 * after a response or an error.
 	 */
 	private boolean isLoadingFlashDeal = false;
+	private int flashDealRequestId = 0;
 	private int mPregnacyStatus = 0; //怀孕状态：1.备孕,2.怀孕
 	private RelativeLayout rlNoNetwork;
 	private ImageButton mBtnMenu;
@@ -330,7 +332,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 
 	/**
 	 * The search action is consumed even when the keyword is empty; in that case nothing opens.
-	 * The keyword is appended to the search URL as typed. Other editor actions return false, so
+	 * The keyword is URL-encoded and appended to the search URL. Other editor actions return false, so
 	 * the default handling still runs.
 	 */
 	private boolean doSearch(int actionId, boolean isTitle) {
@@ -338,7 +340,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 			EditText et = isTitle ? et_store_title_search : et_store_head_search;
 			String keyword = et.getText().toString();
 			if (!TextUtils.isEmpty(keyword)) {
-				CommonActivity.launchWebView(context, StoreWebUtil.searchUrl + "apiParam_keyword=" + keyword);
+				CommonActivity.launchWebView(context, StoreWebUtil.searchUrl + "apiParam_keyword=" + Uri.encode(keyword));
 			}
 			return true;
 		}
@@ -466,9 +468,9 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 	}
 
 	private void loadFlashDealData(final boolean isFresh) {
-		// This check comes before the fresh reset, so any call made while a request is in flight,
-		// including a fresh one, is dropped entirely.
-		if (isLoadingFlashDeal) {
+		// A load-more call made while a request is in flight is dropped; a fresh call replaces
+		// the request in flight, whose response is then ignored.
+		if (isLoadingFlashDeal && !isFresh) {
 			return;
 		}
 		if (isFresh) {
@@ -489,6 +491,7 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 		}
 
 		isLoadingFlashDeal = true;
+		final int requestId = ++flashDealRequestId;
 		ArrayMap<String, String> params = new ArrayMap<>();
 		params.put("page", String.valueOf(pageIndex));
 		params.put("page_size", String.valueOf(pageSize));
@@ -507,6 +510,9 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 				.subscribe(new ProgressSingleObserver<List<FlashDeals.FlashDeal>>() {
 					@Override
 					public void onNext(List<FlashDeals.FlashDeal> result) {
+						if (requestId != flashDealRequestId) {
+							return;
+						}
 						if (result != null) {
 							if (result.size() > 0) {
 								// filterData drops items without a picture, so a page can add
@@ -541,6 +547,9 @@ public class StoreMainActivity extends BaseFragmentActivity implements View.OnCl
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
+						if (requestId != flashDealRequestId) {
+							return;
+						}
 						// On failure pageIndex is unchanged, so the next scroll to the bottom
 						// retries the same page.
 						restoreFooterViewHeight();
