@@ -388,7 +388,7 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 
 	@Override public void onBindSuccess(String platform, String nickname) {
 		// The message is the prefix, then a platform label, the nickname, a fixed phrase and
-		// bbsUser's user name. Example: QQ with nickname "abc" gives prefix + "QQ帐号" + "abc" +
+		// bbsUser's user name when known. Example: QQ with nickname "abc" gives prefix + "QQ帐号" + "abc" +
 		// phrase + user name. Any platform other than QQ, WeChat or Facebook is labelled as Weibo.
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("绑定成功！以后可使用");
@@ -403,7 +403,10 @@ public class ThirdBindActivity extends BaseThirdBindActivity {
 		} else {
 			stringBuilder.append("微博帐号");
 		}
-		stringBuilder.append(nickname).append("登录疯狂造人帐号").append(bbsUser.getUserName());
+		stringBuilder.append(nickname).append("登录疯狂造人帐号");
+		if (bbsUser != null) {
+			stringBuilder.append(bbsUser.getUserName());
+		}
 
 
 		// isNeedFinish is set before showAlertDialog, so confirming this very alert closes the
