@@ -723,7 +723,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             return;
         }
         // This flag blocks any further page request until the current one returns. It is cleared
-        // on success with a non-null list and on error.
+        // when the response or an error arrives.
         isLoadingInProcesses = true;
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("uid", mUid + "");
@@ -759,8 +759,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
                         mainListView.removeFooterView(footView);
                     }
                     setBottomAction(mOtherUserInfo);
-                    isLoadingInProcesses = false;
                 }
+                isLoadingInProcesses = false;
                 super.onNext(entity);
             }
 
@@ -1019,8 +1019,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
     }
 
     /**
-     * When the avatar URL is empty, nothing is shared at all. The launcher icon is used only when
-     * loading the avatar throws.
+     * When the avatar URL is empty or loading the avatar throws, the launcher icon is shared
+     * instead.
      */
     private void loadBitmapAndShare(String pla) {
         Bitmap avatar;
@@ -1028,6 +1028,8 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             if (!TextUtils.isEmpty(mOtherUserInfo.bavatar)) {
                 avatar = ImageLoader.withActivity(this).asBitmap().load(mOtherUserInfo.bavatar).skipMemoryCache(true).submit().get();
                 saveAndShare(pla, avatar);
+            } else {
+                saveAndShare(pla, BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1186,10 +1188,11 @@ public class UserInfoActivity extends BaseFragmentActivity implements SceneResto
             @Override
             public void onRightClick() {
                 AnalyticsEvents.reportEvent("社区V4", "个人页", "把她推荐给朋友-前往个人页");
-                // Accepting the card switches this screen to the carded user. Only user info is
-                // reloaded; the posts already listed stay.
+                // Accepting the card switches this screen to the carded user. User info and posts
+                // are reloaded for that user.
                 mUid = card.getUid();
                 loadUserInfo(true);
+                loadPost(true);
             }
         });
         Tools.showDialogFragment(this, cardFragment, CardFragment.class.getName());
