@@ -179,11 +179,11 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
 
     private void share(String platform) {
         boolean isInitialPage = valvoZaWeb != null && valvoZaWeb.getUrl().equals(initUrl);
-        shareTitle = TextUtils.isEmpty(shareTitle) || !isInitialPage ? "星芽好孕课堂" : shareTitle;
-        shareContent = TextUtils.isEmpty(shareContent) || !isInitialPage ? "专业妇产科、生殖专家开讲，解开你心中备孕、孕期的疑惑" : shareContent;
-        shareImage = TextUtils.isEmpty(shareImage) || !isInitialPage ? "https://image.example/sys/2019/09/12/2dd0f3a425f7d0d40d7f091eba6ae320932945.jpg" : shareImage;
-        shareUrl = TextUtils.isEmpty(shareUrl) || !isInitialPage ? "https://APP_ID.h5.xiaoeknow.com" : shareUrl;
-        ShareCrazy.showShare(getContext(), platform, shareTitle, shareUrl, shareImage, shareContent);
+        String title = TextUtils.isEmpty(shareTitle) || !isInitialPage ? "星芽好孕课堂" : shareTitle;
+        String content = TextUtils.isEmpty(shareContent) || !isInitialPage ? "专业妇产科、生殖专家开讲，解开你心中备孕、孕期的疑惑" : shareContent;
+        String image = TextUtils.isEmpty(shareImage) || !isInitialPage ? "https://image.example/sys/2019/09/12/2dd0f3a425f7d0d40d7f091eba6ae320932945.jpg" : shareImage;
+        String url = TextUtils.isEmpty(shareUrl) || !isInitialPage ? "https://APP_ID.h5.xiaoeknow.com" : shareUrl;
+        ShareCrazy.showShare(getContext(), platform, title, url, image, content);
     }
 
     /**
