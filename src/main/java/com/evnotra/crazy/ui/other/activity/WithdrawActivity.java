@@ -42,6 +42,8 @@ import com.evnotra.crazy.widget.CircleImageView;
 import com.evnotra.lib.utilandview.view.HtmlTextView;
 import com.google.gson.JsonElement;
 
+import java.math.BigDecimal;
+
 public class WithdrawActivity extends BaseMobileActivity {
     private TextView tvModifyPhone;
     private TextView tvPhone;
@@ -314,7 +316,7 @@ public class WithdrawActivity extends BaseMobileActivity {
         }
         // Converts yuan to integer cents by truncation. For example, "12.5" parses to 12.5 and
         // becomes 1250, while "12.345" becomes 1234, dropping the fraction of a cent.
-        int newAmount = (int) (amount * 100);
+        int newAmount = toCents(amount);
 
         // The 1000-cent (10 yuan) minimum applies only when getEnvironment() returns 3, so 800
         // cents passes elsewhere. The 20000-cent (200 yuan) maximum below applies in every
@@ -355,5 +357,15 @@ public class WithdrawActivity extends BaseMobileActivity {
         // Called only after the server accepts the SMS request, which keeps the countdown tied to
         // a real send.
         mCountDownTimer.start();
+    }
+
+    private static int toCents(float amount) {
+        if (Float.isNaN(amount) || Float.isInfinite(amount)) return (int) (amount * 100);
+        return (int) new BigDecimal(Float.toString(amount)).movePointRight(2).doubleValue();
+    }
+
+    @Override protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 }
