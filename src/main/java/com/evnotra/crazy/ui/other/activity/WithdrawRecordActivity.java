@@ -39,8 +39,8 @@ public class WithdrawRecordActivity extends BaseFragmentActivity implements Ovul
 
     private static final int PAGE_SIZE = 20;
     /**
-     * 1-based number of the last requested page. It is reset to 1 on refresh and incremented
-     * before each load-more request.
+     * 1-based number of the last loaded page. It is set to the requested page once that page's
+     * response arrives.
      */
     private int         page = 1;
     private OvulationPullDownView pullDownView;
@@ -115,18 +115,15 @@ public class WithdrawRecordActivity extends BaseFragmentActivity implements Ovul
     }
 
     private void loadData(final boolean isRefresh) {
-        if(isRefresh){
-            page = 1;
-        }else{
-            page ++;
-        }
+        final int requestPage = isRefresh ? 1 : page + 1;
 
         // isRefresh is captured by the callback, so the response is merged the same way the
         // request was made.
-        HttpApi.fetchCashList(this,page,PAGE_SIZE)
+        HttpApi.fetchCashList(this,requestPage,PAGE_SIZE)
                 .subscribe(new ProgressSingleObserver<WithDrawList>() {
                     @Override
                     public void onNext(WithDrawList withDrawList) {
+                        page = requestPage;
                         handlerResult(withDrawList,isRefresh);
                     }
                 });
