@@ -20,7 +20,7 @@ public class DietItemAdapter extends SimpleBaseAdapter<DietItem> {
 
   /**
    * Status 1 puts the allow icon, 2 the forbid icon and 3 the attention icon at the right end of
-   * the text. Any other value changes nothing, so a recycled row can keep the icon from its
+   * the text. Any other value clears the icon, so a recycled row does not keep the icon from its
    * previous item.
    */
   private void setEatStatus(TextView textView, int status) {
@@ -33,6 +33,9 @@ public class DietItemAdapter extends SimpleBaseAdapter<DietItem> {
         break;
       case 3:
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_icon16_attention2, 0);
+        break;
+      default:
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         break;
     }
   }
