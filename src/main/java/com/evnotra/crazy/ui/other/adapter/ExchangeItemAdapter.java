@@ -75,6 +75,8 @@ public class ExchangeItemAdapter extends AbsListAdapter<ExchangeItem> {
             // The image is requested only when the item has an image URL, with the default
             // commodity drawable as placeholder.
             ImageLoader.getInstance().loadImagePlaceholder(context, item.img, holder.ivImg, R.drawable.integral_img_commodity_default);
+        } else {
+            holder.ivImg.setImageResource(R.drawable.integral_img_commodity_default);
         }
         //name
         holder.tvName.setText(item.item_name);
