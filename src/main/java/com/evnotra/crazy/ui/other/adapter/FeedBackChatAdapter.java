@@ -135,11 +135,13 @@ public class FeedBackChatAdapter extends AbsListAdapter<FeedBackChat> {
         }
         //加点击事件
         SpannableString ss =new SpannableString(msg);
+        int searchFrom = 0;
         for (String url : urls){
-            // indexOf finds the first occurrence, so a URL repeated in the message gets every span
-            // on its first position. For example, "a.com and a.com" gets both spans on index 0.
-            int startIndex = msg.indexOf(url);
+            // The search resumes after the previous match, so a URL repeated in the message gets
+            // a span on each of its positions. For example, "a.com and a.com" gets spans at 0 and 10.
+            int startIndex = msg.indexOf(url, searchFrom);
             ss.setSpan(new UrlSpan(url), startIndex, startIndex + url.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            searchFrom = startIndex + url.length();
         }
         return ss;
     }
