@@ -39,7 +39,7 @@ import java.util.List;
 public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
 
     // 帖子引用信息的分隔符
-    public static final String POST_QUOTE_SEPARATOR = "\r|\n|\r\n";
+    public static final String POST_QUOTE_SEPARATOR = "\r\n|\r|\n";
 
     /**
      * Row type codes. They must stay 0 and 1, below `getViewTypeCount`, so the list keeps a
@@ -169,6 +169,7 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
         // Cleared first so a recycled row shows no old reply text when this message has no "text"
         // part.
         tvReply.setText("");
+        iv_havepic.setVisibility(View.GONE);
 
         btnGoFloor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,6 +197,8 @@ public class PostMsgAdapter extends AbsListAdapter<DetailMessage> {
                     // strings and returns an empty array.
                     rl_reply_quot.setVisibility(View.GONE);
                 }
+            } else {
+                rl_reply_quot.setVisibility(View.GONE);
             }
         } else {
             rl_reply_quot.setVisibility(View.GONE);
