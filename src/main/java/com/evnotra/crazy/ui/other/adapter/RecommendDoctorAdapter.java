@@ -58,6 +58,7 @@ public class RecommendDoctorAdapter extends AbsListAdapter<RecommendDoctor> {
 
         boolean defaultValue = true;
         boolean isChecked = checkedList.get(doctor.cid, defaultValue);
+        holder.cbChecked.setOnCheckedChangeListener(null);
         holder.cbChecked.setChecked(isChecked);
         holder.cbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
