@@ -252,6 +252,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
     }
 
     private void resetViewHolder(CellViewHolder cellHolder) {
+        cellHolder.rootLayout.setBackgroundColor(resources.getColor(R.color.white));
         cellHolder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, NORMAL_TEXT_SIZE);
         cellHolder.dateText.setTextColor(resources.getColor(R.color.sex_calendar_safe));
 
