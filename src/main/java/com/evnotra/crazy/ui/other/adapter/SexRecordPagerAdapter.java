@@ -87,9 +87,12 @@ public class SexRecordPagerAdapter extends PagerAdapter {
         int realPosition = position;
         View convertView = null;
 
-        // Reuses whatever child sits at the adapter position index; once the pager holds fewer
-        // children the lookup gives null and a new page is inflated.
+        // Reuses the child at the adapter position index only when it has no parent; otherwise,
+        // or when the lookup gives null, a new page is inflated.
         convertView = parent.getChildAt(realPosition);
+        if (convertView != null && convertView.getParent() != null) {
+            convertView = null;
+        }
         convertView = initView(convertView);
         parent.addView(convertView, 0);
         return convertView;
