@@ -42,6 +42,9 @@ public class SystemMsgAdapter extends AbsListAdapter<DetailMessage> {
 		if (message != null && !TextUtils.isEmpty(message.title)) {
 			holder.dateLine.setText(message.getReadableDateTime());
 			holder.content.setText(message.title);
+		} else {
+			holder.dateLine.setText("");
+			holder.content.setText("");
 		}
 
 		boolean hasTid = message != null && message.getTid() != 0;
