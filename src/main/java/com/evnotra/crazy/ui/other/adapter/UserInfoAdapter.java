@@ -79,7 +79,7 @@ public class UserInfoAdapter extends AbsListAdapter<MyPost> {
 
 		vHolder holder;
 		View view;
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag() instanceof vHolder)) {
 			view = LayoutInflater.from(context)
 					.inflate(R.layout.l_usercenter_post_item, parent, false);
 			holder = new vHolder(view);
