@@ -65,8 +65,8 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   }
 
   private void onUnbindHelpResult(CommonDialogFragment dialog, CommonDialogFragment dialog1, boolean ok) {
-    // Tapping the negative side opens the self-service unbind web page before both dialogs close.
-    // In the conflict dialog that button's text is set to empty.
+    // ok is CommonDialogFragment's leftClick: the right button "前往自助解绑" reports false and opens
+    // the self-service unbind web page before both dialogs close. The left button is hidden.
     if (!ok) CommonActivity.launchWebView(requireContext(), ThirdLoginTypes.UNBIND_HELP_URL);
     dialog.dismiss();
     dismiss();
@@ -266,7 +266,7 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   }
 
   public final boolean requiresPassword() {
-    return bindMode != 2;
+    return bindMode == 1;
   }
 
   @SuppressLint("SetTextI18n")
@@ -319,9 +319,9 @@ public class BindPhoneFragment extends BaseBindingFragment<BindPhoneBinding> {
   }
 
   public void onSubmitClick(View view) {
-    // Unlike in onSendCodeClick, the mobile number is not trimmed here, so a value made only of
-    // spaces passes this check.
-    String mobile = getBinding().etPhone.getText().toString();
+    // As in onSendCodeClick, the mobile number is trimmed here, so a value made only of
+    // spaces fails this check.
+    String mobile = getBinding().etPhone.getText().toString().trim();
     if (TextUtils.isEmpty(mobile)) {
       ToastUtils.showShort("请填写手机号码!");
       return;
