@@ -175,7 +175,7 @@ public class DevModeFragment extends SimpleBaseFragment {
                 tmp.getSid(), tmp.getRid(), tmp.getIs_new(), tmp.getName(), tmp.getGender(), tmp.getAge(), tmp.getReport_url(),
                 tmp.getRemarks(), tmp.getOriginal_report(), tmp.getFsh_range(), tmp.getFsh_suggestion(), tmp.getLh_range(),
                 tmp.getLh_suggestion(), tmp.getE2_range(), tmp.getE2_suggestion(), tmp.getProg_range(), tmp.getProg_suggestion(),
-                tmp.getTestosterone_range(), tmp.getTestosterone_suggestion(), tmp.getTestosterone_suggestion(),
+                tmp.getTestosterone_range(), tmp.getTestosterone_suggestion(), tmp.getPrl_range(),
                 tmp.getPrl_suggestion());
             dbUtils.insertRecord(hormone);
         }
@@ -252,13 +252,13 @@ public class DevModeFragment extends SimpleBaseFragment {
             Thyroid tmp = thyroidList.get(thyroidList.size() - 1);
             Thyroid thyroid = new Thyroid(null, tmp.getDate(), tmp.getTt3(), tmp.getTt3_unit(), tmp.getTt3_minValue(),
                 tmp.getTt3_maxValue(), tmp.getTt4(), tmp.getTt4_unit(), tmp.getTt4_minValue(), tmp.getTt4_maxValue(),
-                tmp.getTsh(), tmp.getTsh_unit(), tmp.getTsh_minValue(), tmp.getTsh_maxValue(), tmp.getTt3(), tmp.getFt3_unit(),
-                tmp.getTt3_minValue(), tmp.getTt3_maxValue(), tmp.getTt4(), tmp.getTt4_unit(), tmp.getFt4_minValue(),
+                tmp.getTsh(), tmp.getTsh_unit(), tmp.getTsh_minValue(), tmp.getTsh_maxValue(), tmp.getFt3(), tmp.getFt3_unit(),
+                tmp.getFt3_minValue(), tmp.getFt3_maxValue(), tmp.getFt4(), tmp.getFt4_unit(), tmp.getFt4_minValue(),
                 tmp.getFt4_maxValue(), tmp.getTpo_ab(), tmp.getTpo_ab_unit(), tmp.getTpo_ab_minValue(), tmp.getTpo_ab_maxValue(),
                 tmp.getTg_ab(), tmp.getTg_ab_unit(), tmp.getTg_ab_minValue(), tmp.getTg_ab_maxValue(), tmp.getIs_new(),
                 tmp.getName(), tmp.getGender(), tmp.getAge(),
                 tmp.getReport_url(), tmp.getRemarks(), tmp.getOriginal_report(), tmp.getIsdelete(), 0, 0, tmp.getSid(), tmp.getRid(),
-                tmp.getTt3_suggestion(), tmp.getTt4_suggestion(), tmp.getTsh_suggestion(), tmp.getTt3_suggestion(), tmp.getFt4_suggestion(),
+                tmp.getTt3_suggestion(), tmp.getTt4_suggestion(), tmp.getTsh_suggestion(), tmp.getFt3_suggestion(), tmp.getFt4_suggestion(),
                 tmp.getTpo_ab_suggestion(), tmp.getTg_ab_suggestion());
             dbUtils.insertRecord(thyroid);
         }
