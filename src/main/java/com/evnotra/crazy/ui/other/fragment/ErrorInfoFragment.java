@@ -74,6 +74,10 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
         tvErrorInfo.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getContext() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 String path = save2Album();
                 // shareFile checks the file exists, so a failed save ends in a toast instead of a
                 // send.
@@ -88,6 +92,7 @@ public class ErrorInfoFragment extends SimpleBaseFragment {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // Uses a fixed file name, so each share overwrites the previous image.
         File file = new File(dir, "forum_error.png");
+        file.delete();
         FileUtils.saveBitmap(bitmap, file);
         return file.getAbsolutePath();
     }
