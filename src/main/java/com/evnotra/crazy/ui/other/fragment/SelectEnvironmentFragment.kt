@@ -83,9 +83,9 @@ class SelectEnvironmentFragment : BaseViewBindingFragment<FragmentSelectEnvironm
     /** 重启程序  */
     fun restartApp() {
         val intent =
-            Intent(requireActivity().applicationContext, WelcomeActivity::class.java)
+            Intent(CrazyApplication.getInstance(), WelcomeActivity::class.java)
         val restartIntent = PendingIntent.getActivity(
-            requireActivity().applicationContext,
+            CrazyApplication.getInstance(),
             0,
             intent,
             PendingIntent.FLAG_IMMUTABLE or 1
