@@ -43,6 +43,7 @@ import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -250,6 +251,9 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
      * 获取图片
      */
     private Bitmap getBitmap() {
+        if (mTouchImg == null) {
+            return null;
+        }
         int statusBarHeight = getBarHeight();//获取状态栏和标题栏高度
         // Hides the cover and redraws so the screenshot contains only the picture.
         mTouchImg.setShowCover(false);
@@ -317,10 +321,20 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
             // aimed at about 1280*1080 pixels, and the second does the real decode. Each pass
             // opens a fresh stream because the first one is consumed.
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(resolver.openInputStream(uri), null, opts);
+            InputStream in = resolver.openInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(in, null, opts);
+            } finally {
+                in.close();
+            }
             opts.inSampleSize = BitmapUtil.computeSampleSize(opts, -1, 1280*1080);
             opts.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(resolver.openInputStream(uri), null, opts);
+            in = resolver.openInputStream(uri);
+            try {
+                return BitmapFactory.decodeStream(in, null, opts);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
