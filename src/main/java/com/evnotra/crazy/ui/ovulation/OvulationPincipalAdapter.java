@@ -127,6 +127,7 @@ public class OvulationPincipalAdapter extends BaseAdapter {
      */
     public final void loadOvulationImage(@NonNull ImageView ivImg, @NonNull OvulationItem item) {
         String url;
+        ivImg.setTag(null);
         if (!TextUtils.isEmpty((item.getOvulation().getImage()))) {
             url = item.getOvulation().getImage();
         } else if (!TextUtils.isEmpty(item.getOvulation().getLocation())) {
@@ -168,16 +169,21 @@ public class OvulationPincipalAdapter extends BaseAdapter {
      * previous image.
      */
     public final void loadImageAsync(@NonNull ImageView ivImg, @NonNull String url) {
-        ImageLoader.with(ivImg.getContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(@Nullable android.graphics.drawable.Drawable placeholder) {
             }
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                if (ivImg.getTag() != this) {
+                    return;
+                }
                 ivImg.setImageBitmap(OvulationPincipalAdapter.isRounded(OvulationPincipalAdapter.this) ? BitmapUtil.toRounded(resource) : resource);
             }
-        });
+        };
+        ivImg.setTag(target);
+        ImageLoader.with(ivImg.getContext()).asBitmap().load(url).into(target);
     }
 
     public void setRounded(boolean rounded) {
