@@ -552,7 +552,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         // The "tk" prefix and timestamp format must match what getOvulationTimeByPicfile slices
         // out.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "tk" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
@@ -573,6 +573,14 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         } catch (IOException e) {
             showToast("保存操作出现异常，请重试～");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -586,7 +594,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         // The "sz" prefix has the same two-letter length as "tk", which the file-name parser
         // relies on.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "sz" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
@@ -609,6 +617,14 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         } catch (IOException e) {
             showToast("保存操作出现异常，请重试～");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
