@@ -321,7 +321,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         binding.cslContent.layout(0, 0, width, height);
         Observable.create(this::saveScreenshot)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::uploadImage)
                 .flatMap(this::submitFeedback)
                 .subscribe(new ErrorHandlerObserver<>());
@@ -436,13 +436,13 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     public final void playScanAnimation(OvulationResult ov) {
         // The sweep starts with the indicator centred on the left edge of the paper, moves until
         // it is centred on the right edge, then returns, taking 750 ms each way. For example, with
-        // width=400 and an indicator 40 wide it runs from -200 to 380.
+        // width=400 and an indicator 40 wide it runs from -20 to 380.
         int width = binding.ivPaper != null ? binding.ivPaper.getWidth() : 0;
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator animate1 = ObjectAnimator.ofFloat(binding.ivAnimate, "translationX",
-                -width / 2f, width - binding.ivAnimate.getWidth() / 2f).setDuration(750);
+                -binding.ivAnimate.getWidth() / 2f, width - binding.ivAnimate.getWidth() / 2f).setDuration(750);
         ObjectAnimator animate2 = ObjectAnimator.ofFloat(binding.ivAnimate, "translationX",
-                width - binding.ivAnimate.getWidth() / 2f, -width / 2f).setDuration(750);
+                width - binding.ivAnimate.getWidth() / 2f, -binding.ivAnimate.getWidth() / 2f).setDuration(750);
         set.playSequentially(animate1, animate2);
         set.start();
         // The listener is added after start(); it is still called when the set ends.
