@@ -304,8 +304,20 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// 环境已初始化时重新打开在onPause中释放的相机，与initEnvironment一样延迟50毫秒，等预览surface创建
+		if (mAutoFocusCallback != null) {
+			mHandler.removeMessages(0);
+			mHandler.sendEmptyMessageDelayed(0, 50);
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
+		// 暂停后不再打开相机（含失败后的延迟重试），onResume会重新打开
+		mHandler.removeMessages(0);
 		isView = false;
 		if (myCamera != null) {
 			myCamera.setPreviewCallback(null);
@@ -548,10 +560,22 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 				myCamera.startPreview();
 
 				isView = true;
-				// The sleep runs on the calling thread, the main thread when invoked from the
-				// handler or a long press; each retry lengthens it to 2000 then 3500 ms.
-				Thread.sleep(SleepTime);
-				myCamera.autoFocus(mAutoFocusCallback);
+				// Focusing is posted to the handler after SleepTime; each retry lengthens it to
+				// 2000 then 3500 ms.
+				final Camera focusCamera = myCamera;
+				mHandler.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						if (myCamera != focusCamera) {
+							return;
+						}
+						try {
+							focusCamera.autoFocus(mAutoFocusCallback);
+						} catch (RuntimeException e) {
+							setUmeng("相机出现异常", "相机对焦错误:" + moblieInfo + ":" + e.toString());
+						}
+					}
+				}, SleepTime);
 				setUmeng("相机正常使用", moblieInfo+":初始化相机成功");
 
 			} catch (Exception e) {
@@ -559,7 +583,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 				autoFocusTime++;
 				setUmeng("相机出现异常", "初始化相机错误:" + moblieInfo + ":" + e.toString());
 				// After the third failure the activity finishes and the process exits; earlier
-				// failures retry by calling this method again recursively.
+				// failures retry through the handler after SleepTime.
 				if(autoFocusTime>2){
 
 					Toast.makeText(this, "初始化相机错误", Toast.LENGTH_SHORT).show();
@@ -572,7 +596,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 				} else{
 					SleepTime = 3500;
 				}
-				initCamera();
+				mHandler.sendEmptyMessageDelayed(0, SleepTime);
 
 				DebugLog.logInfoWithTag("crazyerror", "camera.error = " + e.toString());
 			}
@@ -713,12 +737,11 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		boolean folderCreate = true;
 
 		File file = new File(strFolder);
-		// An existing path is deleted rather than kept, which succeeds only for an empty directory
-		// or a file, and true is still returned.
+		// An existing path is kept, and counts as success only if it is a directory.
 		if (!file.exists()) {
 			folderCreate = file.mkdir();
 		} else {
-			file.delete();
+			folderCreate = file.isDirectory();
 		}
 		return folderCreate;
 	}
