@@ -118,11 +118,14 @@ class LastPeriodEmotionStateView @JvmOverloads constructor(
             val negativeParams = tvNegative.layoutParams as LinearLayout.LayoutParams
             negativeParams.weight = negativeWeight
             // The negative segment sits between positive and neutral and gets a 2dp gap only on a
-            // side whose neighbour has a nonzero share; when it is empty its margins are left as
-            // they were.
+            // side whose neighbour has a nonzero share; when it is empty both margins are set to
+            // zero.
             if (negativeWeight != 0f) {
                 negativeParams.marginStart = if (0f == positiveWeight) 0 else dip2px(2f)
                 negativeParams.marginEnd = if (0f == neutralWeight) 0 else dip2px(2f)
+            } else {
+                negativeParams.marginStart = 0
+                negativeParams.marginEnd = 0
             }
             tvNegative.layoutParams = negativeParams
 
@@ -208,7 +211,7 @@ class LastPeriodEmotionStateView @JvmOverloads constructor(
         val positiveParams = tvPositive.layoutParams as LinearLayout.LayoutParams
         positiveParams.weight = 0.64f
         tvPositive.layoutParams = positiveParams
-        tvPositive.text = "36%"
+        tvPositive.text = "64%"
 
         val tvNegative = binding.tvNegative
         val negativeParams = tvNegative.layoutParams as LinearLayout.LayoutParams
