@@ -166,7 +166,8 @@ public class PushLiveFragment extends SimpleBaseFragment {
     private void setRecording() {
         // Blinks the red dot once per second; each tick reschedules itself while isRecording stays
         // true.
-        tvTitle.postDelayed(() -> {
+        tvTitle.removeCallbacks(blinkTick);
+        tvTitle.postDelayed(blinkTick = () -> {
                 TextView tvTitle = this.tvTitle;
                 // The view field is cleared on unbind, so a tick firing after teardown returns
                 // without touching views.
@@ -186,6 +187,8 @@ public class PushLiveFragment extends SimpleBaseFragment {
     }
 
     public boolean redVisible;
+
+    private Runnable blinkTick;
 
     public boolean isRecording;
 
@@ -261,6 +264,7 @@ public class PushLiveFragment extends SimpleBaseFragment {
                 if (isRecording) {
                     // isRecording is cleared first so a pending blink tick stops rescheduling.
                     isRecording = false;
+                    tvTitle.removeCallbacks(blinkTick);
                     mediaRecorder.stopRecord();
                     ivPush.setImageResource(R.drawable.video_btn80_live_torecord);
                     tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
