@@ -215,6 +215,8 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         handler.removeCallbacksAndMessages(null);
         handler.removeMessages(MSG_HIDE_CONTROLLER);
         handler.removeMessages(MSG_UPDATE_SEEKBAR);
+        player.stop();
+        player.release();
         super.onDestroyView();
     }
 
@@ -919,10 +921,12 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
 
     public final void loadDanMuData() {
         List<LiveDanMu.DataEntity2> data = liveDanMu.getData();
-        // An empty first response leaves both layers unstarted, yet liveDanMu is already set, so
-        // later responses go to addDanMuEntries and are appended to layers that were never
-        // started.
-        if (data == null || data.size() == 0) return;
+        // An empty first response leaves both layers unstarted and clears liveDanMu, so the next
+        // response is loaded as a first one again.
+        if (data == null || data.size() == 0) {
+            liveDanMu = null;
+            return;
+        }
 
         // 初始化弹幕层数据；
         dml.addAllDanMu(data);
@@ -958,6 +962,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
 
     public final void addDanMuEntries() {
         List<LiveDanMu.DataEntity2> data = liveDanMu.getData();
+        if (data == null) return;
         for (int i = 0; i < data.size(); i++) {
             LiveDanMu.DataEntity2 item = data.get(i);
             dml.addDanMu(item);
