@@ -47,18 +47,21 @@ data class ItemFieldBean(
             TYPE_WEIGHT -> antenatalFile.weight = (itemValue.toDoubleOrNull() ?: 0.0).times(1000).roundToInt()
             // Centimetres are stored as whole millimetres: "31.26" becomes 313.
             TYPE_FUNDUS_HEIGHT -> antenatalFile.fundusheight = (itemValue.toDoubleOrNull() ?: 0.0).times(10).roundToInt()
-            // Millimetre fields are parsed as Int, so a decimal entry such as "85.5" does not
-            // parse and is stored as 0, even though the range check accepted it.
-            TYPE_BPD -> antenatalFile.bpd = itemValue.toIntOrNull() ?: 0
-            TYPE_AC -> antenatalFile.ac = itemValue.toIntOrNull() ?: 0
-            TYPE_HC -> antenatalFile.hc = itemValue.toIntOrNull() ?: 0
-            TYPE_FL -> antenatalFile.fl = itemValue.toIntOrNull() ?: 0
-            TYPE_HL -> antenatalFile.hl = itemValue.toIntOrNull() ?: 0
-            TYPE_CRL -> antenatalFile.crl = itemValue.toIntOrNull() ?: 0
+            // Millimetre fields are rounded to whole millimetres: "85.5" becomes 86. A value that
+            // does not parse is stored as 0.
+            TYPE_BPD -> antenatalFile.bpd = wholeMillimetres()
+            TYPE_AC -> antenatalFile.ac = wholeMillimetres()
+            TYPE_HC -> antenatalFile.hc = wholeMillimetres()
+            TYPE_FL -> antenatalFile.fl = wholeMillimetres()
+            TYPE_HL -> antenatalFile.hl = wholeMillimetres()
+            TYPE_CRL -> antenatalFile.crl = wholeMillimetres()
             // TYPE_HEIGHT has no branch here, so a height item never changes the file.
             TYPE_HEART_RATE -> antenatalFile.h = itemValue.toIntOrNull() ?: 0
         }
     }
+
+    private fun wholeMillimetres(): Int =
+        itemValue.toDoubleOrNull()?.takeUnless { it.isNaN() }?.roundToInt() ?: 0
 
     companion object {
         const val TYPE_UNKNOWN = -22
