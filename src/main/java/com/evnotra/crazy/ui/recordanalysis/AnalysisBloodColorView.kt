@@ -68,7 +68,7 @@ class AnalysisBloodColorView @JvmOverloads constructor(
         chartBinding.bbvBrown.setCircleColor(Color.parseColor("#521A1D"))
         chartBinding.bbvRedXX.setCircleColor(Color.parseColor("#AF0F19"))
         chartBinding.bbvRedX.setCircleColor(Color.parseColor("#EF1421"))
-        chartBinding.bbvRed.setCircleColor(Color.parseColor("#FF3395"))
+        chartBinding.bbvRed.setCircleColor(Color.parseColor("#FF6C9A"))
         chartBinding.bbvGray.setCircleColor(Color.parseColor("#E2C7D4"))
     }
     // endregion
