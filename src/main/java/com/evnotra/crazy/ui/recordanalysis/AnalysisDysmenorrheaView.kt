@@ -83,7 +83,7 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
         Completable.fromAction {
             buildRecordList(recordList, this, staticsData)
         }.subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { uiHandler.post { showEmptyState() } })
     }
 
     private fun buildRecordList(
@@ -92,7 +92,7 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
         staticsData: List<AnalysisItem>
     ) {
         // Throws if there is no last period; this runs on the io thread, and the failure goes to
-        // the subscription with no error handler.
+        // the subscription's error handler.
         val currentPeriod = UserIdentityManager.getInstance().lastPeriodInfo!!
         // The last element is treated as the latest record and drives the title and chart
         // selection.
