@@ -160,7 +160,7 @@ class AnalysisEmotionView @JvmOverloads constructor(
 
             tvRecordEmotion.text = "正面情绪"
             tvRecordEmotion.setCompoundDrawablesWithIntrinsicBounds(
-                R.drawable.analysis_emotion_neutral,
+                R.drawable.analysis_emotion_positive,
                 0,
                 0,
                 0
