@@ -93,14 +93,14 @@ class AnalysisSymptomView @JvmOverloads constructor(
 
     /**
      * The pregnancy-stage manager decides first. If it gives neither menstruation nor ovulation,
-     * the luteal check on `peri` still yields STAGE_PAILUAN. Anything else falls back to
+     * the follicular check on `peri` yields STAGE_LUANPAO. Anything else falls back to
      * STAGE_UNKNOW.
      */
     fun getStageType(peri: PeriodInfoEx, date: Long): Int {
         return when (PeriodStateManager.getInstance().getProStage(date)) {
             ProStage.YueJin -> STAGE_YUEJIN
             ProStage.PaiLuan -> STAGE_PAILUAN
-            else -> if (peri.isInLuanPaoQi(date)) STAGE_PAILUAN else STAGE_UNKNOW
+            else -> if (peri.isInLuanPaoQi(date)) STAGE_LUANPAO else STAGE_UNKNOW
         }
     }
 
