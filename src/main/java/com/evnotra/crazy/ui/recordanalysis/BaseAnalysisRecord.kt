@@ -132,6 +132,8 @@ abstract class BaseAnalysisRecord @JvmOverloads constructor(
             content.text = item.title
             if (item.color != 0) {
                 content.setCompoundDrawablesWithIntrinsicBounds(DotDrawable(item.color), null, null, null)
+            } else {
+                content.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
             holder.getView<TextView>(R.id.tvDayIndex).text = item.value
         }
