@@ -156,10 +156,12 @@ public class OvulationCameraManager {
                 // Without a callback the preview simply starts. The task reads the camera field
                 // again when it runs, because closeCamera may have nulled it in the meantime.
                 focusTask = Observable.interval(1, TimeUnit.SECONDS).subscribe(task -> {
-                    Camera localCamera = camera;
-                    if (localCamera != null) {
-                        // The frame is requested whether focus succeeded or not.
-                        localCamera.autoFocus((success, camera) -> requestOneShotPreview(previewCallback));
+                    synchronized (OvulationCameraManager.this) {
+                        Camera localCamera = camera;
+                        if (localCamera != null) {
+                            // The frame is requested whether focus succeeded or not.
+                            localCamera.autoFocus((success, camera) -> requestOneShotPreview(previewCallback));
+                        }
                     }
                 });
             }
@@ -187,7 +189,7 @@ public class OvulationCameraManager {
     public synchronized void cancelAutoFocus() {
         if (camera != null && previewing) {
             cancelFocusTask();
-            camera.autoFocus(null);
+            camera.cancelAutoFocus();
         }
     }
 
@@ -334,9 +336,8 @@ public class OvulationCameraManager {
             Log.w(TAG, "In camera config safe mode -- most settings will not be honored");
         }
 
-        // Flash is requested on through applyParameters, which does its own get and set of the
-        // camera parameters.
-        applyParameters(theCamera, true);
+        // Flash is requested on in the same parameters object that is written below.
+        applyCommonParameters(parameters, true, false);
 
         CameraParamsHelper.configureParameters(parameters, true, true, safeMode);
 
@@ -388,9 +389,11 @@ public class OvulationCameraManager {
         // then. A one-shot callback receives just the next frame, so each focus delivers one
         // frame.
         Observable.timer(50, TimeUnit.MILLISECONDS).subscribe(task -> {
-            Camera localCamera = camera;
-            if (localCamera != null) {
-                localCamera.setOneShotPreviewCallback(previewCallback);
+            synchronized (OvulationCameraManager.this) {
+                Camera localCamera = camera;
+                if (localCamera != null) {
+                    localCamera.setOneShotPreviewCallback(previewCallback);
+                }
             }
         });
     }
