@@ -473,9 +473,10 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         int oiv_ovu_start_width = DensityUtil.getViewWidth(iv_ovu_start);
         params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // If the start marker is wider than the space to the left of the zone, its width is capped
-        // at that space. Its left margin still uses the original width, so it can become negative.
+        // at that space. Its left margin uses the capped width, so it still meets the zone edge.
         if (oiv_ovu_start_width > (middleX - scanZoneWidth / 2)) {
             params = new RelativeLayout.LayoutParams(middleX - scanZoneWidth / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            oiv_ovu_start_width = middleX - scanZoneWidth / 2;
         }
 
         leftMargin = middleX - scanZoneWidth / 2 - oiv_ovu_start_width;
