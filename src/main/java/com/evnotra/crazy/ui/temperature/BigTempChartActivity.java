@@ -287,7 +287,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         final DefineProgressDialog progressDialog = DialogUtils.createProgressDialog(this, "导出图片中...");
 
         // Rendering, composing and saving run on an io thread. The dialog is shown at subscription
-        // and dismissed in the main-thread consumer, which also shows the toast.
+        // and dismissed in the main-thread consumers, which also show the toast.
         Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<String> e) throws Exception {
@@ -320,6 +320,12 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                         } else {
                             showToast("已成功导出到相册!");
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        DialogUtils.dismissDialog((Dialog) progressDialog);
+                        showToast("导出失败!请确保程序有足够权限!");
                     }
                 });
     }
@@ -368,6 +374,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
                 paint);
         // The chart bitmap is recycled once drawn; from here on the composed bitmap holds the only
         // copy of the image.
+        int graphBitmapHeight = graphBitmap.getHeight();
         graphBitmap.recycle();
         //draw peroid text
         float peroidWidth = paint.measureText(peroid);
@@ -375,8 +382,8 @@ public class BigTempChartActivity extends BaseFragmentActivity {
         // drawText takes the baseline, so adding the text size puts the text's top about 10dp
         // below the chart's bottom. The x offset centres the measured text.
         mCanvas.drawText(peroid, (targetBitmapWidth - peroidWidth) / 2f,
-                bbtChartMarginTop + peroidMarginTop + titleBitmap.getHeight() + graphBitmap
-                        .getHeight() + peroidTextSize, paint);
+                bbtChartMarginTop + peroidMarginTop + titleBitmap.getHeight() + graphBitmapHeight
+                        + peroidTextSize, paint);
 
         return mBitmap;
     }
