@@ -115,7 +115,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             DateTime dateTime = new DateTime(date);
             jumpDate(dateTime);
             double temperature = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime));
-            showTempInputDialog(dateTime, temperature > 30 ? temperature + "" : "", isLastRecord(dateTime), true);
+            showTempInputDialog(dateTime, temperature > 30 ? (spfUtil.isDegreesCelsius() ? temperature : Tools.celsiusToFahrenheit(temperature)) + "" : "", isLastRecord(dateTime), true);
         } else {
             jumpDate(todayDate);
         }
@@ -323,6 +323,8 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                             showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
                         }
                     });
+                } else {
+                    holder.tvTemperature.setOnClickListener(null);
                 }
                 holder.ivAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
