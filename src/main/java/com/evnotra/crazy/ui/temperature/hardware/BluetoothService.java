@@ -101,11 +101,15 @@ public class BluetoothService {
 			if (bluetoothAdapter != null) bluetoothAdapter.cancelDiscovery();
 			BluetoothSocket connected = null;
 			while (connected == null && retryCount <= maxRetryCount) {
+				BluetoothSocket s = null;
 				try {
-					BluetoothSocket s = device.createRfcommSocketToServiceRecord(OBEX_PUSH_UUID);
+					s = device.createRfcommSocketToServiceRecord(OBEX_PUSH_UUID);
 					s.connect();
 					connected = s;
 				} catch (IOException | SecurityException e) {
+					if (s != null) {
+						try { s.close(); } catch (IOException ignored) { }
+					}
 					retryCount++;
 				}
 			}
@@ -132,6 +136,7 @@ public class BluetoothService {
 			}
 		} catch (IOException ignored) {
 		}
+		try { s.close(); } catch (IOException ignored) { }
 		state = STATE.DISCONNECTED;
 	}
 }
