@@ -73,6 +73,7 @@ public class BluetoothServiceManager {
     public BluetoothGattCharacteristic notifyCharacteristic;
 
     public BluetoothAdapter.LeScanCallback scanCallback = new LeScanCallbackImpl(this);
+    private final Runnable scanTimeoutRunnable = this::onScanTimeout;
     public BluetoothGattCallback gattCallback = new BleGattCallback(this);
     public Disposable disposable;
 
@@ -144,7 +145,8 @@ public class BluetoothServiceManager {
         bluetoothAdapter.stopLeScan(scanCallback);
         scanning = false;
         bluetoothAdapter.startLeScan(scanCallback);
-        handler.postDelayed(this::onScanTimeout, 10 * 1000);
+        handler.removeCallbacks(scanTimeoutRunnable);
+        handler.postDelayed(scanTimeoutRunnable, 10 * 1000);
     }
 
     public void stopScanning() {
@@ -156,7 +158,7 @@ public class BluetoothServiceManager {
      * the result.
      */
     public void onScanTimeout() {
-        handler.removeCallbacks(this::onScanTimeout);
+        handler.removeCallbacks(scanTimeoutRunnable);
         bluetoothAdapter.stopLeScan(scanCallback);
         if (deviceFoundListener != null) {
             deviceFoundListener.onStopScan(scanning);
@@ -176,7 +178,9 @@ public class BluetoothServiceManager {
 
         // High connection priority is requested right after the connect call, on the gatt just
         // returned.
-        gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
+        if (gatt != null) {
+            gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
+        }
     }
 
     /**
