@@ -183,8 +183,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             mTvHardwareOriginalPrice.setText(String.format("原价：¥%s", topReadiedHardware.originalPrice));
             // setFlags replaces all paint flags, leaving only strike-through and anti-aliasing on.
             mTvHardwareOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            // addBindTag only tags list rows, so this hasBinded comes as received in the device
-            // list.
+            // addBindTag also tags the header item, so this hasBinded reflects the bound list.
             if (topReadiedHardware.hasBinded) {
                 mTvBindThermometer.setText("解除绑定");
             } else {
@@ -202,6 +201,7 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             for (ReadiedHardware hardware : readiedHardwareList) {
                 addTagIfInList(hardware);
             }
+            if (topReadiedHardware != null) addTagIfInList(topReadiedHardware);
         }
     }
 
