@@ -330,6 +330,7 @@ public class OpenBluetoothActivity extends SimpleBaseActivity implements Bluetoo
         super.onDestroy();
         // unregisterReceiver throws for a receiver that was never registered, hence the flag.
         if (isBroadcastRegistered) {
+            bluetoothAdapter.cancelDiscovery();
             unregisterReceiver(mSearchReceiver);
         }
     }
