@@ -184,6 +184,15 @@ public class QuickMeasureTemperatureActivity extends SimpleBaseActivity implemen
     }
 
     @Override
+    public void onDestroy() {
+        // Only this screen's own registration is cleared: the detail screen below re-attaches
+        // itself in onResume, which runs before this onDestroy.
+        if (bluetoothServiceManager.gattCallbackListener == this) bluetoothServiceManager.setGattCallbackListener(null);
+        if (bluetoothServiceManager.deviceFoundListener == this) bluetoothServiceManager.setDeviceFoundListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onStopScan(boolean isFound) {
         // Callbacks can arrive after onPause; isActive keeps dialogs from being shown on a hidden
         // screen.
