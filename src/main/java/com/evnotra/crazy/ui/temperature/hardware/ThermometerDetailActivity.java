@@ -553,6 +553,8 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         super.onPause();
         // Cleared so Bluetooth callbacks stop touching the UI while the screen is paused.
         isActive = false;
+        bluetoothServiceManager.setGattCallbackListener(null);
+        bluetoothServiceManager.setDeviceFoundListener(null);
     }
 
     @Override
