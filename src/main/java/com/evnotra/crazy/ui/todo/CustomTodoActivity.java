@@ -373,6 +373,9 @@ public class CustomTodoActivity extends BaseFragmentActivity {
             if (item.getClockDateTime() != null) {
                 holder.clockView.setText(WeightMainStatus.toTimeString(item.getClockDateTime()));
                 holder.clockView.setBackgroundColor(getbgColor(item.getClockDateTime()));
+            } else {
+                holder.clockView.setText("");
+                holder.clockView.setBackgroundColor(Color.TRANSPARENT);
             }
             holder.titleView.setText(item.getTitle());
             holder.switcherBox.setChecked(item.getDerail() == 1 ? true : false);
