@@ -39,12 +39,13 @@ class Vip2ViewModel(application: Application) : AndroidViewModel(application) {
         val app = CrazyApplication.getInstance()
         if (app.getConfigEntry()?.app_index_vip_preferential?.isShow() != true) return
         if (discountEntity.value != null) return
+        val indexData = vipIndexData.value?.data()
         TServerImpl.getVipDiscount(from)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                // Posting loading here replaces any success already held, so the merge above only
-                // sees data if onNext runs before another load starts.
-                vipIndexData.value = StatusResult.loading()
+                // Loading is posted only when no index data is held, so a success already
+                // delivered is kept for the merge below.
+                if (vipIndexData.value?.data() == null) vipIndexData.value = StatusResult.loading()
             }
             .subscribe(object : DialogErrorObserver<VipDiscountEntity>() {
                 override fun onNext(t: VipDiscountEntity) {
@@ -52,7 +53,7 @@ class Vip2ViewModel(application: Application) : AndroidViewModel(application) {
                     discountEntity.value = t
                     // The merge applies only if the index data has already arrived; otherwise the
                     // discount is kept in discountEntity alone and vip_list is left untouched.
-                    val data = vipIndexData.value?.data()?.vip_list
+                    val data = indexData?.vip_list
                     if (data != null) {
                         // copy the discounted price onto the vip item with the same key
                         data.forEach { index ->
@@ -65,7 +66,7 @@ class Vip2ViewModel(application: Application) : AndroidViewModel(application) {
                         }
                         // Republishing as success makes observers redraw with the merged prices,
                         // because the items were changed in place.
-                        vipIndexData.value = StatusResult.success(vipIndexData.value?.data()?.apply { this.vip_list = data })
+                        vipIndexData.value = StatusResult.success(indexData?.apply { this.vip_list = data })
                     }
                 }
             })
