@@ -55,11 +55,11 @@ class VipConfigTabView @JvmOverloads constructor(
     inner class VipConfigTabAdapter : SimpleRecyclerviewAdapter<VipIndexData.RightItem>(context, null) {
         private var selectedPosition = 0
         /**
-         * Computed once on first use from the view's measured width, so about 5.5 items fit across
+         * Computed on each use from the view's measured width, so about 5.5 items fit across
          * with 15dp spacing deducted. If the view is not yet laid out, width is 0 and the result
          * is negative, which the check in onBindHolder skips.
          */
-        private val itemWidth: Int by lazy { (width / 5.5).toInt() - 15.dpToPx() }
+        private val itemWidth: Int get() = (width / 5.5).toInt() - 15.dpToPx()
 
         override fun getItemResource(position: Int): Int {
             return R.layout.item_vip_config_new
@@ -68,6 +68,7 @@ class VipConfigTabView @JvmOverloads constructor(
         @SuppressLint("NotifyDataSetChanged")
         override fun onBindHolder(viewHolder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
             val item = data[position]
+            if (selectedPosition >= data.size) selectedPosition = 0
             val binding = ItemVipConfigNewBinding.bind(viewHolder.itemView)
             if (itemWidth > 0) {
                 binding.root.setViewWidth(itemWidth)
