@@ -61,7 +61,7 @@ class VipHomeRightPagerView @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 当前页（用于计算高度）
-                val view: View? = recyclerView.getChildAt(position)
+                val view: View? = recyclerView.layoutManager?.findViewByPosition(position)
                 // 调整高度
                 postSyncHeight(view, binding.vpRight)
                 // 同步指示器
