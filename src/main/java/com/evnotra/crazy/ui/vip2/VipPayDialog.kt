@@ -142,10 +142,10 @@ class VipPayDialog : BaseBottomDialogFragment() {
         super.onResume()
         // The back key is sent to the activity's back dispatcher and consumed by returning true,
         // so the dialog does not cancel itself here.
-        requireDialog().setOnKeyListener { _, keyCode, _ ->
+        requireDialog().setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 //物理返回 与 titlebar和虚拟返回 统一处理 逻辑
-                requireActivity().onBackPressedDispatcher.onBackPressed()
+                if (event.action == KeyEvent.ACTION_UP) requireActivity().onBackPressedDispatcher.onBackPressed()
                 true
             } else {
                 false
@@ -268,6 +268,7 @@ class VipPayDialog : BaseBottomDialogFragment() {
         // is ticked first, performClick gets past the agreement check and runs the same path as a
         // user tap.
         adapter.selectedPosition = goodsIndex
+        refreshPrice() //刷新
         binding.btnBuy.performClick()
     }
 
