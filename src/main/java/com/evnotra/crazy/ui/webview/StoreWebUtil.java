@@ -1,7 +1,9 @@
 package com.evnotra.crazy.ui.webview;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -50,6 +52,38 @@ public class StoreWebUtil {
 	public static StoreWebUtil getInstance(Activity act) {
         if (instance == null) {
             instance = new StoreWebUtil();
+            act.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == activity) {
+                        activity = null;
+                    }
+                }
+            });
         }
         activity = act;
         userPrefs = SPUtil.getInstance();
@@ -229,13 +263,13 @@ public class StoreWebUtil {
             AlibcLogin.getInstance().logout(activity, new LogoutCallback() {
                 @Override
                 public void onSuccess() {
-                    Toast.makeText(activity, "退出登录成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CrazyApplication.getInstance(), "退出登录成功", Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
                 public void onFailure(int i, String s) {
-                    Toast.makeText(activity, "退出登录失败 " + i + s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CrazyApplication.getInstance(), "退出登录失败 " + i + s, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -294,7 +328,7 @@ public class StoreWebUtil {
 
         @Override
         public void onFailure(int code, String msg) {
-            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(CrazyApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
         }
     };
 
