@@ -225,6 +225,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (lastExportTimestamp == 0 || (currentTimeSeconds - lastExportTimestamp) >= 2) {
             lastExportTimestamp = currentTimeSeconds;
         } else {
+            runOnUiThread(() -> self.setEnabled(true));
             return;
         }
         Bitmap chartBitmap = weightChartView.captureBitmap();
@@ -255,7 +256,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         DateTime document = null;
         PoMenses poMenses = getAppPoMenses();
         boolean isPregnant = PeriodStateManager.getInstance().getState().isPregnant();
-        if (!isPregnant) {
+        if (!isPregnant && poMenses != null && !poMenses.periodInfoList.isEmpty()) {
             document = poMenses.periodInfoList.get(0).firstDate;
         }
         int firstStart = dbUtils.getFirstPeriodStart();
@@ -471,7 +472,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         DayIndex utils = DayIndex.INSTANCE;
         double weightMax = 0, weightMin = 0;
         for (Calendar c : calendars) {
-            if ((utils.indexOf(c.getDate()) >= firstIndex || utils.indexOf(c.getDate()) <= lastIndex) && c.getWeight() > 0) {
+            if ((utils.indexOf(c.getDate()) >= firstIndex && utils.indexOf(c.getDate()) <= lastIndex) && c.getWeight() > 0) {
                 weightMax = Math.max(weightMax, c.getWeight());
                 if (weightMin == 0) {
                     weightMin = c.getWeight();
