@@ -163,17 +163,22 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	 * Keeps only days up to and including today, so future days are never listed.
 	 */
 	private void loadMonthDates(DateTime newDate) throws Exception {
-		month = newDate.getMonth();
-		year = newDate.getYear();
-		ArrayList<DateTime> list = CalendarUtils.monthDays(month, year);
-		datetimeList = new ArrayList<>();
+		int newMonth = newDate.getMonth();
+		int newYear = newDate.getYear();
+		ArrayList<DateTime> list = CalendarUtils.monthDays(newMonth, newYear);
+		ArrayList<DateTime> dates = new ArrayList<>();
 		DateTime today = WeightMainStatus.today();
 		for (DateTime dateTime : list){
 			if(today.gteq(dateTime)){
-				datetimeList.add(dateTime);
+				dates.add(dateTime);
 			}
 		}
-		runOnUiThread(()-> updateTitleAndList());
+		runOnUiThread(()-> {
+			month = newMonth;
+			year = newYear;
+			datetimeList = dates;
+			updateTitleAndList();
+		});
 	}
 
 	private void updateTitleAndList() {
@@ -402,6 +407,8 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 					holder.temperatureText.setOnClickListener(temperatureV -> {
 						onEditWeight(date, weight,temperatureV);
 					});
+				} else {
+					holder.temperatureText.setOnClickListener(null);
 				}
 
 				holder.addView.setOnClickListener(v -> {
