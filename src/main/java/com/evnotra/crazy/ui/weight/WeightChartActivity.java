@@ -832,7 +832,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
     private void saveInitWeightInput(DialogFragment dialogFragment, String weightStr) {
         double weight = 0;
         if (!TextUtils.isEmpty(weightStr)) {
-            weight = NumberUtil.parseDouble(weightStr,-1);
+            weight = NumberUtil.parseDouble(weightStr,0);
             if (!spfUtil.isKgUnit()) {//lb to kg
                 weight = Tools.lbToKg(weight);
             }
