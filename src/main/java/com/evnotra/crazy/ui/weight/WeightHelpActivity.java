@@ -325,9 +325,9 @@ public class WeightHelpActivity extends BaseFragmentActivity {
                 // Values entered in the other unit are converted so that storage is always in kg.
                 weight = Tools.convertToKg(weight);
             }
-            // Rounded half up to two decimals, e.g. 52.345 becomes 52.35; floatValue can add a
-            // small float error when widened back to double.
-            weight = new BigDecimal(weight).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+            // Rounded half up to two decimals, e.g. 52.345 becomes 52.35; the result stays a
+            // double.
+            weight = BigDecimal.valueOf(weight).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } else {
             // An empty input clears the weight, and 0 is saved.
             weight = 0;
