@@ -118,6 +118,8 @@ public class ActivityHelper extends EmptyActivityLifecycleCallbacks {
 				if (topActivity != null && !foundTopActivity) {
 					if (isSingleActivity && topActivity.getClass().getSimpleName().equals(activityName)) {
 						foundTopActivity = true;
+						activityStack.push(topActivity);
+						break;
 					} else {
 						topActivity.finish();
 					}
