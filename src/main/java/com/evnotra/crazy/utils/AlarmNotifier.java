@@ -52,7 +52,8 @@ public class AlarmNotifier {
     public static final String TAG = AlarmNotifier.class.getName();
     /**
      * Holds only the PendingIntents created in this process through setAlarm and setSyncAlarm.
-     * After a restart it is empty, so cancelAlarm cannot cancel alarms registered earlier.
+     * After a restart it is empty, so cancelAlarm rebuilds the alarm broadcast PendingIntent instead,
+     * or the sync service one for 12020.
      */
     public static SparseArray<PendingIntent> pendingIntents = new SparseArray<>();
     public static SPUtil sp = SPUtil.getInstance();
@@ -111,9 +112,9 @@ public class AlarmNotifier {
         // The channel must exist before notify on API 26+, otherwise the notification is dropped.
         createNotificationChannel(notificationManager);
         if (notificationManager != null) {
-            // Example: 1700000000123 ms gives 123. Ids range 0..999, so two id-0 notifications in
-            // the same millisecond slot a second apart can collide and replace each other.
-            int uniqueId = (id == 0 ? (int) (System.currentTimeMillis() % 1000) : id);
+            // The current time in ms truncated to int, so two id-0 notifications only share an id
+            // when posted an exact multiple of 2^32 ms apart.
+            int uniqueId = (id == 0 ? (int) System.currentTimeMillis() : id);
             notificationManager.notify(uniqueId, mBuilder.build());//id每个通知一个标示
         }
     }
@@ -156,9 +157,13 @@ public class AlarmNotifier {
 
     public static void cancelAlarm(int id) {
         AlarmManager am = (AlarmManager) CrazyApplication.getInstance().getSystemService(Context.ALARM_SERVICE);
-        // This only finds PendingIntents stored by this process. Ids not present in the map are
-        // silently left scheduled.
+        // Ids not present in the map, such as after a process restart, are matched by rebuilding
+        // the alarm broadcast for that request code, or the sync service for 12020.
         PendingIntent old_pi = pendingIntents.get(id);
+        if (old_pi == null) {
+            old_pi = id == 12020 ? PendingIntent.getService(CrazyApplication.getInstance(), id, new Intent(CrazyApplication.getInstance(), NewSyncService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+                    : createAlarmPendingIntent(CrazyApplication.getInstance(), id, "", "");
+        }
         if (old_pi != null && am != null) {
             am.cancel(old_pi);
         }
