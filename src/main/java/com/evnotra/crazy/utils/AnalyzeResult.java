@@ -14,6 +14,9 @@ import android.util.SparseIntArray;
 
 import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +37,7 @@ public class AnalyzeResult implements Serializable {
     /**
      * 具体单项指标的结果
      */
-    protected SparseIntArray results;
+    protected transient SparseIntArray results;
 
     /**
      * 建议
@@ -47,6 +50,27 @@ public class AnalyzeResult implements Serializable {
         // keeps one copy, and iteration order is not the insertion order.
         results = new SparseIntArray();
         suggestions = new HashSet<>();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        int size = results.size();
+        out.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            out.writeInt(results.keyAt(i));
+            out.writeInt(results.valueAt(i));
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        results = new SparseIntArray(size);
+        for (int i = 0; i < size; i++) {
+            int key = in.readInt();
+            int value = in.readInt();
+            results.put(key, value);
+        }
     }
 
     public boolean isGoHealth() {
