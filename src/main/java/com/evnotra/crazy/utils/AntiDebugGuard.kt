@@ -90,7 +90,7 @@ object AntiDebugGuard {
         val KEY_PROC_TRACE_PID = "TracerPid"
         val file = File(path)
         try {
-            val br = BufferedReader(FileReader(file))
+            BufferedReader(FileReader(file)).use { br ->
             var line: String?
             while (true) {
                 line = br.readLine()
@@ -108,6 +108,7 @@ object AntiDebugGuard {
                         return true
                     }
                 }
+            }
             }
         } catch (e: Exception) {
             e.printStackTrace()
