@@ -75,7 +75,8 @@ public class BeginItemDecoration extends RecyclerView.ItemDecoration{
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Without a layout manager or attached children there is nothing to measure, and
         // getChildAt(0) below would return null.
-        if (parent.getLayoutManager() == null || parent.getChildCount() == 0) {
+        if (parent.getLayoutManager() == null || parent.getChildCount() == 0
+                || parent.getChildAdapterPosition(parent.getChildAt(0)) != 0) {
             return;
         }
         if (mOrientation == VERTICAL) {
@@ -144,13 +145,12 @@ public class BeginItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
         // Only adapter position 0 gets an offset; every other item keeps zero insets. The
-        // horizontal left inset uses the intrinsic height, which equals the drawn width when both
-        // dimensions match, as getColorItemDecoration sets them.
+        // horizontal left inset uses the intrinsic width, which equals the drawn width.
         if (parent.getChildAdapterPosition(view) == 0) {
             if (mOrientation == VERTICAL) {
                 outRect.set(0, mDivider.getIntrinsicHeight(), 0, 0);
             } else {
-                outRect.set(mDivider.getIntrinsicHeight(), 0, 0, 0);
+                outRect.set(mDivider.getIntrinsicWidth(), 0, 0, 0);
             }
         }
     }
