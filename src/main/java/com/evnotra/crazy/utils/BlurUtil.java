@@ -52,6 +52,10 @@ public class BlurUtil {
         blurScript.forEach(tmpOut);
         //将输出数据保存到输出bitmap中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
