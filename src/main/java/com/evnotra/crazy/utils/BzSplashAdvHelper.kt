@@ -34,7 +34,7 @@ object BzSplashAdvHelper {
             // image downloads.
             io.reactivex.Completable.fromAction {
                 prefetchAdvertise(configEntry)
-            }.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe()
         }
     }
@@ -55,7 +55,9 @@ object BzSplashAdvHelper {
         for (inTimeAdv in inTimeAdvList) {
             val cacheBitmap = TextColorState.get(CrazyApplication.getInstance()).getBitmap(inTimeAdv.url)
             if (cacheBitmap == null) {
-                downloadAdImage(inTimeAdv)
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect {
+                    downloadAdImage(inTimeAdv)
+                }
             } else {
                 // The cached bitmap was loaded only to test presence, so it is recycled at once; a
                 // missing one triggers a download.
