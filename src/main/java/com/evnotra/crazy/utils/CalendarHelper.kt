@@ -161,8 +161,8 @@ object CalendarHelper {
                 while (it.moveToNext()) {
                     val tempTitle = it.getString(it.getColumnIndex(CalendarContract.Events.TITLE))
                     val tempDescription = it.getString(it.getColumnIndex(CalendarContract.Events.DESCRIPTION))
-                    val tempStartTime = it.getString(it.getColumnIndex(CalendarContract.Events.DTSTART)).toLong()
-                    val tempEndTime = it.getString(it.getColumnIndex(CalendarContract.Events.DTEND)).toLong()
+                    val tempStartTime = it.getString(it.getColumnIndex(CalendarContract.Events.DTSTART))?.toLong()
+                    val tempEndTime = it.getString(it.getColumnIndex(CalendarContract.Events.DTEND))?.toLong()
 
                     // All four fields must match; events in any calendar are scanned, not only the
                     // cached one.
