@@ -54,10 +54,11 @@ public class CommonImageUploadHelper {
 			Iterator<UploadFile> iterator = uploadFiles.iterator();
 			while (iterator.hasNext()) {
 				UploadFile uploadFile = iterator.next();
-				// Every upload whose name ends the url is taken, so several can match one url.
+				// The first upload whose name ends the url is taken.
 				if (url.endsWith(uploadFile.getUploadFileName())) {
 					afterUpload.add(uploadFile.getUrl());
 					iterator.remove();
+					break;
 				}
 			}
 		}
