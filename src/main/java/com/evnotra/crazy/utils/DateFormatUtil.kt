@@ -52,10 +52,9 @@ object DateFormatUtil {
     fun formatMessageTime(time: DateTime): String {
         val now = WeightMainStatus.nowSeconds()
         val today = WeightMainStatus.timestamp2DateTime(now)
-        val other = WeightMainStatus.timestamp2DateTime(time.second.toLong())
-        return if (today.year == other.year) WeightMainStatus.getFormatedDateStr(
-            "MM-dd HH:mm",
-            time.second.toLong()
+        val other = time
+        return if (today.year == other.year) time.format(
+            "MM-DD hh:mm"
         ) else WeightMainStatus.getJsonDateTime(time)
     }
 
