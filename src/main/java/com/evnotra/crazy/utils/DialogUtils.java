@@ -296,7 +296,9 @@ public class DialogUtils {
     // Names the callers use for the members above.
 
     public static void showToast(@Nullable Context context, @Nullable CharSequence message) {
-        ToastUtils.showShort(String.valueOf(message));
+        if (message != null) {
+            ToastUtils.showShort(message.toString());
+        }
     }
 
     public static void showMessage(@Nullable Context context, @Nullable String message) {
