@@ -37,7 +37,7 @@ public class FileUtils {
 	/**
 	 * Writes the bitmap as PNG to the given path, replacing any existing file.
 	 * 
-	 * @return the absolute path of the written file
+	 * @return the absolute path of the written file, or null if it could not be written
 	 */
 	public static String saveHeadImg(String path, Bitmap bitmap) {
 		File file = new File(path);
@@ -58,6 +58,7 @@ public class FileUtils {
 			out.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (out != null){
