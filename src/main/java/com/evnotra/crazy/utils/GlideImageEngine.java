@@ -74,14 +74,14 @@ public class GlideImageEngine implements ImageEngine {
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            // Only a successful load reaches the view; the failure and clear
-                            // callbacks below leave the previous image in place.
+                            // Only a successful load reaches the view; the failure callback
+                            // below leaves the previous image in place, and clear drops it.
                             imageView.setImageBitmap(resource);
                         }
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            imageView.setImageDrawable(placeholder);
                         }
 
                         @Override
