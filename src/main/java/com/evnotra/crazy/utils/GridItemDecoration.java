@@ -34,9 +34,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
 
         int totalCount = parent.getAdapter().getItemCount();
-        // Example with 6 items and 3 spans: positions 3, 4 and 5 give 3+0, 2+1 and 1+2, all equal
-        // to 3, so they get no bottom space. With 7 items, position 6 gives 1+0, so it keeps it.
-        int lastColumn = (totalCount - pos) + column == spanCount ? 1 : 0;
+        // Example with 6 items and 3 spans: positions 3, 4 and 5 share the row of the last item,
+        // so they get no bottom space. With 7 items, only position 6 is in that row.
+        int lastColumn = pos / spanCount == (totalCount - 1) / spanCount ? 1 : 0;
 
         outRect.top = 0;
         outRect.bottom = lastColumn != 0 ? 0 : verticalSpace;
