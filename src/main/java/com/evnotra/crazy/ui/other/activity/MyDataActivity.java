@@ -121,9 +121,10 @@ public class MyDataActivity extends BaseFragmentActivity {
         filter.addAction(getString(R.string.uploadheadsetsuced));
         filter.addAction(getString(R.string.uploadheadsetfailed));
         // On API 33 and later a receiver must state whether it is exported, and this one is
-        // registered as exported. Older versions take the two-argument form.
+        // registered as not exported, as the broadcasts come from inside the app. Older versions
+        // take the two-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(uploadReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(uploadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(uploadReceiver, filter);
     }
 
@@ -184,6 +185,7 @@ public class MyDataActivity extends BaseFragmentActivity {
     private void restoreInfo() {
         if (personalInfo != null) {
             updateInfoViews();
+            userNameChanged = false;
         }
     }
 
