@@ -42,18 +42,22 @@ public class ColumnServiceAdapter extends SimpleBaseAdapter<ScienceColumnEntity.
         holder.getAsTextView(R.id.tv_title).setText(service.name);
 
         // Skips empty text and any text that parses to zero, including a failed parse that returns
-        // the 0.0f default. In that case the view is not cleared and keeps what it already shows.
+        // the 0.0f default. In that case the view is cleared.
         if (!TextUtils.isEmpty(service.special_price) && NumberUtil.parseFloat(service.special_price, 0.0f) != 0) {
             holder.getAsTextView(R.id.tv_discount_price)
                     .setText(NumberUtil.formatPrice(service.special_price, 20, 12));
+        } else {
+            holder.getAsTextView(R.id.tv_discount_price).setText("");
         }
 
         // The original price is checked in the same way, then shown with a currency sign prefix.
         if (!TextUtils.isEmpty(service.cost_price) && NumberUtil.parseFloat(service.cost_price, 0.0f) != 0) {
             holder.getAsTextView(R.id.tv_original_price).setText("￥" + service.cost_price);
-            // setFlags replaces the paint's whole flag set with the strike-through flag alone. It
-            // is not reset for prices that are skipped.
+            // The strike-through flag is added to the paint's existing flags. A skipped price
+            // clears the text.
             holder.getAsTextView(R.id.tv_original_price).getPaint().setFlags(holder.getAsTextView(R.id.tv_original_price).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.getAsTextView(R.id.tv_original_price).setText("");
         }
 
         // A tap on a row with an empty link does nothing, so no event is recorded.
