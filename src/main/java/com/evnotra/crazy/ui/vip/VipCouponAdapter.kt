@@ -60,8 +60,8 @@ class VipCouponAdapter(private val activity: FragmentActivity) :
         val couponPrice: SpannableStringBuilder = SpannableStringBuilder().append(StringUtils.applySpans("券后价¥", AbsoluteSizeSpan(DensityUtil.sp2px(10f)))).append(StringUtils.applySpans(tempPrice.toString() + "", AbsoluteSizeSpan(DensityUtil.sp2px(14f))))
         tvFinalPrice.text = couponPrice
         val originalPrice: Float = BigDecimal(bean.original_price / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
-        // Assigning the flag replaces all other paint flags, such as anti-aliasing, instead of
-        // adding to them.
+        // The flag is added to the existing paint flags, such as anti-aliasing, rather than
+        // replacing them.
         tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tvOriginalPrice.text = "¥$originalPrice"
         holder.itemView.setOnClickListener {
