@@ -3177,22 +3177,23 @@ class HormonePagerAdapter extends PagerAdapter {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                ToastUtils.showShort("正在保存到相册……");
+                ToastUtils.postShowShort("正在保存到相册……");
                 Bitmap bitmap = getExportBitmap(position, data);
                 if (bitmap == null) {
-                    ToastUtils.showShort("bitmap is null");
+                    ToastUtils.postShowShort("bitmap is null");
                 } else {
                     String imgFilePath = saveImgToAlbum(bitmap);
                     if (TextUtils.isEmpty(imgFilePath)) {
-                        ToastUtils.showShort("导出失败!请确保程序有足够权限!");
+                        ToastUtils.postShowShort("导出失败!请确保程序有足够权限!");
                     } else {
-                        ToastUtils.showShort("已成功导出到相册!");
+                        ToastUtils.postShowShort("已成功导出到相册!");
                     }
                 }
             }
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(() -> {
+                }, throwable -> ToastUtils.postShowShort("导出失败!"));
     }
 
     /**
