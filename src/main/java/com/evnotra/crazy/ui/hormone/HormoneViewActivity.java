@@ -155,7 +155,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
             case 3:
                 DebugLog.logVerboseWithTag(TAG, "加载了数据库");
                 List<Semen> semenData = dao.getSemenOrdered();
-                if (semenData.size() != 0) {
+                if (semenData != null) {
                     reports.clear();
                     reports.addAll(semenData);
                     adapter.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 // Hormone entries drop any cached result on each load so the adapter works it out
                 // again from current data.
                 clearCachedResults(hormoneData);
-                if (Tools.isNotEmpty(hormoneData)) {
+                if (hormoneData != null) {
                     reports.clear();
                     reports.addAll(hormoneData);
                     adapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 break;
             case 4:
                 List<Thyroid> thyroidData = dao.getThyroidsOrdered();
-                if (thyroidData.size() != 0) {
+                if (thyroidData != null) {
                     reports.clear();
                     reports.addAll(thyroidData);
                     adapter.notifyDataSetChanged();
@@ -182,7 +182,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 break;
             case 1:
                 List<OvarianReserve> ovarianData = dao.getOvarianReservesOrdered();
-                if (ovarianData.size() != 0) {
+                if (ovarianData != null) {
                     reports.clear();
                     reports.addAll(ovarianData);
                     adapter.notifyDataSetChanged();
@@ -190,7 +190,7 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
                 break;
             case 6:
                 List<EarlyPregnancy> earlyData = dao.getEarlyPregnanciesOrdered(true);
-                if (earlyData.size() != 0) {
+                if (earlyData != null) {
                     reports.clear();
                     reports.addAll(earlyData);
                     adapter.notifyDataSetChanged();
