@@ -160,7 +160,8 @@ public class SemenReportAdapter extends PagerAdapter {
         bindLiquefyTime(view, semen, analyzeResult, isExport);
         // 精子活力
         TextView tvSpermMotility = (TextView) ViewUtils.findView(view, R.id.tv_sperm_motility);
-        tvSpermMotility.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
+        tvSpermMotility.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExport || !semen.isSpermMotilityEmpty()
+                ? R.drawable.common_promptarrow_black_up : R.drawable.common_promptarrow_black_down, 0);
         LinearLayout llSpermMotility = (LinearLayout) ViewUtils.findView(view, R.id.ll_sperm_motility);
         llSpermMotility.setVisibility(isExport || !semen.isSpermMotilityEmpty() ? View.VISIBLE : View.GONE);
         ViewUtils.findView(view, R.id.fl_sperm_motility).setOnClickListener(v -> toggleSpermMotility(tvSpermMotility, llSpermMotility, v));
@@ -172,7 +173,8 @@ public class SemenReportAdapter extends PagerAdapter {
         bindRbc(view, semen, analyzeResult, isExport);
         // 精子数量和形态
         TextView tvSpermCountAndMorphology = (TextView) ViewUtils.findView(view, R.id.tv_sperm_count_and_morphology);
-        tvSpermCountAndMorphology.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
+        tvSpermCountAndMorphology.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExport || !semen.isSpermCountAndMorphology()
+                ? R.drawable.common_promptarrow_black_up : R.drawable.common_promptarrow_black_down, 0);
         LinearLayout llSpermCountAndMorphology = (LinearLayout) ViewUtils.findView(view, R.id.ll_sperm_count_and_morphology);
         llSpermCountAndMorphology.setVisibility(isExport || !semen.isSpermCountAndMorphology() ? View.VISIBLE : View.GONE);
         ViewUtils.findView(view, R.id.fl_sperm_count_and_morphology).setOnClickListener(v -> toggleSpermCountAndMorphology(tvSpermCountAndMorphology, llSpermCountAndMorphology, v));
@@ -1635,7 +1637,8 @@ public class SemenReportAdapter extends PagerAdapter {
     public final void saveToAlbumAsync(int position, Semen semen) {
         Completable.fromAction(() -> {
             saveImageToAlbum(position, semen);
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> ToastUtils.postShowShort("导出失败!"));
     }
 
     public final void saveImageToAlbum(int position, Semen semen) throws Exception {
