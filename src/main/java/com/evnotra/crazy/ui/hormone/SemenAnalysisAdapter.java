@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -133,7 +132,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         }
 
         TextView tvBaseInfoTitle = ViewUtils.findView(view, R.id.tv_base_info);
-        tvBaseInfoTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
+        tvBaseInfoTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, !forExport && semen.isBaseInfoEmpty()
+                ? R.drawable.common_promptarrow_black_down : R.drawable.common_promptarrow_black_up, 0);
         LinearLayout llBaseInfo = ViewUtils.findView(view, R.id.ll_base_info);
         // 导出图片时(forExport=true)必须显示
         llBaseInfo.setVisibility(!forExport && semen.isBaseInfoEmpty() ? View.GONE : View.VISIBLE);
@@ -156,7 +156,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         bindLiquefyTime(view, semen, result, forExport);
 
         TextView tvSpermMotilityTitle = ViewUtils.findView(view, R.id.tv_sperm_motility);
-        tvSpermMotilityTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
+        tvSpermMotilityTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, !forExport && semen.isSpermMotilityEmpty()
+                ? R.drawable.common_promptarrow_black_down : R.drawable.common_promptarrow_black_up, 0);
         LinearLayout llSpermMotility = ViewUtils.findView(view, R.id.ll_sperm_motility);
         // 导出图片时(forExport=true)必须显示
         llSpermMotility.setVisibility(!forExport && semen.isSpermMotilityEmpty() ? View.GONE : View.VISIBLE);
@@ -174,7 +175,8 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         bindRbc(view, semen, result, forExport);
 
         TextView tvSpermCountAndMorphologyTitle = ViewUtils.findView(view, R.id.tv_sperm_count_and_morphology);
-        tvSpermCountAndMorphologyTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_promptarrow_black_down, 0);
+        tvSpermCountAndMorphologyTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, !forExport && semen.isSpermCountAndMorphology()
+                ? R.drawable.common_promptarrow_black_down : R.drawable.common_promptarrow_black_up, 0);
         LinearLayout llSpermCountAndMorphology = ViewUtils.findView(view, R.id.ll_sperm_count_and_morphology);
         // 导出图片时(forExport=true)必须显示
         llSpermCountAndMorphology.setVisibility(!forExport && semen.isSpermCountAndMorphology() ? View.GONE : View.VISIBLE);
@@ -1445,19 +1447,19 @@ public class SemenAnalysisAdapter extends PagerAdapter {
      * saveBitmapToGallery recycles the bitmap, so the bitmap must not be used after that call.
      */
     private void saveToAlbum(int position, Semen semen) throws Exception {
-        ToastUtils.showShort("正在保存到相册……");
+        ToastUtils.postShowShort("正在保存到相册……");
         Bitmap bitmap = renderToBitmap(position, semen);
         if (bitmap == null) {
-            ToastUtils.showShort("bitmap is null");
+            ToastUtils.postShowShort("bitmap is null");
             return;
         }
         // An empty path means AlbumSaver did not save the image, and this is reported as a
         // permission problem.
         String savePath = saveBitmapToGallery(bitmap);
         if (!TextUtils.isEmpty(savePath)) {
-            ToastUtils.showShort("已成功导出到相册!");
+            ToastUtils.postShowShort("已成功导出到相册!");
         } else {
-            ToastUtils.showShort("导出失败!请确保程序有足够权限!");
+            ToastUtils.postShowShort("导出失败!请确保程序有足够权限!");
         }
     }
 
@@ -1492,7 +1494,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
     public final File saveReportFile(Semen semen, int position) {
         Bitmap bitmap = renderToBitmap(position, semen);
         if (bitmap == null) {
-            Toast.makeText(activity, "发帖遇到了问题，请重试!", Toast.LENGTH_SHORT).show();
+            ToastUtils.postShowShort("发帖遇到了问题，请重试!");
             return null;
         }
         // The current time in milliseconds prefixes the name, for example "1700000000000temp.png",
