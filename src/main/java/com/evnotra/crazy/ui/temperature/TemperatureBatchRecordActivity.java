@@ -150,18 +150,18 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Sets month and year, builds the list of that month's days that are not after today, and
-     * posts the title and adapter update back with runOnUiThread, because the views may only be
-     * touched there.
+     * Builds the list of that month's days that are not after today, and posts month, year, the
+     * title and the adapter update back with runOnUiThread, because the views may only be touched
+     * there and two quick runs must not mix one month's title with another's list.
      */
     private void jumpDate(final DateTime date) {
         Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
-                month = date.getMonth();
-                year = date.getYear();
+                final int newMonth = date.getMonth();
+                final int newYear = date.getYear();
 
-                final ArrayList<DateTime> monthDays = CalendarUtils.monthDays(month, year);
+                final ArrayList<DateTime> monthDays = CalendarUtils.monthDays(newMonth, newYear);
                 final ArrayList<DateTime> list = new ArrayList<DateTime>();
                 DateTime today = WeightMainStatus.today();
                 // gteq keeps today and earlier days. For the current month the list therefore
@@ -176,6 +176,8 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                     @SuppressLint("DefaultLocale")
                     @Override
                     public void run() {
+                        month = newMonth;
+                        year = newYear;
                         // The local String named month hides the field, so the numeric month is
                         // read through TemperatureBatchRecordActivity.this; %02d pads a month such
                         // as 3 to "03".
