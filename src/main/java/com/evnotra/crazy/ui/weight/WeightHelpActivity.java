@@ -319,8 +319,8 @@ public class WeightHelpActivity extends BaseFragmentActivity {
 	private void updateWeightBefore(DialogFragment dialog, String s) {
         double weight;
         if (!TextUtils.isEmpty(s)) {
-            // Unparseable text gives -1.0, which is still converted and saved as is.
-            weight = NumberUtil.parseDouble(s, -1.0);
+            // Unparseable text gives 0, which is saved as unset, as an empty input is.
+            weight = NumberUtil.parseDouble(s, 0);
             if (!spfUtil.isKgUnit()) {
                 // Values entered in the other unit are converted so that storage is always in kg.
                 weight = Tools.convertToKg(weight);
