@@ -73,8 +73,8 @@ public class FlashSaleView extends RelativeLayout {
         ImageLoader.getInstance().loadImageWithPlaceholder(getContext(), info.pic_url, iv, R.drawable.home_img_entrancedefault);
         tvPrice.setText(StringUtils.createYuanPriceText(info.price, 18, 11));
         tvCostPrice.setText(info.cost_price);
-        // setFlags replaces all paint flags rather than adding strike-through, so any other flags
-        // on this paint, such as anti-aliasing, are cleared.
+        // The strike-through flag is added to the paint's existing flags, such as anti-aliasing,
+        // rather than replacing them.
         tvCostPrice.getPaint().setFlags(tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         view.setOnClickListener(v -> onItemClick(info, v));

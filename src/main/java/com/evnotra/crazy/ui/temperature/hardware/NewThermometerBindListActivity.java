@@ -181,8 +181,8 @@ public class NewThermometerBindListActivity extends BaseFragmentActivity impleme
             mTvHardwareDesc.setText(topReadiedHardware.description);
             mTvHardwareBuy.setText(String.format("¥%s 去购买", topReadiedHardware.price));
             mTvHardwareOriginalPrice.setText(String.format("原价：¥%s", topReadiedHardware.originalPrice));
-            // setFlags replaces all paint flags, leaving only strike-through and anti-aliasing on.
-            mTvHardwareOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            // The strike-through flag is added to the paint's existing flags, such as anti-aliasing.
+            mTvHardwareOriginalPrice.getPaint().setFlags(mTvHardwareOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // addBindTag also tags the header item, so this hasBinded reflects the bound list.
             if (topReadiedHardware.hasBinded) {
                 mTvBindThermometer.setText("解除绑定");
