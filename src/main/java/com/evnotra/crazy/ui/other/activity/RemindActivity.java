@@ -131,10 +131,14 @@ public class RemindActivity extends BaseFragmentActivity {
         // differs from the shown one.
         boolean hasTimeChanged = !timeText.getText().equals(WeightMainStatus.formatHourMinute(hour, minute));
         timeText.setText(WeightMainStatus.formatHourMinute(hour, minute));
-        // If the switch was off this also fires onRemindChecked, which saves and may show the
-        // dialog too, before the save below.
-        switchRemind.setChecked(true);
-        saveRemind();
+        if (switchRemind.isChecked()) {
+            saveRemind();
+        } else {
+            // Checking the switch fires onRemindChecked, which saves and shows the dialog, so
+            // neither is done again here.
+            switchRemind.setChecked(true);
+            hasTimeChanged = false;
+        }
         if (isTemperature) {
             AlarmNotifier.enableTaskAlarm(getContext(), 12016);
         }
