@@ -2336,7 +2336,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             } else {
                 return false;
             }
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
             return false;
         }
