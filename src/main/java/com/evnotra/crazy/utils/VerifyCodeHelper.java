@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.evnotra.crazy.entity.VerifyCodeParams;
 import com.evnotra.crazy.https.TServerImpl;
@@ -96,8 +98,8 @@ public class VerifyCodeHelper {
         tvVerifyCode.setEnabled(false);
         tvVerifyCode.setTextColor(Color.parseColor("#999999"));
         // Runs for 60 seconds, ticking once per second; onFinish clears the tag and turns the
-        // button back on.
-        new CountDownTimer(60000, 1000) {
+        // button back on. It is cancelled when the host screen is destroyed.
+        CountDownTimer timer = new CountDownTimer(60000, 1000) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -112,6 +114,9 @@ public class VerifyCodeHelper {
                 tvVerifyCode.setTextColor(Color.parseColor("#FF668C"));
             }
         }.start();
+        (activity != null ? activity : fragment).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) timer.cancel();
+        });
     }
 
     public static void startCountdownOn(VerifyCodeHelper tutor, TextView tv) {
