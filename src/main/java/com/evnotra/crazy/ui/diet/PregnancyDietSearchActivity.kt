@@ -121,7 +121,7 @@ class PregnancyDietSearchActivity : BaseViewBindingActivity<APregnancyDietSearch
         g0().lvDiet.addFooterView(createFooterView())
         g0().lvDiet.adapter = dietItemAdapter
         g0().lvDiet.setOnItemClickListener { parent, _, position, _ ->
-            val dietItem = parent.getItemAtPosition(position) as DietItem
+            val dietItem = parent.getItemAtPosition(position) as DietItem?
             PregnancyDietDetailActivity.launch(context, dietItem)
         }
 
