@@ -238,13 +238,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         super.onCreate(savedInstanceState);
         DebugLog.error("MainActivity savedInstanceState: " + savedInstanceState);
         // When the activity is recreated from saved state, it starts the welcome screen in a
-        // cleared task and finishes itself. The rest of onCreate still runs on this finishing
-        // instance.
+        // cleared task and finishes itself, without the rest of onCreate.
         if (savedInstanceState != null) {
             Intent intent = new Intent(this, WelcomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
+            return;
         }
         setContentView(R.layout.a_main);
 
@@ -1186,9 +1186,11 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // Unchecks home with the listener muted. Because a radio button's performClick only checks
         // a button that is unchecked, this lets turnToTheTab(TAB_HOME) fire onCheckedChanged again
         // even when home was already selected.
-        isNeedFireCheckedChange = false;
-        rbHome.setChecked(false);
-        isNeedFireCheckedChange = true;
+        if (tab == TAB_HOME || tab == TAB_BBS || tab == TAB_MSG || tab == TAB_HOSPITAL || tab == TAB_MINE) {
+            isNeedFireCheckedChange = false;
+            rbHome.setChecked(false);
+            isNeedFireCheckedChange = true;
+        }
         turnToTheTab(tab);
     }
 
@@ -1256,6 +1258,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A restored instance finished in onCreate before it registered anything.
+        if (finishTabRec == null) {
+            return;
+        }
 
         // Unregisters every receiver and the EventBus entry that onCreate set up, each one from
         // the same manager it was registered with.
