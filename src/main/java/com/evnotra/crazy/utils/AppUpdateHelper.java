@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evnotra.crazy.R;
@@ -123,7 +124,7 @@ public class AppUpdateHelper {
         dialog.setTitle("发现新版本")
                 .setMessage(info.log)
                 .setLeftButtonText(saveTrafficMode ? "暂不更新" : "关闭")
-                .setLeftButtonTextColor(saveTrafficMode ? R.color.dialog_text : R.color.dialog_confirm_text)
+                .setLeftButtonTextColor(ContextCompat.getColor(activity, saveTrafficMode ? R.color.dialog_text : R.color.dialog_confirm_text))
                 .setRightButtonText(saveTrafficMode ? "省流量更新" : "立即升级")
                 .setOnButtonClickListener((fragment, isLeft) -> onUpdateAction(saveTrafficMode, activity, fragment, isLeft));
         DialogUtils.showSupportDialogFragment(activity.getSupportFragmentManager(), dialog, "TAG_UPDATA");
