@@ -158,8 +158,9 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         commonMessageReceiver = new CommonMessageReceiver();
         IntentFilter filter = new IntentFilter(ACTION_COMMON_MESSAGE);
         // From Android 13 a receiver registered at runtime must declare whether it is exported.
+        // This one is not exported, as the broadcast comes from inside the app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireContext().registerReceiver(commonMessageReceiver, filter, Context.RECEIVER_EXPORTED);
+            requireContext().registerReceiver(commonMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(commonMessageReceiver, filter);
         }
