@@ -381,7 +381,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     }
 
     /**
-     * Only a false button value (the one other than confirm) goes ahead with starting the
+     * Only a false button value (the right, confirm button) goes ahead with starting the
      * pregnancy.
      */
     public final void onBirthdayDialogConfirm(CommonDialogFragment dialog, boolean value) {
