@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -55,6 +56,7 @@ import com.evnotra.crazy.ui.initdata.InitSelectYueJinDate;
 import com.evnotra.crazy.ui.initdata.InitialFinishActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
+import com.evnotra.crazy.ui.login.LoginCheckPhoneActivity;
 import com.evnotra.crazy.ui.login.LoginPhoneByCodeFragment;
 import com.evnotra.crazy.ui.other.activity.BindMobileActivity;
 import com.evnotra.crazy.ui.other.activity.ChangePhoneActivity;
@@ -797,5 +799,51 @@ public class AccountTest {
         DialogFragment picker = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("pickSex");
         assertNotNull("the picker is shown again", picker);
         assertTrue(ServicesTest.shows(picker.getDialog().getWindow().getDecorView(), "选择性别"));
+    }
+
+    /** J22: a new name typed in 我的资料 and then dropped with 取消 is not sent by a later save, so the one rename stays unused. */
+    @Test
+    public void cancelledRenameIsNotSentByTheNextSave() {
+        SPUtil.getInstance().setVisitorInMachine(false); // a phone account, which may rename
+        LoginPhoneByCodeFragment.launch(RuntimeEnvironment.getApplication(), false, false);
+        CommonActivity screen = Robolectric.buildActivity(CommonActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View page = screen.getWindow().getDecorView();
+        type(page.findViewById(R.id.etPhone), "13622220005");
+        page.findViewById(R.id.cbAgreement).performClick();
+        page.findViewById(R.id.tvGetCodeBig).performClick();
+        type(page.findViewById(R.id.etCode), codeSentTo(screen, "13622220005"));
+        page.findViewById(R.id.tvLogin).performClick();
+        StartTest.nextStarted(screen); // signed in
+
+        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        idle();
+        data.findViewById(R.id.tvEdit).performClick(); // 编辑
+        data.findViewById(R.id.tvUserName).performClick();
+        data.getSupportFragmentManager().executePendingTransactions();
+        View rename = data.getSupportFragmentManager().findFragmentByTag("reNameDialog").getView();
+        type(rename.findViewById(R.id.et_temperature), "rose9");
+        rename.findViewById(R.id.tv_config).performClick();
+        data.findViewById(R.id.tvCancel).performClick(); // 取消
+        data.findViewById(R.id.tvEdit).performClick(); // 编辑
+        data.findViewById(R.id.tvEdit).performClick(); // 保存
+        TextView edit = data.findViewById(R.id.tvEdit);
+        assertTrue("saved", MainLooper.waitFor(() -> "编辑".contentEquals(edit.getText())));
+
+        TextView notify = Robolectric.buildActivity(MyDataActivity.class).setup().get().findViewById(R.id.tvRenameNotify);
+        assertTrue("the rename is still offered", MainLooper.waitFor(() -> "可修改新用户名".contentEquals(notify.getText())));
+    }
+
+    /** J3: the password shown in plain text (显示密码 on the phone login's password form) keeps a text keyboard. */
+    @Test
+    public void shownPasswordKeepsATextKeyboard() {
+        LoginCheckPhoneActivity.launch(RuntimeEnvironment.getApplication());
+        LoginCheckPhoneActivity login = Robolectric.buildActivity(LoginCheckPhoneActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.tv_login_type).performClick(); // 密码登录
+        idle();
+        login.findViewById(R.id.tv_function).performClick(); // 显示密码
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) login.findViewById(R.id.et_input3)).getInputType());
     }
 }

@@ -39,6 +39,7 @@ import com.evnotra.crazy.entity.ShareCallback;
 import com.evnotra.crazy.utils.ShareHelper;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.DailyPushActivity;
 import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.wxapi.WXEntryActivity;
@@ -465,5 +466,21 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[2, 2]", told.toString());
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    /** J16 daily push: the tab chosen on the daily push screen is still shown after leaving the screen and coming back. */
+    @Test
+    public void dailyPushKeepsTheChosenTabOnReturn() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        DailyPushActivity.start(RuntimeEnvironment.getApplication());
+        ActivityController<DailyPushActivity> push = Robolectric.buildActivity(DailyPushActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        push.get().findViewById(R.id.rb_right).performClick();
+        AccountTest.idle();
+
+        push.pause().stop().restart().start().resume();
+        AccountTest.idle();
+        assertTrue("the chosen tab shows", push.get().findViewById(R.id.lv_pregnant_pepriod).isShown());
     }
 }

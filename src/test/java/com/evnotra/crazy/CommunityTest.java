@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +38,7 @@ import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
+import com.evnotra.crazy.entity.GroupAreaEntity;
 import com.evnotra.crazy.entity.User;
 import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.ApiUrls;
@@ -75,6 +77,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.ui.communitys.SendPostTask;
+import com.evnotra.crazy.ui.communitys.ThreadAreaPostListActivity;
+import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailFragment;
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -994,5 +998,22 @@ public class CommunityTest {
         ((EditText) row.findViewById(R.id.et_v)).setText("13800000000");
         assertEquals("the name typed first is kept", "王小丽", name.myvalue);
         assertEquals("13800000000", phone.myvalue);
+    }
+
+    /** J15 city circle: the area picker opened from the circle's title is shown again, on the same city, after the screen turns. */
+    @Test
+    public void areaPickerKeepsItsCityWhenTheScreenTurns() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        GroupAreaEntity areas = new Gson().fromJson("{\"list\":[{\"area_id\":1,\"circle_name\":\"北京\"},{\"area_id\":2,\"circle_name\":\"上海\"}]}", GroupAreaEntity.class);
+        ThreadAreaPostListActivity.launch(RuntimeEnvironment.getApplication(), false, areas, "上海", "上海");
+        ActivityController<ThreadAreaPostListActivity> circle = Robolectric.buildActivity(ThreadAreaPostListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AccountTest.word(circle.get().getWindow().getDecorView(), "上海").performClick(); // the title: the city shown
+        circle.get().getSupportFragmentManager().executePendingTransactions();
+
+        circle.recreate();
+        DialogFragment picker = (DialogFragment) circle.get().getSupportFragmentManager().findFragmentByTag(ThreadAreaSelectFragment.TAG_DIALOG_FRAGMENT);
+        NumberPicker cities = picker.getView().findViewById(R.id.np_area);
+        assertEquals("上海", cities.getDisplayedValues()[cities.getValue()]);
     }
 }

@@ -176,6 +176,25 @@ public class HealthRecordsTest {
         }
     }
 
+    /** J6: with Fahrenheit chosen, the batch screen opened on a recorded day offers that day's reading in Fahrenheit. */
+    @Test
+    public void batchDialogOffersTheStoredDayInFahrenheit() {
+        DateTime day = WeightMainStatus.today().minusDays(2);
+        long secs = WeightMainStatus.startOfDayEpochSecondsOf(day);
+        double before = db().getTemperatureValue(secs);
+        db().updateTemperatureValue(secs, 37.0);
+        SPUtil.getInstance().setDegreesCelsius(false);
+        try {
+            TemperatureBatchRecordActivity batch = batchFrom(day);
+            idle();
+            DialogFragment dialog = (DialogFragment) batch.getSupportFragmentManager().findFragmentByTag("TemperatureDialog");
+            assertEquals("98.6", ((EditText) dialog.getDialog().findViewById(R.id.et_temperature)).getText().toString());
+        } finally {
+            SPUtil.getInstance().setDegreesCelsius(true);
+            db().updateTemperatureValue(secs, before);
+        }
+    }
+
     /**
      * J6: the chart, panned back to a day, offers its way back to today and opens that day's input from its record panel,
      * which stores the reading; the panel's words keep off the screen's edge, and the chart leaves room above its top
@@ -254,6 +273,29 @@ public class HealthRecordsTest {
 
         assertEquals("06:45", SPUtil.getInstance().getTempAlarm());
         assertEquals("06:45", ((TextView) remind.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** J8, J6: switching the paper reminder off leaves the forced temperature reminder on. */
+    @Test
+    public void paperReminderOffKeepsTheForcedTemperatureReminder() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        boolean coerce = SPUtil.getInstance().isCoerceRemindStatus();
+        boolean paper = SPUtil.getInstance().isPaperAlarmStatus();
+        SPUtil.getInstance().setCoerceRemindStatus(true);
+        SPUtil.getInstance().setPaperAlarmStatus(true);
+        try {
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            RemindActivity.start(from, false); // the paper's reminder
+            RemindActivity remind = Robolectric.buildActivity(RemindActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            remind.findViewById(R.id.cb_remind).performClick();
+            idle();
+
+            assertFalse(SPUtil.getInstance().isPaperAlarmStatus());
+            assertTrue("the forced temperature reminder stays on", SPUtil.getInstance().isCoerceRemindStatus());
+        } finally {
+            SPUtil.getInstance().setCoerceRemindStatus(coerce);
+            SPUtil.getInstance().setPaperAlarmStatus(paper);
+        }
     }
 
     @Test
@@ -504,6 +546,27 @@ public class HealthRecordsTest {
         assertEquals("55.4kg", ((TextView) row.findViewById(R.id.tvWeight)).getText().toString());
         assertTrue(row.getHeight() > 0);
         ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
+    }
+
+    /** J11: the weight chart's landscape view opens for a user who is not pregnant and has no period recorded. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void landscapeWeightChartOpensWithoutAnyPeriod() {
+        PoMenses none = new PoMenses(); // no period recorded yet
+        PeriodStateManager.getInstance().setMenses(none);
+        CrazyApplication.getInstance().setCachedData(none);
+        try {
+            WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
+            idle();
+            chart.findViewById(R.id.ib_horizontal).performClick();
+            BigWeightChartActivity big = Robolectric.buildActivity(BigWeightChartActivity.class,
+                    shadowOf(chart).getNextStartedActivity()).setup().get();
+            idle();
+            assertTrue(((TextView) big.findViewById(R.id.tv_peroid)).getText().toString().endsWith(WeightMainStatus.today().format("YYYY.MM.DD")));
+        } finally {
+            PeriodStateManager.getInstance().setMenses(null);
+            CrazyApplication.getInstance().setCachedData(null);
+        }
     }
 
     /** J6 weight: on the batch list a day without a weight shows none and offers 添加; a weight added there shows on its row, and once deleted the day is open again. */

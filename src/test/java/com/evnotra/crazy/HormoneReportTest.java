@@ -3,6 +3,7 @@ package com.evnotra.crazy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.evnotra.crazy.activity.AddHormoneReportActivity;
+import com.evnotra.crazy.activity.HormoneListActivity;
 import com.evnotra.crazy.activity.EarlyPregnancyModifyActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
@@ -59,9 +62,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.greendao.database.StandardDatabase;
 
 import hirondelle.date4j.DateTime;
+import io.reactivex.plugins.RxJavaPlugins;
 import util.WeightMainStatus;
 
 /** J9: hormone reports read against their reference ranges; the HCG rise between reports; the HCG trend screen rates two early-pregnancy reports. */
@@ -312,6 +317,94 @@ public class HormoneReportTest {
             report.setIsdelete(1); // the database outlives the test
             db.saveEarlyPregnancy(report);
         }
+    }
+
+    /** J9: a sex-hormone report whose page showed its result opens in the editor from 编辑 on the report list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void listedHormoneReportWhosePageShowedItsResultOpensInTheEditor() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        Hormone report = new Hormone();
+        report.setDate(WeightMainStatus.nowSeconds());
+        report.setProg(10f);
+        report.setProg_unit("ng/mL");
+        db.updateHormone(report);
+        try {
+            HormoneIndexActivity index = Robolectric.buildActivity(HormoneIndexActivity.class).setup().get();
+            openCard(index, "性激素六项", 5); // its page shows the report's result
+            HormoneListActivity list = Robolectric.buildActivity(HormoneListActivity.class).setup().get();
+            ListView rows = list.findViewById(R.id.lv_list);
+            int row = 1; // row 0 is the header
+            while (rows.getAdapter().getItem(row) != report) row++;
+            rows.getAdapter().getView(row, null, rows).findViewById(R.id.tv_edit).performClick();
+            Intent edit = shadowOf(list).getNextStartedActivity();
+            Parcel sent = Parcel.obtain();
+            edit.writeToParcel(sent, 0); // startActivity hands the intent to the system
+            sent.setDataPosition(0);
+            SexHormoneModifyActivity editor = Robolectric.buildActivity(SexHormoneModifyActivity.class,
+                    Intent.CREATOR.createFromParcel(sent)).setup().get();
+            sent.recycle();
+            assertFalse(editor.isFinishing());
+        } finally {
+            report.setIsdelete(1); // the database outlives the test
+            db.updateHormone(report);
+        }
+    }
+
+    /** J9: 保存到相册 on a report's page saves it in the background and tells how it went, instead of crashing. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void savingAReportPageToTheAlbumTellsHowItWent() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        Thyroid report = new Thyroid();
+        report.setDate(WeightMainStatus.nowSeconds());
+        report.setTsh(2.5f);
+        report.setTsh_unit("mIU/L");
+        db.updateThyroid(report);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: the app's crash handler would end the run
+        try {
+            HormoneViewActivity page = openCard(Robolectric.buildActivity(HormoneIndexActivity.class).setup().get(), "甲状腺功能", 4);
+            page.findViewById(R.id.tv_save).performClick();
+            assertTrue(MainLooper.waitFor(() -> !crashes.isEmpty() || "已成功导出到相册!".equals(AccountTest.lastToast())));
+            assertTrue("no crash: " + crashes, crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            report.setIsdelete(1); // the database outlives the test
+            db.updateThyroid(report);
+        }
+    }
+
+    /** J9: once the only thyroid report is deleted in its editor, its page no longer shows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deletingTheLastReportOfATypeEmptiesItsPage() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        for (Thyroid earlier : db.getThyroidsOrdered()) { // only this test's report
+            earlier.setIsdelete(1);
+            db.updateThyroid(earlier);
+        }
+        Thyroid report = new Thyroid();
+        report.setDate(WeightMainStatus.nowSeconds());
+        report.setTsh(6.2f);
+        report.setTsh_unit("mIU/L");
+        db.updateThyroid(report);
+        HormoneViewActivity page = openCard(Robolectric.buildActivity(HormoneIndexActivity.class).setup().get(), "甲状腺功能", 4);
+
+        page.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(page).getNextStartedActivity();
+        ThyroidModifyActivity editor = Robolectric.buildActivity(ThyroidModifyActivity.class, edit).setup().get();
+        editor.findViewById(R.id.btn_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment")).getDialog()
+                .findViewById(R.id.tv_left).performClick(); // 删除
+        shadowOf(page).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("no page left", page.findViewById(R.id.tv_edit));
     }
 
     private static View card(HormoneIndexActivity index, String title) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.evnotra.crazy.activity.LessonListActivity;
 import com.evnotra.crazy.entity.Books;
+import com.evnotra.crazy.entity.ScienceColumnEntity;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
@@ -172,6 +173,34 @@ public class LessonsTest {
         assertNotNull(column.findViewById(R.id.lv_sevice));
         assertTrue("the title 专栏首页 is above the column", ScreenCheck.shows(column.findViewById(R.id.rl_title), "专栏首页")
                 && ScreenCheck.above(column.findViewById(R.id.tv_title), column.findViewById(R.id.lv_science_colunm)));
+    }
+
+    /** J21 science hall: a column refreshed with a service that has no price shows no price left from the service before it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void refreshedColumnServiceWithoutPriceShowsNone() throws Exception {
+        ThermometerTest.serverPost(StubServer.start() + "api/science/list.json", "application/json",
+                "{\"type\":1,\"tid\":8,\"title\":\"孕早期吃什么\",\"content\":\"少食多餐\",\"column_id\":13,\"column_title\":\"营养专栏\"}");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.start(app, 13);
+        com.evnotra.crazy.ui.other.activity.ScienceColumnActivity column = Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.ScienceColumnActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> ScreenCheck.shows(column.getWindow().getDecorView(), "孕早期吃什么")));
+        ListView services = column.findViewById(R.id.lv_sevice);
+        for (String[] prices : new String[][]{{"9.9", "19.9"}, {"", "0"}}) { // the first page's answer, then a refresh's
+            ScienceColumnEntity answer = new ScienceColumnEntity();
+            ScienceColumnEntity.Service service = new ScienceColumnEntity.Service();
+            service.name = "营养咨询";
+            service.special_price = prices[0];
+            service.cost_price = prices[1];
+            answer.service = java.util.Collections.singletonList(service);
+            column.bindColumn(answer);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        View row = services.getChildAt(0);
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_discount_price)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_original_price)).getText().toString());
     }
 
     /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */

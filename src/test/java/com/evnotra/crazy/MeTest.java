@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
@@ -273,5 +274,22 @@ public class MeTest {
         screen.findViewById(R.id.btn_how_to_use).performClick();
         Intent tips = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the tips screen is registered", screen.getPackageManager().resolveActivity(tips, 0));
+    }
+
+    /** J22 admin: the login info a long press on a user's avatar shows is shown again after the screen is recreated. */
+    @Test
+    public void loginInfoDialogIsShownAgainAfterTheScreenIsRecreated() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        SPUtil.getInstance().setIsAdmin(true); // an admin's account
+        ActivityController<UserInfoActivity> page = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("uid", (long) me.uid)).setup();
+        TextView name = page.get().findViewById(R.id.tv_username);
+        assertTrue(MainLooper.waitFor(() -> me.username.contentEquals(name.getText())));
+        page.get().findViewById(R.id.ivHead).performLongClick();
+        assertTrue("the login info shows", MainLooper.waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("userInfoDialog") != null));
+
+        page.recreate();
+        assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("userInfoDialog"));
     }
 }

@@ -32,6 +32,7 @@ import com.evnotra.crazy.db.AntenatalFile;
 import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Pregnancy;
+import com.evnotra.crazy.entity.AntenatalArchiveBean;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
 import com.evnotra.crazy.entity.PeriodInfo;
@@ -508,5 +509,22 @@ public class PregnancyBabyTest {
         assertTrue(row.getRoot().getHeight() > 0);
         assertEquals("Come back in two weeks", row.tvSuggest.getText().toString());
         assertTrue(row.tvDate.getText().toString().startsWith(WeightMainStatus.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
+    }
+
+    /** J12 check reports: a millimetre measure typed with a decimal in the report editor is filed rounded, not as 0. */
+    @Test
+    public void decimalMillimetreMeasureIsStoredRounded() {
+        Application app = RuntimeEnvironment.getApplication();
+        AntenatalArchiveBean archive = new AntenatalArchiveBean(31, "Lea", null, (int) (WeightMainStatus.nowSeconds() + 100L * 86400), "", 0L);
+        ReportEditFragment.Companion.start(app, archive, new java.util.ArrayList<>(), null); // the upload page's "direct input"
+        CommonActivity editHost = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ReportEditFragment editor = (ReportEditFragment) editHost.getSupportFragmentManager().findFragmentById(R.id.container);
+        ReportEditSubItemBinding bpd = ReportEditSubItemBinding.bind(editor.getBinding().rvBaby.getChildAt(0));
+        assertEquals("双顶径BPD", bpd.tvItemName.getText().toString());
+        bpd.etItemValue.setText("85.5");
+        editor.getBinding().tbvTitleBar.getBinding().tvRight.performClick();
+        assertTrue("the editor closes", editHost.isFinishing());
+        AntenatalFile filed = DbNormalUtils.getInstance(app).getAntenatalFiles().stream().filter(f -> f.getFileid() == archive.getId()).findFirst().get();
+        assertEquals(86, filed.getBpd());
     }
 }

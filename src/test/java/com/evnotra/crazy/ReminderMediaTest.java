@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.alivc.player.AliyunErrorCode;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.evnotra.crazy.appwidget.CycleAppWidget;
@@ -32,6 +34,7 @@ import com.evnotra.crazy.https.ApiClient;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.remark.AddOrEditRemark;
+import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
@@ -86,6 +89,28 @@ public class ReminderMediaTest {
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("提醒您记录体重", shadowOf(shown.get(0)).getContentTitle().toString());
+    }
+
+    /** J24: the weight reminder switched off on the weight chart after the app restarted leaves no alarm set. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void weightReminderSwitchedOffAfterRestartIsCancelled() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.getInstance().setWeightRemindDays("2,"); // Mondays
+        AlarmNotifier.setWeightAlarm(app, false);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        AlarmNotifier.pendingIntents.clear(); // the process restarted
+
+        WeightChartActivity chart = Robolectric.buildActivity(WeightChartActivity.class).setup().get();
+        chart.findViewById(R.id.ctv_remind).performClick();
+        chart.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DialogFragment) chart.getSupportFragmentManager().findFragmentByTag("weight_remind")).getDialog().getWindow().getDecorView();
+        AccountTest.tap(dialog, AccountTest.word(dialog, "一")); // Monday off
+        AccountTest.tap(dialog, AccountTest.word(dialog, "确定"));
+
+        assertEquals("", SPUtil.getInstance().getWeightRemindDays());
+        assertTrue("the weight alarm is cancelled", alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test

@@ -326,6 +326,29 @@ public class ServicesTest {
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
     }
 
+    /** A saved pregnancy gift form, unlocked and submitted again unchanged, is accepted with the due date it shows. */
+    @Test
+    public void savedPregnancyGiftFormIsSavedAgainWithItsDueDate() {
+        Map<String, String> form = new HashMap<>(); // the fields PregnantGiftDataActivity.saveInfo sends
+        form.put("name", "王芳");
+        form.put("phone", "13800138000");
+        form.put("address", "上海市徐汇区");
+        form.put("province", "上海");
+        form.put("city", "上海市");
+        form.put("time", "2027-05-01");
+        form.put("picture", StubServer.start() + "files/report.png");
+        AtomicInteger saved = new AtomicInteger();
+        TServerImpl.getApiService(app).putUserInfo(form).subscribe(r -> saved.incrementAndGet(), e -> { });
+        assertTrue(waitFor(() -> saved.get() > 0));
+
+        PregnantGiftDataActivity screen = Robolectric.buildActivity(PregnantGiftDataActivity.class).setup().get();
+        assertTrue(waitFor(() -> "编辑".contentEquals(screen.submitButton.getText())));
+        assertEquals("2027-05-01", screen.dueDateView.getText().toString());
+        screen.submitButton.performClick(); // unlocks the form
+        screen.submitButton.performClick(); // submits it unchanged
+        assertTrue("the shown due date is accepted and saved", waitFor(screen::isFinishing));
+    }
+
     /** The pregnancy gift form's area is picked from China's provinces, each with its own cities. */
     @Test
     public void giftFormAreaIsPickedFromTheProvincesAndTheirCities() {
