@@ -1,9 +1,7 @@
 package com.evnotra.crazy.ui.webview;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -25,6 +23,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.https.UrlConfig;
+import com.evnotra.crazy.ui.base.EmptyActivityLifecycleCallbacks;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.google.gson.JsonElement;
@@ -52,31 +51,7 @@ public class StoreWebUtil {
 	public static StoreWebUtil getInstance(Activity act) {
         if (instance == null) {
             instance = new StoreWebUtil();
-            act.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
+            act.getApplication().registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityDestroyed(Activity a) {
                     if (a == activity) {
