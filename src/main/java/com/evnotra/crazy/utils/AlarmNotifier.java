@@ -161,7 +161,7 @@ public class AlarmNotifier {
         // the alarm broadcast for that request code, or the sync service for 12020.
         PendingIntent old_pi = pendingIntents.get(id);
         if (old_pi == null) {
-            old_pi = id == 12020 ? PendingIntent.getService(CrazyApplication.getInstance(), id, new Intent(CrazyApplication.getInstance(), NewSyncService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
+            old_pi = id == 12020 ? createSyncPendingIntent(CrazyApplication.getInstance())
                     : createAlarmPendingIntent(CrazyApplication.getInstance(), id, "", "");
         }
         if (old_pi != null && am != null) {
@@ -415,16 +415,20 @@ public class AlarmNotifier {
         //cancel old alarm
         AlarmNotifier.cancelAlarm(12020);
         int id = 12020;
-        Intent intent = new Intent(context, NewSyncService.class);
         DebugLog.logVerboseWithTag("sync", "NotifyUtil.setSyncAlarm.SyncService");
-        PendingIntent pi = PendingIntent.getService(context, id,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = createSyncPendingIntent(context);
         pendingIntents.put(id, pi);
 
         if (am != null) {
             // The first run is immediate, then it repeats every interval_ms.
             am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), interval_ms, pi);
         }
+    }
+
+    /** The sync service's alarm PendingIntent, request code 12020; cancelAlarm rebuilds it after a restart. */
+    private static PendingIntent createSyncPendingIntent(@NonNull Context context) {
+        return PendingIntent.getService(context, 12020, new Intent(context, NewSyncService.class),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static long getTodayOrTomorrowMillis(String text_clockTime) {
