@@ -125,21 +125,14 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
                 TickCountDownTimer timer = ((TickCountDownTimer) bean.getTimer());
                 TickCountDownTimer timer1 = ((TickCountDownTimer) holder.getView(R.id.tv_hour).getTag());
                 // If the reused view's tag holds another item's timer, that timer is cancelled so
-                // it stops writing into this row, and the tag is pointed at this item's timer. A
-                // null tag is also pointed at this item's timer.
+                // it stops writing into this row.
                 if (timer1 != timer) {
                     if (timer1 != null) {
                         timer1.cancel();
                     }
-                    holder.getView(R.id.tv_hour).setTag(timer);
                 }
-                /*
-                 * 重用的时候，传入的CustomViewHolder可能会变化
-                 * 需要更换一下tick的控件对象，不然tick操作的控件都是之前复用View的控件
-                 */
-                timer.bindViews(holder);
-                // The old countdown is replaced by one for the time still left until end_time,
-                // bound to this holder's views.
+                // The item's own countdown is replaced by one for the time still left until
+                // end_time, bound to this holder's views, and the tag is pointed at it.
                 timer.cancel();
                 countDownTimers.remove(timer);
                 timer = new TickCountDownTimer(ServerTime.getMillisUntil(bean.getEnd_time()), 1000, holder);
