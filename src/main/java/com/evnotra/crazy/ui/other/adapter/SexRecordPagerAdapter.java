@@ -84,16 +84,9 @@ public class SexRecordPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(ViewGroup parent, int position) {
-        int realPosition = position;
-        View convertView = null;
-
-        // Reuses the child at the adapter position index only when it has no parent; otherwise,
-        // or when the lookup gives null, a new page is inflated.
-        convertView = parent.getChildAt(realPosition);
-        if (convertView != null && convertView.getParent() != null) {
-            convertView = null;
-        }
-        convertView = initView(convertView);
+        // A new page is inflated for each position: any child of the pager already has that
+        // parent and can't be added again.
+        View convertView = initView(null);
         parent.addView(convertView, 0);
         return convertView;
     }
