@@ -52,8 +52,7 @@ object DateFormatUtil {
     fun formatMessageTime(time: DateTime): String {
         val now = WeightMainStatus.nowSeconds()
         val today = WeightMainStatus.timestamp2DateTime(now)
-        val other = time
-        return if (today.year == other.year) time.format(
+        return if (today.year == time.year) time.format(
             "MM-DD hh:mm"
         ) else WeightMainStatus.getJsonDateTime(time)
     }
