@@ -119,9 +119,12 @@ public class HomeSkinManager {
             }
             if (needDownload) {
                 // The new skin data is cached before the download finishes, so a failed download
-                // still leaves the new update_time saved. The zip-exists check in isSkinChanged
+                // still leaves the new update_time saved. The old zip and the image count are
+                // cleared first, so the zip-exists check in isSkinChanged or the count check above
                 // then makes the next run download again.
+                skinZipFile.delete();
                 spUtil.setHomeSkin(JsonUtils.toJsonString(dataEntity));
+                spUtil.setHomeSkinNum("");
                 downloadZip(dataEntity.getSkin_url());
             } else {
                 applySkinIfValid();
@@ -184,6 +187,7 @@ public class HomeSkinManager {
             SPUtil.getInstance().setHomeSkinNum("" + imageDir.list().length);
             applySkinIfValid();
         } catch (Exception e) {
+            skinZipFile.delete();
             e.printStackTrace();
         }
     }
