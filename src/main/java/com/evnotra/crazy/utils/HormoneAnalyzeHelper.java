@@ -1460,7 +1460,47 @@ public class HormoneAnalyzeHelper {
 		result.addNewItemResult(3, level);
 
 		// Prl（泌乳素）
-		level = 0;
+		float prl = hormone.getPrl();
+		if ("ng/mL".equals(hormone.getPrl_unit()) || "μg/L".equals(hormone.getPrl_unit())) {
+			if (prl == 0) {
+				level = 0;
+			} else {
+				if (prl >= 25) {
+					level = 4;
+				} else if (prl >= 5) {
+					level = 1;
+				} else {
+					level = 2;
+				}
+			}
+			if ("ng/mL".equals(hormone.getPrl_unit())) {
+				result.getPrlNormalRange().add("5ng/ml <= PRL < 25ng/ml");
+			} else {
+				result.getPrlNormalRange().add("5μg/L <= PRL < 25μg/L");
+			}
+			result.setPrlRangeList(AnalyzeResult.getThreeSectionRangeWithLowEqual(hormone.getPrl(), (float) 5,
+					(float) 25));
+		} else if ("mIU/L".equals(hormone.getPrl_unit())) {
+			if (prl == 0) {
+				level = 0;
+			} else {
+				if (prl >= 530) {
+					level = 4;
+				} else if (prl >= 106) {
+					level = 1;
+				} else {
+					level = 2;
+				}
+			}
+			result.getPrlNormalRange().add("106mIU/L <= PRL < 530mIU/L");
+			result.setPrlRangeList(AnalyzeResult.getThreeSectionRangeWithLowEqual(hormone.getPrl(), (float) 106,
+					(float) 530));
+		} else {
+			level = 0;
+			result.getPrlNormalRange().add("5ng/ml <= PRL < 25ng/ml");
+			result.getPrlNormalRange().add("5μg/L <= PRL < 25μg/L");
+			result.getPrlNormalRange().add("106mIU/L <= PRL < 530mIU/L");
+		}
 		result.addNewItemResult(5, level);
 
 		float t = hormone.getTestosterone();
