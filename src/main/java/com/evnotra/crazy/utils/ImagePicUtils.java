@@ -159,9 +159,9 @@ public class ImagePicUtils {
         // An empty path, a missing file or running out of memory while decoding all fall back to
         // the default image.
         if (!TextUtils.isEmpty(path)) {
-            try {
-                imageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(path)));
-            } catch (FileNotFoundException | OutOfMemoryError e) {
+            try (FileInputStream fis = new FileInputStream(path)) {
+                imageView.setImageBitmap(BitmapFactory.decodeStream(fis));
+            } catch (IOException | OutOfMemoryError e) {
                 e.printStackTrace();
                 imageView.setImageResource(defaultResId);
             }
@@ -211,17 +211,15 @@ public class ImagePicUtils {
         }
         File outFile = new File(picturesDir, saveAsName);
         boolean success = false;
-        try {
-            InputStream is = context.getAssets().open(fromPath);
-            FileOutputStream os = new FileOutputStream(outFile);
+        try (InputStream is = context.getAssets().open(fromPath);
+             FileOutputStream os = new FileOutputStream(outFile)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int length = is.read(buffer);
                 if (length == -1) break;
                 os.write(buffer, 0, length);
             }
-            // The streams are closed only on the success path; an IOException mid-copy leaves them
-            // open and may leave a partial file behind.
+            // An IOException mid-copy may leave a partial file behind.
             is.close();
             os.close();
             success = true;
