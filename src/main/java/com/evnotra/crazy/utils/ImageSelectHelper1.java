@@ -262,11 +262,16 @@ public class ImageSelectHelper1 {
             // column.
             Cursor imageCursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Audio.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                     new String[]{path}, null);
-            // The cursor is only closed when a row is found; a query with no rows leaves it open.
-            if (imageCursor != null && imageCursor.moveToFirst()) {
-                int id = imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.Images.Media._ID));
-                imageCursor.close();
-                return id;
+            // The cursor is closed whether or not a row is found.
+            try {
+                if (imageCursor != null && imageCursor.moveToFirst()) {
+                    int id = imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.Images.Media._ID));
+                    return id;
+                }
+            } finally {
+                if (imageCursor != null) {
+                    imageCursor.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
