@@ -108,7 +108,7 @@ public class Loger {
 		Iterator<String> it = map.keySet().iterator();
 		while (it.hasNext()) {
 			String key = (String) it.next();
-			d(tag, map.get(key).toString());
+			d(tag, String.valueOf(map.get(key)));
 		}
 
 	}
@@ -187,15 +187,23 @@ public class Loger {
 
 	/** 把字符串加入到文件中 */
 	private static void appendLineStr(File file, String log) {
+		BufferedWriter out = null;
 		try {
-			BufferedWriter out = new BufferedWriter(new FileWriter(file,
+			out = new BufferedWriter(new FileWriter(file,
 					true));
 			out.append(log + "\n");
 			out.flush();
-			out.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
