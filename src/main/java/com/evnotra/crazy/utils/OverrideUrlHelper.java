@@ -104,6 +104,7 @@ import org.json.JSONObject;
 
 public class OverrideUrlHelper {
     public static RecordUtil recordUtil;
+    private RecordUtil ownRecordUtil;
 
     public WebView webView;
     public FragmentActivity activity;
@@ -118,7 +119,7 @@ public class OverrideUrlHelper {
         helper.activity = activity;
         helper.webView = webView;
         WebView.setWebContentsDebuggingEnabled(false);
-        recordUtil = new RecordUtil(activity, webView);
+        helper.ownRecordUtil = recordUtil = new RecordUtil(activity, webView);
         return helper;
     }
 
@@ -390,7 +391,7 @@ public class OverrideUrlHelper {
      * {"type":"goToUnifiedPay", "orderType":"", "orderPrice":0, "orderName":"", "orderDetail":"", "orderItems":{}}
      */
     public final void launchUnifiedPay(@NonNull JSONObject json) {
-        if (SPUtil.getInstance().isLogin()) {
+        if (!SPUtil.getInstance().isLogin()) {
             LoginCheckPhoneActivity.launch(activity);
         } else {
             String orderType = json.optString("orderType", "");
@@ -565,17 +566,17 @@ public class OverrideUrlHelper {
                 }
                 break;
             case "startRecord":
-                recordUtil.startRecordingAsync();
+                ownRecordUtil.startRecordingAsync();
                 break;
             case "stopRecord":
-                recordUtil.stopRecording();
+                ownRecordUtil.stopRecording();
                 break;
             case "playVoice":
                 String url = json.optString("url");
-                recordUtil.playRecordingAsync(url);
+                ownRecordUtil.playRecordingAsync(url);
                 break;
             case "stopVoice":
-                recordUtil.stopVoice();
+                ownRecordUtil.stopVoice();
                 break;
             case "gotoReserve":
                 // 从h5进入试管预约
@@ -826,7 +827,7 @@ public class OverrideUrlHelper {
         if (TextUtils.isEmpty(url)) return "";
         String itemId = "";
         if (isItemUrl(url)) {
-            itemId = url.substring(url.indexOf("id=") + 3);
+            itemId = StringUtils.nullToEmpty(Uri.parse(url).getQueryParameter("id"));
             int i = itemId.indexOf("&");
             if (i != -1) {
                 itemId = itemId.substring(0, i);
