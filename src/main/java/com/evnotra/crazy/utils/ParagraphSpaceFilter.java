@@ -24,7 +24,7 @@ public class ParagraphSpaceFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        SpannableString spannableString = new SpannableString(source);
+        SpannableString spannableString = new SpannableString(source.subSequence(start, end));
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
             if (c == '\n') {
@@ -36,7 +36,7 @@ public class ParagraphSpaceFilter implements InputFilter {
                 parcel.recycle();
                 // The span covers just the newline character, and EXCLUSIVE_EXCLUSIVE keeps text
                 // typed beside it from joining the span.
-                spannableString.setSpan(subscriptSpan, i, i+1,
+                spannableString.setSpan(subscriptSpan, i - start, i - start + 1,
                         SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
