@@ -390,7 +390,7 @@ public class PeriodStateManager {
                 if (periodInfo.isLastPeriod) {
                     // Example: birth on day 0 and cycle end on day 30 gives diffDays 30, below 90,
                     // so the end becomes the later of day 89 or today.
-                    int diffDays = endDate.numDaysFrom(startDate);
+                    int diffDays = startDate.numDaysFrom(endDate);
                     // numDaysFrom counts from today to the birth date, so negating it gives the
                     // days elapsed since the birth.
                     int todayDiff = -WeightMainStatus.today().numDaysFrom(startDate);// 取负值
