@@ -77,9 +77,15 @@ public class PhoneBindHelper {
 
                     @Override
                     public void onComplete() {
-                        // The loading dialog is dismissed only in onComplete, so an error path
-                        // leaves its handling to DialogErrorObserver.
+                        // The loading dialog is dismissed in onComplete and in onError, which
+                        // still leaves the error handling to DialogErrorObserver.
                         loading.dismiss();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        loading.dismiss();
+                        super.onError(e);
                     }
                 });
     }
