@@ -139,15 +139,16 @@ public class RecordUtil implements LifecycleObserver {
         recorder.setPause(true);
 
         // After 500 ms on the main thread the page first gets stopRecord, then the upload starts;
-        // recordFile is read only when this runs, so a recording started within that window would
-        // change which file is uploaded.
+        // the file is captured now, so a recording started within that window does not change
+        // which file is uploaded.
+        final File finishedFile = recordFile;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String js = JsCallbackBuilder.create("stopRecord").build();
                 webView.loadUrl(js);
 
-                HttpApi.uploadAudio(activity, recordFile)
+                HttpApi.uploadAudio(activity, finishedFile)
                         .compose(new DialogObserver(activity, "上传中..."))
                         .subscribe(new ProgressSingleObserver<UploadFile>() {
                             @Override
