@@ -17,8 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class RxTimer {
     /**
-     * Only one timer is tracked at a time. Starting another overwrites this field, and the
-     * previous timer can then no longer be cancelled here.
+     * Only one timer is tracked at a time. Starting another cancels the previous timer first.
      */
     public static Disposable disposable;
 
@@ -41,6 +40,7 @@ public class RxTimer {
      * runs until cancelTimer is called.
      */
     public static void startTimer(long timeInterval, final @Nullable OnTickListener listener) {
+        cancelTimer();
         Observable
                 .interval(timeInterval, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
