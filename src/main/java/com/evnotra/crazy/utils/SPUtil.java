@@ -239,7 +239,7 @@ public class SPUtil {
 
     /**
      * getStringSet may return the instance held by SharedPreferences itself, and this is handed
-     * straight to callers. addErrTipsShowedDates mutates it and stores it back. The Android docs
+     * straight to callers. addErrTipsShowedDates copies it before adding and storing. The Android docs
      * warn against modifying that instance, since the change may not be persisted.
      */
     public Set<String> getErrTipsShowedDates() {
@@ -247,7 +247,7 @@ public class SPUtil {
     }
 
     public void addErrTipsShowedDates(Set<String> dates) {
-        Set<String> set = getErrTipsShowedDates();
+        Set<String> set = new HashSet<>(getErrTipsShowedDates());
         set.addAll(dates);
         putStringSet(configPrefs, "ErrTipsShowedDates", set);
     }
@@ -390,17 +390,16 @@ public class SPUtil {
      */
     public String getSyncTime() {
         // One-time migration. An older per-user set in machinePrefs holds entries ending in
-        // ",<time>". The entry whose text contains the current uid gives the last segment as the
+        // ",<time>". The entry with a segment equal to the current uid gives the last segment as the
         // sync time, which is copied into configPrefs. The set is then emptied, so this branch
         // does nothing on later calls.
         Set<String> syncTimes = machinePrefs.getStringSet(syncTimeKey, null);
         if (null != syncTimes && syncTimes.size() > 0) {
             for (String temp : syncTimes) {
-                // This is a substring test, not an exact match. For example, uid 12 also matches
-                // an entry containing 123. Because of the break, only the first hit found in set
-                // iteration order is used.
-                if (temp.contains(String.valueOf(getUid()))) {
-                    String[] temp2 = temp.split(",");
+                // Segments before the time are compared exactly with the uid. Because of the
+                // break, only the first hit found in set iteration order is used.
+                String[] temp2 = temp.split(",");
+                if (temp2.length > 1 && Arrays.asList(temp2).subList(0, temp2.length - 1).contains(String.valueOf(getUid()))) {
                     setSyncTime(temp2[temp2.length - 1]);
                     break;
                 }
@@ -2339,7 +2338,7 @@ public class SPUtil {
     }
 
     public void addGroupStatistics(String item) {
-        Set<String> set = getGroupStatistics();
+        Set<String> set = new HashSet<>(getGroupStatistics());
         set.add(item);
         putStringSet(machinePrefs, "GroupStatistics", set);
     }
@@ -2353,13 +2352,14 @@ public class SPUtil {
     }
 
     /**
-     * An empty stored string makes Gson return null. onNext(null) breaks the Observable contract,
-     * so a subscriber gets an error on first load.
+     * An empty stored string makes Gson return null, which is emitted as an empty list, since
+     * onNext(null) would break the Observable contract.
      */
     public final void loadHomeFeed(ObservableEmitter<List<FeedFlowEntity1.Content>> emitter) throws Exception {
         String json = machinePrefs.getString(getUid() + "#HomeFeed", "");
-        emitter.onNext(new Gson().fromJson(json, new TypeToken<List<FeedFlowEntity1.Content>>() {
-        }.getType()));
+        List<FeedFlowEntity1.Content> list = new Gson().fromJson(json, new TypeToken<List<FeedFlowEntity1.Content>>() {
+        }.getType());
+        emitter.onNext(list == null ? Collections.emptyList() : list);
     }
 
     public io.reactivex.Observable<List<FeedFlowEntity1.Content>> loadHomeFeedObservable() {
@@ -2411,8 +2411,9 @@ public class SPUtil {
 
     public final void loadTestTubeCountries(SingleEmitter<List<CountryBean>> emitter) throws Exception {
         String json = machinePrefs.getString("TestTubeCountrys", "");
-        emitter.onSuccess(new Gson().fromJson(json, new TypeToken<List<CountryBean>>() {
-        }.getType()));
+        List<CountryBean> list = new Gson().fromJson(json, new TypeToken<List<CountryBean>>() {
+        }.getType());
+        emitter.onSuccess(list == null ? Collections.emptyList() : list);
     }
 
     @NonNull
@@ -2524,14 +2525,14 @@ public class SPUtil {
     }
 
     /**
-     * Returns the set held by SharedPreferences; addReadBook mutates it in place before storing.
+     * Returns the set held by SharedPreferences; addReadBook copies it before adding and storing.
      */
     public Set<String> getReadBooks() {
         return configPrefs.getStringSet("RaediedBooks", new HashSet<>());
     }
 
     public void addReadBook(String book) {
-        Set<String> set = getReadBooks();
+        Set<String> set = new HashSet<>(getReadBooks());
         set.add(book);
         putStringSet(configPrefs, "RaediedBooks", set);
     }
