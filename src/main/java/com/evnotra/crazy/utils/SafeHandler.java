@@ -66,6 +66,9 @@ public class SafeHandler {
         public RunnableNode prev;
         @Nullable
         public RunnableNode next;
+        // Token the wrapper was posted with, or null when posted without one.
+        @Nullable
+        public Object token;
 
         /**
          * The wrapper refers to both the runnable and the node only weakly; the node holds the
@@ -252,7 +255,9 @@ public class SafeHandler {
     }
 
     public final boolean postAtTime(Runnable r, Object token, long uptimeMillis) {
-        return handler.postAtTime(wrapAndTrack(r), token, uptimeMillis);
+        RemovableRunnable w = wrapAndTrack(r);
+        w.nodeRef.get().token = token;
+        return handler.postAtTime(w, token, uptimeMillis);
     }
 
     public final boolean postDelayed(Runnable r, long delayMillis) {
@@ -269,19 +274,48 @@ public class SafeHandler {
     }
 
     public final void removeCallbacks(Runnable r, Object token) {
-        // Only the newest wrapper for r is removed, and only if it was also posted with this
-        // token.
-        RemovableRunnable w = head.findAndRemove(r);
+        // Only the newest wrapper for r that was posted with this token is removed.
+        RemovableRunnable w = findAndRemoveWithToken(r, token);
         if (w != null) {
             handler.removeCallbacks(w, token);
         }
     }
 
+    @Nullable
+    private RemovableRunnable findAndRemoveWithToken(Runnable r, Object token) {
+        lock.lock();
+        try {
+            RunnableNode curNode = head.next;
+            while (curNode != null) {
+                if (curNode.runnable == r && (token == null || curNode.token == token)) {
+                    return curNode.remove();
+                }
+                curNode = curNode.next;
+            }
+            return null;
+        } finally {
+            lock.unlock();
+        }
+    }
+
     /**
-     * A null token removes every queued callback, but the tracking nodes stay linked until their
-     * wrappers are collected.
+     * A null token removes every queued callback, and the tracking nodes of removed callbacks are
+     * unlinked.
      */
     public final void removeCallbacksAndMessages(Object token) {
+        lock.lock();
+        try {
+            RunnableNode curNode = head.next;
+            while (curNode != null) {
+                RunnableNode nextNode = curNode.next;
+                if (token == null || curNode.token == token) {
+                    curNode.remove();
+                }
+                curNode = nextNode;
+            }
+        } finally {
+            lock.unlock();
+        }
         handler.removeCallbacksAndMessages(token);
     }
 
