@@ -156,9 +156,10 @@ public class ShareCrazy {
                 // The wrapped listeners are notified of the failure before any retry starts.
                 super.onError(platform, i, throwable);
                 // https 握手失败时改用 http 图片地址重试
-                if (throwable instanceof SSLHandshakeException) {
+                if (throwable instanceof SSLHandshakeException && shareImgUrl != null
+                        && shareImgUrl.startsWith("https")) {
                     // Only the first "https" is swapped for "http". The retry's URL then no longer
-                    // holds "https", so a second handshake error cannot trigger another retry.
+                    // starts with "https", so a second handshake error cannot trigger another retry.
                     shareToWechat(title, text, shareImgUrl.replaceFirst("https", "http"),
                             url, path, userName, listener);
                 }
@@ -202,7 +203,8 @@ public class ShareCrazy {
         imgurl = normalizeImageHost(imgurl);
 
         OnekeyShare oks = new OnekeyShare();
-        String platformName = ShareSDK.getPlatform(platform).getName();
+        Platform sharePlatform = ShareSDK.getPlatform(platform);
+        String platformName = sharePlatform != null ? sharePlatform.getName() : null;
         if (platformName != null) {
             oks.setPlatform(platformName);
         }
@@ -218,8 +220,8 @@ public class ShareCrazy {
 
         // imageUrl是网络图片的本地路径，在支付宝朋友圈、微信朋友圈、微信好友、QQ、QQ空间等平台使用
         oks.setImageUrl(isGifUrl(imgurl) ? "https://image.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : imgurl);
-        // GIF images are swapped for the default image, and so are GIF local paths.
-        oks.setImagePath(isGifUrl(imagePath) ? "https://image.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : imagePath);
+        // GIF images are swapped for the default image. GIF local paths are left out.
+        oks.setImagePath(isGifUrl(imagePath) ? "" : imagePath);
         oks.setUrl(url);
 
         oks.setCallback(new CompositeActionListener() {
@@ -275,6 +277,9 @@ public class ShareCrazy {
                     paramsToShare.setText(shareContent + shareData.url);
                 } else {
                     paramsToShare.setText(shareContent);
+                }
+                if (shareData.customizeCallback != null) {
+                    shareData.customizeCallback.onShare(platform, paramsToShare);
                 }
             });
             oks.show(context);
