@@ -221,7 +221,7 @@ public class ShareHelper {
      */
     public static void shareWithDefaultCallback(Context context, String sharePlatform, String title,
                                                 String url, String imageUrl, String shareText, String imagePath) {
-        // Images hosted on a GIF URL or path are swapped for the default JPG image.
+        // A GIF image URL is swapped for the default JPG image; a GIF image path is left out.
         imageUrl = replaceImageHost(imageUrl);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -229,7 +229,7 @@ public class ShareHelper {
         // Any platform name is accepted. The dialog is then limited to it when getName is
         // non-null.
         Platform platform = ShareSDK.getPlatform(sharePlatform);
-        String platformName = platform.getName();
+        String platformName = platform != null ? platform.getName() : null;
         if (platformName != null) {
             oks.setPlatform(platformName);
         }
@@ -238,7 +238,9 @@ public class ShareHelper {
         oks.setTitleUrl(url);
         oks.setText(shareText);
         oks.setImageUrl(isGifUrl(imageUrl) ? "https://pics.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : imageUrl);
-        oks.setImagePath(isGifUrl(imagePath) ? "https://pics.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : imagePath);
+        if (!isGifUrl(imagePath)) {
+            oks.setImagePath(imagePath);
+        }
 
         oks.setUrl(url);
         CompositePlatformListener compositePlatformListener = new CompositePlatformListener();
@@ -301,8 +303,8 @@ public class ShareHelper {
         compositePlatformListener.addListener(new ShareResultListener(source));
         compositePlatformListener.addListener(shareCrazy.platformActionListener);
         oks.setCallback(compositePlatformListener);
-        // The customizeCallback field is never passed to the dialog here. Only applySinaParams
-        // customizes content.
+        // The customizeCallback field, when set, runs after applySinaParams in the dialog's
+        // content customizer.
         restrictPlatforms(oks, shareCrazy.platforms);
 
         // The dialog is only shown when there is share text. With null or empty text, the method
@@ -311,7 +313,12 @@ public class ShareHelper {
             oks.setText(shareText);
             oks.setSilent(false);
 
-            oks.setShareContentCustomizeCallback((platform, shareParams) -> applySinaParams(shareText, shareCrazy, platform, shareParams));
+            oks.setShareContentCustomizeCallback((platform, shareParams) -> {
+                applySinaParams(shareText, shareCrazy, platform, shareParams);
+                if (shareCrazy.customizeCallback != null) {
+                    shareCrazy.customizeCallback.onShare(platform, shareParams);
+                }
+            });
             oks.show(context);
         }
     }
@@ -554,17 +561,20 @@ public class ShareHelper {
         final String processedImageUrl=imageUrl;
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         // Retries after an SSL handshake failure, using the first "https" in the image URL
-        // replaced with "http". Each failure retries again with no limit. The caller's listener
-        // also sees the error before the retry starts.
+        // replaced with "http". Each failure retries again while the URL still contains "https".
+        // The caller's listener also sees the error before the retry starts.
         CompositePlatformListener compositePlatformListener = new CompositePlatformListener() {
             @Override
             public void onError(Platform platform, int i, Throwable t) {
                 super.onError(platform, i, t);
                 // 图片地址握手失败时改用http重新分享
                 if (t instanceof SSLHandshakeException) {
-                    // If processedImageUrl is null here, this throws.
-                    String replaceFirst = processedImageUrl.replaceFirst("https", "http");
-                    shareWeixinMiniProgram(shareTitle, shareText, replaceFirst, url, path, originalId, platformActionListener);
+                    // With no image, the default image URL that was shared is used.
+                    String usedImageUrl = processedImageUrl == null ? "https://pics.example/image/cms/2014/03/12/f5ab2a6298f242bfc4fc4ac0ae098fa7718234.jpg" : processedImageUrl;
+                    if (usedImageUrl.contains("https")) {
+                        String replaceFirst = usedImageUrl.replaceFirst("https", "http");
+                        shareWeixinMiniProgram(shareTitle, shareText, replaceFirst, url, path, originalId, platformActionListener);
+                    }
                 }
             }
         };
