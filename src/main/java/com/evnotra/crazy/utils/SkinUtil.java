@@ -89,13 +89,14 @@ public class SkinUtil {
             }
             // Reuse the cached skin only when the stored image count still matches the files on
             // disk; a deleted or partly extracted image forces a fresh download. Otherwise the new
-            // entity is stored before the download, so a failed download leaves the new JSON
-            // paired with the old or missing files.
+            // entity is stored and the image count cleared before the download, so a failed
+            // download forces a fresh download on the next fetch.
             if (isSkinCached(dataEntity, cacheJson, oldEntity) &&
                     SPUtil.getInstance().getSkinImageCount("").equals(String.valueOf(imageDir.list().length))) {
                 notifySkinChanged();
             } else {
                 SPUtil.getInstance().setHomeSkin(app.util.JsonUtils.toJsonString(dataEntity));
+                SPUtil.getInstance().setSkinImageCount("");
                 downloadSkin(dataEntity.getSkin_url());
             }
         } catch (JSONException e) {
