@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Random;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses between splash ad platforms and drives the GDT splash flow; state is held in static
@@ -85,20 +86,30 @@ public class SplashAdHelper {
                                     @NonNull SplashAdCallback callback) {
         runAfterSdkStart(() -> {
             return fetchSplashAd(configEntry, context, container, callback);
+        }, e -> {
+            callback.onAdFailed(PLATFORM_GDT, e != null ? e.getMessage() : "sdk start failed", null);
+            return null;
         });
     }
 
     /**
-     * Runs the action once the SDK has started. If start fails, the failure is only printed and
-     * the action never runs, so no callback reaches the caller.
+     * Runs the action once the SDK has started. If start fails, the failure is printed and passed
+     * to onFailed when one is given; the action never runs.
      */
     public static void runAfterSdkStart(final Function0<Object> action) {
+        runAfterSdkStart(action, null);
+    }
+
+    private static void runAfterSdkStart(final Function0<Object> action, final Function1<Exception, Object> onFailed) {
         if (!sdkStarted) {
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
 
                 @Override
                 public void onStartFailed(Exception e) {
                     e.printStackTrace();
+                    if (onFailed != null) {
+                        onFailed.invoke(e);
+                    }
                 }
 
                 @Override
