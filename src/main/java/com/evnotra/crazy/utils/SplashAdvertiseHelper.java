@@ -18,6 +18,7 @@ import app.util.JsonUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class SplashAdvertiseHelper {
 
         for (SplashAdvertise advertise : advertises) {
             /* 保留匹配当前类型的广告 */
-            if (advertise.isCurrentRightAdv(type)) {
+            if (advertise.isCurrentRightAdv(type) && !advertise.isForceAD()) {
                 filteredList.add(advertise);
             } else if (advertise.isExpired()) {
                 /* 清除过期广告图片 */
@@ -105,8 +106,8 @@ public class SplashAdvertiseHelper {
             } else {
                 /* 如果有能强制投放的广告则说明要投放单一的广告,则移除所有其他的广告 */
                 if (advertise.isForceAD()) {
-                    // This repeats the check that already failed in the first branch, so for the
-                    // same type it is false and this block does not run.
+                    // Forced ads skip the first branch, so the type is checked here before the
+                    // forced ad replaces all others.
                     if (advertise.isCurrentRightAdv(type)) {
                         /* 符合要求,填入数据,加入到合格列表中并退出循环 */
                         filteredList.clear();
@@ -144,7 +145,7 @@ public class SplashAdvertiseHelper {
         if (entry == null || entry.start == null) {
             return;
         }
-        // The work runs on the scheduler given by AndroidSchedulers.mainThread(), so saving json and checking images stay
+        // The work runs on the scheduler given by Schedulers.io(), so saving json and checking images stay
         // off the caller's thread.
         Completable.fromAction(() -> {
             /* 存储列表 */
@@ -166,7 +167,7 @@ public class SplashAdvertiseHelper {
                     bitmap.recycle();
                 }
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
