@@ -147,11 +147,13 @@ public class TextSpanUtil {
             links = grown;
         }
         SpannableString spannableString = new SpannableString(info);
+        int searchFrom = 0;
         for (String link : links) {
-            // indexOf finds the first occurrence, so a URL that appears twice gets two spans on
-            // the first copy and none on the later one.
-            int startIndex = info.indexOf(link);
+            // indexOf searches after the previous link, so a URL that appears twice gets one span
+            // on each copy.
+            int startIndex = info.indexOf(link, searchFrom);
             int endIndex = startIndex + link.length();
+            searchFrom = endIndex;
             UrlClickableSpan urlClickableSpan = new UrlClickableSpan(link);
             spannableString.setSpan(urlClickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
