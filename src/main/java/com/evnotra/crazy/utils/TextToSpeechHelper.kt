@@ -48,11 +48,16 @@ class TextToSpeechHelper private constructor() {
      */
     private var synthesizer = SpeechSynthesizer(speechConfig, audioConfig)
 
+    /** Counts speakText calls, so a speech canceled by a newer speakText can tell it was replaced. */
+    @Volatile
+    private var speakCount = 0
+
     /**
      * Converts text to speech and plays it through the speaker.
      * Returns when the speaking first completes.
      */
     suspend fun speakText(text: String, onComplete: (Boolean) -> Unit) {
+        val call = ++speakCount
         withContext(Dispatchers.IO) {
             // Stop any currently playing speech
             synthesizer.StopSpeakingAsync()
@@ -77,6 +82,13 @@ class TextToSpeechHelper private constructor() {
 
                     if (cancellation.reason == CancellationReason.Error) {
                         Log.e(TAG, "Error details: ${cancellation.errorDetails}")
+                    }
+                    // A speech replaced by a newer speakText is not reported: the caller's
+                    // handler stops speech, which would also end the newer one.
+                    if (call == speakCount) {
+                        withContext(Dispatchers.Main) {
+                            onComplete(false)
+                        }
                     }
                 }
             } catch (e: Exception) {
