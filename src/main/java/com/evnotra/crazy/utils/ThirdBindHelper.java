@@ -88,9 +88,9 @@ public class ThirdBindHelper {
                 String platformId = sharePlatform.getDb().getUserId();
                 String userName = sharePlatform.getDb().getUserName();
                 String ss = "onComplete-->  platformToken : " + platformToken + "    platformId:" + platformId + "   userName:" + userName;
-                // No "unionId" entry is ever put here, so the QQ union id sent to the server is
-                // always null from this path.
+                // The "unionId" entry carries the union id that the QQ platform stores in its db.
                 Bundle bundle = new Bundle(3);
+                bundle.putString("unionId", sharePlatform.getDb().get("unionid"));
                 bundle.putString("PlatformToken", platformToken);
                 bundle.putString("PlatformId", platformId);
                 bundle.putString("Platform", authorizeName);
