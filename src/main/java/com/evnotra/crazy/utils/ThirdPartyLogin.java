@@ -68,8 +68,8 @@ public class ThirdPartyLogin {
             switch (msg.what) {
                 case MSG_LOGIN_SUCCESS:
                     Bundle bundle = (Bundle) msg.obj;
-                    // The Bundle built in onComplete has no "unionId" key, so unionId is null here
-                    // and the QQ branch of loginWithServer sends a null "qq_unionid".
+                    // The Bundle built in onComplete carries the "unionId" key read from the
+                    // platform db, which the QQ branch of loginWithServer sends as "qq_unionid".
                     loginWithServer(bundle.getString("PlatformId", ""), bundle.getString("PlatformToken", ""), bundle.getString("PlatformName", ""),
                             bundle.getString("Platform", SinaWeibo.NAME), bundle.getString("unionId"));
                     break;
@@ -102,12 +102,13 @@ public class ThirdPartyLogin {
                 String platformToken = sharePlatform.getDb().getToken();
                 final String platformId = sharePlatform.getDb().getUserId();
                 final String userName = sharePlatform.getDb().getUserName();
-                // The capacity of 3 is only a hint; four values are stored.
+                // The capacity of 3 is only a hint; five values are stored.
                 Bundle map = new Bundle(3);
                 map.putString("PlatformToken", platformToken);
                 map.putString("PlatformId", platformId);
                 map.putString("Platform", platformName);
                 map.putString("PlatformName", userName);
+                map.putString("unionId", sharePlatform.getDb().get("unionid"));
                 Message msg = handler.obtainMessage(MSG_LOGIN_SUCCESS, map);
                 handler.sendMessage(msg);
             }
