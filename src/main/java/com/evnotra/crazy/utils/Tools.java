@@ -534,6 +534,10 @@ public final class Tools {
             int count = parent.getChildCount();
             for (int i = 0; i < count; i++) {
                 View child = parent.getChildAt(i);
+                RecyclerView.Adapter<?> adapter = parent.getAdapter();
+                if (adapter != null && parent.getChildAdapterPosition(child) == adapter.getItemCount() - 1) {
+                    continue;
+                }
                 if (vertical) {
                     int top = child.getBottom();
                     c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + size, paint);
@@ -841,7 +845,7 @@ public final class Tools {
             return true;
         }
         for (String host : hosts) {
-            if (!TextUtils.isEmpty(host) && url.contains(host)) {
+            if (!TextUtils.isEmpty(host) && isTrustedUrl(url, Arrays.asList(host))) {
                 return true;
             }
         }
