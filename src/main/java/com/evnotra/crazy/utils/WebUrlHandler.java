@@ -123,6 +123,7 @@ public class WebUrlHandler {
 
     public FragmentActivity activity;
     public WebView webView;
+    private RecordUtil recorder;
 
     /**
      * 旧版与h5约定的协议
@@ -214,7 +215,7 @@ public class WebUrlHandler {
         webUrlHandler.activity = activity;
         webUrlHandler.webView = webView;
         WebView.setWebContentsDebuggingEnabled(false);
-        voiceRecorder = new RecordUtil(activity, webView);
+        webUrlHandler.recorder = new RecordUtil(activity, webView);
         return webUrlHandler;
     }
 
@@ -303,7 +304,7 @@ public class WebUrlHandler {
         if (TextUtils.isEmpty(url)) return "";
         String itemId = "";
         if (isTaobaoItemUrl(url)) {
-            itemId = url.substring(url.indexOf("id=") + 3);
+            itemId = StringUtils.nullToEmpty(Uri.parse(url).getQueryParameter("id"));
             int andIndex = itemId.indexOf("&");
             if (andIndex != -1) {
                 itemId = itemId.substring(0, andIndex);
@@ -384,6 +385,7 @@ public class WebUrlHandler {
             // 复制微信号
             case "openWechat":
                 copyWechatText(activity, jsonObject);
+                break;
             case "goToPregnancyPlanServiceDetail":
                 int serviceId1 = jsonObject.optInt("serviceId", 0);
                 ServiceDetailActivity.start(activity, serviceId1);
@@ -549,7 +551,7 @@ public class WebUrlHandler {
                 break;
 
             case "stopVoice":
-                voiceRecorder.stopVoice();
+                recorder.stopVoice();
                 break;
 
             case "goToYWOpenIM":
@@ -575,14 +577,14 @@ public class WebUrlHandler {
                 PermissionFlowHelper.requestPermission(activity, Manifest.permission.RECORD_AUDIO, PermissionFlowHelper.buildRationale("如需录音，造造需要获取你手机的“录音”权限哦~",
                         "如需录音，造造需要获取你手机的“录音”权限哦，你可以前往手机设置-应用管理-疯狂造人-权限管理，打开录音权限哦",
                         "没有录音权限，请授权后进行才能下一步操作", 0),
-                        WebUrlHandler::onRecordPermissionGranted);
+                        () -> recorder.startRecordingAsync());
                 break;
 
             case "stopRecord": // 录音停止
-                voiceRecorder.stopRecording();
+                recorder.stopRecording();
                 break;
             case "playVoice":
-                voiceRecorder.playRecordingAsync(jsonObject.optString("url"));
+                recorder.playRecordingAsync(jsonObject.optString("url"));
                 break;
 
             case "closeWebView": // 关闭
