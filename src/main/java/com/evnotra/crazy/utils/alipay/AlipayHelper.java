@@ -132,6 +132,7 @@ public class AlipayHelper {
           handlePayResult(activity, resultStatus, onAlipayResultListener);
         }, e -> {
           String errMessage = e.getMessage();
+          handlePayResult(activity, null, onAlipayResultListener);
         });
   }
 
