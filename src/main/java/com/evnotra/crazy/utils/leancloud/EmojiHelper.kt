@@ -89,7 +89,7 @@ object EmojiHelper {
             val inputStream = this.appContext!!.resources.assets.open("emoji/emoji.json")
             val typeToken = object : TypeToken<List<EmojiBean?>?>() {}.type
             // A later entry with the same emojiTxt overwrites an earlier one.
-            val list: List<EmojiBean> = gson.fromJson(InputStreamReader(inputStream), typeToken)
+            val list: List<EmojiBean> = InputStreamReader(inputStream).use { reader -> gson.fromJson(reader, typeToken) }
             list.forEach { emojiBean ->
                 emojiMap[emojiBean.emojiTxt] = emojiBean
             }
