@@ -181,7 +181,7 @@ private fun buildPushTitle(
     // Despite its name, this is true whenever the mention list is non-empty.
     val isMentionAll = !message.mentionList.isNullOrEmpty()
     val isQuote = (message as? LCIMTextMessage)?.getQuote() != null
-    if (isMentionAll) {
+    if (isMentionAll || isQuote) {
         if (isQuote) {
             senderName + "引用了您的回复" // 引用并@了我
         } else {
