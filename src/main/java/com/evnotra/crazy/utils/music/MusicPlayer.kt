@@ -28,7 +28,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         HttpProxyCacheServer.Builder(context)
             .cacheDirectory(cacheDirectory)
             .fileNameGenerator { url -> url.substring(url.lastIndexOf("/") + 1) }
-            .build()
+            .build().also { proxyBuilt = true }
     }
 
     private val cacheListener: AudioCacheListener = AudioCacheListener { _, url, percentsAvailable ->
@@ -61,6 +61,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     private val cacheDirectory: File get() = File(context.getExternalFilesDir("music"), "audio-cache")
     fun isCached(url: String) = proxyCacheServer.isCached(url)
     private var usesProxy = false
+    private var proxyBuilt = false
 
     fun isPlaying(): Boolean {
         // Counts as playing only when playback is requested and the player is ready; buffering or
@@ -183,12 +184,13 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
             REPEAT_OFF -> {
                 // With repeat off only the item at index is loaded, so the rest of the list is
                 // dropped; index must be within urls.
+                simpleExoPlayer.repeatMode = Player.REPEAT_MODE_OFF
                 simpleExoPlayer.setMediaItem(lists[index], if (resetTime) 0L else position)
             }
             REPEAT_ALL -> {
-                // REPEAT_ALL loads the whole list but sets the player's repeat mode to off, so it
-                // stops after the last item.
-                simpleExoPlayer.repeatMode = Player.REPEAT_MODE_OFF
+                // REPEAT_ALL loads the whole list and sets the player's repeat mode to all, so it
+                // loops after the last item.
+                simpleExoPlayer.repeatMode = Player.REPEAT_MODE_ALL
                 // When resetTime is false the current position of the previous item is reused as
                 // the start position.
                 simpleExoPlayer.setMediaItems(lists, index, if (resetTime) 0L else position)
@@ -203,25 +205,25 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     }
 
     fun release() {
-        // The proxy is shut down only if the last prepared source went through it.
+        // The proxy is shut down whenever it has been built.
         simpleExoPlayer.apply {
             release()
             removeListener(this@MusicPlayer)
         }
-        if (usesProxy) {
+        if (proxyBuilt) {
             proxyCacheServer.shutdown()
         }
     }
 
     /**
      * Volume is reset to 1 before the player goes back to the pool so the next user starts at full
-     * volume; a full pool makes release throw, which is caught and logged.
+     * volume; a full pool makes the player release itself instead.
      */
     fun recycle() {
         DebugLog.logInfo("recycler player")
         try {
             volume = 1f
-            pool.release(this)
+            if (!pool.release(this)) release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
