@@ -135,10 +135,12 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
             loadAd(activity, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    // On a failed load the dialog is only dismissed; the caller's interaction
-                    // listener receives no event, so a RewardedADCallBack hears nothing in this
-                    // case.
+                    // On a failed load the dialog is dismissed and the caller's interaction
+                    // listener is told through onVideoError.
                     dialog.dismiss();
+                    if (listener!=null){
+                        listener.onVideoError();
+                    }
                 }
 
                 @Override
@@ -171,7 +173,7 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
 
             @Override
             public void onRewardVerify(boolean b, int i, String s) {
-                if (callBack!=null){
+                if (callBack!=null && b){
                     callBack.onGetRewarded();
                 }
             }
