@@ -19,9 +19,12 @@ public class BitmapLuminanceSource extends LuminanceSource {
         bitmap.getPixels(data, 0, getWidth(), 0, 0, getWidth(), getHeight());
 
         for (int i = 0; i < data.length; ++i) {
-            // The cast keeps only the lowest 8 bits of each packed ARGB int, which is the blue
-            // channel.
-            this.bitmapPixels[i] = (byte) data[i];
+            // Luminance is approximated from the red, green and blue channels of each packed ARGB
+            // int, with green weighted double.
+            int r = (data[i] >> 16) & 0xff;
+            int g = (data[i] >> 8) & 0xff;
+            int b = data[i] & 0xff;
+            this.bitmapPixels[i] = (byte) ((r + 2 * g + b) / 4);
         }
     }
 
