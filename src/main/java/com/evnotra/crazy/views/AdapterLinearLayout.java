@@ -15,6 +15,7 @@ import java.util.ArrayList;
  */
 public class AdapterLinearLayout extends LinearLayout {
     private BaseAdapter adapter;
+    private DataSetObserver dataSetObserver;
     private ArrayList<View> headerViews = new ArrayList<View>();
     public AdapterLinearLayout(Context context) {
         super(context);
@@ -54,15 +55,21 @@ public class AdapterLinearLayout extends LinearLayout {
     }
 
     public void setAdapter(BaseAdapter adapter) {
+        if (this.adapter != null && dataSetObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataSetObserver);
+            dataSetObserver = null;
+        }
         this.adapter = adapter;
         // Every later notifyDataSetChanged on the adapter rebuilds all children.
-        adapter.registerDataSetObserver(new  DataSetObserver() {
+        DataSetObserver observer = new  DataSetObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 fillLinearLayout();
             }
-        });
+        };
+        adapter.registerDataSetObserver(observer);
+        dataSetObserver = observer;
         fillLinearLayout();
     }
 
