@@ -82,6 +82,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
     private long delayTime = 3000;//延迟多次时间执行自动轮播
     private int cornerRadius = 8;//图片圆角--半径 单位dp
     private boolean isRoundCorner = false;//图片默认不是圆角
+    private boolean showIndicator = true;//是否显示轮播点，见setShowIndicator
     /**
      * Null until setAdvertise receives a new ad and again after reset. Click routing and click
      * statistics read it.
@@ -203,9 +204,11 @@ public class AutoScrollADDisplayer extends RelativeLayout {
         maxAdapter.addData(advDatas, true);
         cpi.setViewPagerAndRealCount(vp, maxAdapter.getActSize());
         // With zero or one ad there is nothing to page through, so the indicator is hidden while
-        // keeping its space.
+        // keeping its space; otherwise it is shown unless setShowIndicator(false) hid it.
         if (!isCanScroll()) {
             cpi.setVisibility(View.INVISIBLE);
+        } else if (showIndicator) {
+            cpi.setVisibility(View.VISIBLE);
         }
         //设置从一半开始
         vp.setCurrentItem(maxAdapter.getActSize() * 500, false);
@@ -215,6 +218,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
      * 手动设置是否显示广告位的轮播点
      */
     public void setShowIndicator(boolean show) {
+        showIndicator = show;
         cpi.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -498,9 +502,9 @@ public class AutoScrollADDisplayer extends RelativeLayout {
                 // Ticks are ignored while the view is hidden or after the ads have been cleared
                 // down to one or none.
                 if (getVisibility() == VISIBLE && isCanScroll()) {
-                    // Moves forward one page and wraps to 0 once the current item reaches the page
-                    // count. For example, with 3000 pages, current item 1500 moves to 1501.
-                    int nextPage = vp.getCurrentItem() >= maxAdapter.getCount() ? 0 : vp.getCurrentItem() + 1;
+                    // Moves forward one page and wraps to 0 once the current item reaches the last
+                    // page. For example, with 3000 pages, current item 1500 moves to 1501.
+                    int nextPage = vp.getCurrentItem() >= maxAdapter.getCount() - 1 ? 0 : vp.getCurrentItem() + 1;
                     vp.setCurrentItem(nextPage);
                 }
             });
