@@ -398,10 +398,17 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
      */
     public void setLuckPregnancyAdvertise(@Nullable Advertise advertise) {
         // Without an advertisement the pager shows only the custom views, appended by the
-        // no-argument overload, and every view counts as a page.
+        // no-argument overload, and every view of the first set counts as a page; the set is
+        // repeated until there are at least four views.
         if (advertise == null) {
             addCustomeView();
-            applyViews(views.size());
+            int count = views.size();
+            int before = 0;
+            while (views.size() > 1 && views.size() < 4 && views.size() > before) {
+                before = views.size();
+                addCustomeView();
+            }
+            applyViews(count);
             setViewHeight("home_topPregnancy");
         } else {
             setAdvertise(advertise);
@@ -498,7 +505,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         int i = 0;
 
         // i counts entries from 1. In copy m an entry's index is shifted past the m - 1 earlier
-        // copies, each holding baseViewNo images plus the custom views inserted so far. With 2
+        // copies, each holding baseViewNo images plus all of its custom views. With 2
         // images and customViews [1], copy 1 inserts at 1, giving image0, custom, image1. Copy 2
         // appends both images and inserts at 1 + (2 + 1) × 1 = 4, giving six views with custom
         // views at 1 and 4.
@@ -511,7 +518,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
                 // current size.
                 boolean isLegal = viewType >= 0 && viewType <= views.size();
                 if (isLegal) {
-                    int pos = viewType + (baseViewNo + i) * (m - 1);
+                    int pos = viewType + (baseViewNo + customViews.size()) * (m - 1);
                     views.add(pos, view);
                 }
             }
@@ -643,6 +650,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
     public void startScroll() {
         if (isCanScroll()) {
             isScrolling = true;
+            removeCallbacks(autoScroll);
             postDelayed(autoScroll, delayTime);
         }
     }
