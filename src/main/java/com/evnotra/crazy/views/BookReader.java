@@ -168,7 +168,7 @@ public class BookReader {
 
                 int split = line.indexOf("\n");
 
-                if (split > 0) {//发现换行
+                if (split >= 0) {//发现换行
                     line = titles.substring(0, split);
                     // 跳过换行符："\r\n"占两个字符，"\n"占一个
                     count = split + (titles.startsWith("\r\n", split) ? 2 : 1);
@@ -297,7 +297,7 @@ public class BookReader {
      */
     public boolean isFirstPage() {
         // Also true for an empty book, so prevPage does nothing then.
-        return pages.size() == 0 || pageIndex == 0;
+        return pages.size() == 0 || pageIndex <= 0;
     }
 
     /**
