@@ -25,7 +25,7 @@ public class CustomDayView extends RelativeLayout {
     private ImageView ivChecked;
 
     public CustomDayView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
