@@ -45,7 +45,13 @@ public class DanMuLayout extends FrameLayout {
                 nextIndex = 0;
             }
             if (nextIndex < items.size()) {
-                launch(items.get(nextIndex++));
+                DanMuInfo item = items.get(nextIndex);
+                if (item instanceof LikeDanMu) {
+                    items.remove(nextIndex);
+                } else {
+                    nextIndex++;
+                }
+                launch(item);
             }
             postDelayed(this, timeInterval);
         }
