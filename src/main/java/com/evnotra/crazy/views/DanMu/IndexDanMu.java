@@ -46,6 +46,7 @@ public class IndexDanMu extends FrameLayout {
     private Stack<View> recycledViewPool;
     private ViewFactory viewFactroy;
     private boolean isDetachFromeWindow = false;
+    private boolean isLooping = false;
     private Runnable runnable = new Runnable() {
 
         @Override
@@ -54,6 +55,7 @@ public class IndexDanMu extends FrameLayout {
             // Stops the loop when the queue is empty, no factory is set, or the view has left the
             // window; play or addData restarts it.
             if (datas.isEmpty() || viewFactroy == null || isDetachFromeWindow) {
+                isLooping = false;
                 return;
             }
 
@@ -207,6 +209,7 @@ public class IndexDanMu extends FrameLayout {
     }
 
     public void play() {
+        isLooping = true;
         postOnAnimation(runnable);
     }
 
@@ -232,17 +235,17 @@ public class IndexDanMu extends FrameLayout {
     public void addData(LiveDanMu.DataEntity2 item) {
         datas.add(item);
 
-        // Restarts playback only if an animation has run before and is now idle; before the first
-        // play this just queues the item.
-        if (this.animatorSet != null && !animatorSet.isRunning()) {
+        // Restarts playback only if an animation has run before and the loop has stopped; before
+        // the first play this just queues the item.
+        if (this.animatorSet != null && !isLooping) {
             play();
         }
     }
 
     public void addDanMuLike(String userName) {
         LiveDanMu.DataEntity2 dataEntity = new LiveDanMu.DataEntity2();
-        // The millisecond timestamp is narrowed to int.
-        dataEntity.setDateline((int) System.currentTimeMillis());
+        // The timestamp is stored in seconds so it fits in an int.
+        dataEntity.setDateline((int) (System.currentTimeMillis() / 1000));
 
         LiveDanMu.DataEntity2.MessageEntity messageEntity = new LiveDanMu.DataEntity2.MessageEntity();
         messageEntity.setContent("为主播 点了个赞");
@@ -252,6 +255,15 @@ public class IndexDanMu extends FrameLayout {
         dataEntity.setUsername(userName);
 
         addData(dataEntity);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isDetachFromeWindow = false;
+        if (this.animatorSet != null && !isLooping) {
+            play();
+        }
     }
 
     @Override
