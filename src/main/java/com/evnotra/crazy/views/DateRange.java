@@ -149,6 +149,9 @@ public class DateRange {
         if (start == null) {
             if (other.start != null) return false;
         } else if (!start.equals(other.start)) return false;
+        if (end == null) {
+            if (other.end != null) return false;
+        } else if (!end.equals(other.end)) return false;
         return true;
     }
 
