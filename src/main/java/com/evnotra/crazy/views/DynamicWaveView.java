@@ -136,6 +136,8 @@ public class DynamicWaveView extends View {
         // 记录下view的宽高
         this.mTotalWidth = w;
         this.mTotalHeight = h;
+        mXBackOffset = 0;
+        mXFrontOffset = 0;
         Log.d("test","totalHeight:"+h);
         // 用于保存原始波纹的y值
         mYPositions = new float[mTotalWidth];
