@@ -108,9 +108,9 @@ public class ExtensionDialog extends Dialog implements View.OnClickListener {
      * @return ExtensionDialog
      */
     public ExtensionDialog setBtnSyncText(String txt) {
-        // Hides the two-button row but does not make btnSync visible again, so calling this after
-        // a left or right setter leaves no buttons shown.
+        // Hides the two-button row and shows btnSync again, even after a left or right setter.
         lDoubleBtn.setVisibility(View.GONE);
+        btnSync.setVisibility(View.VISIBLE);
         btnSync.setText(txt);
         return this;
     }
