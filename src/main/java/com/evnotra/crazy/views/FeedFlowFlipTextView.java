@@ -41,7 +41,8 @@ public class FeedFlowFlipTextView extends TextSwitcher implements ViewSwitcher.V
                 Drawable d = getResources().getDrawable(R.drawable.notice_icon);
                 d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
                 if (ads.size() > 0) {
-                    mTvFlip.setCompoundDrawables(d, null, null, null);
+                    ((TextView) getCurrentView().findViewById(R.id.tv_flip)).setCompoundDrawables(d, null, null, null);
+                    ((TextView) getNextView().findViewById(R.id.tv_flip)).setCompoundDrawables(d, null, null, null);
                     // The next tick is queued before the current ad is shown, so the loop keeps
                     // running while ads is non-empty. On an empty list no message is reposted and
                     // the loop stops.
@@ -131,6 +132,20 @@ public class FeedFlowFlipTextView extends TextSwitcher implements ViewSwitcher.V
         // 3-second loops.
         mHandler.removeMessages(AUTO_RUN_FLIP_TEXT);
         mHandler.sendEmptyMessage(AUTO_RUN_FLIP_TEXT);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ads.size() > 0 && !mHandler.hasMessages(AUTO_RUN_FLIP_TEXT)) {
+            mHandler.sendEmptyMessageDelayed(AUTO_RUN_FLIP_TEXT, WAIT_TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(AUTO_RUN_FLIP_TEXT);
+        super.onDetachedFromWindow();
     }
 
     public int getGravity() {
