@@ -154,6 +154,21 @@ public class FlipTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
         mHandler.sendEmptyMessage(AUTO_RUN_FLIP_TEXT);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeMessages(AUTO_RUN_FLIP_TEXT);
+        if (ads.size() > 0) {
+            mHandler.sendEmptyMessage(AUTO_RUN_FLIP_TEXT);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(AUTO_RUN_FLIP_TEXT);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Wraps each plain CharSequence in a TextAble and hands the list to setData.
      */
