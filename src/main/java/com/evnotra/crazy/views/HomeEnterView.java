@@ -215,10 +215,11 @@ public class HomeEnterView extends LinearLayout {
      * logs "怀孕服务入口2".
      */
     private void setHomeEnter(final HomeEnterEntity.HomeEnterBean item, ImageView iv, TextView tv, RelativeLayout rl, final String title, final int position) {
-        // Only the icon and text are hidden; the old click listener on rl stays attached.
+        // Only the icon and text are hidden; the old click listener on rl is cleared.
         if (item == null) {
             tv.setVisibility(GONE);
             iv.setVisibility(GONE);
+            rl.setOnClickListener(null);
             return;
         }
         tv.setVisibility(VISIBLE);
