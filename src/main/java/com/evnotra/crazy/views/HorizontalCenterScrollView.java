@@ -440,6 +440,9 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
     private void updateScrollbarPosition(int offset) {
         int itemWidthTotal = mRecyclerView.computeHorizontalScrollRange();
         int itemWidthView = mRecyclerView.computeHorizontalScrollExtent();
+        if (itemWidthTotal == 0) {
+            return;
+        }
         int scrollbarWidth = Math.min(itemWidthView, itemWidthView * itemWidthView / itemWidthTotal);
         float currCenterPx = offset + itemWidthView / 2f;
         int currScrollbarCenterPx = (int) (itemWidthView * currCenterPx / itemWidthTotal);
@@ -596,11 +599,12 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
 
         List<HomeEnterBean> huaiyun = homeEnterEntity.getHuaiyun();
         Map<Integer, String> pregnancySortMap = getPregnancySortMap();
-        // getHuaiyun is sorted and read without a null check, unlike getBeiyun in the other
-        // builder.
-        Collections.sort(huaiyun, (bean1, bean2) -> bean2.getPosition() <= bean1.getPosition() ? -1 : 1);
+        // A missing getHuaiyun list is skipped, like getBeiyun in the other builder.
+        if (huaiyun != null) {
+            Collections.sort(huaiyun, (bean1, bean2) -> bean2.getPosition() <= bean1.getPosition() ? -1 : 1);
+        }
 
-        if (huaiyun.size() > 0) {
+        if (huaiyun != null && huaiyun.size() > 0) {
             // 显示下发数据，根据position将相应的孕期模块显示在选择的方格后面
             for (int i = 0; i < huaiyun.size(); i++) {
                 HomeEnterBean homeEnterBean = huaiyun.get(i);
@@ -844,7 +848,7 @@ public class HorizontalCenterScrollView extends LinearLayout implements Horizont
         if (homeEnterBean != null) {
             if (!TextUtils.isEmpty(homeEnterBean.getLink())) {
                 CommonActivity.launchWebView(mContext, homeEnterBean.getLink());
-            } else {
+            } else if (homeEnterBean.getField() != null) {
                 switch (homeEnterBean.getField()) {
                     case "tizhong":
                         if (onJudgeClickListener != null) {
