@@ -422,9 +422,8 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
             isHasExtraImg = false;
             mImageAdapter.notifyDataSetChanged();
         } else if (mThumbIds.size() >= maxNum && !isHasExtraImg) {
-            // subList returns a view that is discarded, so this branch does not shorten the list;
-            // it only reports true.
-            mThumbIds.subList(0, maxNum);
+            // Trims the list back to maxNum images and reports true.
+            mThumbIds.subList(maxNum, mThumbIds.size()).clear();
         } else {
             result = false;
         }
@@ -520,6 +519,7 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
                         listData.remove(mThumbIds.size() - 1);
                         listData.remove(mThumbIds.size() - 1);
                         isHasExtraImg = false;
+                        mImageAdapter.notifyDataSetChanged();
                     }
                     BBSImageBrowerActivity.startAt(mContext, mThumbIds, listData.get(position));
                 }
@@ -673,14 +673,15 @@ public class ImageSelectView extends LinearLayout implements View.OnClickListene
             switch (msg.what) {
                 case 10://删除图片
                     mImageAdapter.getListData().remove(msg.arg1);
-                    // A count of 7 after a delete means the list had no tool entries and is back
-                    // under the limit (for example 5 real images when maxNum is 5), so the two
-                    // tool entries are restored. The tool flag is not set here.
-                    if (mImageAdapter.getCount() == 7) {
+                    // Without tool entries, a delete that brings the images under the limit
+                    // restores the two tool entries and sets the tool flag.
+                    if (!isHasExtraImg && mImageAdapter.getCount() <= maxNum - 1) {
                         mImageAdapter.getListData().add(R.drawable.community_pic_picture_add + "");//添加图片
                         mImageAdapter.getListData().add(R.drawable.community_pic_picture_add2 + "");//添加拍照
+                        isHasExtraImg = true;
                     }
                     mImageAdapter.notifyDataSetChanged();
+                    setBadgeNum();
                     break;
 
             }
