@@ -61,8 +61,8 @@ public class LineEditText extends AppCompatEditText {
             int paddingTop = getPaddingTop();
             int paddingBottom = getPaddingBottom();
             String textString = getText().toString();
-            // Every line uses the width of the whole text, not the width of that individual line.
-            float measureText = getPaint().measureText(textString);// 计算宽度
+            // Each line uses the width of its own line of text.
+            float measureText;// 计算宽度
 
             // 根据行数和行高，选择合适位置开始画线
             for (int i = 0; i < line; i++) {
@@ -71,6 +71,7 @@ public class LineEditText extends AppCompatEditText {
                 // y=48.
                 int lineY = (i + 1) * lineHeight;
                 int width = getWidth();
+                measureText = getLayout().getLineWidth(i);
                 if (sit == sitLeft)// 横线和字体一样长
                     paramCanvas.drawLine(0 + paddingLeft, lineY + paddingBottom, measureText + 0 + paddingLeft,
                             lineY + paddingBottom, paint);
