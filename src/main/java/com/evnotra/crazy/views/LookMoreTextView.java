@@ -94,13 +94,13 @@ public class LookMoreTextView extends AppCompatTextView {
         // Trims one character per pass until text, "..." and the more text fit into lineCount
         // lines' worth of width. Example: 300 px wide with 3 lines allows 900 px. The loop
         // measures with measureText, while the first check summed getTextWidths.
-        while (allTextWidth > allowWidth) {//逐个去掉末尾字符，直到加上省略号和更多文字后的宽度不超过可绘制宽度
+        while (allTextWidth > allowWidth && str.length() > 0) {//逐个去掉末尾字符，直到加上省略号和更多文字后的宽度不超过可绘制宽度
             str = str.substring(0, str.length() - 1);
             allTextWidth = getPaint().measureText(str + "..." + append);
         }
         // Drops the last four characters of the trimmed text so the ellipsis and the more text
-        // fit. With fewer than four characters left this throws StringIndexOutOfBoundsException.
-        String substring = str.substring(0, str.length() - 4);
+        // fit. With fewer than four characters left nothing of the text is kept.
+        String substring = str.substring(0, Math.max(0, str.length() - 4));
         // The ellipsis is added only when the kept text does not already contain "...", so a body
         // holding "..." anywhere gets none.
         if (!substring.contains("...")) substring += "...";
