@@ -148,6 +148,17 @@ public class MyColorPicker extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRightBitmap == null || mRightBitmap.isRecycled()) {
+            mRightBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.drag_bar);
+        }
+        if (mRightBitmap2 == null || mRightBitmap2.isRecycled()) {
+            mRightBitmap2 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.drag_bar);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (mGradualChangeBitmap != null && !mGradualChangeBitmap.isRecycled()) {
             mGradualChangeBitmap.recycle();
