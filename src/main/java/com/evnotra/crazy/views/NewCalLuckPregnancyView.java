@@ -328,8 +328,12 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 }
 
                 // The rest of this branch only applies in the menses-tip user mode. Otherwise only
-                // the message above is kept, and the rolling tips are not updated.
+                // the message above is shown, in the static text view instead of the rolling tips.
                 if (SPUtil.getInstance().getUserMode() != SPUtil.MENSES_TIP_MODE) {
+                    mTvCurrentPeriod.setVisibility(VISIBLE);
+                    mTvPregnancyTip.setVisibility(VISIBLE);
+                    mTsPregnancyTip.setVisibility(GONE);
+                    mTsPregnancyTip.clearDatas();
                     return;
                 }
                 if (mStage == ProStage.HuaiYun) {
@@ -346,7 +350,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 if (periodInfo != null) {
                     boolean isMarkedDay = hasMarkedDayInPeriod(periodInfo);
 
-                    if (!isMarkedDay) {
+                    if (!isMarkedDay && periodInfo.firstDate != null) {
                         // The +1 makes the first day of the period count as day 1. For example, a
                         // period that started 9 days ago gives 10. The text only replaces the
                         // earlier message for days 7 to 14.
@@ -417,7 +421,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                             // Keys are looked up with WeightMainStatus.formatDate. This lookup must use
                             // the same format as the keys from buildSexPlanMap, or the scan cannot
                             // find them.
-                            recommendSex = String.format("\u63a8\u8350%s\u5929\u540e\u540c\u623f", (days - 1));
+                            recommendSex = String.format("\u63a8\u8350%s\u5929\u540e\u540c\u623f", days);
                         }
 
                         s = String.format("%s  %s", stageName, recommendSex);
