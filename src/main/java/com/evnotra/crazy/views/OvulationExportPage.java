@@ -57,6 +57,7 @@ import hirondelle.date4j.DateTime;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,14 +167,15 @@ public class OvulationExportPage {
         }
         int viewSize = data.size();
         // With no data, the method returns before the title is built and before the thread starts,
-        // so the progress dialog shown above stays open.
+        // so the progress dialog shown above is dismissed here.
         if (viewSize == 0) {
             // 如果size为0，则不生成结果， 直接退出
+            DialogUtils.dismissDialog((Dialog) progressDialog);
             return;
         }
 
         // 计算页数
-        pageCount = viewSize / 15 + 1;
+        pageCount = (viewSize + 14) / 15;
         for (int i = 0; i < viewSize; i++) {
             // currentDate and previousDate are fields, not parameters. They must be set before
             // createItemView runs, because that method reads them to decide whether to repeat the
@@ -304,10 +306,19 @@ public class OvulationExportPage {
             // never waits on it. Only remote images are marked "Loading".
             itemView.setTag("");//根据tag分成是Loading or Loaded
         // With no remote URL, the image is read from the local file path. A missing file only
-        // leaves the image empty. The FileInputStream opened here is never closed.
+        // leaves the image empty. The FileInputStream opened here is closed after decoding.
         if (TextUtils.isEmpty(ovulation.getImage())) {
             try {
-                Bitmap cbp = BitmapFactory.decodeStream(new FileInputStream(ovulation.getLocation()));
+                FileInputStream fis = new FileInputStream(ovulation.getLocation());
+                Bitmap cbp;
+                try {
+                    cbp = BitmapFactory.decodeStream(fis);
+                } finally {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 if(grayscale){
                     ovulation_image.setImageBitmap(BitmapUtil.toGrayscale(cbp));
                 }else{
@@ -333,13 +344,17 @@ public class OvulationExportPage {
                         }else{
                             ovulation_image.setImageBitmap(resource);
                         }
-                        itemView.setTag("Loaded");//根据tag分成是Loading or Loaded
+                        synchronized (itemView) {
+                            itemView.setTag("Loaded");//根据tag分成是Loading or Loaded
+                        }
                     }
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // Marking a failed load as "Loaded" lets the render loop move past the row
                         // without an image instead of waiting forever.
-                        itemView.setTag("Loaded");//根据tag分成是Loading or Loaded
+                        synchronized (itemView) {
+                            itemView.setTag("Loaded");//根据tag分成是Loading or Loaded
+                        }
                         super.onLoadFailed(errorDrawable);
                     }
 
@@ -375,7 +390,7 @@ public class OvulationExportPage {
                     for (int i = currentPage * 15; i < endIndex; i++) {
                         View curView = viewList.get(i);
                         // 等待当前试纸图片加载完成
-                        while ("Loading".equals(curView.getTag())) {
+                        while (isLoading(curView)) {
                             try {
                                 Thread.sleep(10);
                             } catch (InterruptedException e) {
@@ -403,6 +418,9 @@ public class OvulationExportPage {
                     }
                 } catch (OutOfMemoryError e) {
                     outOfMemory = true;
+                    currentPage = pageCount;
+                    finished = true;
+                    DialogUtils.dismissDialog((Dialog) progressDialog);
                 } catch (IndexOutOfBoundsException e) {
                     // This runs on renderThread, not the main thread, so it depends on Toast
                     // working from a background thread.
@@ -410,8 +428,8 @@ public class OvulationExportPage {
                 }
                 String title = pageTitle + "期间的第" + currentPage + "张试纸图片";
 				// This runs once per loop pass, even after an OutOfMemoryError or
-				// IndexOutOfBoundsException. Because currentPage is only incremented inside the
-				// try, a caught error means the same page is retried and saved again.
+				// IndexOutOfBoundsException. An OutOfMemoryError moves currentPage to pageCount, so
+				// the partial page is saved once and the loop ends.
 				saveToAlbum(viewBitmap, title);
                 if (viewBitmap != null && !viewBitmap.isRecycled()) {
                     viewBitmap.recycle();
@@ -562,7 +580,7 @@ public class OvulationExportPage {
                     MobclickAgent.onEvent(context, "排卵试纸", eventParams);
 
                     String exportbaby = "未能将试纸成功导出…";
-                    DialogUtils.createAlertDialog(context, exportbaby,"").show();
+                    showAlertOnUiThread(exportbaby);
                 }
             }
         } else {
@@ -572,9 +590,24 @@ public class OvulationExportPage {
             MobclickAgent.onEvent(context, "排卵试纸", eventParams);
 
             String errorMsg = "保存失败!  请插入存储卡";
-            DialogUtils.createAlertDialog(context, errorMsg, "").show();
+            showAlertOnUiThread(errorMsg);
         }
     }
+    private static boolean isLoading(View view) {
+        synchronized (view) {
+            return "Loading".equals(view.getTag());
+        }
+    }
+
+    private void showAlertOnUiThread(final String message) {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DialogUtils.createAlertDialog(context, message, "").show();
+            }
+        });
+    }
+
     private Bitmap createBlankPage(int screenWidth, int pageHeight) {
         Bitmap blankPage = Bitmap.createBitmap(screenWidth, pageHeight, Bitmap.Config.RGB_565);
         Canvas blankPageCanvas = new Canvas(blankPage);
