@@ -126,7 +126,7 @@ public class OvulationPullDownView extends LinearLayout {
         ending = isEnding;
         loadingMore = false;
         setFooterTextView();
-        if (ending && footerShown && listView.getCount() > listView.getFooterViewsCount()) {
+        if (ending && footerShown && listView.getCount() > listView.getHeaderViewsCount() + listView.getFooterViewsCount()) {
             footerView.setVisibility(VISIBLE);
         } else if (!ending) {
             footerView.setVisibility(GONE);
