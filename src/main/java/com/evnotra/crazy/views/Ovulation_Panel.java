@@ -26,6 +26,7 @@ public class Ovulation_Panel extends LinearLayout {
     private boolean open;
     private OnPanelListener onPanelListener;
     private ValueAnimator animator;
+    private int restingHeight;
 
     public Ovulation_Panel(Context context) {
         super(context);
@@ -56,6 +57,11 @@ public class Ovulation_Panel extends LinearLayout {
         this.open = open;
         if (animator != null) {
             // The interrupted move ends here without reporting: the new one reports the final state.
+            if (animator.isRunning()) {
+                ViewGroup.LayoutParams resting = getLayoutParams();
+                resting.height = restingHeight;
+                setLayoutParams(resting);
+            }
             animator.removeAllListeners();
             animator.cancel();
         }
@@ -66,6 +72,7 @@ public class Ovulation_Panel extends LinearLayout {
         }
         final ViewGroup.LayoutParams lp = getLayoutParams();
         final int targetHeight = lp.height;
+        restingHeight = targetHeight;
         int width = MeasureSpec.makeMeasureSpec(((View) getParent()).getWidth(), MeasureSpec.AT_MOST);
         measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int full = getMeasuredHeight();
