@@ -97,6 +97,7 @@ public class PageWidget extends View {
             abortAnimation();
             scrollDirection = DIRECTION_NONE;
             isToright = isDragToRight(evt.getX());//记录按下的是左侧还是右侧
+            lastTouchX = Integer.MIN_VALUE;//尚未移动
             mTouch.x = evt.getX();
             mTouch.y = evt.getY();
         } else if (evt.getAction() == MotionEvent.ACTION_MOVE) {
@@ -128,6 +129,8 @@ public class PageWidget extends View {
                 dx = -finalX - mWidth - 60;
 
             }
+            // A tap (no move since the press) turned no page, so there is nothing to revise.
+            if (lastTouchX == Integer.MIN_VALUE) scrollDirection = DIRECTION_NONE;
             mScroller.startScroll((int) mTouch.x, (int) mTouch.y, dx, 0, 800);
             postInvalidate();
 
