@@ -517,7 +517,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 if (!canScroll) {
                     if (date == null) break;
                     if (isInTheHead && isInTheTail) {
-                        if (date.gt(editedRange.getEnd())) {
+                        if (date.gteq(editedRange.getEnd())) {
                             if (date.lt(maxDate)) {
                                 // The end is exclusive, so dragging to a date sets the end to the
                                 // next day.
@@ -580,10 +580,10 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
             monthesIndex++;
         } while (temp.getYear().intValue() != date.getYear().intValue() || temp.getMonth().intValue() != date.getMonth().intValue());
 
-        // This estimates the row of date inside its month, then counts back from the end of that
-        // month's rows to get the cell position.
-        int row = (int) Math.ceil((date.getWeekDay() - 1 + date.getDay() / 7.0));
-        int position = (totalRows - row) * 7;
+        // This finds the row of date inside its month, then adds the rows of the months before it
+        // to get the cell position.
+        int row = (int) Math.ceil((date.getStartOfMonth().getWeekDay() - 1 + date.getDay()) / 7.0);
+        int position = (totalRows - getMonthRows(date) + row - 1) * 7;
         if (getFirstVisiblePosition() > position) {
             // It overshoots by two rows in the direction of travel so the target row ends up
             // inside the view rather than at its edge.
@@ -658,12 +658,16 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
         this.isReadOnly = isReadOnly;
     }
     /**
-     * This rebuilds the grid and a new adapter from the new start month. Range colouring is not
-     * reapplied here.
+     * This rebuilds the grid and a new adapter from the new start month. The known ranges are kept
+     * and their colouring is reapplied.
      */
     public void setStartDate(DateTime startDate) {
+        List<Range> ranges = rangeList;
         this.startDate = WeightMainStatus.normalizeDate(startDate);
         initView(getContext());
+        rangeList = ranges;
+        setRangeData();
+        notifyDataSetChanged();
     }
 
     public interface OnCellClickListener {
