@@ -169,10 +169,11 @@ public class PregnancyRateChart extends LinearLayout {
                         }
                     }
 
-                    // Unboxing a missing map entry throws when the highest rate was not above zero
-                    // and so was never cached. The comparison is exact double equality, so it only
+                    // A period whose highest rate was not above zero has no cached entry, so no day
+                    // in it is marked. The comparison is exact double equality, so it only
                     // marks a day whose rate matches the cached maximum bit for bit.
-                    if(rate == heightestOvulateChanceDateMap.get(periodInfo)){
+                    Double cachedHighest = heightestOvulateChanceDateMap.get(periodInfo);
+                    if(cachedHighest != null && rate == cachedHighest){
                         isHighest = true;
                     }
                 }
