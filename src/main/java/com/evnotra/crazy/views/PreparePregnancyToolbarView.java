@@ -101,7 +101,7 @@ public class PreparePregnancyToolbarView extends RelativeLayout implements Horiz
             // built-in fields.
             if (!TextUtils.isEmpty(homeEnterBean.getLink())) {
                 CommonActivity.launchWebView(mContext, homeEnterBean.getLink());
-            }else {
+            }else if (homeEnterBean.getField() != null) {
                 switch (homeEnterBean.getField()) {
                     // The checks run in order, and the first one that returns true stops the
                     // click. Here the calendar opens only when a listener is set; with no listener
