@@ -334,7 +334,9 @@ public class PreparePregnancyView extends LinearLayout {
                         }
                         PreparePregnancyView.this.planDataEntityList.clear();
                         PreparePregnancyView.this.planDataEntityList.addAll(filtered);
-                        switchStatus(currentPlanType);
+                        if (unbinder != null) {
+                            switchStatus(currentPlanType);
+                        }
                     }
                 });
     }
@@ -1036,11 +1038,23 @@ public class PreparePregnancyView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+            if (currentPlanType != 0) {
+                switchStatus(currentPlanType);
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the bindings made once in init; nothing in this class binds them again.
+        // Releases the bindings; onAttachedToWindow binds them again when the view returns.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 }
