@@ -62,10 +62,11 @@ public class ProfessionalServicesView extends LinearLayout implements View.OnCli
     }
 
     public void setConfig(ConfigEntry configEntry) {
-        // Without a config or its home_enter part, the whole block is hidden; it is never made
-        // visible again here, so a later valid config still leaves it hidden.
+        // Without a config or its home_enter part, the whole block is hidden; a later valid
+        // config makes it visible again.
         if (configEntry != null && configEntry.getHome_enter() != null) {
             HomeEnter homeEnter = configEntry.getHome_enter();
+            setVisibility(VISIBLE);
             setUpView(homeEnter);
         } else {
             setVisibility(GONE);
