@@ -304,6 +304,15 @@ public class PullToRefreshHorScrollView extends HorizontalScrollView {
                     return true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled pull returns the header to DONE without starting a refresh.
+                if (state == PULL_To_REFRESH || state == RELEASE_To_REFRESH) {
+                    state = DONE;
+                    changeHeaderViewByState();
+                }
+                isRecored = false;
+                isBack = false;
+                break;
             case MotionEvent.ACTION_MOVE:
                 int tempX = (int) event.getX();
 
