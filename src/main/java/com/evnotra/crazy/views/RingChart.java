@@ -48,8 +48,8 @@ public class RingChart extends View {
     public float mRingWidth = 40;
     /**
      * This is worked out once, from the default width of 40, which gives 20. Changing mRingWidth
-     * later, through the attribute or setRingWidth, does not update it. The radius in onDraw keeps
-     * using 20.
+     * later, through the attribute or setRingWidth, does not update it. The radius in onDraw uses
+     * half of the current mRingWidth instead.
      */
     public float mHalfRingWidth = mRingWidth / 2;
     /**
@@ -136,7 +136,7 @@ public class RingChart extends View {
 
         // The stroke is centred on the path, so the radius is reduced by half the ring width. For
         // example, 300px of content with a 20px half width gives r = 130.
-        float r = Math.min(contentWidth, contentHeight) / 2f - mHalfRingWidth;
+        float r = Math.min(contentWidth, contentHeight) / 2f - mRingWidth / 2f;
         mTextPaint.setStyle(Paint.Style.STROKE);
         mTextPaint.setStrokeWidth(mRingWidth);
 
@@ -196,16 +196,16 @@ public class RingChart extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // With wrap_content (AT_MOST), the size is fixed at 500px and the mode stays AT_MOST. The
-        // parent's limit is not checked, so 500 can be larger than the space offered.
+        // With wrap_content (AT_MOST), the size is 500px, capped at the parent's limit, and the
+        // mode stays AT_MOST.
         if (widthMode == MeasureSpec.AT_MOST) {
-            width = 500;
+            width = Math.min(width, 500);
         }
 
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.AT_MOST) {
-            height = 500;
+            height = Math.min(height, 500);
         }
 
         super.onMeasure(
@@ -255,9 +255,10 @@ public class RingChart extends View {
      * @param value The center text.
      */
     public void setCenterText(@NonNull String value) {
-        // The text size and colour are updated, but no redraw is requested.
+        // The text size and colour are updated, and a redraw is requested.
         mCenterText = value;
         invalidateTextPaintAndMeasurements();
+        postInvalidate();
     }
 
     /**
@@ -325,8 +326,8 @@ public class RingChart extends View {
     }
 
     /**
-     * This changes only the stroke width and the bottom padding. mHalfRingWidth stays the same, so
-     * the radius in onDraw does not adjust.
+     * This changes the stroke width, the bottom padding and the radius in onDraw. mHalfRingWidth
+     * stays the same.
      */
     public void setRingWidth(int value) {
         mRingWidth = value;
