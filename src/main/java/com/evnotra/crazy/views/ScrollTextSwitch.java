@@ -52,7 +52,7 @@ public class ScrollTextSwitch<T extends CharSequence> extends TextSwitcher imple
             switch (msg.what) {
                 case AUTO_RUN_TEXT:
                     // An empty list ends the loop, because no next tick is queued. Only setDatas
-                    // starts it again.
+                    // starts it again; a detach stops it and the next attach resumes it.
                     if (datas.size() != 0) {
                         int size = datas.size();
                         // index grows without bound, and the modulo keeps it in range. With 3
@@ -112,12 +112,26 @@ public class ScrollTextSwitch<T extends CharSequence> extends TextSwitcher imple
                 // index has already moved past the shown item, so the shown position is index - 1.
                 // At index 0 the fallback gives datas.size() - 1, the last item. If datas is
                 // empty, this reports -1.
-                int click_index = index == 0 ? datas.size() : index;
+                int click_index = datas.isEmpty() || index == 0 ? datas.size() : (index - 1) % datas.size() + 1;
                 onTextSwitchItemClickListener.onItemClick(click_index - 1);
             }
         });
 
         return textView;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (datas.size() != 0 && !mHandler.hasMessages(AUTO_RUN_TEXT)) {
+            mHandler.sendEmptyMessageDelayed(AUTO_RUN_TEXT, DELAY_TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(AUTO_RUN_TEXT);
+        super.onDetachedFromWindow();
     }
 
 
