@@ -43,6 +43,9 @@ public class SearchWaveView extends View {
 	public Paint mCirclePaint;
 	public Paint mWavePaint;
 
+	private final Handler mHandler = new Handler();
+	private final Runnable mAddCircleRunnable = this::addCircle;
+
 	public SearchWaveView(Context context) {
 		this(context, null);
 	}
@@ -130,19 +133,36 @@ public class SearchWaveView extends View {
 		addCircle();
 		// The second ring starts half a cycle later, so the two rings stay evenly staggered. With
 		// 2000 ms, they are 1000 ms apart.
-		new Handler().postDelayed(this::addCircle, duration / 2);
+		mHandler.postDelayed(mAddCircleRunnable, duration / 2);
 	}
 
 	public void stopCircleAnimation() {
-		// Only the list is cleared, not the animators, which keep running on the removed Circle
-		// objects.
+		// The pending ring and the animators of every ring are cancelled before the list is
+		// cleared.
+		mHandler.removeCallbacks(mAddCircleRunnable);
+		for (Circle circle : circleEntityList) {
+			circle.cancelAnimation();
+		}
 		circleEntityList.clear();
 		invalidate();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startCircleAnimation();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopCircleAnimation();
+		super.onDetachedFromWindow();
 	}
 
 	private class Circle {
 		public int radius = startRadius;
 		public float alpha = startAlpha;
+		private AnimatorSet animatorSet;
 
 		public Circle() {
 		}
@@ -155,10 +175,16 @@ public class SearchWaveView extends View {
 			ObjectAnimator alphaOffsetAnimator = ObjectAnimator.ofFloat(this, "alphaOffset", startAlpha, endAlpha);
 			alphaOffsetAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
-			AnimatorSet animatorSet = new AnimatorSet();
+			animatorSet = new AnimatorSet();
 			animatorSet.setDuration(duration);
 			animatorSet.playTogether(radiusOffsetAnimator, alphaOffsetAnimator);
 			animatorSet.start();
+		}
+
+		public void cancelAnimation() {
+			if (animatorSet != null) {
+				animatorSet.cancel();
+			}
 		}
 
 		@Keep
