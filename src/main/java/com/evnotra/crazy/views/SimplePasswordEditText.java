@@ -81,11 +81,14 @@ public class SimplePasswordEditText extends LinearLayout {
             if (e.toString().length() == 0)
                 return;
             if (builder.length() < max_len) {
-                // The whole field content is appended at once. So text arriving several characters
-                // together, e.g. "12" into an empty builder, adds both characters but checks only
-                // slot 1.
-                builder.append(e.toString());
-                setTextValue();
+                // The field content is appended one character at a time, up to max_len. So text
+                // arriving several characters together, e.g. "12" into an empty builder, checks
+                // slots 1 and 2.
+                String text = e.toString();
+                for (int i = 0; i < text.length() && builder.length() < max_len; i++) {
+                    builder.append(text.charAt(i));
+                    setTextValue();
+                }
             }
             // Emptying the field leaves builder as the only store of the input. It also discards
             // anything typed once the code is full.
@@ -157,10 +160,9 @@ public class SimplePasswordEditText extends LinearLayout {
     }
 
     public void clearEdit() {
-        // builder is emptied only when it holds exactly max_len characters, while every slot is
-        // unchecked regardless.
-        if (builder != null && builder.length() == max_len) {
-            builder.delete(0, max_len);
+        // builder is emptied whatever it holds, and every slot is unchecked.
+        if (builder != null) {
+            builder.delete(0, builder.length());
         }
         for (CheckedTextView view : itemViews) {
             view.setChecked(false);
