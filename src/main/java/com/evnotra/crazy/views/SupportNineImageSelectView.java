@@ -230,7 +230,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         CommonDialogFragment commonDialogFragment = new CommonDialogFragment();
         // The prefix is placed in front of the message text as given.
         commonDialogFragment.setTitle("快去加油升级吧")
-                .setMessage(prefix + "暂不可插入图片哦，快去加油升级吧")
+                .setMessage((prefix == null ? "" : prefix) + "暂不可插入图片哦，快去加油升级吧")
                 .setLeftButtonText("我知道了")
                 .setLeftTextColorRes(R.color.common_title_color)
                 .setRightButtonText("立即升级")
@@ -448,8 +448,15 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
                             // trim. Once the limit is reached, the rest of the selection is
                             // ignored.
                             for (String url : mSelectPath) {
+                                int countBefore = getThumbIdsCount();
                                 addOneImg(url);
-                                if (needRemoveImg()) {
+                                boolean trimmed = needRemoveImg();
+                                if (getThumbIdsCount() > countBefore) {
+                                    LocalMedia localMedia = new LocalMedia();
+                                    localMedia.setPath(url);
+                                    adapter.add(localMedia);
+                                }
+                                if (trimmed) {
                                     break;
                                 }
                             }
@@ -514,6 +521,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         adapter.removeAll();
         // The list, the adapter and the flag are reset together so they stay consistent.
         this.isHasExtraImg = false;
+        setBadgeNum();
     }
 
     /**
