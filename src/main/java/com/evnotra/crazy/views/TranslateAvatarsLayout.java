@@ -3,7 +3,8 @@
  * more URLs are supplied. setAvatars builds the children and leaves the unused URLs queued in
  * avatarList. start posts animationRunnable, which slides every child left by one step. When the
  * last child's slide ends, the leftmost avatar is recycled to the right end with the next queued
- * URL and the runnable is posted again. stop removes only the pending post of the runnable.
+ * URL and the runnable is posted again. stop removes the pending post of the runnable, and a slide
+ * still running when stop or setAvatars is called does not post it again.
  */
 package com.evnotra.crazy.views;
 
@@ -46,6 +47,7 @@ public class TranslateAvatarsLayout extends FrameLayout {
      * so start does nothing visible otherwise.
      */
     private boolean isCanScroll = false;
+    private boolean isRunning = false;
 
     /**
      * 轮播动过
@@ -148,6 +150,7 @@ public class TranslateAvatarsLayout extends FrameLayout {
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (!isRunning || v.getParent() != TranslateAvatarsLayout.this) return;
                     // Child 0 now sits at -15 dp. It is removed, its URL is appended to the queue
                     // and the queue's head is loaded into it, so the queue works as a ring.
                     ImageView csv = (ImageView) getChildAt(0);
@@ -177,6 +180,7 @@ public class TranslateAvatarsLayout extends FrameLayout {
     }
 
     public void start(){
+        isRunning = true;
         internalPost();
     }
 
@@ -194,6 +198,7 @@ public class TranslateAvatarsLayout extends FrameLayout {
     }
 
     public void stop() {
+        isRunning = false;
         removeCallbacks(animationRunnable);
     }
 }
