@@ -37,7 +37,11 @@ public class VerticalMarqueeTextView extends AppCompatTextView {
     private final Runnable flipTask = new Runnable() {
         @Override
         public void run() {
-            if (!flipping || textList.size() < 2) return;
+            if (!flipping) return;
+            if (textList.size() < 2) {
+                postDelayed(this, FLIP_INTERVAL_MS);
+                return;
+            }
             currentIndex = (currentIndex + 1) % textList.size();
             // Slide the old line up and out, swap the text, then slide the new line up from below.
             animate().translationY(-getHeight()).alpha(0f).setDuration(ROLL_DURATION_MS / 2).withEndAction(() -> {
