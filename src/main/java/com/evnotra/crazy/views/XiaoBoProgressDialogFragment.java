@@ -48,8 +48,17 @@ public class XiaoBoProgressDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            info = savedInstanceState.getString("info");
+        }
         // Theme 0 keeps the default dialog theme; only the frame is dropped.
         setStyle(STYLE_NO_FRAME, 0);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("info", info);
     }
 
     @Override
