@@ -139,11 +139,12 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
 
     /**
      * Uses the first entry of each set as its smallest x and the last as its largest, so entries
-     * must be sorted by x. A bound set through setMinX or setMaxX is never overwritten here. maxX
-     * only grows, so clearing data does not shrink it.
+     * must be sorted by x. A bound set through setMinX or setMaxX is never overwritten here. With
+     * no entries the bounds keep their values.
      */
     private void getXValueRange() {
         boolean first = true;
+        boolean firstMax = true;
         for (LineDataSet dataSet : dataSets) {
             int count = dataSet.entries.size();
             if (count > 0) {
@@ -157,7 +158,9 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
                     }
                 }
                 if (!maxXSet) {
-                    maxX = Math.max(dataSet.entries.get(count - 1).x, maxX);
+                    int x = dataSet.entries.get(count - 1).x;
+                    maxX = firstMax ? x : Math.max(x, maxX);
+                    firstMax = false;
                 }
             }
         }
@@ -225,6 +228,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
 
     public final void updateLayoutWidth() {
         getXValueRange();
+        pointCache.clear();
         ViewGroup.LayoutParams lp = getLayoutParams();
         float px = xValueToPx(maxX);
         // The layout is never narrower than one screen. With the indicator on, indicateOffsetX is
@@ -242,6 +246,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
         // onSizeChanged works it out again once the size is known. Equal minY and maxY divide by
         // zero.
         pxPerY = (viewHeight - xLabelSize - padding) / (maxY - minY);
+        pointCache.clear();
         log("maxY:" + maxY + ",minY:" + minY);
     }
 
@@ -350,7 +355,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
     public void clearData() {
         dataSets.clear();
         // The cached pixel segments depend on the scale and offsets, so they must go with the
-        // data. They are not dropped when only the scale or the indicator changes.
+        // data. They are also dropped when the scale, size, indicator offset or minX changes.
         pointCache.clear();
         pointsByX.clear();
         updateLayoutWidth();
@@ -587,7 +592,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
                 // Labels go only on major lines, and the bottom line is skipped. They are drawn at
                 // the left edge of the screen, leftOffset into the window.
                 if (i % 5 != 0 || i == 0) continue;
-                gridPaint.setColor(xLabelColor);
+                gridPaint.setColor(yLabelColor);
                 gridPaint.setTextSize(spToPx(yLabelSize));
                 gridPaint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(formatYValue(minY + i * step) + yUnit, visibleRect.left + leftOffset + spToPx(5), y + gridPaint.getFontMetrics().descent, gridPaint);
@@ -602,7 +607,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
                 float x = xValueToPx(i) - xPointSpacing / 2;
                 if (x < visibleRect.left || x > visibleRect.right) continue;
                 if (showXLabel) {
-                    gridPaint.setColor(yLabelColor);
+                    gridPaint.setColor(xLabelColor);
                     // xLabelSize is in px here, while setXLabelSize converts from sp.
                     gridPaint.setTextSize(xLabelSize);
                     gridPaint.setTextAlign(Paint.Align.CENTER);
@@ -649,6 +654,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
         super.onSizeChanged(w, h, oldw, oldh);
         viewHeight = h;
         viewWidth = w;
+        pointCache.clear();
         // The scale is only worked out again when setYRange has already given a usable range.
         if (maxY - minY > 0) {
             pxPerY = (viewHeight - xLabelSize - padding) / (maxY - minY);
@@ -668,6 +674,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
 
     public void setIdecateX(int x) {
         this.indicateOffsetX = dpToPx(x);
+        pointCache.clear();
         postInvalidate();
     }
 
@@ -716,6 +723,7 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
     public void setMinX(int minX) {
         this.minX = minX;
         this.minXSet = true;
+        pointCache.clear();
     }
 
     public final float findIndicateY(@NonNull ArrayList<Segment> points, float indicateX) {
