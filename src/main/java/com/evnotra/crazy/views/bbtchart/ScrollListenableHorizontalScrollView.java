@@ -58,7 +58,7 @@ public class ScrollListenableHorizontalScrollView extends HorizontalScrollView {
     /**
      * The right edge is detected as screen width plus scrollX equal to the full scroll range. This
      * assumes the view spans the whole screen width; any other width never matches.
-     * overScrollReady limits the edge callback to once until the next ACTION_UP.
+     * overScrollReady limits the edge callback to once until the next ACTION_UP or ACTION_CANCEL.
      */
     @Override
     public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
@@ -99,10 +99,9 @@ public class ScrollListenableHorizontalScrollView extends HorizontalScrollView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Any action other than ACTION_UP, including ACTION_CANCEL, counts as still touching. A
-        // cancelled gesture therefore never reports settled from this path and never re-arms the
-        // edge callback.
-        touchFinished = ev.getAction() == MotionEvent.ACTION_UP;
+        // Any action other than ACTION_UP or ACTION_CANCEL counts as still touching. A cancelled
+        // gesture is treated like a lift, so it can report settled and re-arms the edge callback.
+        touchFinished = ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL;
         if (touchFinished) {
             notifyScrollEnd();
             overScrollReady = true;
