@@ -269,8 +269,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
     @Override
     public void onSelected(@NonNull List<LocalMedia> medias) {
         for (LocalMedia l : medias) {
-            // Stores the real path, but onImageRemoved removes by getPath(). If the two differ,
-            // the entry is never removed.
+            // Stores the real path. onImageRemoved falls back to it when getPath() is not found.
             thumbIds.add(l.getRealPath());
         }
         updateCountBadge();
@@ -278,7 +277,9 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
 
     @Override
     public void onImageRemoved(@NonNull LocalMedia media) {
-        thumbIds.remove(media.getPath());
+        if (!thumbIds.remove(media.getPath())) {
+            thumbIds.remove(media.getRealPath());
+        }
         updateCountBadge();
     }
 
@@ -351,9 +352,8 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
             hasExtraImg = false;
             isIdsTrimmed = true;
         } else if (thumbIds.size() >= maxNum && !hasExtraImg) {
-            // The result of subList is discarded, so thumbIds is not shortened here, though the
-            // method still reports true.
-            thumbIds.subList(0, maxNum);
+            // Entries beyond maxNum are dropped.
+            thumbIds.subList(maxNum, thumbIds.size()).clear();
             isIdsTrimmed = true;
         }
         return isIdsTrimmed;
@@ -435,8 +435,7 @@ public class SupportNineImageSelectView extends LinearLayout implements View.OnC
         if (!spUtil.isPostImageLimit()) {
             fetchPostImgLimit();
         } else {
-            picRecyclerView.setVisibility(VISIBLE);
-            selectButton.setImageResource(R.drawable.community_btn_post_image_pressed_inset);
+            expandSelector();
         }
     }
 
