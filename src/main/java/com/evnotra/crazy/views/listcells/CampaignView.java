@@ -163,8 +163,11 @@ public class CampaignView extends LinearLayout {
                     timeOrStockRight.setText(" 天");
                 }
             } else {
-                // Ended campaigns show the finished label and no icon; the number and stock text
-                // from a previous binding of this holder is kept.
+                // Ended campaigns show the finished label and no icon; the stock or days-left text
+                // is cleared.
+                tvNumberRight.setText("");
+                timeOrStock.setText("");
+                timeOrStockRight.setText("");
                 ivSameArea.setVisibility(GONE);
                 tvReport.setVisibility(VISIBLE);
                 tvReport.setBackgroundResource(R.drawable.campaign_finish_bg);
