@@ -381,10 +381,12 @@ public class HomeHeadView extends RelativeLayout {
     CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baibao_box, mActivity);
     CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_photo, mActivity);
     CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_vaccine, mActivity);
-    // Assumes the config and its due-alert entry are non-null; the entry is shown only when the
-    // alert flag is 1 and the cached stage is pregnancy, which preparPeriodInformation must have
-    // set first.
-    if (CrazyApplication.getInstance().getCrazyConfig().getDue_alert().getShow() == 1 && cachedIsPregenacy) {
+    // Assumes the due-alert entry is non-null once the config is loaded; the entry is shown only
+    // when the alert flag is 1 and the cached stage is pregnancy, which preparPeriodInformation
+    // sets just below.
+    preparPeriodInformation();
+    ConfigEntry config = CrazyApplication.getInstance().getCrazyConfig();
+    if (config != null && config.getDue_alert().getShow() == 1 && cachedIsPregenacy) {
       ctvYunji.setVisibility(VISIBLE);
     } else {
       ctvYunji.setVisibility(GONE);
