@@ -381,12 +381,14 @@ public class NormalItemView extends LinearLayout {
             return;
         }
         if (content != null) {
+            final FeedFlowEntity1.Content clicked = content;
             // is_useful == 0 means not yet liked, so this branch sends a like. Any other value
             // sends an unlike.
             if (0 == content.is_useful) {
                 //顶
                 trackClick("点赞");
                 refreshContentState();
+                clicked.is_useful = 1;
                 ArrayMap<String, String> map = new ArrayMap<>(4);
                 map.put("tid", String.valueOf(content.tid));
                 map.put("pid", String.valueOf(content.pid));
@@ -396,24 +398,47 @@ public class NormalItemView extends LinearLayout {
                         .subscribe(new DialogErrorObserver<JsonElement>() {
                             @Override
                             public void onNext(@NonNull JsonElement json) {
-                                // The new count is content.useful + 1, read when the response
-                                // arrives. refreshLike then writes the count and is_useful back
-                                // into content, so later taps and rebinds see the updated state.
-                                refreshLike(content.useful + 1, true);
+                                // The new count is the tapped post's useful + 1, read when the
+                                // response arrives. It is written back into that post, and the
+                                // view is redrawn only while it still shows that post.
+                                // is_useful is set when the request is sent, so a second quick tap
+                                // sends an unlike, not a second like.
+                                if (content == clicked) {
+                                    refreshLike(clicked.useful + 1, true);
+                                } else {
+                                    clicked.useful += 1;
+                                }
                                 super.onNext(json);
+                            }
+
+                            @Override
+                            public void onError(@NonNull Throwable e) {
+                                clicked.is_useful = 0;
+                                super.onError(e);
                             }
                         });
             } else {
                 //取消点赞
                 refreshContentState();
+                clicked.is_useful = 0;
                 TServerImpl.getPostByTidPid(v.getContext(), content.tid, content.pid)
                         .subscribe(new DialogErrorObserver<JsonElement>() {
                             @Override
                             public void onNext(JsonElement json) {
                                 // Mirrors the like branch: the count drops by one only after the
-                                // server confirms, and content is updated by refreshLike.
-                                refreshLike(content.useful - 1, false);
+                                // server confirms, and the tapped post is updated.
+                                if (content == clicked) {
+                                    refreshLike(clicked.useful - 1, false);
+                                } else {
+                                    clicked.useful -= 1;
+                                }
                                 super.onNext(json);
+                            }
+
+                            @Override
+                            public void onError(@NonNull Throwable e) {
+                                clicked.is_useful = 1;
+                                super.onError(e);
                             }
                         });
             }
