@@ -3,6 +3,7 @@ package com.evnotra.crazy.views.listcells;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
@@ -65,6 +66,8 @@ public class NormalItemView2 extends LinearLayout  {
 
     public int imageWidth = 0;
 
+    private ColorStateList nameColors;
+
 
     public NormalItemView2(Context context) {
         super(context);
@@ -83,6 +86,7 @@ public class NormalItemView2 extends LinearLayout  {
 
     public final void initView(Context context) {
         binding = LPostItemNormalBinding.inflate(LayoutInflater.from(context), this, true);
+        nameColors = binding.tvName.getTextColors();
         setOrientation(VERTICAL);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(params);
@@ -138,21 +142,32 @@ public class NormalItemView2 extends LinearLayout  {
         // Only an unliked post sends a request; tapping an already liked post does nothing, so a
         // like can't be taken back from this view.
         if (post != null && post.is_useful == 0) {
+            final GroupChatPostEntity.ListBean likedPost = post;
+            likedPost.is_useful = 1;
             markClicked();
             ArrayMap<String, String> map = new ArrayMap<>(4);
-            map.put("tid", String.valueOf(post.tid));
-            map.put("pid", String.valueOf(post.pid));
+            map.put("tid", String.valueOf(likedPost.tid));
+            map.put("pid", String.valueOf(likedPost.pid));
             map.put("first", "1");
-            map.put("special", String.valueOf(post.special));
+            map.put("special", String.valueOf(likedPost.special));
             TServerImpl.postMapJson(view.getContext(), map)
                     .subscribe(new DialogErrorObserver<JsonElement>() {
                         @Override
                         public void onNext(@NonNull JsonElement jsonElement) {
                             // The count is raised locally from the value held before the request.
-                            // Two quick taps both see is_useful 0, since it only turns 1 once the
-                            // response arrives.
-                            updateLikeState(post.useful + 1, true);
+                            // is_useful is set to 1 when the request is sent, so a second tap sends nothing.
+                            if (likedPost == post) {
+                                updateLikeState(likedPost.useful + 1, true);
+                            } else {
+                                likedPost.useful = likedPost.useful + 1;
+                            }
                             super.onNext(jsonElement);
+                        }
+
+                        @Override
+                        public void onError(@NonNull Throwable e) {
+                            likedPost.is_useful = 0;
+                            super.onError(e);
                         }
                     });
         }
@@ -508,6 +523,7 @@ public class NormalItemView2 extends LinearLayout  {
         if (viewed) {
             markClicked();
         } else {
+            binding.tvName.setTextColor(nameColors);
             setTvContent(false);
         }
         // Posted so it runs after layout, once the line count and ellipsis are known.
