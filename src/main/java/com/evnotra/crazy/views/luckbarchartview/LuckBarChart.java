@@ -435,6 +435,7 @@ public class LuckBarChart extends View implements ScrollListenableHorizontalScro
 	 */
 	public void setyMax(int yMax) {
 		this.yMax = yMax;
+		piexPerY = 0.0f;
 	}
 
 	public void setBarSpace(int barSpace) {
@@ -456,6 +457,7 @@ public class LuckBarChart extends View implements ScrollListenableHorizontalScro
 		int sum = 0;
 		int maxX = 0;
 		yImageHeight = 0;
+		piexPerY = 0.0f;
 		for(int i = 0;i<size;i++){
 			LuckBarData data = dataList.get(i);
 			this.dataList.add(data);
@@ -513,8 +515,8 @@ public class LuckBarChart extends View implements ScrollListenableHorizontalScro
 	 * @return
 	 */
 	private double getpiexPerY(){
-		// Computed on the first call and reused after that, so it reflects mHeight and yMax at
-		// that moment.
+		// Computed on the first call after a reset and reused until setyMax or setDataList clears
+		// it, so it reflects mHeight and yMax at that moment.
 		if(piexPerY==0.0f){
 			double validHeight = mHeight-xLabelHeight-yLabelHeight-yImageHeight;
 			piexPerY = validHeight/(yMax*1.0);
@@ -565,11 +567,11 @@ public class LuckBarChart extends View implements ScrollListenableHorizontalScro
 	public void panTo(ScrollListenableHorizontalScrollView scrollView,int index,boolean smooth) {
 		int left= getBarLeft(index);
 		// This is the offset that centres the bar from scroll position 0, capped at mWidth -
-		// halfScreenWidth. Index 10 gives 1092 + 48 - 540 = 600, applied relative to the current
-		// position.
+		// halfScreenWidth. Index 10 gives 1092 + 48 - 540 = 600, less the current scroll offset.
 		int dis = left + halfBarWidth - halfScreenWidth;
 		if(dis>mWidth -halfScreenWidth)
 			dis = mWidth -halfScreenWidth;
+		dis -= scrollView.getScrollX();
 		if(smooth)
 			scrollView.smoothScrollBy(dis, 0);
 		else
