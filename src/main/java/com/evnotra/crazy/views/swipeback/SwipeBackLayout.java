@@ -2,6 +2,7 @@ package com.evnotra.crazy.views.swipeback;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -72,8 +73,12 @@ public class SwipeBackLayout extends FrameLayout {
     /** Moves the activity's content from its decor view into this layout, which takes its place. */
     public void attachToActivity(Activity activity) {
         this.activity = activity;
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+        int background = a.getResourceId(0, 0);
+        a.recycle();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup decorChild = (ViewGroup) decor.getChildAt(0);
+        decorChild.setBackgroundResource(background);
         decor.removeView(decorChild);
         addView(decorChild);
         contentView = decorChild;
