@@ -2,6 +2,7 @@ package com.evnotra.crazy.views.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -161,7 +162,10 @@ public class CustomWebView extends WebView {
     public final void handleDownload(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     @Override
@@ -208,10 +212,12 @@ public class CustomWebView extends WebView {
 
     public void setChromeClient(@NonNull CustomWebChromeClient chromeClient) {
         this.chromeClient = chromeClient;
+        setWebChromeClient(chromeClient);
     }
 
     public void setClient(@NonNull CustomWebViewClient client) {
         this.client = client;
+        setWebViewClient(client);
     }
 
     public void setOverrideUrlHelper(@Nullable WebUrlHandler overrideUrlHelper) {
