@@ -64,8 +64,8 @@ public class DownPicUtil {
     public static void downloadPic(@NonNull String path, @NonNull String url, @NonNull DownFinishListener listener) {
         if (url.startsWith("data:image")) {
             DebugLog.d("图片是Data scheme");
-            // Only gif, png, jpeg and jpg are recognised; for any other data:image subtype this
-            // stays empty and is passed on unchanged.
+            // gif, png, jpeg and jpg are matched directly; any other data:image subtype is taken
+            // from the text between the slash and the first semicolon.
             String imageType = "";
             if (url.startsWith("data:image/gif;base64,")) {
                 imageType = "gif";
@@ -75,6 +75,8 @@ public class DownPicUtil {
                 imageType = "jpeg";
             } else if (url.startsWith("data:image/jpg;base64,")) {
                 imageType = "jpg";
+            } else if (url.startsWith("data:image/") && url.indexOf(';') > "data:image/".length()) {
+                imageType = url.substring("data:image/".length(), url.indexOf(';'));
             }
             saveBase64Pic(url, imageType, path, listener);
         } else {
