@@ -101,6 +101,8 @@ public class WebViewImageSaver {
                 prefix = "jpeg";
             } else if (url.startsWith("data:image/jpg;base64,")) {
                 prefix = "jpg";
+            } else if (url.indexOf(";base64,") > "data:image/".length()) {
+                prefix = url.substring("data:image/".length(), url.indexOf(";base64,"));
             }
             saveBase64Image(url, prefix, destinationPath, onImageSavedListener);
         } else {
