@@ -126,15 +126,16 @@ public class WebViewCrazyClient extends WebViewClient {
                                                 String imageUri, View view,
                                                 Bitmap loadedImage) {
                                             try {
-                                                if (loadedImage != null)
+                                                if (loadedImage != null) {
                                                     ImagePicUtils.saveBitmapToPictures(
                                                             mActivity,
                                                             loadedImage,
                                                             System.currentTimeMillis()
                                                                     + ".png");
-                                                Toast.makeText(mActivity, "保存成功",
-                                                        Toast.LENGTH_SHORT)
-                                                        .show();
+                                                    Toast.makeText(mActivity, "保存成功",
+                                                            Toast.LENGTH_SHORT)
+                                                            .show();
+                                                }
                                                 super.onLoadingComplete(
                                                         imageUri, view, loadedImage);
                                             } catch (Exception e) {
@@ -268,7 +269,7 @@ public class WebViewCrazyClient extends WebViewClient {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                handler.proceed();
+                handler.cancel();
             }
 
         });
