@@ -22,7 +22,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
 
             if (wxMediaMessage.mediaObject != null && (wxMediaMessage.mediaObject instanceof WXAppExtendObject)) {
                 WXAppExtendObject appmsg = (WXAppExtendObject) wxMediaMessage.mediaObject;
-                Log.i("wx_msg", appmsg.extInfo);
+                Log.i("wx_msg", String.valueOf(appmsg.extInfo));
                 if (SPUtil.getInstance().hasAccessToken()) {
                     MainActivity.launch(this);
                 }
