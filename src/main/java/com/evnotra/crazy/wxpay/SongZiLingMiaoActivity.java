@@ -184,9 +184,9 @@ public class SongZiLingMiaoActivity extends BaseFragmentActivity {
 
     public void doCrazyPay(View view) {
         // The amount is converted to the smallest currency unit. For example, "12.34" becomes
-        // 1234. Truncation can drop a unit because of float rounding, and text that cannot be
+        // 1234. Rounding to the nearest unit absorbs float error, and text that cannot be
         // parsed gives 0 and is rejected.
-        int amount = (int)(NumberUtil.parseFloat(etCount.getText().toString(), 0.0F) * 100);
+        int amount = Math.round(NumberUtil.parseFloat(etCount.getText().toString(), 0.0F) * 100);
         if (amount > 0) {
             weChatPayHelper.requestOrder(activityId, "送子灵庙", amount);
         } else {
