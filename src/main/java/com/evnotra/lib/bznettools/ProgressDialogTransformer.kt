@@ -28,10 +28,10 @@ open class ProgressDialogTransformer<T> @JvmOverloads constructor(
             // A new dialog is built for each transformed stream, so separate subscriptions never
             // share one dialog.
             val dialog = createProgressDialog(activity, message)
-            // Callbacks run on the scheduler from AndroidSchedulers.mainThread(), so the dialog is shown and dismissed
-            // on that thread.
-            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }.doOnSuccess { dismissDialog(dialog) }
-                .doOnError { dismissDialog(dialog) }
+            // The dialog is shown through the activity's UI thread and dismissed on the scheduler from
+            // AndroidSchedulers.mainThread().
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { activity.runOnUiThread { showDialog(dialog) } }.doOnSuccess { dismissDialog(dialog) }
+                .doOnError { dismissDialog(dialog) }.doOnDispose { dismissDialog(dialog) }
         } else {
             upstream
         }
@@ -40,10 +40,10 @@ open class ProgressDialogTransformer<T> @JvmOverloads constructor(
     override fun apply(upstream: Observable<T>): ObservableSource<T> {
         return if (dialogEnabled) {
             val dialog = createProgressDialog(activity, message)
-            // Dismissal happens on the first item or on an error; a stream that completes with no
-            // items leaves the dialog showing.
-            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }
+            // Dismissal happens on the first item, on completion, on an error or on disposal.
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { activity.runOnUiThread { showDialog(dialog) } }
                 .doOnNext { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }
+                .doOnComplete { dismissDialog(dialog) }.doOnDispose { dismissDialog(dialog) }
         } else {
             upstream
         }
@@ -52,8 +52,8 @@ open class ProgressDialogTransformer<T> @JvmOverloads constructor(
     override fun apply(upstream: Completable): CompletableSource {
         return if (dialogEnabled) {
             val dialog = createProgressDialog(activity, message)
-            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }
-                .doOnComplete { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { activity.runOnUiThread { showDialog(dialog) } }
+                .doOnComplete { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }.doOnDispose { dismissDialog(dialog) }
         } else {
             upstream
         }
@@ -62,10 +62,10 @@ open class ProgressDialogTransformer<T> @JvmOverloads constructor(
     override fun apply(upstream: Maybe<T>): MaybeSource<T> {
         return if (dialogEnabled) {
             val dialog = createProgressDialog(activity, message)
-            // This stream type has three dismiss callbacks, one per way it can end, so the dialog
-            // closes whichever way it finishes.
-            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showDialog(dialog) }.doOnComplete { dismissDialog(dialog) }
-                .doOnSuccess { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }
+            // This stream type has three dismiss callbacks, one per way it can end, and one on
+            // disposal, so the dialog closes whichever way it finishes.
+            upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { activity.runOnUiThread { showDialog(dialog) } }.doOnComplete { dismissDialog(dialog) }
+                .doOnSuccess { dismissDialog(dialog) }.doOnError { dismissDialog(dialog) }.doOnDispose { dismissDialog(dialog) }
         } else {
             upstream
         }
