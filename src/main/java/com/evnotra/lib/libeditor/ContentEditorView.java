@@ -241,9 +241,9 @@ public class ContentEditorView extends AdapterLinearLayout {
     @NonNull
     public String getBBCode() {
         StringBuilder sb = new StringBuilder();
-        ArrayList<EditorItem> data = getItems();
-        // Merging works on the copy from getItems, so the displayed items are not changed, though
-        // merged text is appended into the first item of each group, which is a shared instance.
+        ArrayList<EditorItem> data = copyTextItems(getItems());
+        // Merging works on the copy from getItems with copied text items, so the displayed items
+        // are not changed.
         mergeTextItems(data);
         for (EditorItem item : data) {
             sb.append(item.toBBCode());
@@ -256,7 +256,7 @@ public class ContentEditorView extends AdapterLinearLayout {
      */
     @NonNull
     public String getBBCodeJson() {
-        ArrayList<EditorItem> data = getItems();
+        ArrayList<EditorItem> data = copyTextItems(getItems());
         mergeTextItems(data);
         ArrayList<String> bbCodeList = new ArrayList<>();
         for (EditorItem item : data) {
@@ -312,6 +312,15 @@ public class ContentEditorView extends AdapterLinearLayout {
     public final boolean isTextItem(@Nullable EditorItem item) {
         final int type = item != null ? item.getItemType() : -1;
         return type == EditorItem.ITEM_TYPE_TEXT;
+    }
+
+    private ArrayList<EditorItem> copyTextItems(@NonNull ArrayList<EditorItem> items) {
+        for (int i = 0; i < items.size(); i++) {
+            if (isTextItem(items.get(i))) {
+                items.set(i, new TextEditorItem(((TextEditorItem) items.get(i)).text));
+            }
+        }
+        return items;
     }
 
     public void setBigPlaceHolderImgRes(Drawable bigPlaceHolder) {
