@@ -55,11 +55,15 @@ public class AddressDBHelper {
                 copyRawResource(path);
             } catch (IOException e) {
                 e.printStackTrace();
+                path.delete();
             }
         }
-        // When the copy failed before the file was created, the field stays null and later queries
-        // return empty lists.
+        // When the copy failed, the partial file was deleted, so the field stays null and later
+        // queries return empty lists.
         if (path.exists()) {
+            if (database != null) {
+                database.close();
+            }
             database = SQLiteDatabase.openDatabase(context.getDatabasePath("city6.db").getAbsolutePath(), null,
                     SQLiteDatabase.OPEN_READONLY);
         }
@@ -68,19 +72,27 @@ public class AddressDBHelper {
 
     private void copyRawResource(File path) throws IOException {
         BufferedInputStream inputStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.address));
-        path.createNewFile();
-        BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(path));
-        // A 4096-byte buffer (1024 << 2). The loop writes only the n bytes each read returns, so
-        // the last, shorter chunk is copied exactly.
-        byte[] bytes = new byte[1024 << 2];
-        int n;
-        while ((n = inputStream.read(bytes)) != -1) {
-            outputStream.write(bytes, 0, n);
+        BufferedOutputStream outputStream = null;
+        try {
+            path.createNewFile();
+            outputStream = new BufferedOutputStream(new FileOutputStream(path));
+            // A 4096-byte buffer (1024 << 2). The loop writes only the n bytes each read returns, so
+            // the last, shorter chunk is copied exactly.
+            byte[] bytes = new byte[1024 << 2];
+            int n;
+            while ((n = inputStream.read(bytes)) != -1) {
+                outputStream.write(bytes, 0, n);
+            }
+            outputStream.flush();
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
-        outputStream.flush();
-        outputStream.close();
-
-        inputStream.close();
     }
 
     @NonNull
