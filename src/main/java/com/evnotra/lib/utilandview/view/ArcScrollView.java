@@ -139,6 +139,8 @@ public class ArcScrollView extends ViewGroup {
         minLimitAngle = arr.getDimension(R.styleable.ArcScrollView_arc_Layout_MinLimit_Angle, 108);
         maxLimitAngle = arr.getDimension(R.styleable.ArcScrollView_arc_Layout_MaxLimit_Angle, 126);
         arr.recycle();
+        // The padding ratio is scaled by the diameter; setPadding(float) can replace it later.
+        mPadding = DEFAULT_PADDING_LAYOUT * mRadius * 2;
     }
 
     @Override
@@ -172,9 +174,6 @@ public class ArcScrollView extends ViewGroup {
                     MeasureSpec.EXACTLY);
             child.measure(makeMeasureSpec, makeMeasureSpec);
         }
-        // The padding ratio is scaled by the diameter here, which overwrites any value set through
-        // setPadding(float).
-        mPadding = DEFAULT_PADDING_LAYOUT * mRadius * 2;
     }
 
     /**
@@ -428,8 +427,8 @@ public class ArcScrollView extends ViewGroup {
             // 逐渐减小这个值
             mSpeed /= 1.0666F;
             boolean over = false;
-            // The fling only ends by clamping to a limit; with no limit reached it keeps posting
-            // frames as the speed shrinks toward zero.
+            // The fling stops, or with bounce turns back once, on clamping to a limit or once the
+            // speed drops below the fling threshold.
             if (mStartAngle > maxLimitAngle) {
                 over = true;
                 mStartAngle = maxLimitAngle;
@@ -439,7 +438,8 @@ public class ArcScrollView extends ViewGroup {
                 over = true;
                 mStartAngle = minLimitAngle;
             }
-            if (!over) {
+            boolean slow = Math.abs(mSpeed) < mFlingableValue;
+            if (!over && !slow) {
                 // 未到达边界，继续滚动
                 isFlingRequest = true;
                 requestLayout();
@@ -451,6 +451,7 @@ public class ArcScrollView extends ViewGroup {
             } else {
                 removeCallbacks(this);
                 isFling = false;
+                requestLayout();
             }
         }
     }
