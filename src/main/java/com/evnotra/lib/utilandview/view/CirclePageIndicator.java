@@ -126,7 +126,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         if (viewPager != null) {
             viewPager.setCurrentItem(item);
         }
-        currentPage = item;
+        currentPage = realCount > 0 ? item % realCount : 0;
         invalidate();
     }
 }
