@@ -38,10 +38,23 @@ public class DrawableCenterTextView extends AppCompatTextView {
             float free = getWidth() - getPaddingLeft() - getPaddingRight() - bodyWidth;
             if (free > 0) {
                 canvas.save();
-                // With the drawable on the left the block starts at the left padding; on the right it ends at
-                // the right padding: either way half the free room moves it to the centre.
-                canvas.translate(left != null ? free / 2 : -free / 2, 0);
-                super.onDraw(canvas);
+                // With the drawable on the left the block starts at the left padding and half the free room
+                // moves it to the centre. With the drawable on the right the text starts at the left padding and
+                // the drawable ends at the right padding, so each is drawn in its own part, moved in by half.
+                if (left != null) {
+                    canvas.translate(free / 2, 0);
+                    super.onDraw(canvas);
+                } else {
+                    float split = getScrollX() + getWidth() - getPaddingRight() - drawableWidth - free / 2;
+                    canvas.clipRect(getScrollX(), getScrollY(), split, getScrollY() + getHeight());
+                    canvas.translate(free / 2, 0);
+                    super.onDraw(canvas);
+                    canvas.restore();
+                    canvas.save();
+                    canvas.clipRect(split, getScrollY(), getScrollX() + getWidth(), getScrollY() + getHeight());
+                    canvas.translate(-free / 2, 0);
+                    super.onDraw(canvas);
+                }
                 canvas.restore();
                 return;
             }
