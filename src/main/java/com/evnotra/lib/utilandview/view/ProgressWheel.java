@@ -35,10 +35,10 @@ public class ProgressWheel extends View {
     public ProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        barLength = (int) (60 * density);
+        barLength = 60;
         barWidth = (int) (3 * density);
         rimWidth = (int) (3 * density);
-        spinSpeed = (int) (3 * density);
+        spinSpeed = 3;
         barPaint.setStyle(Paint.Style.STROKE);
         barPaint.setColor(0xFFFF6C9A);
         rimPaint.setStyle(Paint.Style.STROKE);
