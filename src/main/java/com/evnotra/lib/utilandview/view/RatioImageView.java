@@ -33,7 +33,7 @@ public class RatioImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (ratio > 0f && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+        if (ratio > 0f && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = Math.round(width * ratio);
             setMeasuredDimension(width, height);
