@@ -86,9 +86,14 @@ public class OadFile {					// 文件信息描述结构定义，用于记录固�
                 in = new FileInputStream(file);
 
             }
-            // A single read call may return fewer bytes than the file holds, and the count read is
-            // ignored.
-            in.read(mFileBuffer, 0, mFileBuffer.length);
+            // A single read call may return fewer bytes than the file holds, so read until the
+            // buffer is full or the stream ends.
+            int total = 0;
+            int n;
+            while (total < mFileBuffer.length
+                    && (n = in.read(mFileBuffer, total, mFileBuffer.length - total)) > 0) {
+                total += n;
+            }
             in.close();
         } catch (IOException e) {
             LogUtils.e("File open failed: " + fileName + ". IOException e = " + e.getMessage());
