@@ -29,8 +29,8 @@ public class OtaFile {
     public OtaFile(String fileName, InputStream inputStream) throws IOException {
         this.fileName = fileName;
         this.inputStream = inputStream;
-        // available() sizes the buffer, so the whole image is assumed to be readable at once from
-        // this stream.
+        // available() sizes the buffer, so it is assumed to report the whole image size for this
+        // stream.
         bytesAvailable = inputStream.available();
         init();
     }
@@ -139,7 +139,13 @@ public class OtaFile {
     public void init() throws IOException {
         // One extra byte is reserved for the CRC written after the checksum is computed.
         bytes = new byte[bytesAvailable + 1];
-        inputStream.read(bytes);
+        int read = 0;
+        while (read < bytesAvailable) {
+            int n = inputStream.read(bytes, read, bytesAvailable - read);
+            if (n < 0)
+                break;
+            read += n;
+        }
         crc = calculateCrc();
         bytes[bytesAvailable] = crc;
     }
