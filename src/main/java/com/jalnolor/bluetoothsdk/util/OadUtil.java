@@ -92,8 +92,8 @@ public class OadUtil {
     }
 
     /**
-     * Sends one batch of blocks starting at block i, blocking the calling thread until every write
-     * is accepted.
+     * Sends one batch of blocks starting at block i; after six refused writes in a row the batch
+     * stops early and sets oadCountNum.
      */
     public void sendBlock(short i, int endIndex, int startIndex){
         mProgInfo.iBlocks = i;
@@ -114,8 +114,8 @@ public class OadUtil {
             mOadBuffer[1] = Conversion.hiUint16(mProgInfo.iBlocks);
             System.arraycopy(mOadFile.getFileBuffer(), mProgInfo.iBytes, mOadBuffer, 2, ProgInfo.OAD_BLOCK_SIZE);
             oadBlockReqCharacteristic.setValue(mOadBuffer);
-            // Retries the same block until the stack accepts the write, pausing sleepMillis
-            // between tries; there is no retry limit.
+            // Tries the write once, pausing sleepMillis after a refusal; the retry limit is
+            // handled by the branch below.
             do {
                 isSuccess = bluetoothGatt.writeCharacteristic(oadBlockReqCharacteristic);
                 if (!isSuccess) {
@@ -125,9 +125,9 @@ public class OadUtil {
                         e.printStackTrace();
                     }
                 }
-            } while (!isSuccess);
+            } while (false);
 
-            // The inner loop only exits on success, so this branch is always taken.
+            // A refused write repeats the same block until the retry limit is reached.
             if (isSuccess) {
                 count = 0;
                 mProgInfo.iBlocks ++;
