@@ -513,8 +513,8 @@ public class PaperScanner {
 
     public static boolean isBetterResult(@NonNull OvulationResult result, @NonNull OvulationResult result1) {
         return result1.isSucces() //有找到C线
-                && (result1.cZoneWidth / (result.cZoneWidth * 1f)) < 1.25//C区域宽度增长小于1.25倍
-                && (result1.cZoneHeight / (result.cZoneHeight * 1f)) < 1.25;//高度同上。
+                && (result.cZoneWidth == 0 || (result1.cZoneWidth / (result.cZoneWidth * 1f)) < 1.25)//C区域宽度增长小于1.25倍
+                && (result.cZoneHeight == 0 || (result1.cZoneHeight / (result.cZoneHeight * 1f)) < 1.25);//高度同上。
     }
 
 }
