@@ -67,7 +67,7 @@ public class GetPlayAuthRequest extends BaseRequest {
         Map<String, String> publicParamMap = publicParams.toMap();
         publicParamMap.put("Version", "2017-03-21");
         //获取签名的URL
-        String url = new SignedUrlBuilder(accessKeyId, accessKeySecret).buildSignedUrl("http://vod.cn-shanghai.aliyuncs.com/", "GET", publicParamMap,
+        String url = new SignedUrlBuilder(accessKeyId, accessKeySecret).buildSignedUrl("https://vod.cn-shanghai.aliyuncs.com/", "GET", publicParamMap,
                                                                 params.buildPlayAuthParams());
         // 签名后的URL含有访问凭证，不写入日志
         VcPlayerLog.d(TAG, "GetPlayAuthRequest url composed");
