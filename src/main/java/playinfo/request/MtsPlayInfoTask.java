@@ -80,10 +80,10 @@ public class MtsPlayInfoTask extends BaseRequest {
             sendSuccessResult(videoPlayInfo, requestId);
         } catch (JSONException e) {
             VcPlayerLog.d(TAG, e.getMessage());
-            sendFailResult(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), encodedGetUrl + "request failed, response :" + response, "");
+            sendFailResult(AliyunErrorCode.ALIVC_ERR_DATA_ERROR.getCode(), requestUrl + "request failed, response :" + response, "");
         } catch (Exception e) {
             VcPlayerLog.d(TAG, e.getMessage());
-            sendFailResult(AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode(), encodedGetUrl + " request failed , error :" + e.getMessage(), "");
+            sendFailResult(AliyunErrorCode.ALIVC_ERR_NO_NETWORK.getCode(), requestUrl + " request failed , error :" + e.getMessage(), "");
         }
     }
 
