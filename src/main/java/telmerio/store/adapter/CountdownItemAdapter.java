@@ -32,8 +32,7 @@ import java.util.List;
 public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBean.SellItemBean> implements TimerCancelable {
 
     /**
-     * Only timers created on a bean's first bind are added here. Timers reused on a rebind are
-     * already in the list.
+     * Every timer created on a bind is added here. A timer replaced on a rebind is removed.
      */
     public final ArrayList<CountDownTimer> timers = new ArrayList<>();
 
@@ -54,8 +53,8 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindHolder(CustomViewHolder viewHolder, final int position) {
-        // The bean keeps its own timer, so a countdown carries on across rebinds instead of
-        // restarting from the end time.
+        // The bean keeps its own timer; a rebind replaces it with one measured from the end time,
+        // so the countdown keeps the correct remaining time.
         final TelmeRioStore.StoreBean.SellItemBean bean = dataList.get(position);
         //底层位置bean的引用
 
@@ -107,6 +106,10 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
             // it.
             if (bean.getTimer() == null) {
                 //尚无倒计时, 新建timer
+                CountDownTimer previous = (CountDownTimer) tv_hour.getTag();
+                if (previous != null) {
+                    previous.cancel();
+                }
                 CountDownTimer timer;
                 HolderCountDownTimer timer0 = new HolderCountDownTimer(
                         CountdownUtil.getRemainMillis(bean.getEnd_time()),
@@ -129,20 +132,32 @@ public class CountdownItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStor
                     tv_hour.setTag(timer0); //放入当前的
                 }
                 //viewTag上记录了原来那个 -->目前绑定了新的viewHolder
-                timer0.bindHolder(viewHolder);
-                // Calling start() again restarts the countdown from the full duration it was
-                // created with, measured from now. The time already elapsed is not subtracted.
+                // The old timer is replaced by one started from the time remaining until the end.
+                timer0.cancel();
+                timers.remove(timer0);
+                timer0 = new HolderCountDownTimer(
+                        CountdownUtil.getRemainMillis(bean.getEnd_time()),
+                        1000,
+                        viewHolder);
+                bean.setTimer(timer0);
+                tv_hour.setTag(timer0);
                 timer0.start();
+                timers.add(timer0);
             }
         } else {
             viewHolder.getView(R.id.ll_tick).setVisibility(View.GONE);
+            CountDownTimer previous = (CountDownTimer) tv_hour.getTag();
+            if (previous != null) {
+                previous.cancel();
+                tv_hour.setTag(null);
+            }
         }
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Cancels all timers created on first binds. Beans still hold their timer references after
+        // Cancels all timers created on binds. Beans still hold their timer references after
         // the list is cleared.
         cancelTimers();
         timers.clear();
