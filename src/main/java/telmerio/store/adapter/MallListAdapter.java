@@ -36,8 +36,8 @@ public class MallListAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
 
     public ItemClickListener clickListener;
     /**
-     * Holds every timer started in onBindHolder. A rebind adds a new timer without cancelling the
-     * one from the earlier bind, so the list only grows until the adapter is detached.
+     * Holds every timer started in onBindHolder. A rebind cancels and removes the timer from the
+     * earlier bind of that row before any new timer is added.
      */
     public final ArrayList<CountDownTimer> timers = new ArrayList<>();
 
@@ -98,6 +98,12 @@ public class MallListAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
         applyButtonStyle(tvBtn, sellItemBean.getStatus());
         //倒计时
         TextView tvCountDown = holder.getTextView(R.id.tv_count_down);
+        Object oldTimer = tvCountDown.getTag(R.id.tv_count_down);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timers.remove(oldTimer);
+            tvCountDown.setTag(R.id.tv_count_down, null);
+        }
         // INVISIBLE keeps the countdown row's space reserved whether or not a countdown is shown.
         tvCountDown.setVisibility(sellItemBean.isEndDown() ? View.VISIBLE : View.INVISIBLE);
         if (sellItemBean.isEndDown()) {
@@ -126,6 +132,7 @@ public class MallListAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
             };
             timer.start();
             timers.add(timer);
+            tvCountDown.setTag(R.id.tv_count_down, timer);
         }
 
         //条目点击
