@@ -23,7 +23,9 @@ import mall.CountdownUtil;
 import mall.TimerCancelable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 即将上线 预热
@@ -31,10 +33,12 @@ import java.util.List;
 public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBean.SellItemBean> implements TimerCancelable {
 
     /**
-     * Every timer started while binding is kept here until the adapter is detached. Rebinding a
-     * recycled holder starts an extra timer and does not cancel the old one.
+     * Every timer started while binding is kept here until its holder is rebound or the adapter is
+     * detached. Rebinding a recycled holder cancels the timer it had before.
      */
     public final ArrayList<CountDownTimer> timers = new ArrayList<>();
+
+    private final Map<CustomViewHolder, CountDownTimer> holderTimers = new HashMap<>();
 
     public SoonItemAdapter(Context context, List<TelmeRioStore.StoreBean.SellItemBean> list) {
         super(context, list);
@@ -72,6 +76,12 @@ public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
         TextView tv_hour = (TextView) viewHolder.getView(R.id.tv_hour);
         TextView tv_minute = (TextView) viewHolder.getView(R.id.tv_minute);
         TextView tv_second = (TextView) viewHolder.getView(R.id.tv_second);
+
+        CountDownTimer oldTimer = holderTimers.remove(viewHolder);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+            timers.remove(oldTimer);
+        }
 
         TelmeRioStore.StoreBean.SellItemBean bean = dataList.get(position);
         viewHolder.getView(R.id.ll).setOnClickListener((View v) -> openUrl(bean, v));
@@ -153,6 +163,7 @@ public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
             };
             timer.start();
             timers.add(timer);
+            holderTimers.put(viewHolder, timer);
         } else {
             viewHolder.getView(R.id.ll_tick).setVisibility(View.GONE);
         }
@@ -167,6 +178,7 @@ public class SoonItemAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
         // detached.
         cancelTimers();
         timers.clear();
+        holderTimers.clear();
     }
 
     /**
