@@ -69,7 +69,8 @@ public class FlashSaleView extends RelativeLayout {
         final int type = preganant ? 2 : 1;
         // Cached JSON is shown right away, before the network reply, so the section can appear
         // without waiting.
-        String json = com.evnotra.crazy.cache.a.a.a().getJson(o.aX);
+        final String cacheKey = o.aX + "type=" + type;
+        String json = com.evnotra.crazy.cache.a.a.a().getJson(cacheKey);
         if (!TextUtils.isEmpty(json)) {
             handRequestResult(json);
         }
@@ -77,8 +78,8 @@ public class FlashSaleView extends RelativeLayout {
 
             @Override
             public String requestHttp() {
-                // The cache key is the bare URL, without the type, so the cached reply is shared
-                // by both types.
+                // The cache key is the full URL, including the type, so each type has its own
+                // cached reply.
                 String url = o.aX + "type=" + type;
                 String json = com.evnotra.crazy.https.f.a(context).doGet(url, null);
                 return json;
@@ -89,7 +90,7 @@ public class FlashSaleView extends RelativeLayout {
                 super.onSuccess(json);
                 // Only successful replies replace the cache; on error the cached content stays on
                 // screen.
-                com.evnotra.crazy.cache.a.a.a().saveJson(o.aX, json);
+                com.evnotra.crazy.cache.a.a.a().saveJson(cacheKey, json);
                 handRequestResult(json);
             }
 
