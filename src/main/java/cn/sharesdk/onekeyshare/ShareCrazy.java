@@ -54,9 +54,10 @@ public class ShareCrazy {
                                  String logoImgPath, String content, String imgPath) {
         logoImgPath = fixImgUrl(logoImgPath);
         OnekeyShare oks = new OnekeyShare();
-        // getName() is called directly on the platform looked up by platName, and its name then
-        // selects that single platform in the dialog.
-        String name = ShareSDK.getPlatform(platName).getName();
+        // The name of the platform looked up by platName selects that single platform in the
+        // dialog. An unknown platName gives no platform and no name.
+        Platform platform = ShareSDK.getPlatform(platName);
+        String name = platform != null ? platform.getName() : null;
         if (name != null) {
             oks.setPlatform(name);
 
@@ -314,7 +315,8 @@ public class ShareCrazy {
 
     /**
      * Same flow as the ShareContent variant, but every platform shares jianshu unchanged, except
-     * Sina Weibo, which gets code.url appended.
+     * Sina Weibo, which gets code.url appended. The caller's customizeCallback, when set, runs
+     * after that.
      */
     public static void showShareDialog(Context context, String jianshu, ShareCrazy code, String type) {
 
@@ -350,6 +352,9 @@ public class ShareCrazy {
                         paramsToShare.setText(jianshu + code.url);
                     } else {
                         paramsToShare.setText(jianshu);
+                    }
+                    if (code.customizeCallback != null) {
+                        code.customizeCallback.onShare(platform, paramsToShare);
                     }
                 }
             });
@@ -497,8 +502,8 @@ public class ShareCrazy {
 
     /**
      * Shares a WeChat mini program card straight through the WeChat platform, without the dialog.
-     * The image URL is host-normalised first, and a TLS handshake failure on the image triggers a
-     * resend with the scheme rewritten.
+     * The image URL is host-normalised first, and a TLS handshake failure on an https image
+     * triggers a resend with the scheme rewritten.
      */
     public static void shareMini(String title, String text, String imageUrl, String url, String path, String userName, @Nullable PlatformActionListener listener) {
         imageUrl = fixImgUrl(imageUrl);
@@ -512,7 +517,8 @@ public class ShareCrazy {
             public void onError(Platform errorPlatform, int action, Throwable throwable) {
                 super.onError(errorPlatform, action, throwable);
                 // 握手失败时改用 http 图片地址重试
-                if (throwable instanceof SSLHandshakeException && finalImageUrl != null) {
+                if (throwable instanceof SSLHandshakeException && finalImageUrl != null
+                        && finalImageUrl.startsWith("https")) {
                     shareMini(title, text, finalImageUrl.replaceFirst("https", "http"), url, path, userName, listener);
                 }
             }
