@@ -2,6 +2,7 @@ package com.evnotra.crazy.activity;
 
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -344,7 +345,10 @@ public class AboutActivity extends BaseFragmentActivity implements DownloadListe
 			long contentLength) {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ignored) {
+		}
 	}
 
 	/**

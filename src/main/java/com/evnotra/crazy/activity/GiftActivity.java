@@ -2,6 +2,7 @@ package com.evnotra.crazy.activity;
 
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -268,7 +269,10 @@ public class GiftActivity extends BaseFragmentActivity implements
 		// inside the WebView.
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ignored) {
+		}
 	}
 
 	@Override
