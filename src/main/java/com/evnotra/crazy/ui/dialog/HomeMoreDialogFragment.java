@@ -147,7 +147,7 @@ public class HomeMoreDialogFragment extends BaseBottomDialogFragment
             // dismisses.
             if (!TextUtils.isEmpty(entity.getLink())) {
                 CommonActivity.launchWebView(getActivity(), entity.getLink());
-            } else {
+            } else if (entity.getField() != null) {
                 switch (entity.getField()) {
                     case "tizhong":
                         if (onJudgeClickListener != null) {
