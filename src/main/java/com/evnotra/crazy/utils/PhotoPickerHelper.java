@@ -415,14 +415,16 @@ public class PhotoPickerHelper {
                     new String[]{path}, null);
 
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    // If the _id column is missing, index 0 is read instead, which is the only
-                    // column requested.
-                    int i = cursor.getInt(Math.max(cursor.getColumnIndex("_id"), 0));
+                // The cursor is closed on every path, an exception included.
+                try {
+                    if (cursor.moveToFirst()) {
+                        // If the _id column is missing, index 0 is read instead, which is the only
+                        // column requested.
+                        return cursor.getInt(Math.max(cursor.getColumnIndex("_id"), 0));
+                    }
+                } finally {
                     cursor.close();
-                    return i;
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
