@@ -136,6 +136,8 @@ public class ArcScrollView extends ViewGroup {
         minLimitAngle = a.getDimension(3, 108f);
         maxLimitAngle = a.getDimension(2, 126f);
         a.recycle();
+        // The padding ratio is scaled by the diameter; setPadding(float) can replace it later.
+        mPadding = DEFAULT_PADDING_LAYOUT * mRadius * 2;
     }
 
     @Override
@@ -166,8 +168,6 @@ public class ArcScrollView extends ViewGroup {
                 view.measure(makeMeasureSpec, makeMeasureSpec);
             }
         }
-
-        mPadding = DEFAULT_PADDING_LAYOUT * mRadius * 2;
     }
 
     @Override
@@ -396,7 +396,10 @@ public class ArcScrollView extends ViewGroup {
                 overLimitBoundry = true;
             }
 
-            if (!overLimitBoundry) {
+            // The fling stops, or with bounce turns back once, on clamping to a limit or once the
+            // speed drops below the fling threshold.
+            boolean slow = Math.abs(speed) < mFlingableValue;
+            if (!overLimitBoundry && !slow) {
                 // The flag tells onMeasure to skip re-measuring and resetting the layout params on
                 // animation frames.
                 isFlingRequest=true;
@@ -409,6 +412,7 @@ public class ArcScrollView extends ViewGroup {
             } else {
                 removeCallbacks(this);
                 isFling = false;
+                requestLayout();
                 return;
             }
         }
