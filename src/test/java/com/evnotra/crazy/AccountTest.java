@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 
 import com.evnotra.crazy.activity.ForgetActivity;
@@ -40,6 +41,8 @@ import com.evnotra.crazy.activity.RegisterActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.entity.PeriodInfo;
+import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.UrlConfig;
@@ -98,7 +101,9 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import hirondelle.date4j.DateTime;
 import io.reactivex.Observable;
+import util.WeightMainStatus;
 
 
 /** J2 first-run setup, J3 register and sign in, J22 the Me screen. */
@@ -215,6 +220,22 @@ public class AccountTest {
         ScreenCheck.assertNoTextOverlaps(done.getWindow().getDecorView());
         done.findViewById(R.id.ll_initial_finish_confirm).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J2: the setup's finish screen builds its pregnancy-rate chart, four weeks of bars, when the cycle's period covers today. */
+    @Test
+    public void setupFinishScreenChartsACycleWhosePeriodCoversToday() {
+        // the cycle comes from the period engine's script (not in the tree): handed in as it answers a last period begun 3 days ago
+        DateTime first = WeightMainStatus.today().minusDays(3);
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(29), 5, 30, true));
+        CrazyApplication.getInstance().setCachedData(menses);
+        InitialFinishActivity.launch(RuntimeEnvironment.getApplication()); // as the setup's save opens it
+        InitialFinishActivity done = Robolectric.buildActivity(InitialFinishActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("four weeks of bars", 4, ((ViewPager) done.findViewById(R.id.vpChart1)).getAdapter().getCount());
+        ScreenCheck.assertNoTextOverlaps(done.getWindow().getDecorView());
     }
 
     /**
@@ -721,6 +742,19 @@ public class AccountTest {
         pad.getChildAt(pad.getChildCount() - 1).performClick(); // the delete key takes back the 9
         press(keypad, "80");
         assertTrue(keypad.isFinishing());
+    }
+
+    /** J22: the lock code's last digits given in one edit (a keyboard's commit) complete the entry, as four typed keys do. */
+    @Test
+    public void passwordDigitsCommittedTogetherCompleteTheEntry() {
+        Application app = RuntimeEnvironment.getApplication();
+        LockActivity.launch(app, true); // the settings' lock switch
+        LockActivity setup = Robolectric.buildActivity(LockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText keys = ((SimplePasswordEditText) setup.findViewById(R.id.spet_passw)).getEditText();
+        type(keys, "258");
+        keys.append("01"); // two digits at once: the code takes its fourth
+        View asked = setup.getWindow().getDecorView();
+        assertTrue("the confirm step reads 请再次输入密码 以验证", ScreenCheck.above(word(asked, "请再次输入密码"), word(asked, "以验证")));
     }
 
     /** Presses the older lock screen's keypad keys, one per digit; returns the last key pressed. */
