@@ -64,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import android.widget.EditText;
@@ -76,6 +77,7 @@ import java.time.Duration;
 
 import util.WeightMainStatus;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -445,6 +447,47 @@ public class CalendarRecordsTest {
         assertEquals(2, db.getCalendar(today).getDysmenorrhea());
     }
 
+    /** J5: a picture deleted from a remark before saving is not saved with it (the picker of Android 10 and later hands back a content address and the file's path). */
+    @Test
+    public void pictureDeletedFromARemarkIsNotSavedWithIt() throws Exception {
+        PoMenses menses = new PoMenses(); // saving a remark needs the cycle's start day
+        menses.first_day = "2026-12-01";
+        CrazyApplication.getInstance().setCachedData(menses);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // toasts' context
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class).setup().get();
+        View shown = screen.getWindow().getDecorView();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("B超单子");
+        AccountTest.tap(shown, screen.findViewById(R.id.btn_select_img));
+        RecyclerView strip = screen.findViewById(R.id.rv_pics);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // a user's pause: the picture library drops a tap within 600 ms of its last
+        AccountTest.tap(shown, strip.getChildAt(0)); // its add tile
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the gallery opened", gallery);
+
+        java.io.File picture = new java.io.File(app.getCacheDir(), "b-chao.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath("content://media/external/images/media/7");
+        picked.setRealPath(picture.getPath());
+        shadowOf(screen).receiveResult(gallery.intent, android.app.Activity.RESULT_OK,
+                com.luck.picture.lib.basic.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Arrays.asList(picked))));
+        assertTrue("the picture shows with its delete mark", waitFor(() -> strip.getChildAt(0).findViewById(R.id.iv_delete).isShown()));
+        AccountTest.tap(shown, strip.getChildAt(0).findViewById(R.id.iv_delete));
+        assertFalse("the picture left the strip", strip.getChildAt(0).findViewById(R.id.iv_delete).isShown());
+        CrazyApplication.getInstance().setCachedData(menses); // again: a record saved by an earlier test's screen clears it
+        screen.findViewById(R.id.tv_right).performClick();
+        assertTrue(screen.isFinishing());
+
+        assertEquals("B超单子", db.getRemarksOrdered().get(0).getContent());
+        assertEquals("the remark keeps no picture", "", db.getRemarksOrdered().get(0).getImgs());
+        // the picture library's tap guard is static and outlives the test: its clock starts at 0 again in the next
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+    }
+
     /** J5: a remark without content is refused with its message; nothing is stored. */
     @Test
     public void remarkWithoutContentIsRefused() {
@@ -564,6 +607,40 @@ public class CalendarRecordsTest {
         assertTrue("a week of days shows", days >= 7);
         assertEquals("the period's 5 days are coloured", 5, coloured);
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
+        PeriodStateManager.getInstance().setMenses(null);
+    }
+
+    /** J4: in the period manager, a period cut to one day whose day is then drawn onto the next day is two days again. */
+    @Test
+    public void oneDayPeriodDraggedOntoTheNextDayBecomesTwoDays() {
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        DateTime first = new DateTime("2026-01-05");
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(29), 2, 30, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        PeriodManagerNewActivity screen = Robolectric.buildActivity(PeriodManagerNewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the days out
+        com.evnotra.crazy.views.PeroidManageView grid = screen.peroidManageView;
+        View day = null, next = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            DateTime date = ((com.evnotra.crazy.views.CalDayItem) grid.getChildAt(i).getTag()).getDate();
+            if (first.equals(date)) day = grid.getChildAt(i);
+            if (first.plusDays(1).equals(date)) next = grid.getChildAt(i);
+        }
+        AccountTest.tap(screen.getWindow().getDecorView(), next);
+        assertTrue("编辑经期 is asked", waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("EditDialog") != null));
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EditDialog")).getDialog().findViewById(R.id.tv_right).performClick();
+        java.util.function.BiConsumer<View, View> drag = (from, to) -> { // a finger put on one day and drawn onto another
+            long t = android.os.SystemClock.uptimeMillis();
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from.getX() + from.getWidth() / 2f, from.getY() + from.getHeight() / 2f, 0));
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, to.getX() + to.getWidth() / 2f, to.getY() + to.getHeight() / 2f, 0));
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, to.getX() + to.getWidth() / 2f, to.getY() + to.getHeight() / 2f, 0));
+        };
+        drag.accept(next, day); // its last day onto its first: one day
+        assertEquals("one day", 0, ((com.evnotra.crazy.views.CalDayItem) next.getTag()).getStatus());
+        drag.accept(day, next);
+
+        assertTrue("the next day is the period's again", ((com.evnotra.crazy.views.CalDayItem) next.getTag()).getStatus() >= 3);
         PeriodStateManager.getInstance().setMenses(null);
     }
 
