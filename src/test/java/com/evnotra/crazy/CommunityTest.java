@@ -633,6 +633,51 @@ public class CommunityTest {
         assertTrue("the blacklist lists the author", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
     }
 
+    /** J15 feed: a like goes to the post tapped, though its row, scrolled on, shows another post when the server answers. */
+    @Test
+    public void likeGoesToTheTappedPostThoughItsRowShowsAnotherWhenTheAnswerComes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo other = AccountTest.await(HttpApi.getVisitorAuth(app, "test-device-feed-likes"));
+        for (int week = 1; week <= 10; week++) {
+            ThermometerTest.serverSend("POST", StubServer.start() + "api/bbs2/thread_add.json", "application/x-www-form-urlencoded",
+                    "access_token=" + URLEncoder.encode(other.access_token, "UTF-8") + "&subject=" + URLEncoder.encode("第" + week + "周的体温", "UTF-8")).getResponseCode();
+        }
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveBbsUserInfoSync(new Gson().fromJson("{}", BBSUserInfo.class)); // kept at start: no phone bind asked
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                CommunityFeedFragment.newInstance(BBSCircleListBean.BBSCircleBean.getSameOvulationDate(), 1)).commitNow();
+        RecyclerView feed = host.findViewById(R.id.rv_community_feed);
+        String newest = "第10周的体温";
+        assertTrue(waitFor(() -> ScreenCheck.shows(feed, newest)));
+        ArrayList<View> subject = new ArrayList<>();
+        feed.findViewsWithText(subject, newest, View.FIND_VIEWS_WITH_TEXT);
+        View row = subject.get(0);
+        while (!(row instanceof NormalItemView)) {
+            row = (View) row.getParent();
+        }
+        com.evnotra.crazy.entity.FeedFlowEntity1.Content post = ((NormalItemView) row).content;
+        row.findViewById(R.id.ll_post_item_normal_like_num).performClick();
+        for (int i = 0; i < 10 && !(row.isShown() && !ScreenCheck.shows(row, newest)); i++) {
+            swipeUp(feed); // on down the feed before the answer comes: the row is taken for a later post
+        }
+        assertTrue("the row shows another post", row.isShown() && !ScreenCheck.shows(row, newest));
+        TextView likes = row.findViewById(R.id.tv_post_item_normal_like_num);
+        assertTrue("the answer came", waitFor(() -> post.useful == 1 || likes.length() > 0));
+        assertEquals("the row, now another post's, shows no like", "", likes.getText().toString());
+
+        feed.scrollToPosition(0); // back to the top
+        AccountTest.idle();
+        subject.clear();
+        feed.findViewsWithText(subject, newest, View.FIND_VIEWS_WITH_TEXT);
+        View top = subject.get(0);
+        while (!(top instanceof NormalItemView)) {
+            top = (View) top.getParent();
+        }
+        assertEquals("the tapped post shows its like", "1", ((TextView) top.findViewById(R.id.tv_post_item_normal_like_num)).getText().toString());
+    }
+
     @Test
     public void followListSortMenuOpensWithTheProvidersAndroidStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
