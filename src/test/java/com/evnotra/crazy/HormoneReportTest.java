@@ -352,6 +352,15 @@ public class HormoneReportTest {
         }
     }
 
+    @Test
+    public void prolactinInTheOvulationWindowIsJudgedByItsRange() {
+        Hormone report = new Hormone();
+        report.setPrl(30f);
+        report.setPrl_unit("ng/mL");
+
+        assertEquals(4, HormoneAnalyzeHelper.analyzeOvulationPhase(report).get(5)); // high (5-25 ng/mL), as in the other phases
+    }
+
     /** J9: 保存到相册 on a report's page saves it in the background and tells how it went, instead of crashing. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
