@@ -7,12 +7,14 @@ import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.evnotra.crazy.activity.LessonListActivity;
 import com.evnotra.crazy.entity.Books;
+import com.evnotra.crazy.entity.MyBook;
 import com.evnotra.crazy.entity.ScienceColumnEntity;
 import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
@@ -75,6 +77,69 @@ public class LessonsTest {
         int before = read.getProgress();
         reader.findViewById(R.id.btn_next).performClick();
         assertTrue(before + " -> " + read.getProgress(), read.getProgress() > before);
+    }
+
+    /**
+     * J21 reading screen: a finger swiped from right to left turns one page on, and a tap on the page straight after
+     * (within the second in which taps don't open the menu) turns none, so the next swipe turns on to the page after.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void swipeTurnsOnePageAndATapJustAfterItTurnsNone() throws Exception {
+        StringBuilder text = new StringBuilder("第1章 开始备孕啦");
+        for (int i = 0; i < 60; i++) {
+            text.append("\\n规律作息，每天早睡早起，适量运动。");
+        }
+        Intent reading = readingOf("{\"title\":\"备孕第一课\",\"chapters\":1,\"content\":[{\"chapter\":\"第1章 开始备孕啦\"}],"
+                + "\"text\":\"" + text + "\"}");
+        int pages = ((MyBook) reading.getSerializableExtra("MyBook")).pages.size();
+        assertTrue(pages + " pages", pages > 3);
+        LessonReadingActivity reader = Robolectric.buildActivity(LessonReadingActivity.class, reading).setup().get();
+        android.widget.ProgressBar read = reader.findViewById(R.id.pb_readbook);
+        View page = reader.getWindow().getDecorView();
+        float w = page.getWidth();
+
+        finger(page, w * 0.8f, w * 0.6f, w * 0.4f, w * 0.2f, w * 0.2f);
+        assertEquals("one page on", 2 * 100 / pages, read.getProgress());
+        finger(page, w * 0.8f, w * 0.8f);
+        finger(page, w * 0.8f, w * 0.6f, w * 0.4f, w * 0.2f, w * 0.2f);
+        assertEquals("two swipes and a tap: two pages on", 3 * 100 / pages, read.getProgress());
+    }
+
+    /** J21 reading screen: a paragraph after a blank line in a lesson's text starts a line of its own, with no line break drawn in it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void paragraphAfterABlankLineStartsALineOfItsOwn() throws Exception {
+        Intent reading = readingOf("{\"title\":\"备孕第一课\",\"chapters\":1,\"content\":[{\"chapter\":\"第1章 开始备孕啦\"}],"
+                + "\"text\":\"第1章 开始备孕啦\\n规律作息。\\n\\n每天一片叶酸。\"}");
+        java.util.List<String> lines = ((MyBook) reading.getSerializableExtra("MyBook")).pages.get(0).pageLines;
+        assertTrue(lines.toString(), lines.contains("每天一片叶酸。"));
+    }
+
+    /** The reading screen's intent for a lesson the publisher's side put in (the server's only one), opened from the lesson list and its detail screen. */
+    private static Intent readingOf(String lesson) throws Exception {
+        StubServer.reset();
+        ThermometerTest.serverPost(StubServer.start() + "crazy/zhishi.json", "application/json", lesson);
+        Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");
+        LessonListActivity list = Robolectric.buildActivity(LessonListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.mListView);
+        assertTrue("the lesson list loads", waitFor(() -> rows.getAdapter().getCount() == 1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        LessonDetailActivity lessonScreen = Robolectric.buildActivity(LessonDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        lessonScreen.findViewById(R.id.btn_read).performClick();
+        assertTrue("the text downloads", waitFor(() -> shadowOf(lessonScreen).peekNextStartedActivity() != null));
+        StubServer.reset(); // the lesson is no longer listed for the tests after
+        return shadowOf(lessonScreen).getNextStartedActivity();
+    }
+
+    /** A finger put down at the first x across the middle of the view, moved through the others and lifted at the last. */
+    private static void finger(View view, float... xs) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, xs[i], view.getHeight() / 2f, 0));
+        }
     }
 
     /**
