@@ -243,6 +243,40 @@ public class PregnancyBabyTest {
         CrazyApplication.getInstance().setCachedData(null);
     }
 
+    /**
+     * J12: a pregnant user's home lists the pregnancy stage's entry tiles when the server's home entries name the
+     * stage's tiles but hold no pregnancy modules of its own (null, as the entries may leave any of their lists).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pregnantHomeListsItsTilesWhenTheServerHasNoPregnancyModules() throws Exception {
+        System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
+        ThermometerTest.serverPost(StubServer.start() + "api/home/enter.json", "application/json", // the server's side
+                "{\"function_huaiyun\":[{\"field\":\"chanjianbiao\",\"text\":\"产检表\"}],\"huaiyun\":null}");
+        AccountTest.signInVisitor();
+        SPUtil.getInstance().setFirstInMain2("1.0"); // the first-run guide was closed before
+        CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry()); // the splash's config, here without entries
+        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds()); // no week tip to work out today
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create();
+        DateTime today = WeightMainStatus.today();
+        PeriodInfo last = new PeriodInfo(1, today.minusDays(40), today.minusDays(26), today.minusDays(13), 5, 28, true);
+        last.pregnantDay = today.minusDays(20); // as the period engine hands it over: pregnant since
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(last);
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        try {
+            MainActivity main = home.start().postCreate(null).resume().visible().get();
+            View tiles = main.findViewById(R.id.hcs_wife_scroll);
+            assertTrue("the pregnancy tiles show", waitFor(() -> ScreenCheck.shows(tiles, "产检表")));
+        } finally {
+            PeriodStateManager.getInstance().setMenses(null);
+            CrazyApplication.getInstance().setCachedData(null);
+            SPUtil.getInstance().setFirstInMain2("");
+            ThermometerTest.serverPost(StubServer.start() + "api/home/enter.json", "application/json", "{}");
+        }
+    }
+
     /** J12: the home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
