@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -39,6 +42,7 @@ import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
+import com.evnotra.crazy.ui.other.activity.ShareHandlerActivity;
 import com.evnotra.crazy.ui.other.activity.SignInDetailActivity;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.crazy.activity.GiftActivity;
@@ -54,6 +58,7 @@ import com.evnotra.crazy.ui.vip.VipIntroductionActivity;
 import com.evnotra.crazy.ui.vip2.VipBuyActivity;
 import com.evnotra.crazy.ui.vip2.VipHomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
+import com.evnotra.crazy.wxpay.WeChatPayHelper;
 import com.evnotra.lib.utilandview.ContextProvider;
 import com.readystatesoftware.viewbadger.BadgeView;
 
@@ -70,9 +75,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -267,6 +276,26 @@ public class ServicesTest {
         assertFalse(temple.isFinishing());
     }
 
+    /** The temple's donation is ordered in fen, as typed: 0.53 is 53, not one fen less. */
+    @Test
+    public void templeDonationIsOrderedInTheFenTyped() {
+        com.evnotra.crazy.wxpay.SongZiLingMiaoActivity.launch(app, "12");
+        Activity temple = Robolectric.buildActivity(com.evnotra.crazy.wxpay.SongZiLingMiaoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        List<Integer> ordered = new ArrayList<>(); // the amounts the screen orders (billing then refuses the order)
+        ReflectionHelpers.setField(temple, "weChatPayHelper", new WeChatPayHelper(temple) {
+            @Override
+            public void requestOrder(String activityId, String commodityName, int totalFee) {
+                ordered.add(totalFee);
+                super.requestOrder(activityId, commodityName, totalFee);
+            }
+        });
+        ((EditText) temple.findViewById(R.id.et_count)).setText("0.53");
+        View shown = temple.getWindow().getDecorView();
+        AccountTest.tap(shown, AccountTest.word(shown, "微信支付"));
+        assertEquals("[53]", ordered.toString());
+    }
+
     @Test
     public void giftAddressIsSentAndShown() {
         GiftActivity gift = Robolectric.buildActivity(GiftActivity.class).setup().get();
@@ -302,6 +331,27 @@ public class ServicesTest {
         winners.performClick(); // the winners list opens, and the mark goes
         assertFalse(((ViewGroup) winners.getParent()).getChildAt(1).isShown());
         assertEquals(CommonActivity.class.getName(), shadowOf(rating).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A web page's pay action (fkzr:// goToUnifiedPay) opens the pay page with its order for a signed-in user. */
+    @Test
+    public void webPayActionOpensThePayPageForASignedInUser() throws Exception {
+        assertTrue(SPUtil.getInstance().isLogin());
+        String ask = "{\"type\":\"goToUnifiedPay\",\"orderType\":\"11\",\"orderPrice\":990,\"orderName\":\"孕期营养咨询\",\"orderDetail\":\"一次\",\"orderItems\":{}}";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fkzr://" + URLEncoder.encode(ask, "UTF-8")));
+        ShareHandlerActivity page = Robolectric.buildActivity(ShareHandlerActivity.class, link).setup().get();
+        CommonPayActivity pay = AccountTest.opened(page, CommonPayActivity.class);
+        assertEquals("孕期营养咨询", ((TextView) pay.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** A web page's openWechat action copies the WeChat id it gives (WeChat opens after the toast) and opens no service page. */
+    @Test
+    public void webOpenWechatActionCopiesTheIdAndOpensNoServicePage() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"openWechat\",\"text\":\"wx_beiyun\"}");
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wx_beiyun", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
