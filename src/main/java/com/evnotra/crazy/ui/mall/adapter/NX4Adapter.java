@@ -142,6 +142,14 @@ public class NX4Adapter extends SimpleRecyclerviewAdapter<TelmeRioStore.StoreBea
                 countDownTimers.add(timer);
             }
         } else {
+            // A reused view may still carry another item's running timer, whose end would show
+            // the preview label on this row: it is cancelled.
+            TickCountDownTimer oldTimer = (TickCountDownTimer) holder.getView(R.id.tv_hour).getTag();
+            if (oldTimer != null) {
+                oldTimer.cancel();
+                countDownTimers.remove(oldTimer);
+                holder.getView(R.id.tv_hour).setTag(null);
+            }
             holder.getView(R.id.ll_tick).setVisibility(View.GONE);
         }
     }
