@@ -220,8 +220,6 @@ public class ImagePicUtils {
                 os.write(buffer, 0, length);
             }
             // An IOException mid-copy may leave a partial file behind.
-            is.close();
-            os.close();
             success = true;
         } catch (IOException e) {
             e.printStackTrace();

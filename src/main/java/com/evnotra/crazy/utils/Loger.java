@@ -187,23 +187,13 @@ public class Loger {
 
 	/** 把字符串加入到文件中 */
 	private static void appendLineStr(File file, String log) {
-		BufferedWriter out = null;
-		try {
-			out = new BufferedWriter(new FileWriter(file,
-					true));
+		try (BufferedWriter out = new BufferedWriter(new FileWriter(file,
+					true))) {
 			out.append(log + "\n");
 			out.flush();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 
 	}

@@ -56,7 +56,6 @@ import com.umeng.analytics.MobclickAgent;
 import hirondelle.date4j.DateTime;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -308,23 +307,14 @@ public class OvulationExportPage {
         // With no remote URL, the image is read from the local file path. A missing file only
         // leaves the image empty. The FileInputStream opened here is closed after decoding.
         if (TextUtils.isEmpty(ovulation.getImage())) {
-            try {
-                FileInputStream fis = new FileInputStream(ovulation.getLocation());
-                Bitmap cbp;
-                try {
-                    cbp = BitmapFactory.decodeStream(fis);
-                } finally {
-                    try {
-                        fis.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+            try (FileInputStream fis = new FileInputStream(ovulation.getLocation())) {
+                Bitmap cbp = BitmapFactory.decodeStream(fis);
                 if(grayscale){
                     ovulation_image.setImageBitmap(BitmapUtil.toGrayscale(cbp));
                 }else{
                     ovulation_image.setImageBitmap(cbp);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {

@@ -71,26 +71,17 @@ public class AddressDBHelper {
     }
 
     private void copyRawResource(File path) throws IOException {
-        BufferedInputStream inputStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.address));
-        BufferedOutputStream outputStream = null;
-        try {
+        try (BufferedInputStream inputStream = new BufferedInputStream(context.getResources().openRawResource(R.raw.address))) {
             path.createNewFile();
-            outputStream = new BufferedOutputStream(new FileOutputStream(path));
-            // A 4096-byte buffer (1024 << 2). The loop writes only the n bytes each read returns, so
-            // the last, shorter chunk is copied exactly.
-            byte[] bytes = new byte[1024 << 2];
-            int n;
-            while ((n = inputStream.read(bytes)) != -1) {
-                outputStream.write(bytes, 0, n);
-            }
-            outputStream.flush();
-        } finally {
-            try {
-                if (outputStream != null) {
-                    outputStream.close();
+            try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(path))) {
+                // A 4096-byte buffer (1024 << 2). The loop writes only the n bytes each read returns,
+                // so the last, shorter chunk is copied exactly.
+                byte[] bytes = new byte[1024 << 2];
+                int n;
+                while ((n = inputStream.read(bytes)) != -1) {
+                    outputStream.write(bytes, 0, n);
                 }
-            } finally {
-                inputStream.close();
+                outputStream.flush();
             }
         }
     }
