@@ -119,15 +119,15 @@ public class SafeHandler {
         }
 
         @Nullable
-        public RemovableRunnable findAndRemove(Runnable targetRunnable) {
+        public RemovableRunnable findAndRemove(Runnable targetRunnable, @Nullable Object token) {
             lock.lock();
             try {
                 // The search starts after the sentinel and compares by identity, and only the most
                 // recently posted match is removed; earlier posts of the same Runnable stay
-                // queued.
+                // queued. A token, when given, must be the one the match was posted with.
                 RunnableNode curNode = next;
                 while (curNode != null) {
-                    if (curNode.runnable == targetRunnable) {
+                    if (curNode.runnable == targetRunnable && (token == null || curNode.token == token)) {
                         return curNode.remove();
                     }
                     curNode = curNode.next;
@@ -267,7 +267,7 @@ public class SafeHandler {
     public final void removeCallbacks(Runnable r) {
         // The node is unlinked before the Handler call; if the Runnable was never posted through
         // this class, nothing is removed from the queue.
-        RemovableRunnable w = head.findAndRemove(r);
+        RemovableRunnable w = head.findAndRemove(r, null);
         if (w != null) {
             handler.removeCallbacks(w);
         }
@@ -275,26 +275,9 @@ public class SafeHandler {
 
     public final void removeCallbacks(Runnable r, Object token) {
         // Only the newest wrapper for r that was posted with this token is removed.
-        RemovableRunnable w = findAndRemoveWithToken(r, token);
+        RemovableRunnable w = head.findAndRemove(r, token);
         if (w != null) {
             handler.removeCallbacks(w, token);
-        }
-    }
-
-    @Nullable
-    private RemovableRunnable findAndRemoveWithToken(Runnable r, Object token) {
-        lock.lock();
-        try {
-            RunnableNode curNode = head.next;
-            while (curNode != null) {
-                if (curNode.runnable == r && (token == null || curNode.token == token)) {
-                    return curNode.remove();
-                }
-                curNode = curNode.next;
-            }
-            return null;
-        } finally {
-            lock.unlock();
         }
     }
 
