@@ -144,7 +144,6 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
      */
     private void getXValueRange() {
         boolean first = true;
-        boolean firstMax = true;
         for (LineDataSet dataSet : dataSets) {
             int count = dataSet.entries.size();
             if (count > 0) {
@@ -152,16 +151,15 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
                     int x = dataSet.entries.get(0).x;
                     if (first) {
                         minX = x;
-                        first = false;
                     } else {
                         minX = Math.min(x, minX);
                     }
                 }
                 if (!maxXSet) {
                     int x = dataSet.entries.get(count - 1).x;
-                    maxX = firstMax ? x : Math.max(x, maxX);
-                    firstMax = false;
+                    maxX = first ? x : Math.max(x, maxX);
                 }
+                first = false;
             }
         }
 
