@@ -116,16 +116,14 @@ public class OadUtil {
             oadBlockReqCharacteristic.setValue(mOadBuffer);
             // Tries the write once, pausing sleepMillis after a refusal; the retry limit is
             // handled by the branch below.
-            do {
-                isSuccess = bluetoothGatt.writeCharacteristic(oadBlockReqCharacteristic);
-                if (!isSuccess) {
-                    try {
-                        Thread.sleep(sleepMillis);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+            isSuccess = bluetoothGatt.writeCharacteristic(oadBlockReqCharacteristic);
+            if (!isSuccess) {
+                try {
+                    Thread.sleep(sleepMillis);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
-            } while (false);
+            }
 
             // A refused write repeats the same block until the retry limit is reached.
             if (isSuccess) {
