@@ -24,12 +24,13 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         ExoPlayer.Builder(context).build().apply { addListener(this@MusicPlayer) }
     }
 
-    private val proxyCacheServer: HttpProxyCacheServer by lazy {
+    private val proxyCacheServerLazy = lazy {
         HttpProxyCacheServer.Builder(context)
             .cacheDirectory(cacheDirectory)
             .fileNameGenerator { url -> url.substring(url.lastIndexOf("/") + 1) }
-            .build().also { proxyBuilt = true }
+            .build()
     }
+    private val proxyCacheServer: HttpProxyCacheServer by proxyCacheServerLazy
 
     private val cacheListener: AudioCacheListener = AudioCacheListener { _, url, percentsAvailable ->
         DebugLog.logInfo("缓存已可用：$url , percentsAvailable: $percentsAvailable")
@@ -61,7 +62,6 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     private val cacheDirectory: File get() = File(context.getExternalFilesDir("music"), "audio-cache")
     fun isCached(url: String) = proxyCacheServer.isCached(url)
     private var usesProxy = false
-    private var proxyBuilt = false
 
     fun isPlaying(): Boolean {
         // Counts as playing only when playback is requested and the player is ready; buffering or
@@ -210,7 +210,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
             release()
             removeListener(this@MusicPlayer)
         }
-        if (proxyBuilt) {
+        if (proxyCacheServerLazy.isInitialized()) {
             proxyCacheServer.shutdown()
         }
     }
