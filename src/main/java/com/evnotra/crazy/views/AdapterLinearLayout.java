@@ -55,21 +55,21 @@ public class AdapterLinearLayout extends LinearLayout {
     }
 
     public void setAdapter(BaseAdapter adapter) {
-        if (this.adapter != null && dataSetObserver != null) {
+        // The observer is set together with the adapter, so the previous adapter stops rebuilding
+        // this layout.
+        if (dataSetObserver != null) {
             this.adapter.unregisterDataSetObserver(dataSetObserver);
-            dataSetObserver = null;
         }
         this.adapter = adapter;
         // Every later notifyDataSetChanged on the adapter rebuilds all children.
-        DataSetObserver observer = new  DataSetObserver() {
+        dataSetObserver = new  DataSetObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 fillLinearLayout();
             }
         };
-        adapter.registerDataSetObserver(observer);
-        dataSetObserver = observer;
+        adapter.registerDataSetObserver(dataSetObserver);
         fillLinearLayout();
     }
 
