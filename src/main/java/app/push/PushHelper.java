@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.HonorMagicOsChecker;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Registers every vendor push channel and handles clicks on push messages.
@@ -60,7 +60,7 @@ public class PushHelper {
         // Records whether MainActivity was on top when the click happened, together with the time
         // in seconds.
         boolean isTop = isMainActivityTop();
-        TServerImpl.saveRecordEntry(context, pushMessage.tagId, pushMessage.pushId, isTop, WeightMainStatus.nowSeconds(),
+        TServerImpl.saveRecordEntry(context, pushMessage.tagId, pushMessage.pushId, isTop, DateUtils.nowSeconds(),
                 pushMessage.jobId).subscribe(new ErrorHandlerObserver());
     }
     

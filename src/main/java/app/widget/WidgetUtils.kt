@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
-import util.WeightMainStatus
+import util.DateUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.appwidget.Cycle
 import com.evnotra.crazy.entity.PoMenses
@@ -49,7 +49,7 @@ fun getCycleWidgetData(): CycleData {
     }
 
     // 大姨妈信息
-    val todaySeconds = WeightMainStatus.todaySeconds()
+    val todaySeconds = DateUtils.todaySeconds()
     val periodStateManager = PeriodStateManager.getInstance()
     val periodInfo = periodStateManager.getPeriodInfoAt(todaySeconds)
     var showCycle: Cycle? = null
@@ -60,7 +60,7 @@ fun getCycleWidgetData(): CycleData {
                 if (ovulationStart != null) {
                     // 距离排卵日=-(本次排卵日-今天)-1
                     val ovalutionDay =
-                        WeightMainStatus.daysSince(ovulationStart.getMilliseconds(TimeZone.getDefault()))
+                        DateUtils.daysSince(ovulationStart.getMilliseconds(TimeZone.getDefault()))
                     // A negative value means ovulation starts after today. For example, -3 gives
                     // day 2, the whole days left before it.
                     if (ovalutionDay < 0) {
@@ -68,7 +68,7 @@ fun getCycleWidgetData(): CycleData {
                         day = (-ovalutionDay - 1).toInt()
                     } else {// 大姨妈第N天=-(大姨妈开始日期-今天)
                         val startDay =
-                            WeightMainStatus.daysSince(periodInfo!!.endDate.getMilliseconds(TimeZone.getDefault()).absoluteValue)
+                            DateUtils.daysSince(periodInfo!!.endDate.getMilliseconds(TimeZone.getDefault()).absoluteValue)
                         showCycle = Cycle.SafePeriodMenstruation
                         day = (-startDay).toInt()
                         val poMenses = CrazyApplication.getInstance().poMenses
@@ -89,7 +89,7 @@ fun getCycleWidgetData(): CycleData {
         ProStage.YueJin -> {
                 if (periodInfo != null) {
                     // Counting is 1-based, so the first day of the period shows as day 1.
-                    day = (periodInfo.firstDate.numDaysFrom(WeightMainStatus.today()) + 1)
+                    day = (periodInfo.firstDate.numDaysFrom(DateUtils.today()) + 1)
                     showCycle = Cycle.MenstrualPeriod
                 } else {
                     day = 0
@@ -101,10 +101,10 @@ fun getCycleWidgetData(): CycleData {
                 val ovulation = periodInfo?.ovalute
                 if (periodInfo != null && ovulationRange != null && ovulation != null) {
                     val oday =
-                        WeightMainStatus.daysSince(ovulation.getMilliseconds(TimeZone.getDefault()))
+                        DateUtils.daysSince(ovulation.getMilliseconds(TimeZone.getDefault()))
                     // 距离经期整数为负
                     val startDay =
-                        ovulationRange.end?.let { WeightMainStatus.daysSince(it.getMilliseconds(TimeZone.getDefault())) }
+                        ovulationRange.end?.let { DateUtils.daysSince(it.getMilliseconds(TimeZone.getDefault())) }
                             ?: 0L
                     // Shows OvulationDay only when the ovulation date is today.
                     showCycle = if (oday == 0L) {

@@ -44,7 +44,7 @@ import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AutoStartUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
@@ -103,7 +103,7 @@ public class CrazyApplication extends MultiDexApplication {
             initImageLoader(getApplicationContext());
             CrashHandler.getInstance().init(this);
             initLuaState();
-            int offset = WeightMainStatus.getTimeZoneOffsetHours();
+            int offset = DateUtils.getTimeZoneOffsetHours();
             SPUtil.getInstance().setOrginTimeZone(offset);
             SPUtil.getInstance().setTimeZoneId(TimeZone.getDefault().getID());
             TimeZone.setDefault(TimeZone.getTimeZone(DEFAULT_CHINA_TIME_ZONE_ID));

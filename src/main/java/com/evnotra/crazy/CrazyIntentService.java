@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.evnotra.crazy.entity.ForumViewsLog;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClientUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
@@ -91,7 +91,7 @@ public class CrazyIntentService extends IntentService {
                     // Entries are merged per day and forum id. For example, two logs for forum 12
                     // on the same day with times 2 and 3 are sent as one entry with times 5 and
                     // the summed duration.
-                    String key = WeightMainStatus.formatDate((long) viewsLog.date) + viewsLog.fid;
+                    String key = DateUtils.formatDate((long) viewsLog.date) + viewsLog.fid;
                     ForumViewsLog oldViewsLog = data.get(key);
                     if (oldViewsLog != null) {
                         oldViewsLog.times += viewsLog.times;
@@ -99,7 +99,7 @@ public class CrazyIntentService extends IntentService {
                     } else {
                         // Only the first entry of a key has its date set to the start of the day;
                         // later ones just add their counts to it.
-                        viewsLog.date = WeightMainStatus.getDayStart(viewsLog.date);
+                        viewsLog.date = DateUtils.getDayStart(viewsLog.date);
                         data.put(key, viewsLog);
                     }
                 }

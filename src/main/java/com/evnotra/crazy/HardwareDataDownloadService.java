@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.SyncableHardware;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -187,7 +187,7 @@ public class HardwareDataDownloadService extends IntentService {
                 final ArrayMap<String, String> reqParams = new ArrayMap<>(6);
                 reqParams.put("mch_userid", mch_userid);
                 reqParams.put("mch_usertoken", mch_usertoken);
-                final int time_end = WeightMainStatus.getCurrentTimestamp();
+                final int time_end = DateUtils.getCurrentTimestamp();
                 reqParams.put("time_end", time_end + "");
                 //首次同步取最近90天的数据
                 reqParams.put("time_start", (last_time == 0 ?
@@ -273,7 +273,7 @@ public class HardwareDataDownloadService extends IntentService {
                 for (Temperature t : localTemps) {
                     // Every local record on the same day is compared. A day with a differing value
                     // yields a conflict, and the local value is never overwritten.
-                    if (WeightMainStatus.isSameDay(item.create_time, t.getDate())) {//同一天的数据
+                    if (DateUtils.isSameDay(item.create_time, t.getDate())) {//同一天的数据
 
                         if (!Tools.isEqual(item.getTemperatureInC(isC), t.getTemperature())) {
                             ConflictTemp conflictTemp = new ConflictTemp(t.getId(), t.getDate(),
@@ -287,12 +287,12 @@ public class HardwareDataDownloadService extends IntentService {
                 }
 
                 if (!recordExist) {//没有重复
-                    DateTime dateTime = WeightMainStatus.toDateTime(item.create_time);
-                    Temperature temperature = new Temperature(WeightMainStatus.getDateValue(dateTime));
+                    DateTime dateTime = DateUtils.toDateTime(item.create_time);
+                    Temperature temperature = new Temperature(DateUtils.getDateValue(dateTime));
                     temperature.setTemperature(item.getTemperatureInC(isC));
                     // Keyed by date string, so when several downloaded records fall on the same
                     // day only the last one is inserted.
-                    insertTempsMap.put(WeightMainStatus.toDateString(dateTime), temperature);
+                    insertTempsMap.put(DateUtils.toDateString(dateTime), temperature);
                 }
             }
             dbUtils.insertTemperatures(new ArrayList<>(insertTempsMap.values()));//批量插入

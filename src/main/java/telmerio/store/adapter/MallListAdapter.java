@@ -18,7 +18,7 @@ import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.views.MallProgressBar;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import mall.CountdownUtil;
@@ -118,7 +118,7 @@ public class MallListAdapter extends SimpleRecyclerviewAdapter<TelmeRioStore.Sto
                     int minute = (totalSecond / 60) % 60;
                     int hour = totalSecond / 3600;
                     SpannableStringBuilder builder = StringUtils.buildColoredText(Color.parseColor("#666666"), "剩余时间:",
-                            Color.parseColor("#D22147"), WeightMainStatus.formatHourMinuteSecond(hour, minute, second));
+                            Color.parseColor("#D22147"), DateUtils.formatHourMinuteSecond(hour, minute, second));
                     tvCountDown.setText(builder);
                 }
 

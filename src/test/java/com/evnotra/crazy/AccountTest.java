@@ -103,7 +103,7 @@ import java.util.List;
 
 import hirondelle.date4j.DateTime;
 import io.reactivex.Observable;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 
 /** J2 first-run setup, J3 register and sign in, J22 the Me screen. */
@@ -226,7 +226,7 @@ public class AccountTest {
     @Test
     public void setupFinishScreenChartsACycleWhosePeriodCoversToday() {
         // the cycle comes from the period engine's script (not in the tree): handed in as it answers a last period begun 3 days ago
-        DateTime first = WeightMainStatus.today().minusDays(3);
+        DateTime first = DateUtils.today().minusDays(3);
         PoMenses menses = new PoMenses();
         menses.period = 30;
         menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(29), 5, 30, true));

@@ -75,7 +75,7 @@ import hirondelle.date4j.DateTime;
 
 import java.time.Duration;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -102,7 +102,7 @@ public class CalendarRecordsTest {
     public void signIn() throws Exception {
         ApiClient.getInstance(RuntimeEnvironment.getApplication()).registerUserByIMEI(0);
         db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
-        today = WeightMainStatus.toDayTimestamp(WeightMainStatus.today());
+        today = DateUtils.toDayTimestamp(DateUtils.today());
     }
 
     /** Lets answers still on their way (one request a mark clicked) arrive while the app is up, not in the next test. */
@@ -144,7 +144,7 @@ public class CalendarRecordsTest {
      */
     @Test
     public void monthGridShowsTheDaysInWeeksAndATappedDayIsShown() throws InterruptedException {
-        DateTime first = WeightMainStatus.today().getStartOfMonth();
+        DateTime first = DateUtils.today().getStartOfMonth();
         PeriodInfo last = new PeriodInfo(1, first.minusDays(40), first.minusDays(26), first.minusDays(13), 5, 28, true);
         last.pregnantDay = first.minusDays(10); // the pregnancy, as the period engine hands it over
         PoMenses menses = new PoMenses();
@@ -165,12 +165,12 @@ public class CalendarRecordsTest {
         assertEquals("8", ((TextView) nextWeek.findViewById(R.id.tv_date)).getText().toString());
 
         nextWeek.performClick();
-        assertEquals(WeightMainStatus.toTimeStamp(first.plusDays(7)), screen.currentCalendar.getDate());
+        assertEquals(DateUtils.toTimeStamp(first.plusDays(7)), screen.currentCalendar.getDate());
         assertEquals(first.getYear() + "66", screen.tvDateDes.getText().toString()); // day 48: 6 weeks 6 days (the line's words are empty in the first commit)
 
         screen.dateViewPager.setCurrentItem(screen.dateViewPager.getCurrentItem() - 1); // swiped back a month
         assertTrue("the month before is shown", waitFor(() ->
-                first.minusDays(1).getMonth().equals(WeightMainStatus.toDateTime(screen.currentCalendar.getDate()).getMonth())));
+                first.minusDays(1).getMonth().equals(DateUtils.toDateTime(screen.currentCalendar.getDate()).getMonth())));
         PeriodStateManager.getInstance().setMenses(null);
     }
 
@@ -195,7 +195,7 @@ public class CalendarRecordsTest {
         screen.findViewById(R.id.btn_save).performClick();
 
         assertTrue("the screen closed once the server took the record", waitFor(screen::isFinishing));
-        Period day = Main.allPeriod.get(WeightMainStatus.getJsonDate(WeightMainStatus.today()));
+        Period day = Main.allPeriod.get(DateUtils.getJsonDate(DateUtils.today()));
         assertNotNull(day);
         assertEquals(1, day.sexMap.size());
         assertEquals(2, day.sexMap.values().iterator().next().post);
@@ -207,7 +207,7 @@ public class CalendarRecordsTest {
      */
     @Test
     public void sexRecordCalendarShowsTheMonthAndTheRecordAddedToday() throws InterruptedException {
-        DateTime first = WeightMainStatus.today().minusDays(12);
+        DateTime first = DateUtils.today().minusDays(12);
         PoMenses menses = new PoMenses(); // the cycle as the period engine hands it over
         menses.period = 28;
         menses.first_day = ymd(first);
@@ -379,7 +379,7 @@ public class CalendarRecordsTest {
     /** J4: a period start within 23 days of the last recorded start is asked about first; "取消" records nothing. */
     @Test
     public void periodStartTooSoonAfterTheLastIsAskedAboutAndCancelRecordsNothing() throws InterruptedException {
-        Calendar earlier = db.getCalendar(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().minusDays(20)));
+        Calendar earlier = db.getCalendar(DateUtils.toDayTimestamp(DateUtils.today().minusDays(20)));
         earlier.setStatus(1);
         db.saveCalendarAndSync(earlier);
         CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
@@ -401,7 +401,7 @@ public class CalendarRecordsTest {
     /** J4: past the last recorded cycle, the prediction steps whole cycles of the computed length and keeps the ovulation offset. */
     @Test
     public void predictionPastTheLastCycleStepsWholeCycles() {
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         DateTime first = today.minusDays(35);
         PoMenses menses = new PoMenses();
         menses.period = 30;
@@ -410,7 +410,7 @@ public class CalendarRecordsTest {
         PeriodStateManager periods = PeriodStateManager.getInstance();
         periods.setMenses(menses);
 
-        long day = WeightMainStatus.epochSecondsOf(today.plusDays(30), true);
+        long day = DateUtils.epochSecondsOf(today.plusDays(30), true);
         PeriodInfo predicted = periods.getPeriodInfoAt(day);
         // cycles of 30 days from the day after the recorded end (today - 7): the day falls in the second one
         assertEquals(ymd(today.plusDays(23)), ymd(predicted.firstDate));
@@ -723,12 +723,12 @@ public class CalendarRecordsTest {
         SPUtil sp = SPUtil.getInstance();
         sp.setFirstInMain2("1.0"); // the first-run guide was closed before
         CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry()); // the splash's config, here without entries
-        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds()); // no week tip to work out today
+        SPUtil.setShowWeekChangeNotifyTimestamp(DateUtils.todaySeconds()); // no week tip to work out today
         anAccountOfThreeDaysAgo();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
         // The cycle as the period engine hands it over once the main screen has loaded it (its Lua script,
         // R.raw.data1, is not in the tree, so the load gives none): today is the cycle's last day.
-        DateTime first = WeightMainStatus.today().minusDays(27);
+        DateTime first = DateUtils.today().minusDays(27);
         PoMenses menses = new PoMenses();
         menses.period = 28;
         menses.first_day = ymd(first);
@@ -742,7 +742,7 @@ public class CalendarRecordsTest {
 
     private static void anAccountOfThreeDaysAgo() throws Exception {
         BBSUserInfo me = new BBSUserInfo(); // not a visitor
-        me.regtime = (int) (WeightMainStatus.nowSeconds() - 3 * 24 * 3600);
+        me.regtime = (int) (DateUtils.nowSeconds() - 3 * 24 * 3600);
         SPUtil.getInstance().saveBbsUserInfoSync(me);
     }
 

@@ -79,7 +79,7 @@ import java.time.Duration;
 import hirondelle.date4j.DateTime;
 import java.util.List;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /** J6, J8, J10, J11: health records kept in the app's own database, entered on their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,13 +125,13 @@ public class HealthRecordsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void temperaturesBatchRecordedDayAfterDay() {
-        DateTime yesterday = WeightMainStatus.today().minusDays(1);
+        DateTime yesterday = DateUtils.today().minusDays(1);
         TemperatureBatchRecordActivity batch = batchFrom(yesterday);
         enterInDialog(batch, "TemperatureDialog", "36.42"); // "save, next day"
         enterInDialog(batch, "TemperatureDialog", "36.55"); // today, the last one
 
-        assertEquals(36.42, db().getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(yesterday)), 0.001);
-        assertEquals(36.55, db().getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today())), 0.001);
+        assertEquals(36.42, db().getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(yesterday)), 0.001);
+        assertEquals(36.55, db().getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(DateUtils.today())), 0.001);
         ListView list = batch.findViewById(R.id.mListView);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -146,10 +146,10 @@ public class HealthRecordsTest {
     @Test
     public void temperatureOutsideTheAllowedRangeIsRefused() {
         Robolectric.setupContentProvider(ContextProvider.class); // the toast's context
-        long today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
+        long today = DateUtils.startOfDayEpochSecondsOf(DateUtils.today());
         double before = db().getTemperatureValue(today);
 
-        enterInDialog(batchFrom(WeightMainStatus.today()), "TemperatureDialog", "42.5");
+        enterInDialog(batchFrom(DateUtils.today()), "TemperatureDialog", "42.5");
 
         assertEquals("体温必须在31.0℃和42.0℃之间!", latestToast());
         assertEquals(before, db().getTemperatureValue(today), 0.001);
@@ -158,10 +158,10 @@ public class HealthRecordsTest {
     /** J6: the input's unit button names the unit the number is typed in and flips it; a Fahrenheit entry is stored in Celsius. */
     @Test
     public void fahrenheitEntryIsStoredInCelsius() {
-        long today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
+        long today = DateUtils.startOfDayEpochSecondsOf(DateUtils.today());
         double before = db().getTemperatureValue(today);
         try {
-            TemperatureBatchRecordActivity batch = batchFrom(WeightMainStatus.today());
+            TemperatureBatchRecordActivity batch = batchFrom(DateUtils.today());
             idle();
             Button unit = ((DialogFragment) batch.getSupportFragmentManager().findFragmentByTag("TemperatureDialog")).getDialog().findViewById(R.id.change_unit);
             assertEquals("℃ 切换为℉", unit.getText().toString());
@@ -179,8 +179,8 @@ public class HealthRecordsTest {
     /** J6: with Fahrenheit chosen, the batch screen opened on a recorded day offers that day's reading in Fahrenheit. */
     @Test
     public void batchDialogOffersTheStoredDayInFahrenheit() {
-        DateTime day = WeightMainStatus.today().minusDays(2);
-        long secs = WeightMainStatus.startOfDayEpochSecondsOf(day);
+        DateTime day = DateUtils.today().minusDays(2);
+        long secs = DateUtils.startOfDayEpochSecondsOf(day);
         double before = db().getTemperatureValue(secs);
         db().updateTemperatureValue(secs, 37.0);
         SPUtil.getInstance().setDegreesCelsius(false);
@@ -209,14 +209,14 @@ public class HealthRecordsTest {
         TemperatureChartActivity chart = Robolectric.buildActivity(TemperatureChartActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         idle(); // the chart opens on today, at its right end
-        DateTime picked = WeightMainStatus.today().minusDays(5);
-        long day = WeightMainStatus.startOfDayEpochSecondsOf(picked);
+        DateTime picked = DateUtils.today().minusDays(5);
+        long day = DateUtils.startOfDayEpochSecondsOf(picked);
         db().updateTemperatureValue(day, 0); // a day without a reading (the tests share one local DB)
         View scroll = chart.findViewById(R.id.hsv_chart);
         scroll.scrollBy(-5 * scroll.getWidth() / 28, 0); // 28 days a screen: five days back
         idle();
         try {
-            assertEquals(WeightMainStatus.formatDateWithWeekdayDot(picked), ((TextView) chart.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(DateUtils.formatDateWithWeekdayDot(picked), ((TextView) chart.findViewById(R.id.tv_title)).getText().toString());
             android.widget.ImageButton backToToday = chart.findViewById(R.id.ib_today);
             assertTrue("back to today shows its word", backToToday.isShown() && backToToday.getDrawable() != null
                     && "今天".contentEquals(backToToday.getContentDescription()));
@@ -310,14 +310,14 @@ public class HealthRecordsTest {
         // Low phase 36.3, high phase 36.9, one odd 35.0; the running cycle (37.3) is not yet a base.
         for (int day = 0; day <= 61; day++) {
             double value = day == 2 ? 35.0 : day <= 16 ? 36.3 : day <= 30 ? 36.9 : 37.3;
-            db().updateTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(first.plusDays(day)), value);
+            db().updateTemperatureValue(DateUtils.startOfDayEpochSecondsOf(first.plusDays(day)), value);
         }
         try {
             assertEquals(36.58, PoMensesUtil.getBaseTemperature(), 0.001); // (16 * 36.3 + 14 * 36.9) / 30
         } finally {
             PeriodStateManager.getInstance().setMenses(null);
             db().temperatureDao.deleteInTx(db().getTemperaturesInRange(
-                    WeightMainStatus.startOfDayEpochSecondsOf(first), WeightMainStatus.startOfDayEpochSecondsOf(first.plusDays(61))));
+                    DateUtils.startOfDayEpochSecondsOf(first), DateUtils.startOfDayEpochSecondsOf(first.plusDays(61))));
         }
     }
 
@@ -325,10 +325,10 @@ public class HealthRecordsTest {
     public void secondUltrasoundOnTheSameDayIsRefused() {
         Robolectric.setupContentProvider(ContextProvider.class);
         Bscan earlier = new Bscan();
-        earlier.setDate((int) WeightMainStatus.nowSeconds());
+        earlier.setDate((int) DateUtils.nowSeconds());
         earlier.setLeft1(12);
         db().updateBscan(earlier);
-        int sameDay = db().getBscansOnDay(WeightMainStatus.nowSeconds()).size();
+        int sameDay = db().getBscansOnDay(DateUtils.nowSeconds()).size();
         try {
             BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
             ((TextView) add.findViewById(R.id.tv_left_one)).setText("18");
@@ -336,7 +336,7 @@ public class HealthRecordsTest {
 
             assertEquals("该日已有B超记录,不能再添加新纪录!", latestToast());
             assertFalse(add.isFinishing());
-            assertEquals(sameDay, db().getBscansOnDay(WeightMainStatus.nowSeconds()).size());
+            assertEquals(sameDay, db().getBscansOnDay(DateUtils.nowSeconds()).size());
         } finally {
             db().bscanDao.deleteAll();
         }
@@ -410,11 +410,11 @@ public class HealthRecordsTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         SPUtil.getInstance().saveConfigSync(new com.evnotra.crazy.entity.ConfigEntry()); // kept by the start screen
         Bscan record = new Bscan();
-        record.setDate((int) WeightMainStatus.nowSeconds());
+        record.setDate((int) DateUtils.nowSeconds());
         record.setLeft1(18);
         record.setEndothelium(8.5f);
         db().updateBscan(record);
-        DateTime first = WeightMainStatus.today().minusDays(10); // the running cycle, as the period engine hands it over
+        DateTime first = DateUtils.today().minusDays(10); // the running cycle, as the period engine hands it over
         PoMenses menses = new PoMenses();
         menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
         try {
@@ -562,7 +562,7 @@ public class HealthRecordsTest {
             BigWeightChartActivity big = Robolectric.buildActivity(BigWeightChartActivity.class,
                     shadowOf(chart).getNextStartedActivity()).setup().get();
             idle();
-            assertTrue(((TextView) big.findViewById(R.id.tv_peroid)).getText().toString().endsWith(WeightMainStatus.today().format("YYYY.MM.DD")));
+            assertTrue(((TextView) big.findViewById(R.id.tv_peroid)).getText().toString().endsWith(DateUtils.today().format("YYYY.MM.DD")));
         } finally {
             PeriodStateManager.getInstance().setMenses(null);
             CrazyApplication.getInstance().setCachedData(null);
@@ -573,7 +573,7 @@ public class HealthRecordsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void weightBatchListOffersToAddTheDaysWithoutAWeight() {
-        com.evnotra.crazy.db.Calendar first = db().getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today().getStartOfMonth()));
+        com.evnotra.crazy.db.Calendar first = db().getCalendar(DateUtils.startOfDayEpochSecondsOf(DateUtils.today().getStartOfMonth()));
         first.setWeight(0); // the month's first day holds no weight
         db().updateCalendar(first);
         try {
@@ -626,7 +626,7 @@ public class HealthRecordsTest {
             } else {
                 db().clearInitPersonalCache();
             }
-            com.evnotra.crazy.db.Calendar today = db().getCalendar(WeightMainStatus.nowSeconds());
+            com.evnotra.crazy.db.Calendar today = db().getCalendar(DateUtils.nowSeconds());
             today.setWeight(0);
             db().updateCalendar(today);
         }
@@ -651,7 +651,7 @@ public class HealthRecordsTest {
     @Test
     public void paperResultFollowsTheLhThresholds() {
         Ovulation stored = new Ovulation();
-        stored.setDate(WeightMainStatus.nowSeconds());
+        stored.setDate(DateUtils.nowSeconds());
         stored.setLh(55);
         stored.setUser_lh(39); // the user moved the mark to a fainter line
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), OvulationResultActivity.class)
@@ -671,7 +671,7 @@ public class HealthRecordsTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void paperMarkDraggedToTheStrongestLevelIsSaved() {
         Ovulation stored = new Ovulation();
-        stored.setDate(WeightMainStatus.nowSeconds());
+        stored.setDate(DateUtils.nowSeconds());
         stored.setLh(20);
         stored.setLocation("paper.jpg");
         db().saveOvulationAndFlag(stored);
@@ -769,13 +769,13 @@ public class HealthRecordsTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
         SPUtil.getInstance().setFirstInOvPoint(false);
-        DateTime first = WeightMainStatus.today().minusDays(40);
+        DateTime first = DateUtils.today().minusDays(40);
         PoMenses menses = new PoMenses();
         menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, false));
         menses.periodInfoList.add(new PeriodInfo(2, first.plusDays(28), first.plusDays(42), first.plusDays(55), 5, 28, true));
         PeriodStateManager.getInstance().setMenses(menses);
         Ovulation paper = new Ovulation();
-        paper.setDate(WeightMainStatus.nowSeconds());
+        paper.setDate(DateUtils.nowSeconds());
         paper.setLh(20);
         paper.setLocation("paper.jpg");
         db().saveOvulationAndFlag(paper);
@@ -811,7 +811,7 @@ public class HealthRecordsTest {
         Period period = new Period(start);
         period.setStatus(Period.PERIOD_START);
         period.pageMap.put("10:00", new PaperData(false, start.plusDays(12), 3));
-        Main.allPeriod.put(WeightMainStatus.getJsonDate(start), period);
+        Main.allPeriod.put(DateUtils.getJsonDate(start), period);
         try {
             OvulationPaperHistoryActivity history = Robolectric.buildActivity(OvulationPaperHistoryActivity.class).setup().get();
             ListView rows = history.findViewById(R.id.lvData);
@@ -824,7 +824,7 @@ public class HealthRecordsTest {
             shadowOf(rows).performItemClick(1);
             assertEquals(PlszEditorActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            Main.allPeriod.remove(WeightMainStatus.getJsonDate(start));
+            Main.allPeriod.remove(DateUtils.getJsonDate(start));
         }
     }
 
@@ -874,7 +874,7 @@ public class HealthRecordsTest {
             assertEquals("62.0", ((TextView) host.findViewById(R.id.tvCurrWeight)).getText().toString());
         } finally {
             db().clearInitPersonalCache();
-            com.evnotra.crazy.db.Calendar today = db().getCalendar(WeightMainStatus.nowSeconds());
+            com.evnotra.crazy.db.Calendar today = db().getCalendar(DateUtils.nowSeconds());
             today.setWeight(0);
             db().updateCalendar(today);
         }
@@ -932,7 +932,7 @@ public class HealthRecordsTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
         Bscan record = new Bscan();
-        record.setDate((int) WeightMainStatus.nowSeconds());
+        record.setDate((int) DateUtils.nowSeconds());
         record.setLeft1(18);
         record.setEndothelium(8.5f);
         db.updateBscan(record);

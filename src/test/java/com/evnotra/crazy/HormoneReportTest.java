@@ -67,7 +67,7 @@ import org.greenrobot.greendao.database.StandardDatabase;
 
 import hirondelle.date4j.DateTime;
 import io.reactivex.plugins.RxJavaPlugins;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /** J9: hormone reports read against their reference ranges; the HCG rise between reports; the HCG trend screen rates two early-pregnancy reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class HormoneReportTest {
     public void hcgTrendRatesTwoSavedReportsOnceUnlocked() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class); // the form's notices are toasts
         Application app = RuntimeEnvironment.getApplication();
-        long today = WeightMainStatus.toTimestamp(WeightMainStatus.today());
+        long today = DateUtils.toTimestamp(DateUtils.today());
         DbNormalUtils db = DbNormalUtils.getInstance(app);
         EarlyPregnancy first = new EarlyPregnancy();
         first.setDate(today - 2 * 86400);
@@ -178,7 +178,7 @@ public class HormoneReportTest {
 
     private static EarlyPregnancy hcg(DateTime day, float value) {
         EarlyPregnancy report = new EarlyPregnancy();
-        report.setDate(WeightMainStatus.startOfDayEpochSecondsOf(day));
+        report.setDate(DateUtils.startOfDayEpochSecondsOf(day));
         report.setHcg(value);
         return report;
     }
@@ -215,7 +215,7 @@ public class HormoneReportTest {
     public void thyroidReportOpensInTheEditorFromItsPage() {
         Robolectric.setupContentProvider(ContextProvider.class); // the page's network notices are toasts
         Thyroid report = new Thyroid();
-        report.setDate(util.WeightMainStatus.nowSeconds());
+        report.setDate(util.DateUtils.nowSeconds());
         report.setTsh(6.2f);
         report.setTsh_unit("mIU/L");
         DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).updateThyroid(report);
@@ -302,7 +302,7 @@ public class HormoneReportTest {
     public void earlyPregnancyAdviceNamesProgesterone() {
         Robolectric.setupContentProvider(ContextProvider.class);
         DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
-        EarlyPregnancy report = hcg(WeightMainStatus.getToday(), 480f);
+        EarlyPregnancy report = hcg(DateUtils.getToday(), 480f);
         report.setProg(12f);
         report.setProg_unit("ng/mL");
         report.setOriginal_report("report.jpg");
@@ -326,7 +326,7 @@ public class HormoneReportTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
         Hormone report = new Hormone();
-        report.setDate(WeightMainStatus.nowSeconds());
+        report.setDate(DateUtils.nowSeconds());
         report.setProg(10f);
         report.setProg_unit("ng/mL");
         db.updateHormone(report);
@@ -368,7 +368,7 @@ public class HormoneReportTest {
         Robolectric.setupContentProvider(ContextProvider.class);
         DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
         Thyroid report = new Thyroid();
-        report.setDate(WeightMainStatus.nowSeconds());
+        report.setDate(DateUtils.nowSeconds());
         report.setTsh(2.5f);
         report.setTsh_unit("mIU/L");
         db.updateThyroid(report);
@@ -397,7 +397,7 @@ public class HormoneReportTest {
             db.updateThyroid(earlier);
         }
         Thyroid report = new Thyroid();
-        report.setDate(WeightMainStatus.nowSeconds());
+        report.setDate(DateUtils.nowSeconds());
         report.setTsh(6.2f);
         report.setTsh_unit("mIU/L");
         db.updateThyroid(report);
@@ -574,7 +574,7 @@ public class HormoneReportTest {
                 DbNormalUtils db = DbNormalUtils.getInstance(app);
                 assertEquals("uid" + uid, db.getDbName());
                 EarlyPregnancy report = new EarlyPregnancy();
-                report.setDate(util.WeightMainStatus.nowSeconds());
+                report.setDate(util.DateUtils.nowSeconds());
                 report.setProg(12f);
                 report.setProg_unit("ng/mL");
                 report.setProg_suggestion("复查");

@@ -85,7 +85,7 @@ import app.util.JsonUtils;
 
 import hirondelle.date4j.DateTime;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /** J12: due date from the last period, and the dates it refuses; J13: baby info saved, the growth screen opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class PregnancyBabyTest {
         DateTime lastPeriod = picker.getRealDate();
         assertEquals(today.plusDays(today.getDay() == 1 ? today.getNumDaysInMonth() - 1 : -1), lastPeriod);
         TextView shown = screen.findViewById(R.id.tv_date_result);
-        assertEquals(WeightMainStatus.formatChineseDate(lastPeriod.plusDays(279)), shown.getText().toString());
+        assertEquals(DateUtils.formatChineseDate(lastPeriod.plusDays(279)), shown.getText().toString());
         assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
     }
 
@@ -123,7 +123,7 @@ public class PregnancyBabyTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dailyTipsOpenOnThePregnancyDay() {
-        PeriodStateManager.getInstance().state = new TodayStatus(WeightMainStatus.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
+        PeriodStateManager.getInstance().state = new TodayStatus(DateUtils.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
         try {
             FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             DailyAndWeekChangeActivity.Companion.start(home);
@@ -149,7 +149,7 @@ public class PregnancyBabyTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void dailyTipCheckInCountsTheSistersWhoCheckedIn() {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
-        PeriodStateManager.getInstance().state = new TodayStatus(WeightMainStatus.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
+        PeriodStateManager.getInstance().state = new TodayStatus(DateUtils.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
         try {
             for (String counted : new String[]{"1 位姐妹打卡", "2 位姐妹打卡"}) {
                 AccountTest.signInVisitor(); // one sister, then another
@@ -195,17 +195,17 @@ public class PregnancyBabyTest {
         AccountTest.signInVisitor();
         SPUtil.getInstance().setFirstInMain2("1.0"); // the first-run guide was closed before
         CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry()); // the splash's config, here without entries
-        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds()); // no week tip to work out today
+        SPUtil.setShowWeekChangeNotifyTimestamp(DateUtils.todaySeconds()); // no week tip to work out today
         DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
         db.getBabiesOrdered().forEach(db::deleteBaby); // a first pregnancy (the tests share one local DB)
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
         PeriodInfo last = new PeriodInfo(1, today.minusDays(40), today.minusDays(26), today.minusDays(13), 5, 28, true);
         last.pregnantDay = today.minusDays(20); // as the period engine hands it over: pregnant since, past the 7 days a record may be deleted
         PoMenses menses = new PoMenses();
         menses.periodInfoList.add(last);
         Pregnancy recorded = new Pregnancy(); // and the pregnancy's own record of that day
-        recorded.setDate(WeightMainStatus.toDayTimestamp(last.pregnantDay));
+        recorded.setDate(DateUtils.toDayTimestamp(last.pregnantDay));
         db.updatePregnancySync(recorded);
         PeriodStateManager.getInstance().setMenses(menses);
         CrazyApplication.getInstance().setCachedData(menses);
@@ -234,7 +234,7 @@ public class PregnancyBabyTest {
         wheel.setValue(1); // the wheel turned one step on: 胎停育
         reasonsView.findViewById(R.id.tv_right).performClick();
 
-        int day = WeightMainStatus.toDayTimestamp(today);
+        int day = DateUtils.toDayTimestamp(today);
         assertTrue("the cancel was kept", waitFor(() -> db.getCalendar(day).getPregnancy() == 2));
         assertEquals("胎停育", db.getCalendar(day).getPreendmsg());
         assertEquals("under the day, not the time of the cancel", day, db.getCalendar(day).getDate());
@@ -256,9 +256,9 @@ public class PregnancyBabyTest {
         AccountTest.signInVisitor();
         SPUtil.getInstance().setFirstInMain2("1.0"); // the first-run guide was closed before
         CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry()); // the splash's config, here without entries
-        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds()); // no week tip to work out today
+        SPUtil.setShowWeekChangeNotifyTimestamp(DateUtils.todaySeconds()); // no week tip to work out today
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create();
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         PeriodInfo last = new PeriodInfo(1, today.minusDays(40), today.minusDays(26), today.minusDays(13), 5, 28, true);
         last.pregnantDay = today.minusDays(20); // as the period engine hands it over: pregnant since
         PoMenses menses = new PoMenses();
@@ -317,7 +317,7 @@ public class PregnancyBabyTest {
         baby.setAvatar("/sdcard/baby.jpg");
         baby.setName("Mia");
         baby.setGender(1);
-        baby.setBirthday(WeightMainStatus.nowSeconds() - 40L * 86400);
+        baby.setBirthday(DateUtils.nowSeconds() - 40L * 86400);
         Intent intent = new Intent().putExtra("extra_baby_info", baby);
         BabyInfoActivity screen = Robolectric.buildActivity(BabyInfoActivity.class, intent).setup().get();
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
@@ -343,7 +343,7 @@ public class PregnancyBabyTest {
         AccountTest.signInVisitor();
         SPUtil.getInstance().setFirstInMain2("1.0"); // the first-run guide was closed before
         CrazyApplication.getInstance().updateCrazyConfig(new ConfigEntry());
-        SPUtil.setShowWeekChangeNotifyTimestamp(WeightMainStatus.todaySeconds());
+        SPUtil.setShowWeekChangeNotifyTimestamp(DateUtils.todaySeconds());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View myBaby = main.findViewById(R.id.rl_my_baby);
@@ -491,7 +491,7 @@ public class PregnancyBabyTest {
         SPUtil.getInstance().saveBbsUserInfoSync(JsonUtils.fromJson("{}", BBSUserInfo.class)); // unpaid
 
         AntenatalArchiveViewModel editor = new AntenatalArchiveViewModel(app);
-        editor.saveArchive(0, "Mia", null, WeightMainStatus.nowSeconds() + 100L * 86400, "City Hospital");
+        editor.saveArchive(0, "Mia", null, DateUtils.nowSeconds() + 100L * 86400, "City Hospital");
         assertTrue("saved", waitFor(() -> editor.getSaveResult().getValue() != null
                 && editor.getSaveResult().getValue().status == StatusResult.Status.SUCCESS));
 
@@ -513,7 +513,7 @@ public class PregnancyBabyTest {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start());
         ApiClient.getInstance(app).registerUserByIMEI(2);
         AntenatalArchiveViewModel archives = new AntenatalArchiveViewModel(app);
-        archives.saveArchive(0, "Lea", null, WeightMainStatus.nowSeconds() + 100L * 86400, "");
+        archives.saveArchive(0, "Lea", null, DateUtils.nowSeconds() + 100L * 86400, "");
         assertTrue("saved", waitFor(() -> archives.getSaveResult().getValue() != null
                 && archives.getSaveResult().getValue().status == StatusResult.Status.SUCCESS));
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -542,14 +542,14 @@ public class PregnancyBabyTest {
         ItemAntenatalRecordBinding row = ItemAntenatalRecordBinding.bind(home.getBinding().rvAntenatal.getChildAt(0));
         assertTrue(row.getRoot().getHeight() > 0);
         assertEquals("Come back in two weeks", row.tvSuggest.getText().toString());
-        assertTrue(row.tvDate.getText().toString().startsWith(WeightMainStatus.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
+        assertTrue(row.tvDate.getText().toString().startsWith(DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
     }
 
     /** J12 check reports: a millimetre measure typed with a decimal in the report editor is filed rounded, not as 0. */
     @Test
     public void decimalMillimetreMeasureIsStoredRounded() {
         Application app = RuntimeEnvironment.getApplication();
-        AntenatalArchiveBean archive = new AntenatalArchiveBean(31, "Lea", null, (int) (WeightMainStatus.nowSeconds() + 100L * 86400), "", 0L);
+        AntenatalArchiveBean archive = new AntenatalArchiveBean(31, "Lea", null, (int) (DateUtils.nowSeconds() + 100L * 86400), "", 0L);
         ReportEditFragment.Companion.start(app, archive, new java.util.ArrayList<>(), null); // the upload page's "direct input"
         CommonActivity editHost = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ReportEditFragment editor = (ReportEditFragment) editHost.getSupportFragmentManager().findFragmentById(R.id.container);

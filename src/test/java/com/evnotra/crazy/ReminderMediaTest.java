@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /** J24: a reminder fires its receiver and posts a notification, the widget shows the cycle; J25: the player opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,7 +220,7 @@ public class ReminderMediaTest {
     @Test
     public void cycleDayRemarkReminderIsSetForThatDayOfTheCycle() {
         Application app = RuntimeEnvironment.getApplication();
-        DateTime firstDay = WeightMainStatus.today().minusDays(2);
+        DateTime firstDay = DateUtils.today().minusDays(2);
         PoMenses menses = new PoMenses();
         menses.first_day = firstDay.format("YYYY-MM-DD");
         CrazyApplication.getInstance().setCachedData(menses);
@@ -247,7 +247,7 @@ public class ReminderMediaTest {
         Application app = RuntimeEnvironment.getApplication();
         SPUtil.getInstance().setTempAlarm("23:59");
         DbNormalUtils db = DbNormalUtils.getInstance(app);
-        Temperature today = db.getTemperatureOrNew(WeightMainStatus.todaySeconds());
+        Temperature today = db.getTemperatureOrNew(DateUtils.todaySeconds());
         today.setTemperature(36.5);
         db.updateTemperaturesSynced(Collections.singletonList(today));
         AlarmNotifier.enableTaskAlarm(app, 12003);
@@ -268,7 +268,7 @@ public class ReminderMediaTest {
     @Test
     public void widgetShowsTheDayOfThePeriod() {
         Application app = RuntimeEnvironment.getApplication();
-        DateTime first = WeightMainStatus.today().minusDays(2);
+        DateTime first = DateUtils.today().minusDays(2);
         PoMenses menses = new PoMenses();
         menses.period = 28;
         menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
@@ -276,7 +276,7 @@ public class ReminderMediaTest {
         PeriodStateManager periods = PeriodStateManager.getInstance();
         periods.setMenses(menses);
         // the stage of the day comes from the period engine's script (not in the tree): handed in as it answers
-        periods.state = new TodayStatus(WeightMainStatus.today(), ProStage.YueJin, periods.getLastPeriodInfo(), 3, false, -1, 0, false);
+        periods.state = new TodayStatus(DateUtils.today(), ProStage.YueJin, periods.getLastPeriodInfo(), 3, false, -1, 0, false);
 
         int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(CycleAppWidget.class, R.layout.appwidget_cycle);
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);

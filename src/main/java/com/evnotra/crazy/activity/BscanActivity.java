@@ -24,7 +24,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PoMenses;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -139,7 +139,7 @@ public class BscanActivity extends BaseFragmentActivity{
 			String month = pom.first_day;
 			if (DateTime.isParseable(month)) {
 				DateTime first = new DateTime(month);
-				DateTime today = WeightMainStatus.getToday();
+				DateTime today = DateUtils.getToday();
 				// Adding 1 makes the first day of the cycle count as day 1; a cycle starting
 				// yesterday shows day 2.
 				day = first.numDaysFrom(today)+1;
@@ -150,7 +150,7 @@ public class BscanActivity extends BaseFragmentActivity{
 			month = pom.getBchao();
 			if (DateTime.isParseable(month)) {
 				DateTime first = new DateTime(month);
-				DateTime today = WeightMainStatus.getToday();
+				DateTime today = DateUtils.getToday();
 				// A positive value counts days still to go until the predicted date; today or a
 				// past date clears the text instead of showing zero or a negative.
 				day = today.numDaysFrom(first);
@@ -201,7 +201,7 @@ public class BscanActivity extends BaseFragmentActivity{
 		if (isRecordMissing(pom)) {
 			advice = "您还未记录当前周期的卵泡数据";
 		} else if(SPUtil.getInstance().getSex() == SPUtil.SEX_WOMAN){
-			DateTime today = WeightMainStatus.getNow();
+			DateTime today = DateUtils.getNow();
 			// 已排卵
 			if (DateTime.isParseable(pom.getBchao())) {
 				DateTime bchao = new DateTime(pom.getBchao());
@@ -229,17 +229,17 @@ public class BscanActivity extends BaseFragmentActivity{
 			if (ovulation > 100) {
 				// 此处判定当前有无收集过卵泡资料
 				if (!records.isEmpty()) {
-					DateTime lastBscan = WeightMainStatus.fromTimestamp(records
+					DateTime lastBscan = DateUtils.fromTimestamp(records
 							.lastEntry().getValue().getDate());
 					Log.d("test", "lastRecordDateTime:" + lastBscan.toString());
 					advice = "建议"
-							+ WeightMainStatus.formatDateTime(lastBscan.plus(0, 0, 0, 6,
+							+ DateUtils.formatDateTime(lastBscan.plus(0, 0, 0, 6,
 									0, 0, 0, DateTime.DayOverflow.FirstDay)) + "前安排同房";
 				} else {
 					advice = "建议6小时内安排同房";
 				}
 			}else if(ovulation>80){
-				advice = "建议"+WeightMainStatus.getSuggestTime(today)+"安排一次同房";
+				advice = "建议"+DateUtils.getSuggestTime(today)+"安排一次同房";
 			}else {
 				//排卵期之外
 				advice = "建议卵泡大于17mm时每天监测一次 ";
@@ -259,10 +259,10 @@ public class BscanActivity extends BaseFragmentActivity{
 			String firstDay = pom.first_day;
 			if (DateTime.isParseable(firstDay)) {
 				DateTime first = new DateTime(firstDay+" 00:00");
-				DateTime today = WeightMainStatus.getNow();
+				DateTime today = DateUtils.getNow();
 				// 最后一条记录落在本周期内才算已记录
-				if (!records.isEmpty() && WeightMainStatus.isBetween(
-						WeightMainStatus.fromTimestamp(records.lastEntry().getValue().getDate()),
+				if (!records.isEmpty() && DateUtils.isBetween(
+						DateUtils.fromTimestamp(records.lastEntry().getValue().getDate()),
 						first, today)) {
 					return false;
 				}
@@ -300,7 +300,7 @@ public class BscanActivity extends BaseFragmentActivity{
 		// 加载数据库中所有的记录
 		records = new TreeMap<String, Bscan>();
 		for (Bscan an : dbHelper.getActiveBscans()) {
-			records.put(WeightMainStatus.formatDay(an.getDate()), an);
+			records.put(DateUtils.formatDay(an.getDate()), an);
 		}
 
 		listContainer.removeAllViews();
@@ -345,9 +345,9 @@ public class BscanActivity extends BaseFragmentActivity{
 		}
 		// The timestamp is in seconds, so it is multiplied by 1000 for millisecond formatting; the
 		// L suffix makes the product a long so it does not overflow an int.
-		String str = WeightMainStatus.format(record.getDate() * 1000L, "yyyy-MM-dd")
+		String str = DateUtils.format(record.getDate() * 1000L, "yyyy-MM-dd")
 				+ " "
-				+ WeightMainStatus.getWeekday(WeightMainStatus.fromTimestamp(record.getDate()));
+				+ DateUtils.getWeekday(DateUtils.fromTimestamp(record.getDate()));
 		dateView.setText(str);
 
 		TextView tvLeft = (TextView) listItem.findViewById(R.id.tvLeft);

@@ -36,7 +36,7 @@ import com.evnotra.crazy.fragments.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.ImageSelectHelper;
 import app.util.ViewUtils;
@@ -139,10 +139,10 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			// the current time; either way it replaces the value initUI already wrote.
 			DateTime dateTime = (DateTime) getIntent().getSerializableExtra(
 					"extra_data"); // 接收传过来的日期时间
-			String time = (dateTime == null ? WeightMainStatus.formatTime(
-					WeightMainStatus.currentSeconds() * 1000L, "yyyy年MM月dd日 HH:mm")
-					: WeightMainStatus.formatTime("yyyy年MM月dd日 HH:mm",
-							WeightMainStatus.toSeconds(dateTime)));
+			String time = (dateTime == null ? DateUtils.formatTime(
+					DateUtils.currentSeconds() * 1000L, "yyyy年MM月dd日 HH:mm")
+					: DateUtils.formatTime("yyyy年MM月dd日 HH:mm",
+							DateUtils.toSeconds(dateTime)));
 			tvTime.setText(time);
 			tv_title.setText("添加记录");
 			btn_del.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			tv_right_three.setText("" + bscan.getRight3());
 			tv_inside.setText("" + bscan.getEndothelium());
 			cbOvulation.setChecked(bscan.getStatus() == 1);
-			tvTime.setText(WeightMainStatus.formatTime(bscan.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
+			tvTime.setText(DateUtils.formatTime(bscan.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
 
 			//如果是网络图片
 			if(!TextUtils.isEmpty(bscan.getPicurl())){
@@ -287,7 +287,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 		tv_select_photo = (TextView) findViewById(R.id.tv_select_photo);// 选择照片控件
 		tvTime = (TextView) findViewById(R.id.tv_time);// 时间
 		// A default only, since getIntentValues overwrites it in both modes.
-		tvTime.setText(WeightMainStatus.formatTime(WeightMainStatus.currentSeconds() * 1000L, "yyyy年MM月dd日 HH:mm"));
+		tvTime.setText(DateUtils.formatTime(DateUtils.currentSeconds() * 1000L, "yyyy年MM月dd日 HH:mm"));
 
 		rl_left = (RelativeLayout) findViewById(R.id.rl_left);// 左边布控件
 		rl_right = (RelativeLayout) findViewById(R.id.rl_right);// 右边布局控件
@@ -392,7 +392,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			break;
 		case R.id.rl_select_date:// 选择日期
 			DialogDateTimePickerFragment timePickerFragment = new DialogDateTimePickerFragment();
-			timePickerFragment.setInitTime(WeightMainStatus.parseTime(tvTime
+			timePickerFragment.setInitTime(DateUtils.parseTime(tvTime
 					.getText().toString(), "yyyy年MM月dd日 HH:mm"));// 设置初始时间为当前选定的时间
 			Tools.showDialogFragment(this, timePickerFragment,
 					"date_dialog");
@@ -535,7 +535,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			return "日期不能为空!";
 		}
 		// Rejects a record dated after today.
-		if(WeightMainStatus.today().lt(WeightMainStatus.fromSeconds(record.getDate()))){
+		if(DateUtils.today().lt(DateUtils.fromSeconds(record.getDate()))){
 			return "你穿越了!";
 		}
 		// With the switch off, the check fails only when all four of left1, left2, right1 and
@@ -602,8 +602,8 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			record.setPicurl("");
 		}
 		// The date is read back from the displayed text, so the stored value has minute precision.
-		DateTime dt = WeightMainStatus.parseTime(tvTime.getText().toString(), "yyyy年MM月dd日 HH:mm"); // 从界面上得到选择的日期
-		record.setDate(WeightMainStatus.toSeconds(dt)); // 设置日期
+		DateTime dt = DateUtils.parseTime(tvTime.getText().toString(), "yyyy年MM月dd日 HH:mm"); // 从界面上得到选择的日期
+		record.setDate(DateUtils.toSeconds(dt)); // 设置日期
 
 		String tip = isInputOK(record); // 判断填写的值是否合理
 		// An error from isInputOK is shown and nothing is saved. Otherwise the start of the chosen
@@ -673,10 +673,10 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 	public void onDateTimeSet(int year, int monthOfYear, int dayOfMonth,
 			int hour, int minute) {
 
-		DateTime datetime = WeightMainStatus.buildDateTime(year, monthOfYear,
+		DateTime datetime = DateUtils.buildDateTime(year, monthOfYear,
 				dayOfMonth, hour, minute);
 		// A future date is refused and the displayed time stays as it was.
-		if(WeightMainStatus.today().lt(datetime)){
+		if(DateUtils.today().lt(datetime)){
 			showToast("不能记录未来日期!");
 		}else{
 			// A day that already has a record is refused here too, using the same start-of-day
@@ -684,7 +684,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
 			if(dbUtils.findByDate((int) (datetime.getStartOfDay().getMilliseconds(TimeZone.getDefault()) / 1000L)) != null){
 				showToast("该日已有B超记录,不能再添加新纪录!");
 			}else{
-				tvTime.setText(WeightMainStatus.formatTime("yyyy年MM月dd日 HH:mm",WeightMainStatus.toSeconds(datetime)));
+				tvTime.setText(DateUtils.formatTime("yyyy年MM月dd日 HH:mm",DateUtils.toSeconds(datetime)));
 			}
 		}
 	}

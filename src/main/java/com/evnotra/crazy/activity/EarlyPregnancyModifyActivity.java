@@ -24,7 +24,7 @@ import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodStateManager;
@@ -86,8 +86,8 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 			isEditMode = true;
 		} else {
 			//新建一条记录
-			DateTime today = WeightMainStatus.today();
-			currentEarlyPregnancy = new EarlyPregnancy(WeightMainStatus.toTimestamp(today));
+			DateTime today = DateUtils.today();
+			currentEarlyPregnancy = new EarlyPregnancy(DateUtils.toTimestamp(today));
 		}
 		fillValues();
 	}
@@ -143,7 +143,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	private void fillValues(){
 		btnDel.setVisibility(isEditMode ? View.VISIBLE : View.INVISIBLE);
 
-		tvPickDate.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(currentEarlyPregnancy.getDate())));
+		tvPickDate.setText(DateUtils.formatDate(DateUtils.toDateTime(currentEarlyPregnancy.getDate())));
 		
 		setPeriodDayInfo();
 		
@@ -318,7 +318,7 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 	private void showDatePickerDialog(){
 		DialogDatePickerFragment fragment = new DialogDatePickerFragment("选择日期");
 		//设置初始的日期
-		fragment.setInitDate(WeightMainStatus.toDateTime(currentEarlyPregnancy.getDate()));
+		fragment.setInitDate(DateUtils.toDateTime(currentEarlyPregnancy.getDate()));
 		fragment.setOnDateSetListener(new DialogDatePickerFragment.onDateSetListener() {
 			@Override
 			public void onDateSet(DialogFragment dialog, int year, int monthOfYear,
@@ -326,14 +326,14 @@ public class EarlyPregnancyModifyActivity extends BaseHormoneActivity{
 				DateTime dateTime = DateTime.forDateOnly(year, monthOfYear, dayOfMonth) ;
 				// Future dates are rejected with a warning and the record's date is left
 				// unchanged.
-				if(dateTime.gt(WeightMainStatus.today())) {
+				if(dateTime.gt(DateUtils.today())) {
 					new ConfirmDialogFragment().setDialogMessage(remind)
 						.setCartoonPic(1)
 						.show(getSupportFragmentManager(), remind);
 					return;
 				}
-				currentEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(dateTime));	//更新TimeStamp
-				tvPickDate.setText(WeightMainStatus.formatDate(dateTime));
+				currentEarlyPregnancy.setDate(DateUtils.toTimestamp(dateTime));	//更新TimeStamp
+				tvPickDate.setText(DateUtils.formatDate(dateTime));
 				// The cycle-day text depends on the date, so it is recomputed after each change.
 				setPeriodDayInfo();
 			}

@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
@@ -258,7 +258,7 @@ public class ForgetActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onDateSet(androidx.fragment.app.DialogFragment dialog, int year, int month, int day) {
-		etLastDate.setText(WeightMainStatus.getJsonDate(year, month, day));
+		etLastDate.setText(DateUtils.getJsonDate(year, month, day));
 		// Calendar months start at 0, so the 1-based month from the picker is shifted down. For
 		// example, May (5) becomes 4.
 		lastCal.set(year, month - 1, day);

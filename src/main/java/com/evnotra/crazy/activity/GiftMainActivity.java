@@ -32,7 +32,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.image.ImageUtil;
@@ -204,7 +204,7 @@ import java.util.Calendar;
         	            // wheel; Spillover lets an end-of-month day roll into the next month.
         	            DateTime date = new DateTime(menses.first_day).plus(0, 9, 7, 0, 0, 0, 0, DateTime.DayOverflow.Spillover);
         	            String datestr = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
-        	            cal.setTime(WeightMainStatus.parseDateStrict(datestr, "yyyy-MM-dd"));
+        	            cal.setTime(DateUtils.parseDateStrict(datestr, "yyyy-MM-dd"));
         	            fragment.setInitDate(cal);
         	        }
             	  fragment.setOnDateSetListener(this);
@@ -226,8 +226,8 @@ import java.util.Calendar;
 		@Override
         public void onDateSet(DialogFragment dialogFragment, int year,
                 int month, int day) {
-			DateTime today = new DateTime(WeightMainStatus.getTodayString());
-	        String datestr = WeightMainStatus.formatDate(year, month, day);
+			DateTime today = new DateTime(DateUtils.getTodayString());
+	        String datestr = DateUtils.formatDate(year, month, day);
 	        DateTime date = new DateTime(datestr);
 	        // Upper bound is ten months ahead, clamped to that month's first day. Example: today
 	        // 2014-03-15 gives 2015-01-01.

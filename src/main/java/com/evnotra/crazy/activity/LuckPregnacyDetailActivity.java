@@ -13,7 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -60,8 +60,8 @@ public class LuckPregnacyDetailActivity extends BaseFragmentActivity
                 contentView = LayoutInflater.from(context).inflate(R.layout.l_item_luck_pregnancy, parent, false);
             }
 
-            ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_datetime)).setText(plan.isOnlyDatePart ? WeightMainStatus.formatDayOnly(WeightMainStatus.toDayStart(WeightMainStatus
-                    .fromTimestamp(plan.planTimestamp))) : WeightMainStatus.formatDateTime(plan.planTimestamp));
+            ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_datetime)).setText(plan.isOnlyDatePart ? DateUtils.formatDayOnly(DateUtils.toDayStart(DateUtils
+                    .fromTimestamp(plan.planTimestamp))) : DateUtils.formatDateTime(plan.planTimestamp));
 
             TextView tvContent = ((TextView) ViewUtils.findView(contentView, R.id.tv_luck_pregnancy_content));
             tvContent.setText(plan.description);

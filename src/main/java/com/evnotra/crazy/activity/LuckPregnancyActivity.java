@@ -26,7 +26,7 @@ import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -54,8 +54,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	private TextView tvDistr;
 	private TextView tvSexDatetime;
 	/**
-	 * Dates are stored as the strings from WeightMainStatus.timestampToDateStr and later looked up with
-	 * WeightMainStatus.toDateStr, so both must give the same format or no day will ever be marked as done.
+	 * Dates are stored as the strings from DateUtils.timestampToDateStr and later looked up with
+	 * DateUtils.toDateStr, so both must give the same format or no day will ever be marked as done.
 	 * This set is filled on a background thread.
 	 */
 	private HashSet<String> sexSet = new HashSet<>(28); // 记录哪天有过性生活
@@ -125,8 +125,8 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 						return;
 					}
 					DayInfo di = (DayInfo) d.getExtra();
-					DateTime dt = WeightMainStatus.fromTimestamp(di.date);
-					tvDate.setText(WeightMainStatus.formatMonthDay(dt));
+					DateTime dt = DateUtils.fromTimestamp(di.date);
+					tvDate.setText(DateUtils.formatMonthDay(dt));
 					tvPregnRate.setText("好孕率 " + di.rate);
 					tvMensesDate.setText("周期第" + di.cycleDay + "天 " + di.phaseName);
 					tvPregnNum.setText(di.pregnNum);
@@ -161,7 +161,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			public void run() {
 				final List<LuckBarData> list = new ArrayList<LuckBarData>();
 				
-				DateTime today = WeightMainStatus.today();
+				DateTime today = DateUtils.today();
 				// daysFix is the number of extra bars kept on each side so that the 28-day window
 				// can be centred. For example, 7 bars per screen gives (7-1)/2 = 3 extra bars per
 				// side.
@@ -171,14 +171,14 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				DateTime dt = today.minusDays(6 + today.getWeekDay() + daysFix);
 				
 				// 查询数据库
-				List<Sex> sexList = DbNormalUtils.getInstance(getContext()).getSexList(WeightMainStatus.toTimestamp(dt), 
-						WeightMainStatus.toTimestamp(dt.plusDays(28 + daysFix + daysFix)));
+				List<Sex> sexList = DbNormalUtils.getInstance(getContext()).getSexList(DateUtils.toTimestamp(dt), 
+						DateUtils.toTimestamp(dt.plusDays(28 + daysFix + daysFix)));
 				
 				// The query covers the same range as the loop below (28 + 2*daysFix days from dt),
 				// so every bar can be checked against this set.
 				for (int i = 0; i < sexList.size(); i++) {
 					Sex sex = sexList.get(i);
-					sexSet.add(WeightMainStatus.timestampToDateStr(sex.getDate()));
+					sexSet.add(DateUtils.timestampToDateStr(sex.getDate()));
 				}
 				
 				// Both icons are decoded once and shared by all bars.
@@ -194,7 +194,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				for (int i = 0, end = 28 + (daysFix + daysFix) ; i < end; i++) {
 					DateTime t = dt.plusDays(i);
 					
-					int date = WeightMainStatus.toTimestamp(t);
+					int date = DateUtils.toTimestamp(t);
 					int n = PeriodStateManager.getInstance().getPregnancyRate(date);
 					boolean showSex = PeriodStateManager.getInstance().isSexRecommended(date);
 					
@@ -216,12 +216,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 						// today falls outside the range, it stays 0.
 						today2 = i;
 					} else {
-						data.setXLabel(WeightMainStatus.formatDayLabel(t));
-						data.setXLabelSec(WeightMainStatus.formatSubLabel(t));
+						data.setXLabel(DateUtils.formatDayLabel(t));
+						data.setXLabelSec(DateUtils.formatSubLabel(t));
 					}
 					
 					// A recorded sex day takes precedence over the recommended icon.
-					if (sexSet.contains(WeightMainStatus.toDateStr(t))) {
+					if (sexSet.contains(DateUtils.toDateStr(t))) {
 						data.setIcon(bmpDone);
 					} else if (showSex) {
 						data.setIcon(bmpRec);
@@ -299,7 +299,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					return;
 				}
 				
-				DateTime today = WeightMainStatus.today();
+				DateTime today = DateUtils.today();
 				SexPlan nextPlan = getNextSexPlan(map, today);
 				
 				if (nextPlan != null) {
@@ -327,7 +327,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	private SexPlan getNextSexPlan(TreeMap<String, DaySexPlans> map, DateTime today) {
 		// higherEntry is strictly greater, so yesterday's string is used as the key so that
 		// today's plan is still found. This relies on the TreeMap keys sorting in date order.
-		String todayStr = WeightMainStatus.toDateStr(today.minusDays(1)); // 少一天	
+		String todayStr = DateUtils.toDateStr(today.minusDays(1)); // 少一天	
 		
 		Map.Entry<String, DaySexPlans> higher = map.higherEntry(todayStr);
 		
@@ -345,7 +345,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		
-		String dateStr = WeightMainStatus.formatMonthDay(date) + "后";
+		String dateStr = DateUtils.formatMonthDay(date) + "后";
 		ssb.append(StringUtils.buildSpan(dateStr,
 				new ForegroundColorSpan(Color.parseColor("#FF668C")), 
 				new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 24.0f))
@@ -370,9 +370,9 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	 */
 	private String getSexPlanDateTimeStr(SexPlan plan) {
 		String timeStr;
-		DateTime d = WeightMainStatus.fromTimestamp(plan.getPlanTimestamp());
+		DateTime d = DateUtils.fromTimestamp(plan.getPlanTimestamp());
 		
-		DateTime today = WeightMainStatus.today();
+		DateTime today = DateUtils.today();
 		
 		// Days 0, 1 and 2 are named relative to today. Past or later dates fall back to month and
 		// day.
@@ -388,13 +388,13 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			timeStr = "后天";
 			break;
 		default:
-			timeStr = WeightMainStatus.formatMonthDay(d);	//	6月24日
+			timeStr = DateUtils.formatMonthDay(d);	//	6月24日
 		}
 		
 		if (plan.isOnlyDatePart) {
 			return timeStr;
 		} else {
-			timeStr += " " + WeightMainStatus.formatTime(d) + "前";
+			timeStr += " " + DateUtils.formatTime(d) + "前";
 		}
 		
 		return timeStr;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.luck.LuckPregImageAdapter;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 import com.evnotra.crazy.views.UnderlineIndicatorViewWithFour;
 
@@ -326,7 +326,7 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 	public String getImgName(String str) {
 		// The file name includes today's date string, so repeated exports on the same day reuse
 		// the same name.
-		return "Crazy-" + str + WeightMainStatus.toDateStr(WeightMainStatus.today())  + ".png";
+		return "Crazy-" + str + DateUtils.toDateStr(DateUtils.today())  + ".png";
 	}
 
 	//return images filePath

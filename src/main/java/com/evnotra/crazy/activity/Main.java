@@ -42,7 +42,7 @@ import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
 import com.evnotra.crazy.utils.ActivityHelper;
 import com.evnotra.crazy.utils.CustomerExection;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Loger;
 import app.util.AppInfoUtil;
@@ -345,9 +345,9 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 			isYueJinStartDay = (numDays % poMenses.getPeriod() == 0);
 		}
 
-		boolean hasNotifyed = spfUtil.getNotifyDate().equals(WeightMainStatus.getJsonDate(today));
+		boolean hasNotifyed = spfUtil.getNotifyDate().equals(DateUtils.getJsonDate(today));
 		if (isYueJinStartDay && !hasNotifyed) {
-			spfUtil.setNotifyDate(WeightMainStatus.getJsonDate(today));
+			spfUtil.setNotifyDate(DateUtils.getJsonDate(today));
 			// 提示是否月经来了
 			showNeedInputDialog(new DateTime(poMenses.first_day));
 		}
@@ -361,7 +361,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 					@Override
 					public void onButtonClick(CommonDialogFragment dialog, boolean isLeftButton) {
 						final int status = isLeftButton ? 1 : 0;
-						final String todayStr = WeightMainStatus.getJsonDate(DateTime.today(TimeZone.getDefault()));
+						final String todayStr = DateUtils.getJsonDate(DateTime.today(TimeZone.getDefault()));
 						HttpTaskLoader taskloader = new HttpTaskLoader();
 						JSONObject jo = new JSONObject();
 						try {

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment.onDateSetListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.PregnancyHelper;
@@ -78,16 +78,16 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
 
         DateTime dueDate = PoMensesUtil.getDueDate(lastYuejing);
         if (dueDate != null) {
-            yuChanQiHoleDay = WeightMainStatus.toSeconds(dueDate);
+            yuChanQiHoleDay = DateUtils.toSeconds(dueDate);
         }
         mForeCastPre = new Pregnancy.DateHistory();
         mForeCastPre.expectBirthDate = yuChanQiHoleDay;
-        mForeCastPre.modifyDate = WeightMainStatus.toSeconds(lastYuejing);
+        mForeCastPre.modifyDate = DateUtils.toSeconds(lastYuejing);
 
         mDbUtils = DbNormalUtils.getInstance(this);
         dataList = new ArrayList<Pregnancy.DateHistory>();
         mAdapter = new ModifyPregnacyHistoryAdapter(this, dataList);
-        mAdapter.setLastYuejing(WeightMainStatus.toSeconds(lastYuejing));
+        mAdapter.setLastYuejing(DateUtils.toSeconds(lastYuejing));
     }
 
     @Override
@@ -112,18 +112,18 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
                 mPregnancy.setDue_date_final(yuChanQiHoleDay);
                 mDbUtils.updatePregnancy(mPregnancy);
             }
-            selectDate = WeightMainStatus.fromSeconds(mPregnancy.getDue_date_final());
+            selectDate = DateUtils.fromSeconds(mPregnancy.getDue_date_final());
             List<DateHistory> list = mPregnancy.dateHistoryToList();
             if (list != null) dataList.addAll(list);
         } else {
-            selectDate = WeightMainStatus.fromSeconds(yuChanQiHoleDay);
+            selectDate = DateUtils.fromSeconds(yuChanQiHoleDay);
             mPregnancy = new Pregnancy();
             mPregnancy.setDate(PregnancyHelper.getCurrentRecordDayIndex());
             mPregnancy.setDue_date_final(yuChanQiHoleDay);
             mPregnancy.setDue_date_period(yuChanQiHoleDay);
             mDateHistory = new DateHistory();
             mDateHistory.expectBirthDate = yuChanQiHoleDay;
-            mDateHistory.modifyDate = WeightMainStatus.toSeconds(lastYuejing);
+            mDateHistory.modifyDate = DateUtils.toSeconds(lastYuejing);
             dataList.add(0, mDateHistory);
             saveModifyBirthDate();
         }
@@ -132,7 +132,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
         needAddOrUpdateForecastPreg();
         Collections.sort(dataList, new Pregnancy.DateHistoryComparator());
         mDateHistory = dataList.get(0);// 排序后的第一条数据
-        tv_modify_birthday.setText(WeightMainStatus.formatMillis(
+        tv_modify_birthday.setText(DateUtils.formatMillis(
                 mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
         mAdapter.notifyDataSetChanged();
     }
@@ -197,7 +197,7 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
             public void onDateSet(DialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
                 // Rejects a picked date earlier than the last period.
                 DateTime pickerDateTime = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-                DateTime origDateTime = WeightMainStatus.today();
+                DateTime origDateTime = DateUtils.today();
                 // numDaysFrom is positive when lastYuejing falls after the picked date. For
                 // example, picking the 1st when the last period began on the 3rd gives 2, so the
                 // date is refused.
@@ -205,10 +205,10 @@ public class ModifyBirthDateActivity extends BaseFragmentActivity {
                 if (diff > 0) {
                     showToast("预产期不能早于末次月经，确认是否操作正确!");
                 } else {
-                    String date = WeightMainStatus.formatDate(year, monthOfYear, dayOfMonth);
+                    String date = DateUtils.formatDate(year, monthOfYear, dayOfMonth);
                     tv_modify_birthday.setText(date);
-                    int modifyDate = WeightMainStatus.toSeconds(origDateTime);
-                    int expectBirthDate = WeightMainStatus.toDateSeconds(pickerDateTime);
+                    int modifyDate = DateUtils.toSeconds(origDateTime);
+                    int expectBirthDate = DateUtils.toDateSeconds(pickerDateTime);
                     selectDate = pickerDateTime;
                     // Several edits on the same day reuse one entry and overwrite its due date
                     // instead of adding new rows.

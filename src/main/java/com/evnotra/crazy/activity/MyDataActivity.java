@@ -38,7 +38,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 import com.evnotra.crazy.utils.LoginHelper2;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
@@ -551,8 +551,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
                 DateTime dt = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
                 // Dates after today are rejected with a toast and the field is not changed.
-                if (dt.lteq(WeightMainStatus.today())) {
-                    tvBirthday.setText(WeightMainStatus.format(year, monthOfYear, dayOfMonth));
+                if (dt.lteq(DateUtils.today())) {
+                    tvBirthday.setText(DateUtils.format(year, monthOfYear, dayOfMonth));
                 } else {
                     showToast("不能选择未来时间!");
                 }
@@ -591,8 +591,8 @@ public class MyDataActivity extends BaseFragmentActivity {
             @Override
             public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
                 DateTime ti = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-                if (ti.lteq(WeightMainStatus.today())) {
-                    tvPregnantTime.setText(WeightMainStatus.format(year, monthOfYear, dayOfMonth));
+                if (ti.lteq(DateUtils.today())) {
+                    tvPregnantTime.setText(DateUtils.format(year, monthOfYear, dayOfMonth));
                 } else {
                     showToast("不能选择未来时间!");
                 }

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.StringUtils;
@@ -94,9 +94,9 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         mContext = this;
         mDbUtils = DbNormalUtils.getInstance(this);
         if(!isEdit){
-            mSelectedDate = WeightMainStatus.getToday();
+            mSelectedDate = DateUtils.getToday();
         }else{
-            mSelectedDate = WeightMainStatus.parseDate(mOvarianReserve.getDate());
+            mSelectedDate = DateUtils.parseDate(mOvarianReserve.getDate());
         }
     }
 
@@ -106,7 +106,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         ViewUtils.findViewOnClick(this, R.id.btn_back, this);
         et_report_name= (EditText) ViewUtils.findView(this, R.id.et_report_name);
         tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
-        tv_date.setText(WeightMainStatus.format("yyyy年MM月dd日", WeightMainStatus.toDate(mSelectedDate)));
+        tv_date.setText(DateUtils.format("yyyy年MM月dd日", DateUtils.toDate(mSelectedDate)));
         btn_del = (Button) ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         et_AMH = (EditText) ViewUtils.findView(this,R.id.et_AMH);
@@ -255,7 +255,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
             if(mOvarianReserve == null){
                 mOvarianReserve = new OvarianReserve();
             }
-            mOvarianReserve.setDate(WeightMainStatus.toTimestamp(mSelectedDate));
+            mOvarianReserve.setDate(DateUtils.toTimestamp(mSelectedDate));
             if(!TextUtils.isEmpty(amh)){
                 // Text that cannot be parsed becomes 0f, for example "abc" gives 0f, and the zero
                 // check below then rejects it.
@@ -317,12 +317,12 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity implements
         DateTime dateTime = DateTime.forDateOnly(year, month, dayOfMonth);
 
         // A date after now shows the reminder dialog and keeps the previous selection and label.
-        if (dateTime.compareTo(WeightMainStatus.getNow()) > 0) {
+        if (dateTime.compareTo(DateUtils.getNow()) > 0) {
             new ConfirmDialogFragment().setDialogMessage(remind).setCartoonPic(1)
                     .show(getSupportFragmentManager(), remind);
         } else {
             mSelectedDate = dateTime;
-            tv_date.setText(WeightMainStatus.format("yyyy年MM月dd日", WeightMainStatus.toDate(dateTime)));
+            tv_date.setText(DateUtils.format("yyyy年MM月dd日", DateUtils.toDate(dateTime)));
         }
     }
 

@@ -15,7 +15,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PaperData;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.views.MyColorPicker;
 import com.umeng.analytics.MobclickAgent;
 
@@ -172,7 +172,7 @@ public class OvulationPaperHistoryActivity extends BaseActivity {
 						R.layout.item_paper_title, null);
 
 			((TextView) convertView).setText("月经来潮日:"
-					+ WeightMainStatus.getPaperListDisplayDateStr(item.dateTime));
+					+ DateUtils.getPaperListDisplayDateStr(item.dateTime));
 			return convertView;
 		}
 
@@ -187,7 +187,7 @@ public class OvulationPaperHistoryActivity extends BaseActivity {
 
 			TextView tvItemBodyDate = (TextView) convertView
 					.findViewById(R.id.tvItemBodyDate);
-			tvItemBodyDate.setText(WeightMainStatus.getJsonDateTime(item.dateTime));
+			tvItemBodyDate.setText(DateUtils.getJsonDateTime(item.dateTime));
 
 			TextView tvItemBodyColor = (TextView) convertView
 					.findViewById(R.id.tvItemBodyColor); // 获取当前item中控件的实例

@@ -54,7 +54,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 import app.util.BitmapUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
@@ -180,11 +180,11 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     int infoIndex = msg.arg1;
                     PeriodInfo info = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(infoIndex);
                     DateTime startDate = info.firstDate;
-                    // An open period (no end date) is exported up to WeightMainStatus.today().
-                    DateTime endDate = info.endDate != null ? info.endDate : WeightMainStatus.today();
+                    // An open period (no end date) is exported up to DateUtils.today().
+                    DateTime endDate = info.endDate != null ? info.endDate : DateUtils.today();
                     // Same inclusive day-end bound as in getData: 86399 = 86400 − 1 seconds, the
                     // last second of the end day.
-                    List<Ovulation> ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate), WeightMainStatus.toDayTimestamp(endDate) + 86399);
+                    List<Ovulation> ovulationList = mDbUtils.getOvulationsBetween(DateUtils.toDayTimestamp(startDate), DateUtils.toDayTimestamp(endDate) + 86399);
                     // Records the user has hidden are left out of the export too, so it matches
                     // the list.
                     Set<String> hideInSpf = spfUtil.getHiddenOvulationIds();
@@ -375,12 +375,12 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
             hashMap.clear();
             periodInfoParent = infoList.get(i);
             startDate = periodInfoParent.firstDate;
-            // A period still in progress (no end date) runs up to WeightMainStatus.today().
-            endDate = periodInfoParent.endDate != null ? periodInfoParent.endDate : WeightMainStatus.today();
+            // A period still in progress (no end date) runs up to DateUtils.today().
+            endDate = periodInfoParent.endDate != null ? periodInfoParent.endDate : DateUtils.today();
 
-            ovulationList = mDbUtils.getOvulationsBetween(WeightMainStatus.toDayTimestamp(startDate),
+            ovulationList = mDbUtils.getOvulationsBetween(DateUtils.toDayTimestamp(startDate),
                     //endDate用日末的绝对时间表示
-                    WeightMainStatus.toDayTimestamp(endDate) + 86399);
+                    DateUtils.toDayTimestamp(endDate) + 86399);
             // hashMap is replaced here, so the clear() above only affects the previous map.
             hashMap = LuaFunApi.INSTANCE.countPaperNotify(ovulationList);
             // The strong-positive tip and the peak/declining flags apply only to the newest
@@ -405,7 +405,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 nDate = startDate.plusDays(j);
                 // Records for one calendar day are loaded one query at a time so they can be
                 // grouped under that day's label.
-                ovulationList = mDbUtils.getOvulationsOnDay(WeightMainStatus.toDayTimestamp(nDate));
+                ovulationList = mDbUtils.getOvulationsOnDay(DateUtils.toDayTimestamp(nDate));
                 //隐藏限制
                 Iterator<Ovulation> iter = ovulationList.iterator();
                 while (iter.hasNext()) {
@@ -434,9 +434,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                     // shown as "05", and "第N天" counts the period start as day 1. Later records on
                     // the same day leave these fields blank.
                     if (k == 0) {
-                        sonList.add(new OvulationItem(ovulationList.get(k), nDate, "第" + (startDate.numDaysFrom(nDate) + 1) + "天", ovulationList.get(k).getLh() + "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), nDate, "第" + (startDate.numDaysFrom(nDate) + 1) + "天", ovulationList.get(k).getLh() + "", DateUtils.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), flag));
                     } else {
-                        sonList.add(new OvulationItem(ovulationList.get(k), null, "", ovulationList.get(k).getLh() + "", WeightMainStatus.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), flag));
+                        sonList.add(new OvulationItem(ovulationList.get(k), null, "", ovulationList.get(k).getLh() + "", DateUtils.timestamp2DateTime(ovulationList.get(k).getDate()).format("hh:mm"), flag));
                     }
                 }
             }

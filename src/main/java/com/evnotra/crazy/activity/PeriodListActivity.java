@@ -22,7 +22,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -119,7 +119,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != ovalute) {
             JSONObject o = new JSONObject();
             try {
-                o.put("date", WeightMainStatus.formatDate(ovalute));
+                o.put("date", DateUtils.formatDate(ovalute));
                 o.put("ovulate", 0);
                 jArr.put(o);
             } catch (JSONException e) {
@@ -133,18 +133,18 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
 
             // Both the first day and the day bloodDays after it get status 0, e.g. firstDate plus
             // 5 for a five-day period; these rows are written only after the server succeeds.
-            Calendar calendarFirstDate = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.firstDate));
+            Calendar calendarFirstDate = dbUtils.getCalendar(DateUtils.toDateKey(info.firstDate));
             calendarFirstDate.setStatus(0);
             calendarList.add(calendarFirstDate);
 
-            Calendar calendarEndDate = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.firstDate.plusDays(info.bloodDays)));
+            Calendar calendarEndDate = dbUtils.getCalendar(DateUtils.toDateKey(info.firstDate.plusDays(info.bloodDays)));
             calendarEndDate.setStatus(0);
             calendarList.add(calendarEndDate);
 
             // This reads the ovalute field, while the JSON above used getOvlDate(); the two are
             // taken as they stand.
             if (info.ovalute != null) {
-                Calendar calendarOValute = dbUtils.getCalendar(WeightMainStatus.toDateKey(info.ovalute));
+                Calendar calendarOValute = dbUtils.getCalendar(DateUtils.toDateKey(info.ovalute));
                 calendarOValute.setOvulate(0);
                 calendarList.add(calendarOValute);
             }
@@ -221,7 +221,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             // Dates are only added, never removed, so a date stays here for the life of the
             // adapter even if its tip later goes away.
             if (holder.errorTipsShown) {
-                errTipsDates.add(WeightMainStatus.formatDate(p.firstDate));
+                errTipsDates.add(DateUtils.formatDate(p.firstDate));
             }
 
             return convertView;

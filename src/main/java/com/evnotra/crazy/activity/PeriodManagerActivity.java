@@ -27,7 +27,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.NetworkUtil;
@@ -218,7 +218,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// tabs and scroll to today first.
 			if (llCal.getVisibility() != View.VISIBLE) {
 				rgSelect.check(R.id.rb_cal);
-				peroidManageView.scrollTo(WeightMainStatus.getToday());
+				peroidManageView.scrollTo(DateUtils.getToday());
 			}
 			peroidManageView.doFastInsert();
 			isEditMode = true;
@@ -242,7 +242,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// the same day anyway.
 			boolean neesHitPreDayLastDay = false;
 			if (oldRange != null && newRange.getStart().isSameDayAs(oldRange.getStart())
-					&& oldRange.getEnd().gt(WeightMainStatus.getToday())) {
+					&& oldRange.getEnd().gt(DateUtils.getToday())) {
 				neesHitPreDayLastDay = true;
 			}
 			JSONArray popManageJson = new JSONArray();
@@ -260,7 +260,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					popManageJson.put(mHitJson.get(0));// hit新记录
 					// An end date after today is not sent, so a period that is still running keeps
 					// an open end; an end of today is sent.
-					if (!newRange.getEnd().gt(WeightMainStatus.getToday())) {
+					if (!newRange.getEnd().gt(DateUtils.getToday())) {
 						popManageJson.put(mHitJson.get(1));// hit新截止日
 					}
 				}
@@ -276,23 +276,23 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 					// Local calendar rows are only cleared when they still carry the start (1) or
 					// end (2) mark, so a day the server list has already changed is not
 					// overwritten.
-					Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getStart()));
+					Calendar oldStart = dbUtils.getCalendar(DateUtils.formatDbDate(oldRange.getStart()));
 					if (oldStart.getStatus() == 1) {// 如果是起始日
 						oldStart.setStatus(0);
 						newCalendars.add(oldStart);
 					}
-					Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(oldRange.getEnd()));
+					Calendar oldEnd = dbUtils.getCalendar(DateUtils.formatDbDate(oldRange.getEnd()));
 					if (oldEnd.getStatus() == 2) {// 如果是截止日
 						oldEnd.setStatus(0);
 						newCalendars.add(oldEnd);
 					}
 				}
-				Calendar newStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getStart()));
+				Calendar newStart = dbUtils.getCalendar(DateUtils.formatDbDate(newRange.getStart()));
 				newStart.setStatus(1);
 				newCalendars.add(newStart);
 				// 判定结束是否要hit
-				if (newRange.getEnd().lteq(WeightMainStatus.getToday())) {
-					Calendar newEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(newRange.getEnd()));
+				if (newRange.getEnd().lteq(DateUtils.getToday())) {
+					Calendar newEnd = dbUtils.getCalendar(DateUtils.formatDbDate(newRange.getEnd()));
 					newEnd.setStatus(2);
 					newCalendars.add(newEnd);
 				}
@@ -316,7 +316,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			// The first visit to the calendar tab scrolls to today once; later visits keep the
 			// user's position.
 			if (isFirstInCalPage) {
-				peroidManageView.scrollTo(WeightMainStatus.getToday());
+				peroidManageView.scrollTo(DateUtils.getToday());
 				isFirstInCalPage = false;
 			}
 			break;
@@ -405,8 +405,8 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		for (PeriodInfo periodInfo : periodInfoList) {
 			DateTime bloodEndDate = periodInfo.optBloodEndDate();
 			// 最后一次经期未记录截止日时，结束日设为明天
-			DateTime nowStart = WeightMainStatus.getToday();
-			Calendar endCal = dbUtils.getCalendar(WeightMainStatus.formatDbDate(bloodEndDate));
+			DateTime nowStart = DateUtils.getToday();
+			Calendar endCal = dbUtils.getCalendar(DateUtils.formatDbDate(bloodEndDate));
 			// A last period whose recorded end day has no end mark (status 2) is shown as running
 			// until tomorrow, so today is inside the range.
 			if (periodInfo.isLastPeriod && endCal.getStatus() != 2) {
@@ -454,9 +454,9 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		}
 		// 提示是否修改
 		CommonDialogFragment df = new CommonDialogFragment();
-		String dateRang = WeightMainStatus.formatDate(infoData.firstDate) + "-";
+		String dateRang = DateUtils.formatDate(infoData.firstDate) + "-";
 		if (infoData.endDate != null) {
-			dateRang += WeightMainStatus.formatDate(infoData.endDate);
+			dateRang += DateUtils.formatDate(infoData.endDate);
 		}
 		String title = "删除记录";
 		String msg = "是否删除(" + dateRang + ")的记录吗?";
@@ -541,7 +541,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		if (ovlDate != null) {// 同时取消排卵日
 			JSONObject json = new JSONObject();
 			try {
-				json.put("date", WeightMainStatus.formatJsonDate(ovlDate));
+				json.put("date", DateUtils.formatJsonDate(ovlDate));
 				json.put("ovulate", 0);// 0为未排卵
 				popContent.put(json);
 			} catch (JSONException e) {
@@ -550,17 +550,17 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 		}
 		if (popContent != null) {// 清除记录
 			ArrayList<Calendar> newCalendars = new ArrayList<Calendar>();// 要hit的日历
-			Calendar oldStart = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.firstDate));
+			Calendar oldStart = dbUtils.getCalendar(DateUtils.formatDbDate(infoData.firstDate));
 			oldStart.setStatus(0);
 			newCalendars.add(oldStart);
 			// The end row cleared here is start plus bloodDays, the same rule used when opening an
 			// edit.
-			Calendar oldEnd = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.firstDate
+			Calendar oldEnd = dbUtils.getCalendar(DateUtils.formatDbDate(infoData.firstDate
 					.plusDays(infoData.bloodDays)));
 			oldEnd.setStatus(0);
 			newCalendars.add(oldEnd);
 			if (infoData.ovalute != null) {// 取消排卵日
-				Calendar oldOvl = dbUtils.getCalendar(WeightMainStatus.formatDbDate(infoData.ovalute));
+				Calendar oldOvl = dbUtils.getCalendar(DateUtils.formatDbDate(infoData.ovalute));
 				oldOvl.setOvulate(0);// 0为未排卵
 				newCalendars.add(oldOvl);
 			}

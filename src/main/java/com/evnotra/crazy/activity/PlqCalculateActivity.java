@@ -20,7 +20,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.CustomerExection;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
@@ -295,7 +295,7 @@ public class PlqCalculateActivity extends BaseFragmentActivity implements RadioG
 
 	@Override
 	public void onDateSet(androidx.fragment.app.DialogFragment dialog, int year, int month, int day) {
-		etLastDate.setText(WeightMainStatus.getJsonDate(year, month, day));
+		etLastDate.setText(DateUtils.getJsonDate(year, month, day));
 		// The Calendar month is zero-based, so a picker month of 3 becomes 2 here. This keeps the
 		// next picker opening on the same date.
 		lastCal.set(year, month - 1, day);

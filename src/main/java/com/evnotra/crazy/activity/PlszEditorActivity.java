@@ -15,7 +15,7 @@ import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.MyColorPicker;
 import com.umeng.analytics.MobclickAgent;
@@ -86,7 +86,7 @@ public class PlszEditorActivity extends BaseFragmentActivity implements MyColorP
 			// A new record defaults to the current time and colour position 0.
 			currentData = new PaperData(false, now, 0);
 		}
-		tv_time.setText(WeightMainStatus.getJsonDateTime(currentData.dateTime));
+		tv_time.setText(DateUtils.getJsonDateTime(currentData.dateTime));
 		// The position is set after a 50 ms delay, presumably because the picker needs its layout
 		// size before it can be positioned.
 		myColorPicker1.postDelayed(new Runnable() {
@@ -176,7 +176,7 @@ public class PlszEditorActivity extends BaseFragmentActivity implements MyColorP
 	public void onDateTimeSet(int year, int month, int day, int hourOfDay,
 			int min) {
 		currentData.dateTime = new DateTime(year,month,day,hourOfDay,min,0,0);
-		tv_time.setText(WeightMainStatus.getJsonDateTime(currentData.dateTime));
+		tv_time.setText(DateUtils.getJsonDateTime(currentData.dateTime));
 	}
 
 }

@@ -18,7 +18,7 @@ import com.evnotra.crazy.entity.SexRecord;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
@@ -69,7 +69,7 @@ public class RecodeSexActivity extends BaseFragmentActivity implements DialogDat
 		} else {
 			tv_title.setText("添加记录");
 			btn_del.setVisibility(View.GONE);
-			tv_time.setText(WeightMainStatus.getJsonDateTime(DateTime.now(TimeZone.getDefault())));
+			tv_time.setText(DateUtils.getJsonDateTime(DateTime.now(TimeZone.getDefault())));
 		}
 	}
 
@@ -287,7 +287,7 @@ public class RecodeSexActivity extends BaseFragmentActivity implements DialogDat
 	@Override
 	public void onDateTimeSet(int year, int month, int day, int hourOfDay, int min) {
 		// Produces the same text format that getRecod parses back through setDateTime.
-		tv_time.setText(WeightMainStatus.getJsonDateTime(year, month, day, hourOfDay, min));
+		tv_time.setText(DateUtils.getJsonDateTime(year, month, day, hourOfDay, min));
 	}
 
 	private void showBindDialog() {

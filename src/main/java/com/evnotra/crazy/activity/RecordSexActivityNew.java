@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.PeriodInfoEx;
 import com.evnotra.crazy.ui.dialog.DialogTimePickerFragment;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import app.util.ViewUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.views.SexItemView;
 import com.evnotra.crazy.views.SexPlaceView;
@@ -105,12 +105,12 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
 
     /** apply Intent Data */
     private void applyIntentData() {
-        int date = getIntent().getIntExtra("time", WeightMainStatus.toDateInt(WeightMainStatus.now()));
+        int date = getIntent().getIntExtra("time", DateUtils.toDateInt(DateUtils.now()));
         sexForEdit = (Sex) getIntent().getSerializableExtra("extra_data");
 
         if (sexForEdit == null) {
-            currentDt = WeightMainStatus.fromDateInt(date);
-            DateTime nowDt = WeightMainStatus.now();
+            currentDt = DateUtils.fromDateInt(date);
+            DateTime nowDt = DateUtils.now();
             // A new record takes its day from the intent and its hour and minute from the clock,
             // with seconds zeroed. For example, day 20150310 opened at 14:05 gives 2015-03-10
             // 14:05:00.
@@ -119,7 +119,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
         } else {
             // Only the date int is restored when editing, so the shown time comes from whatever
             // fromDateInt yields and not from the saved moment.
-            currentDt = WeightMainStatus.fromDateInt(sexForEdit.getDate());
+            currentDt = DateUtils.fromDateInt(sexForEdit.getDate());
         }
 
         tvDate.setText(currentDt.format("YYYY年MM月DD日"));
@@ -245,7 +245,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     /** 把记录保存到数据库 */
     private void saveRecod() {
         Sex sex = new Sex();
-        int date = WeightMainStatus.toDateInt(currentDt);
+        int date = DateUtils.toDateInt(currentDt);
         sex.setDate(date);
         PeriodInfoEx pie = PeriodStateManager.getInstance().getPeriodInfoAt(date);
         // A missing period info counts as a non-period day, so type becomes 1. Type 2 marks a
@@ -295,11 +295,11 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
                 // The picked time is rebuilt on the current record's day before comparing. A time
                 // later than now is rejected only when that day is today; on past days any time
                 // passes.
-                if (newDt.getMilliseconds(TimeZone.getDefault()) > WeightMainStatus.now().getMilliseconds(TimeZone
+                if (newDt.getMilliseconds(TimeZone.getDefault()) > DateUtils.now().getMilliseconds(TimeZone
                         .getDefault())) {
                     showToast("您穿越了!不能选择未来时间哦～");
                 } else {
-                    tvTime.setText(WeightMainStatus.formatTime(hourOfDay, minute));
+                    tvTime.setText(DateUtils.formatTime(hourOfDay, minute));
                     // currentDt keeps the same date and only its hour and minute change, with
                     // seconds zeroed as in applyIntentData.
                     currentDt = new DateTime(currentDt.getYear(), currentDt.getMonth(),

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.sync.NewSyncService;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -139,7 +139,7 @@ public class SyncActivity extends BaseFragmentActivity
 		// The stored sync time is in seconds and is multiplied by 1000 for milliseconds; 0 means
 		// it has never synced.
 		tvTime.setText(getString(R.string.sync_synced_time,
-				spfUtil.getLastSyncTime() == 0 ? "0" : WeightMainStatus.format(spfUtil.getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
+				spfUtil.getLastSyncTime() == 0 ? "0" : DateUtils.format(spfUtil.getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
 
 		int count = CrazyApplication.getInstance().checkSync();
 		// The sync starts on its own only when checkSync() reports pending items.

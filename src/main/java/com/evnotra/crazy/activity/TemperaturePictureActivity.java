@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Period;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.umeng.analytics.MobclickAgent;
 
@@ -187,7 +187,7 @@ public class TemperaturePictureActivity extends BaseFragmentActivity {
 			DateTime start = new DateTime(startDate);
 			// The label shows start to start+29, matching the loop over offsets 0..29. For a start
 			// on the 1st, the label ends on the 30th, the last plotted day.
-			tvCharDate.setText(WeightMainStatus.getPaperListDisplayDateStr(start)+"-"+WeightMainStatus.getPaperListDisplayDateStr(start.plusDays(29)));
+			tvCharDate.setText(DateUtils.getPaperListDisplayDateStr(start)+"-"+DateUtils.getPaperListDisplayDateStr(start.plusDays(29)));
 			// X is the offset in days from the period start (0..29), not a calendar day. Days with
 			// no record, or with a temperature of 0 or below, leave a gap, so the list can hold
 			// fewer than 30 points and can be empty.
@@ -195,7 +195,7 @@ public class TemperaturePictureActivity extends BaseFragmentActivity {
 				DateTime recordTime = start.plusDays(i);
 				// The lookup key must use the same date format as the keys in Main.allPeriod, or
 				// every day misses.
-				Period po = allPeriod.get(WeightMainStatus.getJsonDate(recordTime));
+				Period po = allPeriod.get(DateUtils.getJsonDate(recordTime));
 				if (po != null && po.getTemperature() > 0) {
 					PointF point = new PointF(i, (float) po.getTemperature());// 周期天
 					pointList.add(point);

@@ -17,7 +17,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -64,7 +64,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	 * are cleared first and then set from the day's record.
 	 */
 	private void fillDefaultData(DateTime testDate) {
-		String dateTimeStr = WeightMainStatus.getJsonDate(testDate);
+		String dateTimeStr = DateUtils.getJsonDate(testDate);
 		tv_date.setText(dateTimeStr);
 		tv_temperature.setText("体温");
 		Period po = Main.allPeriod.get(dateTimeStr);
@@ -301,7 +301,7 @@ public class TemperatureRecordActivity extends BaseFragmentActivity implements
 	@Override
 	public void onDateSet(androidx.fragment.app.DialogFragment dialog, int year, int month, int day) {
 		// Picking a date reloads that day's record, which may switch between add and edit mode.
-		tv_date.setText(WeightMainStatus.getJsonDate(year, month, day));
+		tv_date.setText(DateUtils.getJsonDate(year, month, day));
 		fillDefaultData(DateTime.forDateOnly(year, month, day));
 	}
 

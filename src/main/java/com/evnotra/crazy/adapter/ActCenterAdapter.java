@@ -14,7 +14,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ActCenterItems;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ActCenterAdapter extends AbsListAdapter<ActCenterItems.ActCenterIte
 
         // dateline is in seconds and the formatter takes milliseconds, so it is multiplied by
         // 1000L; the long literal keeps large second counts from overflowing int.
-        holder.dateLine.setText(WeightMainStatus.formatDate(item.dateline*1000L, "yyyy年MM月dd日 HH:mm"));
+        holder.dateLine.setText(DateUtils.formatDate(item.dateline*1000L, "yyyy年MM月dd日 HH:mm"));
         holder.titleView.setText(item.title);
         holder.subTitleView.setText(item.sub_title);
 

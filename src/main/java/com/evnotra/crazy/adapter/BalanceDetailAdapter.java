@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.other.activity.BalanceDetailForPostActivity;
 import com.evnotra.crazy.entity.RewardUserEntity.RewardItem;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import app.util.StringUtils;
 
@@ -88,7 +88,7 @@ public class BalanceDetailAdapter extends AbsListAdapter<RewardItem> {
             e.printStackTrace();
         }
         holder.postTitleView.setText(item.subject);
-        holder.dateView.setText(WeightMainStatus.formatTime(item.time));
+        holder.dateView.setText(DateUtils.formatTime(item.time));
 
         // Only the last row shows the long separator.
         boolean isLast = position == getCount() - 1;

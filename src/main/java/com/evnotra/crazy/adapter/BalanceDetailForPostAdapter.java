@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity.RewardItem;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -54,7 +54,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardItem> {
         setHeadImg(item,holder.avatarView);
 
         holder.userNameView.setText(item.username);
-        holder.dateView.setText(WeightMainStatus.formatTime(item.time));
+        holder.dateView.setText(DateUtils.formatTime(item.time));
         try {
             // Unlike the balance list, no currency suffix is appended here.
             holder.amountView.setText(StringUtils.formatMoney((long) item.at_amount));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.entity.BscanItem;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Ultrasound record list: position 0 is a period header, every other row is one scan.
@@ -60,7 +60,7 @@ public class BscanAdapter extends BaseViewHolderAdapter<BscanItem> {
 		Bscan bscan = item.getBscan();
 		TextView tv_date = holder.findView(R.id.tv_date, TextView.class);
 		// Scan rows assume getBscan() is non-null.
-		tv_date.setText(WeightMainStatus.formatDate("MM-dd", bscan.getDate()));
+		tv_date.setText(DateUtils.formatDate("MM-dd", bscan.getDate()));
 		
 		int biggestFollicle = bscan.getBiggestFollicle();
 		TextView tv_left_one = holder.findView(R.id.tv_left_one, TextView.class);

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * The month grid of the calendar page: seven columns from Sunday, blank cells before the 1st,
@@ -73,7 +73,7 @@ public class CalendarGridAdapter extends BaseAdapter {
 			return null;
 		}
 		DateTime date = monthFirstDay.plusDays(day);
-		Period po = monthPeriod.get(WeightMainStatus.getJsonDate(date));
+		Period po = monthPeriod.get(DateUtils.getJsonDate(date));
 		return po != null ? po : new Period(date);
 	}
 

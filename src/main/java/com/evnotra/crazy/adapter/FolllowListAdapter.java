@@ -15,7 +15,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
@@ -125,11 +125,11 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow>{
 		if(timestamp == 0){
 			return "";
 		}
-		long currentTimeStamp = WeightMainStatus.getCurrentSeconds();
+		long currentTimeStamp = DateUtils.getCurrentSeconds();
 		long intervalSeconds = currentTimeStamp - timestamp;
 		String onlineDate = "";
 		if (intervalSeconds < 0){
-			onlineDate = WeightMainStatus.formatSeconds("yyyy-MM-dd",timestamp);
+			onlineDate = DateUtils.formatSeconds("yyyy-MM-dd",timestamp);
 		} else if (intervalSeconds <= 3600){
 			onlineDate = "1小时内";
 		} else if (intervalSeconds <= 3 * 3600){
@@ -137,7 +137,7 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow>{
 		} else if (intervalSeconds <= 24 * 3600){
 			onlineDate = "1天内";
 		} else {
-			onlineDate = WeightMainStatus.formatSeconds("yyyy-MM-dd",timestamp);
+			onlineDate = DateUtils.formatSeconds("yyyy-MM-dd",timestamp);
 		}
 		return onlineDate;
 	}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoGroupDetail;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.SettingImage;
 import com.evnotra.crazy.utils.cache.AsyncBitmapLoader;
 import com.evnotra.crazy.utils.cache.EvnoTraAsyncImageLoader;
@@ -100,7 +100,7 @@ public class GroupDetailsAdapter extends BaseAdapter {
 		holder.tv_author.setText("" + author);
 		// 时间日期
 		long tt = Long.valueOf(detail.getLastpost());
-		holder.tv_time.setText(WeightMainStatus.getUnixDate(Long.valueOf(tt)));
+		holder.tv_time.setText(DateUtils.getUnixDate(Long.valueOf(tt)));
 
 		// 查看
 		holder.tv_views.setText(" " + detail.getViews());

@@ -30,7 +30,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import app.util.BitmapUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.AnalyzeResult;
 import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
@@ -310,7 +310,7 @@ public class HormoneAdapter extends BaseAdapter {
                     headTitle = "常规性激素六项";
                     headBg = R.drawable.bg_general_hormone;
                 }
-                holder.headDate.setText(WeightMainStatus.format("yyyy-MM-dd", hormone.getDate()));
+                holder.headDate.setText(DateUtils.format("yyyy-MM-dd", hormone.getDate()));
                 setPeriodDate(holder.headPeriodDay, hormone.getDate());
 
                 // Header taps toggle the card in place and record the new state in mOpenMaps, so
@@ -346,7 +346,7 @@ public class HormoneAdapter extends BaseAdapter {
                     holder.headPeriodDay.setTextColor(mContext.getResources().getColor(R.color.early_pre_color));
                     headTitle = "孕早期检查";
                     final EarlyPregnancy earlyPregnancy = (EarlyPregnancy) data;
-                    holder.headDate.setText(WeightMainStatus.format("yyyy-MM-dd", earlyPregnancy.getDate()));
+                    holder.headDate.setText(DateUtils.format("yyyy-MM-dd", earlyPregnancy.getDate()));
 
                     OnClickListener onclick2 = new OnClickListener() {
                         @Override
@@ -441,7 +441,7 @@ public class HormoneAdapter extends BaseAdapter {
             DateTime firstDay = pi.firstDate;
             // An open period with no end date runs up to today; the "至今" fallback only applies if
             // getToday() itself returns null.
-            DateTime lastDay = pi.endDate != null ? pi.endDate : WeightMainStatus.getToday();
+            DateTime lastDay = pi.endDate != null ? pi.endDate : DateUtils.getToday();
             String endDay = lastDay != null ? lastDay.format("YYYY-MM-DD") : "至今";// 最近一次月经结束时间
             String periodText = "月经周期：" + firstDay.format("YYYY-MM-DD") + "-" + endDay;
             String bloodDaysText = "月经天数：" + pi.bloodDays + "天";
@@ -761,7 +761,7 @@ public class HormoneAdapter extends BaseAdapter {
     }
 
     public String getImgName() {
-        return "Crazy-Hormone" + WeightMainStatus.formatForFileName(WeightMainStatus.getToday()) + ".png";
+        return "Crazy-Hormone" + DateUtils.formatForFileName(DateUtils.getToday()) + ".png";
     }
 
     private void setEarlyPregP(HormoneViewHolder holder, EarlyPregnancy hormone, boolean isExport) {
@@ -858,7 +858,7 @@ public class HormoneAdapter extends BaseAdapter {
         if (epr != null) {
             // The query is keyed by this record's timestamp; the last matching entry is taken as
             // the previous record, so the result relies on the list order returned by DbNormalUtils.
-            List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(WeightMainStatus.toTimestamp(epr.getDate()));
+            List<EarlyPregnancy> earlyPregnancyList = dbUtils.getEarlyPregnancyList(DateUtils.toTimestamp(epr.getDate()));
             if(earlyPregnancyList!=null && earlyPregnancyList.size()!=0){
                 List<EarlyPregnancy> temp = new ArrayList<EarlyPregnancy>();
                 for (EarlyPregnancy e : earlyPregnancyList) {
@@ -883,7 +883,7 @@ public class HormoneAdapter extends BaseAdapter {
         if (epr1 != null && epr2 != null) {
             ArrayList<DateRange> periodList = PoMensesUtil.getPregnancyStageRanges();
             DateRange dr1 = PoMensesUtil.findRange(epr1.getDate(), periodList);
-            DateTime dt2 = WeightMainStatus.toDateTime(epr2.getDate());
+            DateTime dt2 = DateUtils.toDateTime(epr2.getDate());
             // dt2 is compared against the period range found for epr1; a null range means epr1
             // falls in no known period and nothing matches.
             if (dr1 != null && dt2.gteq(dr1.getStart()) && dt2.lteq(dr1.getEnd())) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.VirtueEntity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
@@ -46,7 +46,7 @@ public class MeritWallAdapter extends AbsListAdapter<VirtueEntity.Item> {
         // dateline is in seconds; the 1000L multiplication widens to long before formatMillis, so
         // the millisecond value cannot overflow int. For example, 1500000000 becomes
         // 1500000000000.
-        holder.dateView.setText(WeightMainStatus.formatMillis(Long.valueOf(item.dateline * 1000L), "yyyy-MM-dd"));
+        holder.dateView.setText(DateUtils.formatMillis(Long.valueOf(item.dateline * 1000L), "yyyy-MM-dd"));
         holder.nameView.setText(item.nickname);
         holder.totalFeeView.setText(StringUtils.formatFee((long) item.total_fee) + "元");
         return convertView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Pregnancy;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import java.util.List;
@@ -51,15 +51,15 @@ public class ModifyPregnacyHistoryAdapter extends AbsListAdapter<Pregnancy.DateH
             // The first colour applies to the date and the second to the lighter suffix; the two
             // arrays must be the same length and order.
             int colors [] = {Color.parseColor("#666666"),Color.parseColor("#999999")};
-            String texts [] = {WeightMainStatus.formatMillis(Long.valueOf(dateHistory.modifyDate*1000L),"yyyy-MM-dd"),"(末次月经)" };
+            String texts [] = {DateUtils.formatMillis(Long.valueOf(dateHistory.modifyDate*1000L),"yyyy-MM-dd"),"(末次月经)" };
             SpannableStringBuilder builder = StringUtils.multiColorText(colors, texts);
             holder.modifyDateView.setText(builder);
         }else {
-            holder.modifyDateView.setText(WeightMainStatus.formatMillis(Long.valueOf(dateHistory.modifyDate*1000L),"yyyy-MM-dd"));
+            holder.modifyDateView.setText(DateUtils.formatMillis(Long.valueOf(dateHistory.modifyDate*1000L),"yyyy-MM-dd"));
         }
 		// Seconds are multiplied by 1000L before formatting so the int value is promoted to long;
 		// this avoids overflow.
-		holder.expectBirthDateView.setText(WeightMainStatus.formatMillis(Long.valueOf(dateHistory.expectBirthDate*1000L),"yyyy-MM-dd"));
+		holder.expectBirthDateView.setText(DateUtils.formatMillis(Long.valueOf(dateHistory.expectBirthDate*1000L),"yyyy-MM-dd"));
 		return convertView;
 	}
 	

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.PeriodExceptionSettingActivity;
 import com.evnotra.crazy.entity.PeriodInfo;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.StringUtils;
 
@@ -68,10 +68,10 @@ public class PeriodInfoAdapter extends AbsListAdapter<PeriodInfo> {
         }
 
         holder.periodIndexText.setText("第" + periodInfo.number + "周期");
-        String dateText = WeightMainStatus.formatDate(periodInfo.firstDate) + "~";
+        String dateText = DateUtils.formatDate(periodInfo.firstDate) + "~";
         // The last period has no end date yet, so the range is left open, e.g. "2020-01-01~".
         if (!periodInfo.isLastPeriod) {
-            dateText += WeightMainStatus.formatDate(periodInfo.endDate);
+            dateText += DateUtils.formatDate(periodInfo.endDate);
         }
 
         holder.periodDateText.setText(dateText);

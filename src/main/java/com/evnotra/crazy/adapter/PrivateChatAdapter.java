@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PoPrivateChat;
 import com.evnotra.crazy.utils.ImageLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.SPUtil;
@@ -133,7 +133,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 		}
 		loadAvatars(holder);
 
-		String time = WeightMainStatus.relativeTimeDescription(chat.getDateline());
+		String time = DateUtils.relativeTimeDescription(chat.getDateline());
 		holder.timeView.setTag(chat.getDateline());
 		holder.timeView.setText(time + "");
 		holder.timeView.setVisibility(shouldShowTime(position) ? View.VISIBLE : View.GONE);
@@ -204,7 +204,7 @@ public class PrivateChatAdapter extends BaseAdapter {
 
 		holder.messageView.setTag(chat.getMessage() + "");
 		holder.messageView.setText(chat.getMessage() + "");
-		String time = WeightMainStatus.relativeTimeDescription(chat.getDateline());
+		String time = DateUtils.relativeTimeDescription(chat.getDateline());
 		holder.timeView.setTag(chat.getDateline());
 		holder.timeView.setText(time + "");
 		holder.timeView.setVisibility(shouldShowTime(position) ? View.VISIBLE : View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.SexPlan;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -38,7 +38,7 @@ public class SexPlanAdapter extends BaseAdapter {
 		daySexPlansList.addAll(daySexPlansMap.values());
 		// Today is captured once, so expiry and relative labels go stale if the adapter lives past
 		// midnight.
-		today = WeightMainStatus.getToday();
+		today = DateUtils.getToday();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class SexPlanAdapter extends BaseAdapter {
 		TextView tvDatetime = (TextView) ViewUtils.findView(convertView, R.id.tv_luck_pregnancy_datetime);
 
 		String date = getDateStr(firstPlan);
-		DateTime dateTime = WeightMainStatus.toDateTime(WeightMainStatus.convertTimestamp(firstPlan.planTimestamp));
+		DateTime dateTime = DateUtils.toDateTime(DateUtils.convertTimestamp(firstPlan.planTimestamp));
 
 		// Plans before today are greyed out; a plan dated today counts as not expired.
 		boolean isExpired = dateTime.lt(today);
@@ -90,9 +90,9 @@ public class SexPlanAdapter extends BaseAdapter {
 		String time = "";
 		// Date-only plans get no time part, leaving a trailing space after the day label.
 		if (!sexPlan.isOnlyDatePart) {
-			time = WeightMainStatus.formatTime((long) sexPlan.planTimestamp);
+			time = DateUtils.formatTime((long) sexPlan.planTimestamp);
 		}
-		DateTime selectedDate = WeightMainStatus.toDateTime(WeightMainStatus.convertTimestamp(sexPlan.planTimestamp));
+		DateTime selectedDate = DateUtils.toDateTime(DateUtils.convertTimestamp(sexPlan.planTimestamp));
 		String date;
 		// Within two days of today a relative word is used, e.g. one day ahead gives "明天";
 		// anything farther shows the formatted day.
@@ -113,7 +113,7 @@ public class SexPlanAdapter extends BaseAdapter {
 				date = "后天";
 				break;
 			default:
-				date = WeightMainStatus.formatDay(WeightMainStatus.convertTimestamp(sexPlan.planTimestamp));
+				date = DateUtils.formatDay(DateUtils.convertTimestamp(sexPlan.planTimestamp));
 				break;
 		}
 		return date + " " + time;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TelmerioItem;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class TelmerioItemAdapter extends AbsListAdapter<TelmerioItem> {
             viewHolder = (TelmerioItemViewHolder) convertView.getTag();
         }
         TelmerioItem telmerioItem = listData.get(position);
-        viewHolder.dateView.setText(WeightMainStatus.formatSeconds("yyyy-MM-dd", telmerioItem.dateline));
+        viewHolder.dateView.setText(DateUtils.formatSeconds("yyyy-MM-dd", telmerioItem.dateline));
         viewHolder.detailView.setText(telmerioItem.detail);
         StringBuffer telmerioStr = new StringBuffer("");
         // Positive amounts get a leading "+" and the increase colour. Zero and negatives get the

@@ -50,7 +50,7 @@ import com.evnotra.crazy.https.HttpCallback2;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -285,7 +285,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
 			pw.setBackgroundDrawable(new BitmapDrawable());
 			pw.setOutsideTouchable(true);
 			pw.showAsDropDown(e, DensityUtil.dipToPx(getActivity(), 4), DensityUtil.dipToPx(getActivity(), -4.0F));
-			spfUtil.setPrePopDate(WeightMainStatus.getToday());
+			spfUtil.setPrePopDate(DateUtils.getToday());
 			// Auto-dismisses after three seconds.
 			e.postDelayed(new Runnable() {
 				@Override
@@ -474,8 +474,8 @@ public class CommunityHomePage2Fragment extends MainFragment {
 		bzBuryPage(initTabTitle);
 		// The daily popup is guarded by a stored date, so it shows once per calendar day across
 		// refreshes.
-		if (!WeightMainStatus.getToday().equals(spfUtil.getLastDate())) {
-			spfUtil.setLastDate(WeightMainStatus.getToday());
+		if (!DateUtils.getToday().equals(spfUtil.getLastDate())) {
+			spfUtil.setLastDate(DateUtils.getToday());
 			showLastPrePop(tabLayout);
 		}
 	}

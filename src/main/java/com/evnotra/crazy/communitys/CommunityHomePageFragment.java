@@ -42,7 +42,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
@@ -475,7 +475,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         if ("同预产期".equals(group.fname) && PeriodStateManager.getInstance().getState().isPregnantState()) {
             // The due date, converted to a timestamp, serves as both the group key and the request
             // parameter.
-            final int SAMEPERIOD_ID = WeightMainStatus.toTimestamp(PeriodStateManager.getInstance().getCurrentPeriod().pregnancyStage.endDate);
+            final int SAMEPERIOD_ID = DateUtils.toTimestamp(PeriodStateManager.getInstance().getCurrentPeriod().pregnancyStage.endDate);
             groupView = getSamePrengGroupView(SAMEPERIOD_ID, "同预产期", "", layout);
             updateSamePregDateGroup(SAMEPERIOD_ID, groupView);
         } else {
@@ -540,7 +540,7 @@ public class CommunityHomePageFragment extends MainFragment implements View.OnCl
         View groupView = LayoutInflater.from(CrazyApplication.getInstance()).
                 inflate(R.layout.l_same_preng_group, layout, false);
         // The month is shown without padding, as date4j returns it.
-        DateTime dt = WeightMainStatus.fromTimestamp(SAMEPERIOD_ID);
+        DateTime dt = DateUtils.fromTimestamp(SAMEPERIOD_ID);
         ((TextView) ViewUtils.findView(groupView, R.id.tv_icon)).setText(dt.getMonth() + "月");
         ((TextView) ViewUtils.findView(groupView, R.id.tv_date)).setText(dt.getYear() + "年" + dt.getMonth() + "月");
         ((TextView) ViewUtils.findView(groupView, R.id.community_item_choose_title)).setText(text);

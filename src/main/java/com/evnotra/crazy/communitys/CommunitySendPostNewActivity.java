@@ -62,7 +62,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.DebugLog;
@@ -527,7 +527,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 					DialogDatePickerFragment dialog = new DialogDatePickerFragment("选择日期");
 					dialog.setOnDateSetListener(mDateSetListener);
 					if (!TextUtils.isEmpty(mSortAdapter.getDataSet().get(mPosition).value)) {
-						dialog.setInitDate(WeightMainStatus.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
+						dialog.setInitDate(DateUtils.parse(mSortAdapter.getDataSet().get(mPosition).value, "yyyy-MM-dd"));
 					}
 					Tools.showDialog(CommunitySendPostNewActivity.this, dialog, "DialogDatePickerFragment");
 				} else if ("text".equals(type)) {
@@ -1096,7 +1096,7 @@ public class CommunitySendPostNewActivity extends BaseFragmentActivity implement
 		public void onDateSet(DialogFragment dialog, int year, int month, int day) {
 			// Dates after today are refused. Otherwise the value is year-month-day with no zero
 			// padding, so month 3 and day 5 are written as 3 and 5.
-			if (DateTime.forDateOnly(year, month, day).gt(WeightMainStatus.getToday())) {
+			if (DateTime.forDateOnly(year, month, day).gt(DateUtils.getToday())) {
 				showToast("不能填写未来时间!");
 			} else {
 				PostSort postSort = mSortAdapter.getDataSet().get(mPosition);

@@ -19,7 +19,7 @@ import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.BBSImageUploadHelper;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.utils.DebugLog;
@@ -167,7 +167,7 @@ class SendPostTask extends AsyncTask {
       DateTime duedateTime = PoMensesUtil.getDueDate();
       int duedate = 0;
       if (duedateTime != null) {
-         duedate = WeightMainStatus.toTimestamp(PoMensesUtil.convertDate(duedateTime));
+         duedate = DateUtils.toTimestamp(PoMensesUtil.convertDate(duedateTime));
       }
       params.put("duedate", String.valueOf(duedate));
 

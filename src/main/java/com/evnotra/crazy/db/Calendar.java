@@ -9,7 +9,7 @@ import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.LuaUtils;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +272,7 @@ public class Calendar implements DateSyncDataInterface {
         id = null;
         // Rounds the given seconds down to the start of that day, so every record for a day has
         // the same date key.
-        this.date = WeightMainStatus.startOfDaySeconds(date);
+        this.date = DateUtils.startOfDaySeconds(date);
     }
 
     public String getZhengzhuang() {
@@ -938,7 +938,7 @@ public class Calendar implements DateSyncDataInterface {
         // time on the same day therefore counts.
         for (Remark remark : remarksOrdered) {
             // 这里要判断是不是同一天，不用时分秒判断
-            if (WeightMainStatus.startOfDayEpochSeconds(remark.getDate()) == WeightMainStatus.startOfDayEpochSeconds(date)) return true;
+            if (DateUtils.startOfDayEpochSeconds(remark.getDate()) == DateUtils.startOfDayEpochSeconds(date)) return true;
         }
         return false;
     }
@@ -995,7 +995,7 @@ public class Calendar implements DateSyncDataInterface {
     private JSONObject getJsonObj(String key, Object obj) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("date", WeightMainStatus.formatDateYmd(WeightMainStatus.fromSecondsLocal(getDate())));
+            jsonObject.put("date", DateUtils.formatDateYmd(DateUtils.fromSecondsLocal(getDate())));
             jsonObject.put(key, obj);
         } catch (JSONException e) {
             e.printStackTrace();

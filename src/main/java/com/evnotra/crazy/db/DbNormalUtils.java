@@ -39,7 +39,7 @@ import com.evnotra.crazy.utils.Tools;
 
 import app.dao.DaoMaster;
 import app.dao.DaoSession;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -431,8 +431,8 @@ public class DbNormalUtils {
      */
     @NonNull
     public List<Temperature> getTemperaturesInRange(long start, long end) {
-        long startDay = WeightMainStatus.startOfDayEpochSeconds(start);
-        long endDay = WeightMainStatus.startOfDayEpochSeconds(end);
+        long startDay = DateUtils.startOfDayEpochSeconds(start);
+        long endDay = DateUtils.startOfDayEpochSeconds(end);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         builder.orderAsc(TemperatureDao.Properties.Date);
@@ -454,8 +454,8 @@ public class DbNormalUtils {
      * Counts only days that have a nonzero reading and are not deleted.
      */
     public long countTemperaturesInRange(long start, long end) {
-        long startDay = WeightMainStatus.startOfDayEpochSeconds(start);
-        long endDay = WeightMainStatus.startOfDayEpochSeconds(end);
+        long startDay = DateUtils.startOfDayEpochSeconds(start);
+        long endDay = DateUtils.startOfDayEpochSeconds(end);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, endDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1), TemperatureDao.Properties.Temperature.gt(0)).build();
         return builder.count();
@@ -477,7 +477,7 @@ public class DbNormalUtils {
      */
     @Nullable
     public Temperature getTemperatureOnDay(long time) {
-        long startDay = WeightMainStatus.startOfDayEpochSeconds(time);
+        long startDay = DateUtils.startOfDayEpochSeconds(time);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, startDay + 86399), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().isEmpty()) {
@@ -490,7 +490,7 @@ public class DbNormalUtils {
      * Returns 0 when the day has no record, because getTemperatureOrNew builds a fresh entity.
      */
     public double getTemperatureValue(long time) {
-        return getTemperatureOrNew(WeightMainStatus.startOfDayEpochSeconds(time)).getTemperature();
+        return getTemperatureOrNew(DateUtils.startOfDayEpochSeconds(time)).getTemperature();
     }
 
     @NonNull
@@ -519,7 +519,7 @@ public class DbNormalUtils {
     @Nullable
     public Bscan getBscanOnDay(long time) {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -532,7 +532,7 @@ public class DbNormalUtils {
     @Nullable
     public Bscan getAnyBscanOnDay(long time) {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -558,7 +558,7 @@ public class DbNormalUtils {
     @NonNull
     public List<Bscan> getBscansOnDay(long time) {
         QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-        builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), BscanDao.Properties.Isdelete.notEq(1)).build();
         return builder.list();
     }
 
@@ -597,7 +597,7 @@ public class DbNormalUtils {
      */
     @NonNull
     public Temperature getTemperatureOrNew(long time) {
-        long startDay = WeightMainStatus.startOfDayEpochSeconds(time);
+        long startDay = DateUtils.startOfDayEpochSeconds(time);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, 86399L + startDay), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().size() > 0) {
@@ -612,7 +612,7 @@ public class DbNormalUtils {
      */
     @NonNull
     public Temperature getTemperatureOrNewByDay(int date) {
-        long startDay = WeightMainStatus.startOfDaySeconds(date);
+        long startDay = DateUtils.startOfDaySeconds(date);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.between(startDay, 86399L + startDay)).build();
         if (builder.list().size() > 0) {
@@ -627,7 +627,7 @@ public class DbNormalUtils {
      * first such row is changed.
      */
     public boolean deleteTemperatureByDate(long time) {
-        long startDay = WeightMainStatus.startOfDayEpochSeconds(time);
+        long startDay = DateUtils.startOfDayEpochSeconds(time);
         QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
         builder.where(TemperatureDao.Properties.Date.eq(startDay), TemperatureDao.Properties.Isdelete.notEq(1)).build();
         List<Temperature> list = builder.list();
@@ -651,7 +651,7 @@ public class DbNormalUtils {
      * still syncs.
      */
     public void updateTemperatureValue(long time, double value) {
-        Temperature temperature = getTemperatureOrNew(WeightMainStatus.startOfDayEpochSeconds(time));
+        Temperature temperature = getTemperatureOrNew(DateUtils.startOfDayEpochSeconds(time));
         if (value == 0.0d) {
             temperature.setIsdelete(1);
         }
@@ -681,7 +681,7 @@ public class DbNormalUtils {
         ArrayList<Temperature> arrayList = new ArrayList<>();
         for (Temperature temperature : list) {
             temperature.setSync_status(0);
-            temperature.setDate(WeightMainStatus.startOfDaySeconds(temperature.getDate()));
+            temperature.setDate(DateUtils.startOfDaySeconds(temperature.getDate()));
             arrayList.add(temperature);
         }
         this.temperatureDao.insertInTx(arrayList);
@@ -716,7 +716,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Temperature> builder = this.temperatureDao.queryBuilder();
-                builder.where(TemperatureDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(TemperatureDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -731,7 +731,7 @@ public class DbNormalUtils {
     public void saveCalendarWithDate(@NonNull Calendar calendar) {
         // Only positive dates are snapped to start of day. A date of 0 is left as it is.
         if (calendar.getDate() > 0) {
-            calendar.setDate(WeightMainStatus.startOfDaySeconds(calendar.getDate()));
+            calendar.setDate(DateUtils.startOfDaySeconds(calendar.getDate()));
         }
         deleteCalendarByDate(calendar.getDate());
         this.calendarDao.insert(calendar);
@@ -779,7 +779,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-                builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -835,7 +835,7 @@ public class DbNormalUtils {
     @Nullable
     public Calendar getCalendarOnDay(long time) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
         if (builder.list().size() > 0) {
             return builder.list().get(0);
         }
@@ -849,7 +849,7 @@ public class DbNormalUtils {
     @NonNull
     public Calendar getCalendarOnDayOrNew(long time) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().size() > 0) {
             return builder.list().get(0);
         }
@@ -864,14 +864,14 @@ public class DbNormalUtils {
     public List<Calendar> getCalendarsInRange(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
         builder.orderAsc(CalendarDao.Properties.Date);
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Dysmenorrhea.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Dysmenorrhea.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
     @NonNull
     public List<Calendar> getCalendarsInRangeSimple(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
@@ -879,19 +879,19 @@ public class DbNormalUtils {
     public List<Calendar> getCalendarsInRangeWeight(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
         builder.orderAsc(CalendarDao.Properties.Date);
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Weight.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
     public List<Calendar> getCalendarsInRangePressure(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_pressure.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_pressure.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
     public List<Calendar> getCalendarsInRangeMensesEmotion(long start, long end) {
         QueryBuilder<Calendar> builder = this.calendarDao.queryBuilder();
-        builder.where(CalendarDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(start), WeightMainStatus.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_emotion.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(CalendarDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(start), DateUtils.startOfDayEpochSeconds(end) + 86399), CalendarDao.Properties.Menses_emotion.notEq(0), CalendarDao.Properties.Isdelete.notEq(1)).build();
         return sortCalendars(builder.list());
     }
 
@@ -923,7 +923,7 @@ public class DbNormalUtils {
      * calendar-changed flags are always raised, even when nothing matched.
      */
     public void deleteCalendarByDate(long time) {
-        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(WeightMainStatus.startOfDayEpochSeconds(time))).buildDelete().executeDeleteWithoutDetachingEntities();
+        this.calendarDao.queryBuilder().where(CalendarDao.Properties.Date.eq(DateUtils.startOfDayEpochSeconds(time))).buildDelete().executeDeleteWithoutDetachingEntities();
         CrazyApplication.getInstance().dataChanged = true;
         notifyDataChanged();
     }
@@ -1526,7 +1526,7 @@ public class DbNormalUtils {
      */
     public boolean hasSexOnDay(long time) {
         QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
-        builder.where(SexDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(SexDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
         return builder.count() > 0L;
     }
 
@@ -1552,7 +1552,7 @@ public class DbNormalUtils {
      */
     public void deleteSexByDate(long time) {
         QueryBuilder<Sex> builder = this.sexDao.queryBuilder();
-        builder.where(SexDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
+        builder.where(SexDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399), SexDao.Properties.Isdelete.notEq(1)).build();
         for (Sex sex : builder.list()) {
             deleteSexById(sex.getId());
         }
@@ -1564,7 +1564,7 @@ public class DbNormalUtils {
     }
 
     public void insertSexOnDay(long time) {
-        int startDay = (int) WeightMainStatus.startOfDayEpochSeconds(time);
+        int startDay = (int) DateUtils.startOfDayEpochSeconds(time);
         Sex sex = new Sex(startDay);
         this.sexDao.insert(sex);
         CrazyApplication.getInstance().dataChanged = true;
@@ -1619,7 +1619,7 @@ public class DbNormalUtils {
      */
     @Nullable
     public AntenatalFile getAntenatalFileNearCheck() {
-        long todaySeconds = WeightMainStatus.todaySeconds();
+        long todaySeconds = DateUtils.todaySeconds();
         List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
                 .where(AntenatalFileDao.Properties.Isdelete.notEq(1),
                 AntenatalFileDao.Properties.Createtime.between(todaySeconds - 259198L, todaySeconds + 259198L))
@@ -1648,7 +1648,7 @@ public class DbNormalUtils {
 
     @Nullable
     public AntenatalFile getAntenatalFileNearNextCheck() {
-        long todaySeconds = WeightMainStatus.todaySeconds();
+        long todaySeconds = DateUtils.todaySeconds();
         List<AntenatalFile> list = this.antenatalFileDao.queryBuilder()
                 .where(AntenatalFileDao.Properties.Isdelete.notEq(1),
                 AntenatalFileDao.Properties.Nextcheckdate.between(todaySeconds - 259198L, todaySeconds + 259198L))
@@ -1767,7 +1767,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Bscan> builder = this.bscanDao.queryBuilder();
-                builder.where(BscanDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(BscanDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -2957,7 +2957,7 @@ public class DbNormalUtils {
     @Nullable
     public Pregnancy getPregnancyOnDay(long time) {
         QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
-        builder.where(PregnancyDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -2970,7 +2970,7 @@ public class DbNormalUtils {
     @Nullable
     public Pregnancy getPregnancyForDay(long time) {
         QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
-        builder.where(PregnancyDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(time), WeightMainStatus.startOfDayEpochSeconds(time) + 86399)).build();
+        builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(time), DateUtils.startOfDayEpochSeconds(time) + 86399)).build();
         if (builder.list().isEmpty()) {
             return null;
         }
@@ -2989,7 +2989,7 @@ public class DbNormalUtils {
             for (int i = 0; i < batchCount; i++) {
                 List<Integer> subList = list.subList(i * 999, Math.min((i + 1) * 999, list.size()));
                 QueryBuilder<Pregnancy> builder = this.pregnancyDao.queryBuilder();
-                builder.where(PregnancyDao.Properties.Date.between(WeightMainStatus.startOfDayEpochSeconds(Collections.min(subList).intValue()), WeightMainStatus.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
+                builder.where(PregnancyDao.Properties.Date.between(DateUtils.startOfDayEpochSeconds(Collections.min(subList).intValue()), DateUtils.startOfDayEpochSeconds(Collections.max(subList).intValue()) + 86399)).build();
                 arrayList.addAll(builder.list());
             }
             return arrayList;
@@ -3070,15 +3070,15 @@ public class DbNormalUtils {
     }
 
     /**
-     * @param dateKey a day as "yyyy-MM-dd", see WeightMainStatus.toDateKey
+     * @param dateKey a day as "yyyy-MM-dd", see DateUtils.toDateKey
      */
     @NonNull
     public Calendar getCalendar(@NonNull String dateKey) {
-        return getCalendarOnDayOrNew(WeightMainStatus.toEpochSeconds(new hirondelle.date4j.DateTime(dateKey)));
+        return getCalendarOnDayOrNew(DateUtils.toEpochSeconds(new hirondelle.date4j.DateTime(dateKey)));
     }
 
     public double getTemperatureByDate(@NonNull String dateKey) {
-        return getTemperatureValue(WeightMainStatus.toEpochSeconds(new hirondelle.date4j.DateTime(dateKey)));
+        return getTemperatureValue(DateUtils.toEpochSeconds(new hirondelle.date4j.DateTime(dateKey)));
     }
 
     @Nullable
@@ -3368,7 +3368,7 @@ public class DbNormalUtils {
     /** The examination reports (hormone and early pregnancy tests) dated on the day of date (seconds). */
     @NonNull
     public List<Object> queryExaminations(int date) {
-        long start = WeightMainStatus.startOfDayEpochSeconds(date);
+        long start = DateUtils.startOfDayEpochSeconds(date);
         List<Object> result = new ArrayList<>();
         result.addAll(this.hormoneDao.queryBuilder()
                 .where(HormoneDao.Properties.Date.between(start, start + 86399), HormoneDao.Properties.Isdelete.notEq(1)).list());
@@ -3379,8 +3379,8 @@ public class DbNormalUtils {
 
     /** Whether a day from start to end (seconds, both days included) is marked as ovulation day. */
     public boolean hasOvulateInRange(int start, int end) {
-        long startDay = WeightMainStatus.startOfDayEpochSeconds(start);
-        long endDay = WeightMainStatus.startOfDayEpochSeconds(end);
+        long startDay = DateUtils.startOfDayEpochSeconds(start);
+        long endDay = DateUtils.startOfDayEpochSeconds(end);
         return this.calendarDao.queryBuilder()
                 .where(CalendarDao.Properties.Date.between(startDay, endDay + 86399),
                         CalendarDao.Properties.Ovulate.eq(1), CalendarDao.Properties.Isdelete.notEq(1))
@@ -3762,7 +3762,7 @@ public class DbNormalUtils {
 
     /** How many partners who don't follow this user (relation 0 or 2) were first written to today. */
     public long countOpenIMRelations() {
-        int dayStart = WeightMainStatus.getDayStartSeconds((long) WeightMainStatus.nowSecondsInt());
+        int dayStart = DateUtils.getDayStartSeconds((long) DateUtils.nowSecondsInt());
         return getOpenIMRelationDao().queryBuilder()
                 .where(com.evnotra.crazy.dao.OpenIMRelationDao.Properties.Relationship.in(0, 2),
                         com.evnotra.crazy.dao.OpenIMRelationDao.Properties.Dateline.ge(dayStart))

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.db;
 
 import app.dao.DaoSession;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import com.evnotra.crazy.dao.DetailMessageDao;
 import com.evnotra.crazy.entity.JsonTag;
@@ -204,7 +204,7 @@ public class DetailMessage implements JsonTag {
         // dateline holds seconds, so it is scaled to milliseconds. For example, 1500000000 becomes
         // 1500000000000 ms. A null dateline throws on unboxing.
         DateTime dateTime = DateTime.forInstant(1000L * dateline, TimeZone.getDefault());
-        return WeightMainStatus.formatDateDash(dateTime) + " " + WeightMainStatus.formatHourMinuteOf(dateTime);
+        return DateUtils.formatDateDash(dateTime) + " " + DateUtils.formatHourMinuteOf(dateTime);
     }
 
     /**

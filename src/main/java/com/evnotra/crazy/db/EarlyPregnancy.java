@@ -17,7 +17,7 @@ import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -107,7 +107,7 @@ public class EarlyPregnancy implements IDSyncDataInterface {
     }
 
     /**
-     * The int is widened to long; date is read elsewhere as seconds (WeightMainStatus.fromSeconds).
+     * The int is widened to long; date is read elsewhere as seconds (DateUtils.fromSeconds).
      */
     public EarlyPregnancy(int date) {
         this.date = date;
@@ -446,10 +446,10 @@ public class EarlyPregnancy implements IDSyncDataInterface {
                 perid = PERIOD_LATER;
             }
         } else {
-            DateTime dateTime = WeightMainStatus.fromSeconds(date);
+            DateTime dateTime = DateUtils.fromSeconds(date);
             // Compared at day granularity so a time of day does not push a date across the
             // ovulation bounds.
-            DateTime dateTime3 = WeightMainStatus.toDateOnly(dateTime);
+            DateTime dateTime3 = DateUtils.toDateOnly(dateTime);
             PeriodInfo pre_pinfo = PeriodStateManager.getInstance().getPeriodInfoAt(date);
 
             if (pre_pinfo != null) {

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import com.evnotra.crazy.entity.DBEntity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtil;
 import app.util.StringUtils;
 
@@ -192,7 +192,7 @@ public class InitPersonal implements DBEntity {
         // A lastday value that cannot be parsed, including a missing one, is stored as timestamp 0
         // instead of throwing.
         if (DateTime.isParseable(lastday)) {
-            personal.setLastday(WeightMainStatus.toTimestamp(new DateTime(lastday)));
+            personal.setLastday(DateUtils.toTimestamp(new DateTime(lastday)));
         } else {
             personal.setLastday(0);
         }
@@ -213,7 +213,7 @@ public class InitPersonal implements DBEntity {
         ArrayMap<String, String> paramList = new ArrayMap<>(4);
         // A lastday of 0 is still formatted, so it is sent as whatever date timestamp 0 converts
         // to, not as an empty value.
-        paramList.put("lastday", WeightMainStatus.formatDate(WeightMainStatus.fromTimestamp(lastday)));
+        paramList.put("lastday", DateUtils.formatDate(DateUtils.fromTimestamp(lastday)));
         paramList.put("law", law ? "1" : "0");
         // Integers are sent as decimal strings, so 28 becomes "28".
         paramList.put("cycle", cycle + "");

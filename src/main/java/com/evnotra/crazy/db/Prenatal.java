@@ -8,7 +8,7 @@ import com.evnotra.crazy.entity.PrenatalChart;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalUtil;
 import com.evnotra.crazy.utils.PeriodStateManager;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -117,7 +117,7 @@ public class Prenatal implements IDSyncDataInterface {
       }
       return null;
     } else {
-      return WeightMainStatus.fromSecondsLocal(date);
+      return DateUtils.fromSecondsLocal(date);
     }
   }
 
@@ -135,7 +135,7 @@ public class Prenatal implements IDSyncDataInterface {
   public long getDay() {
     PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(pregnancy_date);
     if (periodInfo != null) {
-      long day = periodInfo.firstDate.numDaysFrom(WeightMainStatus.fromSecondsLocal(date));
+      long day = periodInfo.firstDate.numDaysFrom(DateUtils.fromSecondsLocal(date));
       return Math.max(day, 0);
     } else {
       return 0L;
@@ -148,7 +148,7 @@ public class Prenatal implements IDSyncDataInterface {
   public long getDefaultDate() {
     if (date <= 0) {
       DateTime checkDateTime = getCheckDateTime();
-      return checkDateTime == null ? 0 : WeightMainStatus.toEpochSecondsOf(checkDateTime);
+      return checkDateTime == null ? 0 : DateUtils.toEpochSecondsOf(checkDateTime);
     } else {
       return date;
     }

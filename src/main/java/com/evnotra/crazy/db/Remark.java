@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -114,7 +114,7 @@ public class Remark implements IDSyncDataInterface {
     if (DateTime.isParseable(clockTime)) {
       return new DateTime(clockTime);
     } else {
-      DateTime now = WeightMainStatus.now();
+      DateTime now = DateUtils.now();
       // 取当前的时和分，秒为零
       return DateTime.forTimeOnly(now.getHour(), now.getMinute(), 0, 0);
     }

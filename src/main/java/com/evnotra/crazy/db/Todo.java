@@ -1,6 +1,6 @@
 package com.evnotra.crazy.db;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -57,7 +57,7 @@ public class Todo implements IDSyncDataInterface {
         if (DateTime.isParseable(clockTime)) {
             return new DateTime(clockTime);
         } else {
-            DateTime dateTime = WeightMainStatus.getNow();
+            DateTime dateTime = DateUtils.getNow();
             return DateTime.forTimeOnly(dateTime.getHour(), dateTime.getMinute(), 0, 0);
         }
     }
@@ -126,7 +126,7 @@ public class Todo implements IDSyncDataInterface {
      */
     public boolean isCompleted() {
         // The zero check comes first so a missing time is never turned into a date.
-        return 0 != record_time && WeightMainStatus.timestampToDateTime(record_time).isSameDayAs(WeightMainStatus.getToday());
+        return 0 != record_time && DateUtils.timestampToDateTime(record_time).isSameDayAs(DateUtils.getToday());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import java.util.List;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * The history of an ask-doctor conversation as the server sends it: the doctor's card and the
@@ -122,7 +122,7 @@ public class AskDoctorHistroyMsg implements JsonTag {
 
         /** The message time as the chat shows it ("刚刚", "5分钟前", ... or the date). */
         public String getFormatedDateStr() {
-            return WeightMainStatus.relativeTime(create_date);
+            return DateUtils.relativeTime(create_date);
         }
     }
 }

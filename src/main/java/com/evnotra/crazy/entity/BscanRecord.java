@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -90,7 +90,7 @@ public class BscanRecord implements Serializable{
 	 * 格式化日期-对话框格式
 	 */
 	public String getDialogFormatDate() {
-		return WeightMainStatus.getJsonDate(date);
+		return DateUtils.getJsonDate(date);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.evnotra.crazy.entity;
 import app.dao.DaoSession;
 import hirondelle.date4j.DateTime;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.TimeZone;
 
@@ -88,7 +88,7 @@ public class CommonMessage implements JsonTag {
         // dateline is in seconds; it is multiplied by 1000 for milliseconds and shown in the
         // device's default time zone.
         DateTime cd = DateTime.forInstant(dateline * 1000L, TimeZone.getDefault());
-        return WeightMainStatus.formatDateTime(cd);
+        return DateUtils.formatDateTime(cd);
     }
 
     public boolean isUnRead() {

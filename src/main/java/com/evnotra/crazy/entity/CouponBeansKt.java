@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class CouponBeansKt {
     public static final MemberCoupon demoCoupon() {
         return new MemberCoupon(10L, 100L, "few", "hcg_trend", "优惠券", "显示",
                 "https://placekitten.com/1080/3000", "https://placekitten.com/200/200",
-                1200L, 50f, 0, WeightMainStatus.todaySeconds());
+                1200L, 50f, 0, DateUtils.todaySeconds());
     }
 
 }

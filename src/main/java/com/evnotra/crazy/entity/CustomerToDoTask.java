@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -63,7 +63,7 @@ public class CustomerToDoTask implements Jsonable, Serializable, Comparable<Cust
 			// toJson leaves out clockTime when it is null, and fromJson then fails on getString.
 			// So a null clockTime makes getClone return null.
 			if (clockTime != null) {
-				jo.put("clockTime", WeightMainStatus.getJsonTime(clockTime));
+				jo.put("clockTime", DateUtils.getJsonTime(clockTime));
 			}
 			jo.put("switch", switcher);
 		} catch (JSONException e) {

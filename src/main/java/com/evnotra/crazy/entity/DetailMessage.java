@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import hirondelle.date4j.DateTime;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -66,6 +66,6 @@ public class DetailMessage implements JsonTag {
         // dateline is in seconds, so it is turned into milliseconds and shown as the date and time
         // in the device's time zone.
         DateTime cd = DateTime.forInstant(dateline * 1000L, TimeZone.getDefault());
-        return WeightMainStatus.formatDate(cd) + " " + WeightMainStatus.formatTime(cd);
+        return DateUtils.formatDate(cd) + " " + DateUtils.formatTime(cd);
     }
 }

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -29,7 +29,7 @@ public class FeedBackChat implements JsonTag {
 		// createtime holds seconds, so it is multiplied by 1000 to get the milliseconds DateTime
 		// expects; the long literal keeps the product in long arithmetic.
 		DateTime dt = DateTime.forInstant(createtime*1000L, TimeZone.getDefault());
-		return WeightMainStatus.toDateString(dt) + " " + WeightMainStatus.toTimeString(dt);
+		return DateUtils.toDateString(dt) + " " + DateUtils.toTimeString(dt);
 	}
 
 	public FeedBackChat(String subject, String url, long createtime,int isreply) {

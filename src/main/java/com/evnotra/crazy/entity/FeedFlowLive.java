@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import androidx.annotation.NonNull;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +41,7 @@ public class FeedFlowLive implements JsonTag {
         }
 
         public boolean isPlaying() {
-            long current = WeightMainStatus.getCurrentTimeMillis();
+            long current = DateUtils.getCurrentTimeMillis();
             // Both bounds are strict, so a bean whose start or end time equals the current time is
             // not playing.
             return current > start_time && current < end_time;

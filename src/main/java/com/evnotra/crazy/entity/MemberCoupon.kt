@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity
 
-import util.WeightMainStatus
+import util.DateUtils
 
 data class MemberCoupon(
     val id: Long,
@@ -25,8 +25,8 @@ data class MemberCoupon(
 
     private fun hasNotExpired(): Boolean {
         // Valid while now is strictly before create_time + time_limit, in the same unit as
-        // WeightMainStatus.nowSeconds(); e.g. created 1000, limit 600, it expires at 1600.
-        return create_time + time_limit - WeightMainStatus.nowSeconds() > 0
+        // DateUtils.nowSeconds(); e.g. created 1000, limit 600, it expires at 1600.
+        return create_time + time_limit - DateUtils.nowSeconds() > 0
     }
 
     /**

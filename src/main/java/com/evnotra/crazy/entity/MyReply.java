@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -33,7 +33,7 @@ public class MyReply implements JsonTag {
      * 1500000000000. The long type keeps this from overflowing.
      */
     public String getReadableDateTime() {
-        return WeightMainStatus.formatDateTime(DateTime.forInstant(dateline * 1000, TimeZone.getDefault()));
+        return DateUtils.formatDateTime(DateTime.forInstant(dateline * 1000, TimeZone.getDefault()));
     }
 
     public boolean isInCheckingStatus() {

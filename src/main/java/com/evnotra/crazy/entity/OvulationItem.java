@@ -5,7 +5,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Ovulation;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * One row of the ovulation test-paper list: either a period header (its date range, the
@@ -89,7 +89,7 @@ public class OvulationItem {
     /** For a day's first reading: whether sex is recorded on that day (the list marks it). */
     public boolean isSex() {
         return date != null && DbNormalUtils.getInstance(CrazyApplication.getInstance())
-                .hasSexOnDay(WeightMainStatus.getDayStartSeconds(date));
+                .hasSexOnDay(DateUtils.getDayStartSeconds(date));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import hirondelle.date4j.DateTime;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.io.Serializable;
 
@@ -30,11 +30,11 @@ public class PaperData implements Jsonable, Serializable {
 	}
 
 	public String getDate() {
-		return dateTime != null ? WeightMainStatus.formatJsonDate(dateTime) : "";
+		return dateTime != null ? DateUtils.formatJsonDate(dateTime) : "";
 	}
 
 	public String getTime() {
-		return dateTime != null ? WeightMainStatus.formatTime(dateTime) : "";
+		return dateTime != null ? DateUtils.formatTime(dateTime) : "";
 	}
 
 	public PaperData getClone() {

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import android.text.TextUtils;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.Tools;
 
@@ -117,7 +117,7 @@ public class Period implements Serializable, Comparable<Period> {
 	 * @return 给定(文本)日期
 	 */
 	public String getDate() {
-		return WeightMainStatus.getJsonDate(dateTime);
+		return DateUtils.getJsonDate(dateTime);
 	}
 
 	public void setDate(String date) {
@@ -159,7 +159,7 @@ public class Period implements Serializable, Comparable<Period> {
 			if (aa != null) {
 				int len = aa.length();
 				for (int i = 0; i < len; i++) {
-					SexRecord r = SexRecord.fromJSON(WeightMainStatus.getJsonDate(this.dateTime), aa.getJSONObject(i));
+					SexRecord r = SexRecord.fromJSON(DateUtils.getJsonDate(this.dateTime), aa.getJSONObject(i));
 					sexMap.put(r.getJsonTime(), r);
 				}
 			}
@@ -405,8 +405,8 @@ public class Period implements Serializable, Comparable<Period> {
 	private JSONObject getJsonObj(String key, Object obj) {
 		JSONObject jo = new JSONObject();
 		try {
-			// A null dateTime is passed to WeightMainStatus.getJsonDate here.
-			jo.put("date", WeightMainStatus.getJsonDate(dateTime));
+			// A null dateTime is passed to DateUtils.getJsonDate here.
+			jo.put("date", DateUtils.getJsonDate(dateTime));
 			jo.put(key, obj);
 		} catch (JSONException e) {
 			e.printStackTrace();

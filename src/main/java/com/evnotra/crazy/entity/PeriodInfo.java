@@ -9,7 +9,7 @@ import com.evnotra.crazy.utils.LuaFunApi;
 import com.evnotra.crazy.utils.LuaUtils;
 import com.evnotra.crazy.views.DateRange;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import app.chart.ChartDataFactory;
 import app.chart.MarkerStyle;
@@ -99,24 +99,24 @@ public class PeriodInfo implements Serializable {
 		// When startDay is absent, firstDate stays null, and the bloodEndDay step below would then
 		// throw on firstDate.
 		if (startDay > 0) {
-			pi.firstDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(startDay));
+			pi.firstDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(startDay));
 		}
 		if (endDay > 0) {
-			pi.endDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(endDay));
+			pi.endDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(endDay));
 		}
 		if (ovulateDay > 0) {
-			pi.ovalute = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(ovulateDay));
+			pi.ovalute = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(ovulateDay));
 		}
 		if (pregnantDay > 0) {
-			pi.pregnantDay = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(pregnantDay));
+			pi.pregnantDay = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(pregnantDay));
 		}
 		if (pregnantEndDay > 0) {
-			pi.pregnantEndDay = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(pregnantEndDay));
+			pi.pregnantEndDay = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(pregnantEndDay));
 		}
 		// bloodEndDay overrides the bloodDays field read above, counted from firstDate. For
 		// example, a start on the 1st and a bleed end on the 6th gives 5.
 		if (bloodEndDay > 0) {
-			DateTime bed = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(bloodEndDay));
+			DateTime bed = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(bloodEndDay));
 			pi.bloodDays = pi.firstDate.numDaysFrom(bed);
 		}
 		pi.isForecastMens = isForecastMens;
@@ -138,9 +138,9 @@ public class PeriodInfo implements Serializable {
 	public boolean contain(long seconds) {
 		// Both sides are reduced to the start of the day, so any second within the last day still
 		// counts. endDate must be set.
-		long day = WeightMainStatus.startOfDayEpochSeconds(seconds);
-		long start = WeightMainStatus.epochSecondsOf(firstDate != null ? firstDate : DateTime.today(TimeZone.getDefault()), true);
-		long end = WeightMainStatus.epochSecondsOf(endDate, true);
+		long day = DateUtils.startOfDayEpochSeconds(seconds);
+		long start = DateUtils.epochSecondsOf(firstDate != null ? firstDate : DateTime.today(TimeZone.getDefault()), true);
+		long end = DateUtils.epochSecondsOf(endDate, true);
 		return day >= start && day <= end;
 	}
 
@@ -170,7 +170,7 @@ public class PeriodInfo implements Serializable {
 		ArrayList<MarkerStyle> list = new ArrayList<>();
 		int bloodDays = this.bloodDays;
 		DateFormatUtil dateFormatUtil = DateFormatUtil.INSTANCE;
-		list.add(ChartDataFactory.createMenstruationMarker(WeightMainStatus.toDayNumber(firstDate), bloodDays));
+		list.add(ChartDataFactory.createMenstruationMarker(DateUtils.toDayNumber(firstDate), bloodDays));
 		if(isLastPeriod){
 			PoMenses poMenses = CrazyApplication.getInstance().getPoMenses();
 			if(poMenses != null && DateTime.isParseable(poMenses.result)){
@@ -182,7 +182,7 @@ public class PeriodInfo implements Serializable {
 		}
 		DateRange ovRange = getOvulaPeriodRange();
 		if (ovRange != null) {
-			list.add(ChartDataFactory.createOvulationMarker(WeightMainStatus.toDayNumber(ovRange.getStart()), ovRange.getDayCount()));
+			list.add(ChartDataFactory.createOvulationMarker(DateUtils.toDayNumber(ovRange.getStart()), ovRange.getDayCount()));
 		}
 		return list;
 	}
@@ -200,9 +200,9 @@ public class PeriodInfo implements Serializable {
 		JSONObject start = new JSONObject();
 		JSONObject bend = new JSONObject();
 		try {
-			start.put("date", WeightMainStatus.formatDateYmd(firstDate));
+			start.put("date", DateUtils.formatDateYmd(firstDate));
 			start.put("status", isForecast ? 0 : 1);
-			bend.put("date", WeightMainStatus.formatDateYmd(bleedEnd));
+			bend.put("date", DateUtils.formatDateYmd(bleedEnd));
 			bend.put("status", isForecast ? 0 : 2);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -221,26 +221,26 @@ public class PeriodInfo implements Serializable {
 	public LuaObject toLuaTable(LuaState L) {
 		LuaObject periodTable = LuaUtils.newGlobalTable(L, "periodInfo");
 		try {
-			LuaUtils.setFieldValue(periodTable, "startDay", WeightMainStatus.epochSecondsOf(firstDate, true));
+			LuaUtils.setFieldValue(periodTable, "startDay", DateUtils.epochSecondsOf(firstDate, true));
 			if (endDate != null) {
-				LuaUtils.setFieldValue(periodTable, "endDay", WeightMainStatus.epochSecondsOf(endDate, true));
+				LuaUtils.setFieldValue(periodTable, "endDay", DateUtils.epochSecondsOf(endDate, true));
 			}
 			if (ovalute != null) {
-				LuaUtils.setFieldValue(periodTable, "ovulateDay", WeightMainStatus.epochSecondsOf(ovalute, true));
+				LuaUtils.setFieldValue(periodTable, "ovulateDay", DateUtils.epochSecondsOf(ovalute, true));
 			}
 			LuaUtils.setFieldValue(periodTable, "index", number);
 			LuaUtils.setFieldValue(periodTable, "bloodDays", bloodDays);
 			LuaUtils.setFieldValue(periodTable, "periodDays", periodDays);
 			LuaUtils.setFieldValue(periodTable, "isLastPeriod", isLastPeriod ? 1 : 0);
-			LuaUtils.setFieldValue(periodTable, "bloodEndDay", WeightMainStatus.epochSecondsOf(optBloodEndDate(), true));
+			LuaUtils.setFieldValue(periodTable, "bloodEndDay", DateUtils.epochSecondsOf(optBloodEndDate(), true));
 			LuaUtils.setFieldValue(periodTable, "isForecastMens", isForecastMens ? 1 : 0);
 			LuaUtils.setFieldValue(periodTable, "isForecastOvulateDay", isForecastOvulateDay ? 1 : 0);
 
 			if (pregnantDay != null){
-				LuaUtils.setFieldValue(periodTable, "pregnantDay", WeightMainStatus.epochSecondsOf(pregnantDay, true));
+				LuaUtils.setFieldValue(periodTable, "pregnantDay", DateUtils.epochSecondsOf(pregnantDay, true));
 			}
 			if (pregnantEndDay != null){
-				LuaUtils.setFieldValue(periodTable, "pregnantEndDay", WeightMainStatus.epochSecondsOf(pregnantEndDay, true));
+				LuaUtils.setFieldValue(periodTable, "pregnantEndDay", DateUtils.epochSecondsOf(pregnantEndDay, true));
 			}
 		} catch (LuaException e) {
 			e.printStackTrace();
@@ -306,7 +306,7 @@ public class PeriodInfo implements Serializable {
 	}
 
 	public boolean isInLuanPaoQi(long time) {
-		DateTime date = WeightMainStatus.fromSeconds(time, true);
+		DateTime date = DateUtils.fromSeconds(time, true);
 		DateRange ovulQi = getLuanPaoQi();
 		return ovulQi != null && ovulQi.containsDateInclusive(date);
 	}

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.LuaUtils;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -97,16 +97,16 @@ public class PoMenses implements Serializable {
 			DebugLog.logVerboseWithTag("test", "startday:" + startDay);
 			// startDay is formatted even when it is 0, unlike guessDay, which is skipped when it
 			// is 0.
-			poMenses.first_day = WeightMainStatus.formatDateOfSeconds(startDay);
+			poMenses.first_day = DateUtils.formatDateOfSeconds(startDay);
 			long guessDay = LuaUtils.toLong(luaObject.getField("guessDay"));
 			if (guessDay != 0){
-				poMenses.bchao = WeightMainStatus.formatDateOfSeconds(guessDay);
+				poMenses.bchao = DateUtils.formatDateOfSeconds(guessDay);
 			}
 			// result is, like guessDay, only formatted when it is not 0. Callers check it with
 			// DateTime.isParseable before using it.
 			long resultDay = LuaUtils.toLong(luaObject.getField("result"));
 			if (resultDay != 0){
-				poMenses.result = WeightMainStatus.formatDateOfSeconds(resultDay);
+				poMenses.result = DateUtils.formatDateOfSeconds(resultDay);
 			}
 			
 			// 解析periodInfo

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * 最近浏览记录
@@ -36,7 +36,7 @@ public class PoRecviews implements JsonTag {
 	 */
 	public String getFormatedDate() {
 		if (datetime > 0){
-			return WeightMainStatus.formatDateTime(WeightMainStatus.fromSecondsLocal(datetime));
+			return DateUtils.formatDateTime(DateUtils.fromSecondsLocal(datetime));
 		}
 		return "";
 	}

@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import androidx.annotation.NonNull;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -30,8 +30,8 @@ public class PostActivity implements JsonTag {
 		if (expiration == 0){
 			return false;
 		}
-		DateTime nowDate = WeightMainStatus.today();
-		int betweenDay = WeightMainStatus.fromSecondsLocal(expiration).numDaysFrom(nowDate);
+		DateTime nowDate = DateUtils.today();
+		int betweenDay = DateUtils.fromSecondsLocal(expiration).numDaysFrom(nowDate);
 		return betweenDay > 0 ? true : false;
 	}
 

@@ -8,7 +8,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -122,8 +122,8 @@ public class PostDetail implements JsonTag {
          */
         public boolean isActivityExpired() {
             if (expiration == 0) return false;
-            DateTime current = WeightMainStatus.today();
-            DateTime expire = WeightMainStatus.fromSecondsLocal(expiration);
+            DateTime current = DateUtils.today();
+            DateTime expire = DateUtils.fromSecondsLocal(expiration);
             return expire.numDaysFrom(current) > 0;
         }
 

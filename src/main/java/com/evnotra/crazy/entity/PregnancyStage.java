@@ -5,7 +5,7 @@
  */
 package com.evnotra.crazy.entity;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -34,16 +34,16 @@ public class PregnancyStage {
 
 
 	public PregnancyStage(DateTime start, DateTime actStart, DateTime end, DateTime record) {
-		this.startDate = WeightMainStatus.toDateOnly(start);
-		this.actStartDate = WeightMainStatus.toDateOnly(actStart);
-		this.endDate = WeightMainStatus.toDateOnly(end);
-		this.recordDate = WeightMainStatus.toDateOnly(record);
+		this.startDate = DateUtils.toDateOnly(start);
+		this.actStartDate = DateUtils.toDateOnly(actStart);
+		this.endDate = DateUtils.toDateOnly(end);
+		this.recordDate = DateUtils.toDateOnly(record);
 	}
 
 
 	/** 给出一天的时间，确定是否在孕期内 */
 	public boolean contain(int dateTime) {
-		DateTime date = WeightMainStatus.toDateOnly(WeightMainStatus.fromEpochSeconds(dateTime));
+		DateTime date = DateUtils.toDateOnly(DateUtils.fromEpochSeconds(dateTime));
 		// The window is half-open and starts at actStartDate, not startDate: a day equal to
 		// actStartDate is inside, and a day equal to endDate is outside.
 		boolean result = date.gteq(this.actStartDate) && date.lt(this.endDate);
@@ -78,7 +78,7 @@ public class PregnancyStage {
 
 	/** 给出一天的时间（秒），确定是否在 [actStartDate, endDate) 之内 */
 	public boolean contain(long seconds) {
-		DateTime date = WeightMainStatus.toDateOnly(WeightMainStatus.fromEpochSeconds(seconds));
+		DateTime date = DateUtils.toDateOnly(DateUtils.fromEpochSeconds(seconds));
 		return date.gteq(this.actStartDate) && date.lt(this.endDate);
 	}
 
@@ -87,7 +87,7 @@ public class PregnancyStage {
 		if (!contain(seconds)) {
 			return -1;
 		}
-		return Math.max(0, getUseForCalculateStartDate().numDaysFrom(WeightMainStatus.fromEpochSeconds(seconds)));
+		return Math.max(0, getUseForCalculateStartDate().numDaysFrom(DateUtils.fromEpochSeconds(seconds)));
 	}
 
 	/** 孕周, 不在孕期内返回-1 */

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.entity
 
 import hirondelle.date4j.DateTime
-import util.WeightMainStatus
+import util.DateUtils
 
 data class PregnancyStage(
     val startDate: DateTime,
@@ -21,7 +21,7 @@ data class PregnancyStage(
     fun contain(seconds: Long): Boolean {
         // Only the calendar day is compared, so any second of bloodFirstDate is inside and any
         // second of endDate is outside.
-        val startTime = WeightMainStatus.getDatePart(WeightMainStatus.timestamp2DateTime(seconds))
+        val startTime = DateUtils.getDatePart(DateUtils.timestamp2DateTime(seconds))
         return (startTime.gteq(bloodFirstDate) and startTime.lt(endDate))
     }
 
@@ -30,7 +30,7 @@ data class PregnancyStage(
      */
     fun getDayIndexInPregnancy(seconds: Long): Int {
         return if (contain(seconds)) {
-            val numDay = useForCalculateStartDate.numDaysFrom(WeightMainStatus.timestamp2DateTime(seconds))
+            val numDay = useForCalculateStartDate.numDaysFrom(DateUtils.timestamp2DateTime(seconds))
             // Floors the count at 0 so a contained date never yields a negative index.
             numDay.coerceAtLeast(0)
         } else {

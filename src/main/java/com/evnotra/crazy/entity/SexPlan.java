@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import androidx.annotation.NonNull;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 public class SexPlan implements JsonTag, Comparable<SexPlan> {
 
@@ -99,7 +99,7 @@ public class SexPlan implements JsonTag, Comparable<SexPlan> {
     public String toString() {
         // planTimestamp is formatted as seconds here, so it is expected in seconds, not
         // milliseconds.
-        return "SexPlan [planTimestamp=" + WeightMainStatus.formatDateOfSeconds(planTimestamp)
+        return "SexPlan [planTimestamp=" + DateUtils.formatDateOfSeconds(planTimestamp)
                 + ", description=" + description + ", isOnlyDatePart=" + isOnlyDatePart + ", suggestLevel=" + suggestLevel + "]";
     }
 

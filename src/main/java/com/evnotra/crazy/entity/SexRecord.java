@@ -2,7 +2,7 @@ package com.evnotra.crazy.entity;
 
 import hirondelle.date4j.DateTime;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.io.Serializable;
 
@@ -28,11 +28,11 @@ public class SexRecord implements Jsonable, Serializable, Comparable<SexRecord> 
 	public int post;// 0-其他 1-胸膝位 2-仰卧位
 
 	public String getJsonDate() {
-		return dateTime != null ? WeightMainStatus.formatJsonDate(dateTime) : "";
+		return dateTime != null ? DateUtils.formatJsonDate(dateTime) : "";
 	}
 
 	public String getJsonTime() {
-		return dateTime != null ? WeightMainStatus.formatTime(dateTime) : "";
+		return dateTime != null ? DateUtils.formatTime(dateTime) : "";
 	}
 
 	/**

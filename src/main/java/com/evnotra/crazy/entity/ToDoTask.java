@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.evnotra.crazy.utils.LuaUtils;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -47,8 +47,8 @@ public class ToDoTask implements Serializable {
     	   int loop = LuaUtils.toInt(task.getField("loop"));
 		   boolean is_clock = task.getField("is_clock").getBoolean();
 		   // A value of 0 leaves begin null, so isExpired() treats the task as expired.
-		   if(begin>0) todoTask.begin = WeightMainStatus.fromSecondsLocal(begin);
-    	   if(end>0) todoTask.end = WeightMainStatus.fromSecondsLocal(end);    	   
+		   if(begin>0) todoTask.begin = DateUtils.fromSecondsLocal(begin);
+    	   if(end>0) todoTask.end = DateUtils.fromSecondsLocal(end);    	   
     	   todoTask.loop = loop;
     	   todoTask.type = notifyType;
 		   todoTask.isClock = is_clock;
@@ -78,7 +78,7 @@ public class ToDoTask implements Serializable {
 	 * expired.
 	 */
 	public boolean isExpired() {
-		DateTime today = WeightMainStatus.today();
+		DateTime today = DateUtils.today();
 		if(begin==null||end==null) return true;//没有值，表示失效
 		// numDaysFrom(today) is negative when today is before begin, so the task has not yet
 		// started.

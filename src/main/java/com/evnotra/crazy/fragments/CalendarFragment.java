@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.fragments.dialog.DialogSexFragment;
 import com.evnotra.crazy.fragments.dialog.TongJinDialogFragment;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
 import com.evnotra.crazy.utils.AlarmNotifier;
@@ -180,7 +180,7 @@ public class CalendarFragment extends BaseMainFragment {
                 //统计数据
                 checkUmeng(temp);
 
-                String createDate = WeightMainStatus.getJsonDate(selectDate);
+                String createDate = DateUtils.getJsonDate(selectDate);
                 if (TASK_KEY_8.equals(temp)) {
                     Intent intent = new Intent(getActivity(), GiftMainActivity.class);
                     startActivity(intent);
@@ -346,7 +346,7 @@ public class CalendarFragment extends BaseMainFragment {
                 monthPeriodMap = getMonthData(year, month);
                 mAdapterCalendar.setMonthPeriod(monthPeriodMap);
                 mAdapterCalendar.setAdapterDateTime(newDateTime);
-                currentPeriod = monthPeriodMap.get(WeightMainStatus.getJsonDate(selectDate));
+                currentPeriod = monthPeriodMap.get(DateUtils.getJsonDate(selectDate));
 
                 refreshTaskUI(currentPeriod, selectDate);
                 DialogUtils.dismissDialog(pd);
@@ -403,7 +403,7 @@ public class CalendarFragment extends BaseMainFragment {
         for (int i = 0; i < numDaysInMonth; i++) {
             DateTime itemDate = d.plusDays(i);
             Period item = new Period(itemDate);
-            monthData.put(WeightMainStatus.getJsonDate(itemDate), item);
+            monthData.put(DateUtils.getJsonDate(itemDate), item);
         }
 
         return monthData;
@@ -495,7 +495,7 @@ public class CalendarFragment extends BaseMainFragment {
         int periodDays = calPo.getPeriodDays(Main.poMenses);
         //排卵日日期
         DateTime ovulaDate = calPo.optOvulationDate(Main.poMenses);
-        Period ovulaPeriod = Main.allPeriod.get(WeightMainStatus.getJsonDate(ovulaDate));
+        Period ovulaPeriod = Main.allPeriod.get(DateUtils.getJsonDate(ovulaDate));
         boolean isForcecastOvul = true;
         if (ovulaPeriod != null) {
             isForcecastOvul = ovulaPeriod.isForecast;
@@ -535,7 +535,7 @@ public class CalendarFragment extends BaseMainFragment {
             // For example, the start date gets index 1 and the fifth day gets index 5.
             // setRecodeText shows this value as "月经第N天".
             po.index = i + 1; // 月经周期从1开始
-            poMap.put(WeightMainStatus.getJsonDate(itemDate), po);
+            poMap.put(DateUtils.getJsonDate(itemDate), po);
         }
         return poMap;
     }
@@ -688,7 +688,7 @@ public class CalendarFragment extends BaseMainFragment {
                             return;
                         }
                         MobclickAgent.onEvent(getActivity(), "删除记录-日历");
-                        submitTask(WeightMainStatus.getJsonDate(selectDate), type, "", true);
+                        submitTask(DateUtils.getJsonDate(selectDate), type, "", true);
                     }
                 });
                 Tools.showDialogFragment(getActivity(), deletefragment, "delete", true);
@@ -901,7 +901,7 @@ public class CalendarFragment extends BaseMainFragment {
             @Override
             public void setResult(String result) {
                 //提交完成之后,更新内存数据
-                Main.allPeriod.put(WeightMainStatus.getJsonDate(tempPo.getDateTime()), tempPo);
+                Main.allPeriod.put(DateUtils.getJsonDate(tempPo.getDateTime()), tempPo);
 
                 currentPeriod = tempPo;
 
@@ -1086,7 +1086,7 @@ public class CalendarFragment extends BaseMainFragment {
         // within them triggers the warning.
         for (int i = 1; i < 25; i++) {
             DateTime dt = time.minusDays(i);
-            Period po = Main.allPeriod.get(WeightMainStatus.getJsonDate(dt));//姨妈提交限制24天
+            Period po = Main.allPeriod.get(DateUtils.getJsonDate(dt));//姨妈提交限制24天
             if (po != null) {
                 if (po.getStatus() == 1) {
                     isInLimitRange = true;

@@ -47,7 +47,7 @@ import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.OnImageViewReadied;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.ui.main.MainActivity;
@@ -468,7 +468,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
     private void showPickerDateDialog(final FeedFlowType.TodayRecommond item) {
         final DialogDatePickerFragment newFragment = DialogDatePickerFragment.newInstance("选择日期");
-        final DateTime today = WeightMainStatus.getToday();
+        final DateTime today = DateUtils.getToday();
         if (item != null) {
             newFragment.setInitDate(item.dateTime);
         }
@@ -605,7 +605,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
 
     private String getCommonDayString(DateTime dateTime) {
         String dayString;
-        DateTime today = WeightMainStatus.getToday();
+        DateTime today = DateUtils.getToday();
         // Negative gaps mean future dates. Gaps of 0, 1 and 2 get labels; larger gaps show the
         // date as yyyy-MM-dd.
         int gapDay = dateTime.numDaysFrom(today);
@@ -618,7 +618,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         } else if (gapDay == 2) {
             dayString = "前天";
         } else {
-            dayString = WeightMainStatus.formatDate(WeightMainStatus.toSeconds(dateTime) * 1000L, "yyyy-MM-dd");
+            dayString = DateUtils.formatDate(DateUtils.toSeconds(dateTime) * 1000L, "yyyy-MM-dd");
         }
         return dayString;
     }
@@ -882,7 +882,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
             long end_time = Long.parseLong(campaign.end_time) * 1000;
             // A result of zero or below is treated as not yet ended; any other value shows the
             // finished badge.
-            if (WeightMainStatus.getTimeSince(end_time) <= 0.0) {
+            if (DateUtils.getTimeSince(end_time) <= 0.0) {
                 if (campaign.area_id > 0) {
                     ivSameArea.setVisibility(View.VISIBLE);
                     textViewReport.setVisibility(View.GONE);
@@ -902,7 +902,7 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
                     textViewRight.setText(" 份");
                 } else {
                     textViewLeft.setText(context.getString(R.string.number_and_leave_day));
-                    textViewDiv.setText(" " + ((int) Math.abs(WeightMainStatus.getDaysFromNow(end_time)) + 1));
+                    textViewDiv.setText(" " + ((int) Math.abs(DateUtils.getDaysFromNow(end_time)) + 1));
                     textViewRight.setText(" 天");
                 }
             } else {

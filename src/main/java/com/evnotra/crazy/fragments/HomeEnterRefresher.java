@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
@@ -54,7 +54,7 @@ public class HomeEnterRefresher {
      */
     private static void queryDipstickStatus(ProStage proStage, Context context, SingleEmitter emitter) throws Exception {
         // today
-        int today = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
+        int today = DateUtils.getDayStartSeconds(DateUtils.getToday());
 
         // 状态
         int doneStatus = 0;
@@ -139,7 +139,7 @@ public class HomeEnterRefresher {
 
     private static void queryBchaoStatus(ProStage proStage, Context context, SingleEmitter emitter) throws Exception {
         // today
-        int today = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
+        int today = DateUtils.getDayStartSeconds(DateUtils.getToday());
         // 状态
         int doneStatus = 0;
         // 是否显示红点
@@ -213,7 +213,7 @@ public class HomeEnterRefresher {
     private static void queryRecordStatus(Context context, SingleEmitter emitter) throws Exception {
         final Bundle bundle = new Bundle(2);
         if (PeriodStateManager.getInstance().getState().getPeriodInfo() != null) {
-            int todayInt = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
+            int todayInt = DateUtils.getDayStartSeconds(DateUtils.getToday());
             // Status is 1 when any sex record exists for today. The red point is shown exactly
             // when today has no such record.
             int status = !DbNormalUtils.getInstance(context).getSexesOnDayInclusive(todayInt).isEmpty() ? 1 : 0;
@@ -291,7 +291,7 @@ public class HomeEnterRefresher {
      */
     private static void queryAlertStatus(Context context, SingleEmitter emitter) throws Exception {
         final Bundle bundle = new Bundle(3);
-        final int todayInt = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
+        final int todayInt = DateUtils.getDayStartSeconds(DateUtils.getToday());
         // 体温提示
         final boolean isTempAlarmStatus = SPUtil.getInstance().isTempAlarmStatus();
         bundle.putBoolean("ShowTime", isTempAlarmStatus);

@@ -61,7 +61,7 @@ import com.evnotra.crazy.utils.ActivityJumpUtil;
 import com.evnotra.crazy.utils.AdDisplayUtil;
 import com.evnotra.crazy.utils.AlbumUtil;
 import com.evnotra.crazy.utils.AnimationEndListener;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
@@ -176,7 +176,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					// Remaining seconds until the target plan time. For example, 7,385 s gives
 					// H=2, M=3, S=5, shown as "02:03:05". If H is 100 or more, all its digits are
 					// shown.
-					timeStampDValue = targetTimeStampp - WeightMainStatus.toTimestamp(WeightMainStatus.now());
+					timeStampDValue = targetTimeStampp - DateUtils.toTimestamp(DateUtils.now());
 					int H = timeStampDValue / 3600;
 					int M = (timeStampDValue % 3600) / 60;
 					int S = (timeStampDValue % 3600) % 60;
@@ -432,12 +432,12 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// daySexPlanMap are excluded.
 			TreeMap<String, DaySexPlans> tmap = new TreeMap<String, DaySexPlans>(); // 根据时间从小到大显示
 			DaySexPlans mDaySexPlans = null;
-			DateTime now = WeightMainStatus.now();
+			DateTime now = DateUtils.now();
 			PoMenses pp = CrazyApplication.mApplication.getPoMenses();
-			int today = WeightMainStatus.toDayTimestamp(WeightMainStatus.today());
-			int nowStamp = WeightMainStatus.toTimestamp(now);
-			String todayTimeStr = WeightMainStatus.formatDate((long) today);
-			PeriodInfo info = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(WeightMainStatus.today()));
+			int today = DateUtils.toDayTimestamp(DateUtils.today());
+			int nowStamp = DateUtils.toTimestamp(now);
+			String todayTimeStr = DateUtils.formatDate((long) today);
+			PeriodInfo info = PoMensesUtil.getPeriodInfo(DateUtils.toTimestamp(DateUtils.today()));
 			double ovlNowP = PoMensesUtil.getTodayPregnancyRate(info.getOvlDate(), info.firstDate, info.bloodDays, info.periodDays);
 			if (daySexPlanMap.get(todayTimeStr) != null) {
 				mDaySexPlans = daySexPlanMap.get(todayTimeStr);
@@ -470,15 +470,15 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					best1 = daySexPlanMap.get(dateStr1).getBestPlan();
 				}
 				PeriodInfo info1 = PoMensesUtil.getPeriodInfo(best1.getPlanTimestamp());
-				DateTime time1 = WeightMainStatus.fromTimestamp(best1.getPlanTimestamp());
-				double ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), WeightMainStatus.fromTimestamp(WeightMainStatus.toDayTimestamp(time1)), info1.firstDate, info1.bloodDays,
+				DateTime time1 = DateUtils.fromTimestamp(best1.getPlanTimestamp());
+				double ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), DateUtils.fromTimestamp(DateUtils.toDayTimestamp(time1)), info1.firstDate, info1.bloodDays,
 						info1.periodDays);
 				husbandSuggest1.setBackgroundResource(getPregnancyDescribeResId(ovl1));
 				lHusbandText1.setVisibility(View.VISIBLE);
 				lHusbandText2.setVisibility(View.GONE);
 				// dValue is the day difference from today to the plan: 0 means today, 1 means
 				// tomorrow, and anything larger counts as a later day.
-				int dValue = WeightMainStatus.today().numDaysFrom(time1);
+				int dValue = DateUtils.today().numDaysFrom(time1);
 				if (best1.isOnlyDatePart) {
 					husbandText11.setText("距离下次推荐");
 					// A date-only plan for today is shown as "1 day" rather than "0 days".
@@ -514,10 +514,10 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 								if (!TextUtils.isEmpty(dateStr1)) {
 									best1 = daySexPlanMap.get(dateStr1).getBestPlan();
 									info1 = PoMensesUtil.getPeriodInfo(best1.getPlanTimestamp());
-									time1 = WeightMainStatus.fromTimestamp(best1.getPlanTimestamp());
+									time1 = DateUtils.fromTimestamp(best1.getPlanTimestamp());
 									ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), time1, info1.firstDate, info1.bloodDays, info1.periodDays);
 									husbandSuggest1.setBackgroundResource(getPregnancyDescribeResId(ovl1));
-									int dValue1 = WeightMainStatus.today().numDaysFrom(time1);
+									int dValue1 = DateUtils.today().numDaysFrom(time1);
 									if (best1.isOnlyDatePart) {
 										husbandText11.setText("距离下次推荐");
 										husbandText12.setText((dValue1 == 0 ? 1 : dValue1) + "天");
@@ -604,7 +604,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					husbandSuggest2.setVisibility(View.VISIBLE);
 					best2 = tmap.get(dateStr2).getBestPlan();
 					info2 = PoMensesUtil.getPeriodInfo(best2.getPlanTimestamp());
-					time2 = WeightMainStatus.fromTimestamp(best2.getPlanTimestamp());
+					time2 = DateUtils.fromTimestamp(best2.getPlanTimestamp());
 					pregProb2 = PoMensesUtil.getPregnancyRate(info2.optOvlDate(pp), time2, info2.firstDate, info2.bloodDays, info2.periodDays);
 					husbandSuggest2.setBackgroundResource(getPregnancyDescribeResId(pregProb2));
 					if (best2.isOnlyDatePart) {
@@ -624,7 +624,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 						husbandSuggest3.setVisibility(View.VISIBLE);
 						best3 = tmap.get(dateStr3).getBestPlan();
 						info3 = PoMensesUtil.getPeriodInfo(best3.getPlanTimestamp());
-						time3 = WeightMainStatus.fromTimestamp(best3.getPlanTimestamp());
+						time3 = DateUtils.fromTimestamp(best3.getPlanTimestamp());
 						pregProb3 = PoMensesUtil.getPregnancyRate(info3.optOvlDate(pp), time3, info3.firstDate, info3.bloodDays, info3.periodDays);
 						husbandSuggest3.setBackgroundResource(getPregnancyDescribeResId(pregProb3));
 						if (best3.isOnlyDatePart) {
@@ -673,7 +673,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 				DaySexPlans daySexPlans = daySexPlanMap.lastEntry().getValue();
 				SexPlan best1 = daySexPlans.getBestPlan();
 				PeriodInfo info1 = PoMensesUtil.getPeriodInfo(best1.getPlanTimestamp());
-				DateTime time1 = WeightMainStatus.fromTimestamp(best1.getPlanTimestamp());
+				DateTime time1 = DateUtils.fromTimestamp(best1.getPlanTimestamp());
 
 				double ovl1 = PoMensesUtil.getPregnancyRate(info1.optOvlDate(pp), time1, info1.firstDate, info1.bloodDays, info1.periodDays);
 
@@ -705,7 +705,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 
 	// 获取时间描述
 	private String getDayDescribe(int timestamp) {
-		int dValue = WeightMainStatus.today().numDaysFrom(WeightMainStatus.fromTimestamp(timestamp));
+		int dValue = DateUtils.today().numDaysFrom(DateUtils.fromTimestamp(timestamp));
 		String dayStr = null;
 		if (dValue == 0) {
 			dayStr = "今天";
@@ -714,7 +714,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		} else if (dValue == 2) {
 			dayStr = "后天";
 		} else {
-			dayStr = WeightMainStatus.formatDate((long) timestamp);
+			dayStr = DateUtils.formatDate((long) timestamp);
 		}
 		return dayStr;
 	}
@@ -946,7 +946,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// 绑定老婆
 			husbandBindBtn2.setVisibility(View.GONE);
 			// 头像
-			DateTime dateTime = WeightMainStatus.now();
+			DateTime dateTime = DateUtils.now();
 			ImageLoader.with(getActivity())
 					.load(AlbumUtil.getAvatarUrl(spfUtil.getPartnerUid()))
 					.cacheInMemory(false)
@@ -956,8 +956,8 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					.into(husbandWifeImg);
 			// 同房
 			List<Calendar> sexs = mDbUtils.getSexRecords(
-					WeightMainStatus.toTimestamp(dateTime.minusDays(30)),
-					WeightMainStatus.toTimestamp(dateTime));
+					DateUtils.toTimestamp(dateTime.minusDays(30)),
+					DateUtils.toTimestamp(dateTime));
 			DebugLog.logDebugWithTag("HusbandFragment", "sexs.size : " + sexs.size());
 			if (sexs.size() > 0) {
 				lhusbandsexPercent.setVisibility(View.VISIBLE);
@@ -998,7 +998,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			// 伴侣心情
 			tvXQ.setVisibility(View.INVISIBLE);
 			ivXQ.setVisibility(View.INVISIBLE);
-			int today = WeightMainStatus.toTimestamp(WeightMainStatus.today());
+			int today = DateUtils.toTimestamp(DateUtils.today());
 			List<com.evnotra.crazy.db.Calendar> calendars = mDbUtils.getCalendars(today);
 			// Only the first calendar row for today is used, and a mood of 0 means none is
 			// recorded.
@@ -1019,7 +1019,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 			PoMenses menses = CrazyApplication.mApplication.getPoMenses();
 			if (menses != null) {
 				husbandTextTop2.setText("老婆处于" + PeriodStateManager.getInstance().getState().period.getName());
-				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(dateTime));
+				PeriodInfo pinfo = PoMensesUtil.getPeriodInfo(DateUtils.toTimestamp(dateTime));
 				DebugLog.logDebugWithTag("HusbandFragment", "1 : " + (pinfo == null));
 				// A rate and a next-day trend arrow are shown only in these two periods. The
 				// menstrual period always shows "< 1%".
@@ -1031,7 +1031,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 					} else {
 						husbandTextTop3.setText("好孕率" + pregProb + "%");
 					}
-					PeriodInfo pinfo2 = PoMensesUtil.getPeriodInfo(WeightMainStatus.toTimestamp(dateTime.plusDays(1)));
+					PeriodInfo pinfo2 = PoMensesUtil.getPeriodInfo(DateUtils.toTimestamp(dateTime.plusDays(1)));
 					double pregProb2 = PoMensesUtil.getPregnancyRate(pinfo2.optOvlDate(menses), dateTime.plusDays(1), pinfo2.firstDate, pinfo2.bloodDays,
 							pinfo2.periodDays);
 					husbandIvTop.setVisibility(View.VISIBLE);
@@ -1122,7 +1122,7 @@ public class HusbandFragment extends MainFragment implements View.OnClickListene
 		final Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.view_sile_up_down);
 		// The sync time is in seconds and is formatted for the guide banner shown after a 1 s
 		// delay.
-		String time = WeightMainStatus.fromTimestamp(syncTime).format("YYYY-MM-DD hh:mm:ss");
+		String time = DateUtils.fromTimestamp(syncTime).format("YYYY-MM-DD hh:mm:ss");
 		String guideStr = "老婆于 " + time + " 同步了数据";
 		tvUseGuide.setText(guideStr);
 		anim.setAnimationListener(new AnimationEndListener() {

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.fragments
 
-import util.WeightMainStatus
+import util.DateUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.entity.HomeGuideBean
 import com.evnotra.crazy.entity.IndexMemberCoupon
@@ -261,7 +261,7 @@ object IndexDataManager {
     }
 
     fun isOvulationAdPeriodValid(): Boolean {
-        val nowDate = WeightMainStatus.getLocalNowTimeStamp()
+        val nowDate = DateUtils.getLocalNowTimeStamp()
         val dayStatus = PeriodStateManager.getInstance().getDayStatus(nowDate)
         return PeriodStateManager.isPaiLuanStatus(dayStatus)
     }

@@ -42,7 +42,7 @@ import com.evnotra.crazy.openim.LoginHelper;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
@@ -172,7 +172,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
 
             case R.id.iv_close:
                 llNotifcationWarring.setVisibility(View.GONE);
-                spfUtil.setNotifyWarningCloseDate(WeightMainStatus.getTodayString());
+                spfUtil.setNotifyWarningCloseDate(DateUtils.getTodayString());
                 break;
             case R.id.ll_no_network:
                 onRefresh();
@@ -250,7 +250,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         }
 
         // 今日已关闭则不再显示
-        if (WeightMainStatus.getTodayString().equals(spfUtil.getNotifyWarningCloseDate())) {
+        if (DateUtils.getTodayString().equals(spfUtil.getNotifyWarningCloseDate())) {
             isShow = false;
         }
 
@@ -339,7 +339,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
             openIMMsg.setTitle("私信");
             openIMMsg.setUid(0);
             openIMMsg.setMessage(conversation.getLatestContent());
-            openIMMsg.setDateline(WeightMainStatus.getCurrentTimeSeconds());
+            openIMMsg.setDateline(DateUtils.getCurrentTimeSeconds());
             openIMMsg.setIsnew(1);
             openIMMsg.setCount(LoginHelper.getInstance().getIMKit()
                     .getUnreadCount());

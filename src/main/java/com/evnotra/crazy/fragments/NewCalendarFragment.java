@@ -13,7 +13,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.views.MyCalenderView;
 
 import hirondelle.date4j.DateTime;
@@ -148,7 +148,7 @@ public class NewCalendarFragment extends BaseMainFragment implements MyCalenderV
 	private Period getCurrentSelectedPeriod(){
 		// Unlike onItemClick, this looks the day up in the shared Main.allPeriod and not in the
 		// per-month cache.
-		String date=WeightMainStatus.getJsonDate(myCalenderView1.getSelectedDate());
+		String date=DateUtils.getJsonDate(myCalenderView1.getSelectedDate());
 		return Main.allPeriod.get(date);
 	}
 	/* (non-Javadoc)
@@ -158,7 +158,7 @@ public class NewCalendarFragment extends BaseMainFragment implements MyCalenderV
 	public void onItemClick(int year, int month, int day, boolean isInCurrentMonth) {
 		// The key is the same JSON date string used elsewhere, and po is null for a day with no
 		// cached record.
-		Period po=monthDataMap.get(WeightMainStatus.getJsonDate(year, month, day));
+		Period po=monthDataMap.get(DateUtils.getJsonDate(year, month, day));
 		
 		
 		reflashButtons(DateTime.forDateOnly(year, month, day), po);

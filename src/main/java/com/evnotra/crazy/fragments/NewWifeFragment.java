@@ -143,7 +143,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -659,7 +659,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     // The home's own ovulation-ad check and fetch (same rule as IndexDataManager's, which showPopAd now asks).
     //判断今天是否是排卵期
     private boolean isTodayInOvulateStage() {
-        return PeriodStateManager.isPaiLuanStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(WeightMainStatus.getToday())));
+        return PeriodStateManager.isPaiLuanStatus(PeriodStateManager.getInstance().getDayStatus(DateUtils.toTimestamp(DateUtils.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -724,7 +724,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void initData() {
         CrazyApplication.getInstance().dataChanged = false;
         PushManager.resubscribeTopics();
-        birthDay = WeightMainStatus.getToday();//获取今天日期
+        birthDay = DateUtils.getToday();//获取今天日期
         dbUtils = DbNormalUtils.getInstance(application);
         if (getActivity() == null || isDetached()) {
             return;
@@ -898,7 +898,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("qudao", AppInfoUtil.getChannel(mContext));
         if (cachedIsPregnancy) {
-            DateTime today = WeightMainStatus.getToday();//获取今天时间
+            DateTime today = DateUtils.getToday();//获取今天时间
             DateTime huaiYun_dateTime = PeriodStateManager.getPregnancyStartDate();//获取怀孕开始的时间
             if (huaiYun_dateTime != null) {
                 int huaiyun_days = huaiYun_dateTime.numDaysFrom(today);
@@ -1087,7 +1087,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (preg == null) break;
                 int preTime = preg.getDate();
                 if (preTime == 0) break;
-                int nowTime = WeightMainStatus.getNowTimestamp();
+                int nowTime = DateUtils.getNowTimestamp();
                 int delTime = nowTime - preTime;
                 int day = delTime / (24 * 60 * 60);
                 DebugLog.info("day: " + day + "," + delTime);
@@ -1096,10 +1096,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 if (due_date_final == 0) {
                     DateTime dueDateTime = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
                     if (dueDateTime != null) {
-                        due_date_final = WeightMainStatus.toTimestamp(dueDateTime);
+                        due_date_final = DateUtils.toTimestamp(dueDateTime);
                     }
                 }
-                String msg = "根据您的记录，您的预产期为" + WeightMainStatus.formatMillis(due_date_final * 1000L, "")
+                String msg = "根据您的记录，您的预产期为" + DateUtils.formatMillis(due_date_final * 1000L, "")
                         + "，您可根据产检信息来调整您的预产期。";
                 CommonDialogFragment dialog = new CommonDialogFragment();
                 SpannableString ss = new SpannableString(msg + "");
@@ -1210,15 +1210,15 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
      * 取消怀孕状态
      */
     protected void doDelPregnancyRecord() {
-        DateTime dtNow = WeightMainStatus.toDateOnly(WeightMainStatus.getNow());
-        PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(dtNow));
+        DateTime dtNow = DateUtils.toDateOnly(DateUtils.getNow());
+        PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.toTimestamp(dtNow));
         if (ps != null) {
-            Calendar calHuaiYun = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.recordDate));
+            Calendar calHuaiYun = mDbUtils.getCalendar(DateUtils.toTimestamp(ps.recordDate));
             JSONObject joHuaiYun = calHuaiYun.setPregnancyJo(0);
             //兼容孕期在今天之前的数据处理。
             JSONObject joHuaiYun_endDate = null;
-            if (ps.endDate.lteq(WeightMainStatus.getToday())) {
-                Calendar calHuaiYun_endDate = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
+            if (ps.endDate.lteq(DateUtils.getToday())) {
+                Calendar calHuaiYun_endDate = mDbUtils.getCalendar(DateUtils.toTimestamp(ps.endDate));
                 joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
             }
             Runnable successCallBack = PushManager::resubscribeTopics;
@@ -1242,10 +1242,10 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                     JSONObject joHuaiYun_endDate = null;
                     JSONObject joReason_endDate = null, joReason_int_endDate = null;
                     //兼容孕期在今天之前的数据处理。
-                    PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
+                    PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.toTimestamp(DateUtils.getToday()));
                     if (ps != null) {
-                        if (ps.endDate.lteq(WeightMainStatus.getToday())) {
-                            Calendar calHuaiYun_endDate = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
+                        if (ps.endDate.lteq(DateUtils.getToday())) {
+                            Calendar calHuaiYun_endDate = mDbUtils.getCalendar(DateUtils.toTimestamp(ps.endDate));
                             joHuaiYun_endDate = calHuaiYun_endDate.setPregnancyJo(0);
                             joReason_endDate = calHuaiYun_endDate.setCancelPregnancyReason("");
                             joReason_int_endDate = calHuaiYun_endDate.setCancelPregnancyReasonInt(0);
@@ -1253,7 +1253,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         }
                     }
                     //取消今天的怀孕
-                    Calendar calNow = mDbUtils.getCalendar(WeightMainStatus.toTimestamp(WeightMainStatus.getToday()));
+                    Calendar calNow = mDbUtils.getCalendar(DateUtils.toTimestamp(DateUtils.getToday()));
                     JSONObject joNow = calNow.setPregnancyJo(2);
                     JSONObject joReason_now = calNow.setCancelPregnancyReason(reasonText);
                     JSONObject joReason_int = calNow.setCancelPregnancyReasonInt(reasonInt);
@@ -1342,7 +1342,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
     //显示昨日分享好孕人数提示
     public void showYesterdayNumPopup() {
-        final String todayString = WeightMainStatus.getTodayDateString();
+        final String todayString = DateUtils.getTodayDateString();
         if (todayString.equals(spUtil.getHaoYunNumShowDate())) {
             return;
         }
@@ -1373,14 +1373,14 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 hasYesterdayNumPopupShowed = true;
                 popupWindow.showAsDropDown(((MainActivity) getActivity()).rbBBS, -DensityUtil.sp2px(contentView.getText().toString().length() * 14 / 4), -DensityUtil.dip2px(90));
                 popupWindows.add(popupWindow);
-                spUtil.setHaoYunNumShowDate(WeightMainStatus.getTodayDateString());
+                spUtil.setHaoYunNumShowDate(DateUtils.getTodayDateString());
                 ((MainActivity) getActivity()).rbBBS.postDelayed(popupWindow::dismiss, 3000);
             }
         }, 500);
     }
 
     private void showSharePopWindow() {
-        if (WeightMainStatus.getTodayDateString().equals(spUtil.getSharePopShowDate())) {
+        if (DateUtils.getTodayDateString().equals(spUtil.getSharePopShowDate())) {
             return;
         }
         final MainActivity activity = (MainActivity) getActivity();
@@ -1406,7 +1406,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             if (hasActivityFocused) {
                 popupWindow.showAsDropDown(((MainActivity) getActivity()).rbBBS, -DensityUtil.sp2px(contentView.getText().toString().length() * 14 / 4 - 10), -DensityUtil.dip2px(90));
                 popupWindows.add(popupWindow);
-                spUtil.setSharePopShowDate(WeightMainStatus.getTodayDateString());
+                spUtil.setSharePopShowDate(DateUtils.getTodayDateString());
                 ((MainActivity) getActivity()).rbBBS.postDelayed(popupWindow::dismiss, 3000);
             }
         }, 500);
@@ -1706,7 +1706,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
 
         llPregnant.setVisibility(View.VISIBLE);//展示头布局
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PeriodStateManager.getInstance().formatPregnancyWeeks(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday())));
+        tvPreTitle.setText(PeriodStateManager.getInstance().formatPregnancyWeeks(DateUtils.toEpochSeconds(DateUtils.getToday())));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         HttpApi.fetchShareNums(mContext).subscribe(new ErrorHandlerObserver<StatisticsNumbers>() {
@@ -1792,7 +1792,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             String[] items = getResources().getStringArray(R.array.homepage_baby_weight);
             babyWeights = items;
         }
-        DateTime todayDate = WeightMainStatus.getToday();//获取今天时间
+        DateTime todayDate = DateUtils.getToday();//获取今天时间
         DateTime huaiYun_dateTime = PeriodStateManager.getPregnancyStartDate();//获取怀孕开始的时间
         if (huaiYun_dateTime != null) {
             mPregnantDay = huaiYun_dateTime.numDaysFrom(todayDate) + 1;
@@ -2074,7 +2074,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                 || poMenses.periodInfoList.size() <= 0) {
             return;
         }
-        DateTime todayDate = WeightMainStatus.getToday();
+        DateTime todayDate = DateUtils.getToday();
         PeriodInfo lastPoMenses = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (lastPoMenses != null) {
             int day = lastPoMenses.firstDate.numDaysFrom(todayDate);//周期开始至今的天数
@@ -2103,7 +2103,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             DialogUtils.showTipDialog(getActivity(), "");
             return;
         }
-        int today = WeightMainStatus.toTimestamp(WeightMainStatus.getToday());
+        int today = DateUtils.toTimestamp(DateUtils.getToday());
         Calendar calendar = mDbUtils.getCalendar(today);
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
@@ -2118,7 +2118,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             PeriodInfoEx periodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
             if (calendar.getPregnancy() != 2
                     && (periodInfoEx.pregnancyStage == null
-                    || !periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.fromTimestamp(calendar.getDate())))) {
+                    || !periodInfoEx.pregnancyStage.endDate.lteq(DateUtils.fromTimestamp(calendar.getDate())))) {
                 calendar.setPregnancyJo(1);
                 CalendarUtils.saveRecords(getActivity(), calendar, null, () -> {
                     PushManager.resubscribeTopics();
@@ -2129,7 +2129,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             }
             String recordDay = "";
             if (periodInfoEx.pregnancyStage != null) {
-                recordDay = WeightMainStatus.toDateString(periodInfoEx.pregnancyStage.recordDate);
+                recordDay = DateUtils.toDateString(periodInfoEx.pregnancyStage.recordDate);
             }
             if (!TextUtils.isEmpty(recordDay)) {
                 ToastUtils.showShort(getString(R.string.cancel_other_preg_day, recordDay));
@@ -2231,7 +2231,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
         if (flBabyAnimation != null) {
             flBabyAnimation.setVisibility(View.INVISIBLE);
         }
-        new Handler().postDelayed(() -> setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(WeightMainStatus.nowSeconds())), 500);
+        new Handler().postDelayed(() -> setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(DateUtils.nowSeconds())), 500);
         new Handler().postDelayed(() -> {
             if (flBabyAnimation != null) {
                 flBabyAnimation.setVisibility(View.VISIBLE);
@@ -2245,7 +2245,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             flBabyAnimation.setVisibility(View.INVISIBLE);
             new Handler().postDelayed(() -> setBabyAnimationWeek(40), 500);
             new Handler().postDelayed(() -> {
-                setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(WeightMainStatus.nowSeconds()));
+                setBabyAnimationWeek(PoMensesUtil.getPregnancyWeek(DateUtils.nowSeconds()));
                 if (flBabyAnimation != null) {
                     flBabyAnimation.setVisibility(View.VISIBLE);
                 }
@@ -2419,7 +2419,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             if (mDbUtils.getValidInitPersonal() != null && shouldbirth_dateTime != null
                     && poMenses.periodInfoList.size() > 0) {
                 Spanned msg = Html.fromHtml("如果您已经成功怀孕，根据您的末次月经记录，造造已帮您推算预产期为"
-                        + "<font color=\"#FF668C\">" + WeightMainStatus.formatDate("", WeightMainStatus.toMillis(shouldbirth_dateTime))
+                        + "<font color=\"#FF668C\">" + DateUtils.formatDate("", DateUtils.toMillis(shouldbirth_dateTime))
                         + "</font>" + "。");
                 CommonDialogFragment dialog = new CommonDialogFragment();
                 dialog.setTitle("")

@@ -105,7 +105,7 @@ import com.evnotra.crazy.ui.weight.WeightChartActivity;
 import com.evnotra.crazy.utils.AdManager;
 import com.evnotra.crazy.utils.AnalyticsUtil;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -635,7 +635,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private boolean isTodayInOvulateStage() {
-        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDayStage(WeightMainStatus.startOfDay(WeightMainStatus.getToday())));
+        return PoMensesUtil.isOvulateStage(PoMensesUtil.getDayStage(DateUtils.startOfDay(DateUtils.getToday())));
     }
 
     private void loadOvulationAd() {
@@ -682,7 +682,7 @@ public class NewWifePlusFragment extends MainFragment
     private void initData() {
         CrazyApplication.getInstance().dataChanged = false;
         PushUtil.init();
-        birthDay = WeightMainStatus.getToday();
+        birthDay = DateUtils.getToday();
         dbUtils = DbNormalUtils.getInstance(application);
         toDoHelper = new ToDoHelper(getActivity());
     }
@@ -909,7 +909,7 @@ public class NewWifePlusFragment extends MainFragment
         if (cachedIsPregenacy) {
             return;
         }
-        DateTime today = WeightMainStatus.getToday();
+        DateTime today = DateUtils.getToday();
         PeriodInfo currentPeriod = null;
         PoMenses poMenses = application.getPoMenses();
         if (poMenses != null && !poMenses.periodInfoList.isEmpty()) {
@@ -921,7 +921,7 @@ public class NewWifePlusFragment extends MainFragment
         }
         //经期已结束
         if (!PoMensesUtil.isInPeriod(getContext(), currentPeriod)) {
-            boolean todayChecked = PrefUtil.getInstance().getLastCheckDate().equals(WeightMainStatus.formatDate(today));
+            boolean todayChecked = PrefUtil.getInstance().getLastCheckDate().equals(DateUtils.formatDate(today));
             int offset = currentPeriod.firstDate.numDaysFrom(today);
             if (offset >= 6 && offset <= 14 && !todayChecked) {
                 MainActivity mainActivity = (MainActivity) getActivity();
@@ -929,7 +929,7 @@ public class NewWifePlusFragment extends MainFragment
                     return;
                 }
                 showPeriodAlertPop("姨妈已经来了" + offset + "天");
-                PrefUtil.getInstance().setLastCheckDate(WeightMainStatus.formatDate(today));
+                PrefUtil.getInstance().setLastCheckDate(DateUtils.formatDate(today));
             }
         } else {
             //经期未结束
@@ -937,11 +937,11 @@ public class NewWifePlusFragment extends MainFragment
             if (mainActivity.isGuideShowing()) {
                 return;
             }
-            boolean noticed = PrefUtil.getInstance().getLastDelayDate().equals(WeightMainStatus.formatDate(today));
+            boolean noticed = PrefUtil.getInstance().getLastDelayDate().equals(DateUtils.formatDate(today));
             int mensesDelay = poMenses.mensesDelay;
             if (mensesDelay > 0 && !noticed) {
                 showPeriodAlertPop("姨妈已晚" + mensesDelay + "天");
-                PrefUtil.getInstance().setLastDelayDate(WeightMainStatus.formatDate(today));
+                PrefUtil.getInstance().setLastDelayDate(DateUtils.formatDate(today));
             }
         }
 
@@ -995,7 +995,7 @@ public class NewWifePlusFragment extends MainFragment
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("qudao", DeviceUtil.getChannel(getActivity()));
         if (cachedIsPregenacy) {
-            DateTime today = WeightMainStatus.getToday();
+            DateTime today = DateUtils.getToday();
             DateTime mStartPeriodDate = PoMensesUtil.getPregnancyStartDate();
             if (mStartPeriodDate != null) {
                 final int deltaDays = mStartPeriodDate.numDaysFrom(today);
@@ -1305,7 +1305,7 @@ public class NewWifePlusFragment extends MainFragment
     private boolean hasYestodayNumPopupShowed = false;
 
     public void showYesterdayNumPopup() {
-        if (WeightMainStatus.today().equals(PrefUtil.getInstance().getYesterdayPopDate())) {
+        if (DateUtils.today().equals(PrefUtil.getInstance().getYesterdayPopDate())) {
             return;
         }
         if (((MainActivity) getActivity()) == null) {
@@ -1347,7 +1347,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbBBS, -DensityUtil.dpToPx(view.getText().toString().length() * 14 / 4), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setYesterdayPopDate(WeightMainStatus.today());
+                    PrefUtil.getInstance().setYesterdayPopDate(DateUtils.today());
                     ((MainActivity) getActivity()).rbBBS.postDelayed(new Runnable() {
 
                         @Override
@@ -1361,7 +1361,7 @@ public class NewWifePlusFragment extends MainFragment
     }
 
     private void showSharePopWindow() {
-        if (WeightMainStatus.today().equals(PrefUtil.getInstance().getSharePopDate())) {
+        if (DateUtils.today().equals(PrefUtil.getInstance().getSharePopDate())) {
             return;
         }
         final MainActivity activity = (MainActivity) getActivity();
@@ -1398,7 +1398,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbBBS, -DensityUtil.dpToPx(view.getText().toString().length() * 14 / 4 - 10), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setSharePopDate(WeightMainStatus.today());
+                    PrefUtil.getInstance().setSharePopDate(DateUtils.today());
                     ((MainActivity) getActivity()).rbBBS.postDelayed(new Runnable() {
 
                         @Override
@@ -1447,7 +1447,7 @@ public class NewWifePlusFragment extends MainFragment
                     popupWindow.showAsDropDown(
                             ((MainActivity) getActivity()).rbHome, DensityUtil.dip2px(10), -DensityUtil.dip2px(90));
                     popupWindows.add(popupWindow);
-                    PrefUtil.getInstance().setSharePopDate(WeightMainStatus.today());
+                    PrefUtil.getInstance().setSharePopDate(DateUtils.today());
                     ((MainActivity) getActivity()).rbHome.postDelayed(new Runnable() {
 
                         @Override
@@ -1873,7 +1873,7 @@ public class NewWifePlusFragment extends MainFragment
         hideAutoADDelay();
         llPregnant.setVisibility(View.VISIBLE);
         tvPreTitle.setVisibility(View.VISIBLE);
-        tvPreTitle.setText(PoMensesUtil.getPregnancyDesc(WeightMainStatus.getToday(), false));
+        tvPreTitle.setText(PoMensesUtil.getPregnancyDesc(DateUtils.getToday(), false));
         showBabyAnimationLayout();
         setPregDateLineByTime();
         ApiService.getStatisticsNumbers(getActivity()).subscribe(new ResultSubscriber.SimpleCallback<StatisticsNumbers>() {
@@ -1951,7 +1951,7 @@ public class NewWifePlusFragment extends MainFragment
      * 设置孕期文字及宝宝数据
      */
     private void setPregDateLineByTime() {
-        DateTime today = WeightMainStatus.getToday();
+        DateTime today = DateUtils.getToday();
         tvYunchanNodata.setText(PoMensesUtil.getPregnancyDesc(today, true));
         setBabyBodyData();
     }
@@ -1969,7 +1969,7 @@ public class NewWifePlusFragment extends MainFragment
             babyHeights = getResources().getStringArray(R.array.homepage_baby_height);
         if (babyWeights == null)
             babyWeights = getResources().getStringArray(R.array.homepage_baby_weight);
-        DateTime today = WeightMainStatus.getToday();
+        DateTime today = DateUtils.getToday();
         DateTime mStartPeriodDate = PoMensesUtil.getPregnancyStartDate();
         if (mStartPeriodDate != null) {
             final int deltaDays = mStartPeriodDate.numDaysFrom(today);

@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.utils.CustomerExection;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
 
@@ -351,7 +351,7 @@ public class OvulationPaperFragment extends BaseMainFragment{
 		// The range is inclusive at both ends, so a start equal to the end still yields one day.
 		int daysBeteewn=start.numDaysFrom(end);
 		for(int i=0;i<=daysBeteewn;i++){
-			String dateStr=WeightMainStatus.getJsonDate(start.plusDays(i));
+			String dateStr=DateUtils.getJsonDate(start.plusDays(i));
 			Period po=Main.allPeriod.get(dateStr);
 			int p=0;
 			if(po!=null){

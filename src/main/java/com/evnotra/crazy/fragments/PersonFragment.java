@@ -75,7 +75,7 @@ import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DrawableUtil;
 import app.util.JsonUtil;
@@ -276,10 +276,10 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// The stored final due date is in seconds and is multiplied by 1000 to get milliseconds. A
 		// value of 0 means no stored date, and the computed expected due date is shown instead.
 		if (mPregnancy != null && mPregnancy.getDue_date_final() != 0) {
-			tv_modify_birthday.setText(WeightMainStatus.formatTime(mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
+			tv_modify_birthday.setText(DateUtils.formatTime(mPregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
 		} else {
-			int birthday = WeightMainStatus.getSeconds(PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate()));
-			tv_modify_birthday.setText(WeightMainStatus.formatTime(birthday * 1000L, "yyyy-MM-dd"));
+			int birthday = DateUtils.getSeconds(PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate()));
+			tv_modify_birthday.setText(DateUtils.formatTime(birthday * 1000L, "yyyy-MM-dd"));
 		}
 	}
 
@@ -424,7 +424,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 				// 广告展示上报
 				Advertise ad = adMyDisplayer.getAdvertise();
 				if (ad != null) {
-					AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
+					AdStatistics adStatistics = new AdStatistics(1, ad.id, DateUtils.toDateKey(DateUtils.today()));
 					DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
 					Tools.saveAdStatistics(adStatistics, spfUtil);
 				}
@@ -604,7 +604,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// initial period record and at least one period, the user is sent to enter an expected
 		// birth date instead.
 		if (mDbUtils.getInitPersonal() != null && CrazyApplication.getInstance().getPoMenses().periodInfoList.size() > 0) {
-			DateTime nowDate = WeightMainStatus.now();
+			DateTime nowDate = DateUtils.now();
 			PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 			if (periodInfo != null) {
 				int delDays = periodInfo.firstDate.numDaysFrom(nowDate);
@@ -750,7 +750,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		// 广告展示上报
 		Advertise ad = adMyDisplayer.getAdvertise();
 		if (ad != null) {
-			AdStatistics adStatistics = new AdStatistics(1, ad.id, WeightMainStatus.toDateKey(WeightMainStatus.today()));
+			AdStatistics adStatistics = new AdStatistics(1, ad.id, DateUtils.toDateKey(DateUtils.today()));
 			DebugLog.logDebugWithTag("AdStatistics", TAG + " : " + adStatistics.toString());
 			Tools.saveAdStatistics(adStatistics, spfUtil);
 		}
@@ -780,7 +780,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			String lastSynDate = spfUtil.getLastSyncDate();
 			// Days since the last sync: 1 or more shows the reminder dot, and 3 or more also shows
 			// a bubble. For example, last synced 4 days ago shows both.
-			int diffDay = WeightMainStatus.parseDate(lastSynDate).numDaysFrom(WeightMainStatus.now());
+			int diffDay = DateUtils.parseDate(lastSynDate).numDaysFrom(DateUtils.now());
 			if (diffDay >= 1) {
 				ivSyncRemind.setVisibility(View.VISIBLE);
 				if (diffDay >= 3)
@@ -822,7 +822,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 			DialogUtils.showNoNetwork(getActivity(), "怀孕");
 			return;
 		}
-		int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.today());
+		int dayNum = DateUtils.toDayStamp(DateUtils.today());
 		Calendar calendar = mDbUtils.getCalendar(dayNum);
 		PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
 		if (periodInfo != null) {
@@ -844,10 +844,10 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 		}
 		PeriodInfoEx periodInfoEx = PeriodStateManager.getInstance().getPeriodInfoAt(calendar.getDate());
 		// 已取消怀孕/孕期已结束 不能设置为怀孕
-		if (calendar.getPregnancy() == 2 || periodInfoEx.pregnancyStage != null && periodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.parseDate(calendar.getDate()))) {
+		if (calendar.getPregnancy() == 2 || periodInfoEx.pregnancyStage != null && periodInfoEx.pregnancyStage.endDate.lteq(DateUtils.parseDate(calendar.getDate()))) {
 			String dueDate = "";
 			if (periodInfoEx.pregnancyStage != null) {
-				dueDate = WeightMainStatus.formatDate(periodInfoEx.pregnancyStage.recordDate);
+				dueDate = DateUtils.formatDate(periodInfoEx.pregnancyStage.recordDate);
 			}
 			if (!TextUtils.isEmpty(dueDate)) {
 				DialogUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.cancel_other_preg_day, dueDate));
@@ -875,8 +875,8 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
 		// 判断当前是否在怀孕
 		String[] itemsIfPregnant = new String[]{"孕期结束", "取消怀孕记录"};
-		DateTime dateTime = WeightMainStatus.today();
-		Calendar mCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateKey(dateTime));
+		DateTime dateTime = DateUtils.today();
+		Calendar mCalendar = mDbUtils.getCalendar(DateUtils.toDateKey(dateTime));
 		// A pregnancy value of 1 on today's record means pregnancy was marked today, so only
 		// deleting the record is offered and "孕期结束" is hidden.
 		if (mCalendar.getPregnancy() == 1) {
@@ -935,11 +935,11 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 					// When the current pregnancy stage has already reached its end date, the
 					// record on that end day is reset (pregnancy 0, empty reason, reason code 0)
 					// in the same update. That keeps two end markers from being left behind.
-					int dayNum = WeightMainStatus.toDayStamp(WeightMainStatus.now());
+					int dayNum = DateUtils.toDayStamp(DateUtils.now());
 					// 当前孕期已到结束日时，同时清除结束日的记录
 					PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(dayNum);
-					if (pregnancyStage != null && pregnancyStage.endDate.lteq(WeightMainStatus.now())) {
-						Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.endDate));
+					if (pregnancyStage != null && pregnancyStage.endDate.lteq(DateUtils.now())) {
+						Calendar calendar = mDbUtils.getCalendar(DateUtils.toDayStamp(pregnancyStage.endDate));
 						JSONObject JoPregnancy = calendar.setPregnancyJo(0);
 						mJSONObject1 = JoPregnancy;
 						JSONObject JoCancelReason = calendar.setCancelPregnancyReason("");
@@ -948,7 +948,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 						mJSONObject3 = JoCancelReasonInt;
 						list.add(calendar);
 					}
-					Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(WeightMainStatus.today()));
+					Calendar calendar = mDbUtils.getCalendar(DateUtils.toDayStamp(DateUtils.today()));
 					JSONObject JoPregnancy = calendar.setPregnancyJo(2);
 					mJSONObject4 = JoPregnancy;
 					JSONObject JoCancelReason = calendar.setCancelPregnancyReason(reason);
@@ -981,18 +981,18 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 	protected void doDelPregnancyRecord() {
 		// The stage is looked up by the day stamp of the due date worked out from today, not by
 		// today itself. If no stage is found there, nothing is deleted.
-		DateTime dueDate = WeightMainStatus.getDueDate(WeightMainStatus.today());
-		PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toDayStamp(dueDate));
+		DateTime dueDate = DateUtils.getDueDate(DateUtils.today());
+		PregnancyStage pregnancyStage = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.toDayStamp(dueDate));
 		if (pregnancyStage != null) {
 			// 为怀孕日
-			Calendar calendar = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.recordDate));
+			Calendar calendar = mDbUtils.getCalendar(DateUtils.toDayStamp(pregnancyStage.recordDate));
 			JSONObject JoPregnancy = calendar.setPregnancyJo(0);
 			// 如果是孕期取消，需要带上
 			JSONObject JoPregnancy2 = null;
 			// If the stage has already ended, its end-day record is also reset to 0 so no end
 			// marker is left behind. Otherwise JoPregnancy2 stays null.
-			if (pregnancyStage.endDate.lteq(WeightMainStatus.now())) {
-				Calendar calendar2 = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(pregnancyStage.endDate));
+			if (pregnancyStage.endDate.lteq(DateUtils.now())) {
+				Calendar calendar2 = mDbUtils.getCalendar(DateUtils.toDayStamp(pregnancyStage.endDate));
 				JoPregnancy2 = calendar2.setPregnancyJo(0);
 			}
 			Runnable rb = new Runnable() {

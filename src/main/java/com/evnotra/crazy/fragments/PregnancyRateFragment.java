@@ -39,7 +39,7 @@ import com.evnotra.crazy.entity.TodoEx;
 import com.evnotra.crazy.https.AsyncHttpRequest;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtils;
@@ -161,7 +161,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 	/* 应用数据 */
 	private void applyData(PoMenses data) {
 		DateTime today = DateTime.today(TimeZone.getDefault());
-		DateTime showSunday = WeightMainStatus.getLastWeek(today);
+		DateTime showSunday = DateUtils.getLastWeek(today);
 		DateTime ovulatDay = DateTime.isParseable(data.getResult()) ? new DateTime(data.getResult()) : null;
 		String configCache = spfUtil.getConfig();
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
@@ -300,7 +300,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			}
 			// The bar height is the chance truncated to an int. The flag marks days whose chance
 			// exceeds 1.
-			barView.addValues((int) chance, chance > 1, barColor, showWitchIcon, WeightMainStatus.getMMDD(recordDate), WeightMainStatus.getSimpleWeekName(recordDate));
+			barView.addValues((int) chance, chance > 1, barColor, showWitchIcon, DateUtils.getMMDD(recordDate), DateUtils.getSimpleWeekName(recordDate));
 		}
 		return barView;
 	}
@@ -595,7 +595,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			case TASK_SEX:// 建议同房
 				onTouchUmeng("日常事项", "同房记录");
 				isFinish = Tools.hasSexRecord(Main.allPeriod,
-						WeightMainStatus.getTodayDate());
+						DateUtils.getTodayDate());
 				llToDoList.addView(getTodoItemView(TASK_SEX, "08:00", "建议安排同房",
 						RecodeSexActivity.class, isFinish, position));
 				break;
@@ -630,9 +630,9 @@ public class PregnancyRateFragment extends BaseMainFragment {
 					DateTime now = DateTime.now(TimeZone.getDefault());
 					// A custom task counts as done once the current time of day has reached its
 					// clock time.
-					isFinish = WeightMainStatus.getTimePart(now).gteq(task.clockTime);
+					isFinish = DateUtils.getTimePart(now).gteq(task.clockTime);
 					llToDoList.addView(getTodoItemView(TASK_CUSTOMER,
-							WeightMainStatus.getJsonTime(task.clockTime), task.title,
+							DateUtils.getJsonTime(task.clockTime), task.title,
 							CustomTodoActivity.class, isFinish, position));
 				}
 				break;
@@ -652,7 +652,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 		String toDoAppRecInfo = spfUtil.getToDoAppRecInfo();
 		DateTime today = DateTime.today(TimeZone.getDefault());
 		// Must match the "id@date" form that isNeedShowRecommendApp splits on '@'.
-		String currentInfo = todoApp.id + "@" + WeightMainStatus.getJsonDate(today);//当前时间(currentInfo)与上次点击时间知否相等，相等返回true,今天显示打勾，否则，今日为未点击
+		String currentInfo = todoApp.id + "@" + DateUtils.getJsonDate(today);//当前时间(currentInfo)与上次点击时间知否相等，相等返回true,今天显示打勾，否则，今日为未点击
 		return toDoAppRecInfo.equals(currentInfo);
 	}
 
@@ -666,7 +666,7 @@ public class PregnancyRateFragment extends BaseMainFragment {
 			// today. A click made today keeps it visible so it can show as done.
 			if (appInfos.length >= 2 && appInfos[0].equals(todoApp.id)) {
 				DateTime today = DateTime.today(TimeZone.getDefault());
-				if (!WeightMainStatus.getJsonDate(today).equals(appInfos[1])) {
+				if (!DateUtils.getJsonDate(today).equals(appInfos[1])) {
 					needShow = false;
 				}
 			}
@@ -676,14 +676,14 @@ public class PregnancyRateFragment extends BaseMainFragment {
 
 	/** 今日是否记录体温 */
 	private boolean hasTempRecordToady() {
-		Period po = Main.allPeriod.get(WeightMainStatus.getToday());
+		Period po = Main.allPeriod.get(DateUtils.getToday());
 		// A temperature counts as recorded only when it is above 0.
 		return po == null ? false : po.getTemperature() > 0 ? true : false;
 	}
 
 	/** 今日是否记录排卵试纸 */
 	private boolean hasPaperRecordToady() {
-		Period po = Main.allPeriod.get(WeightMainStatus.getToday());
+		Period po = Main.allPeriod.get(DateUtils.getToday());
 		return po == null ? false : po.hasPaperRecord();
 	}
 

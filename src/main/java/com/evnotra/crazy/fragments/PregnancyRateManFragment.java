@@ -32,7 +32,7 @@ import com.evnotra.crazy.https.AsyncHttpRequest;
 import com.evnotra.crazy.https.HttpClientUtils;
 import com.evnotra.crazy.https.RequestCallBackAdapter;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FileUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
@@ -163,7 +163,7 @@ public class PregnancyRateManFragment extends BaseMainFragment implements Adapte
 	private void applyData(PoMenses poMenses) {
 		// startDate is the first day of the four consecutive 7-day pages. Page 1 starts 7 days
 		// later, so it is the current week and page 0 is the previous one.
-		DateTime startDate = WeightMainStatus.getLastWeek(DateTime.today(TimeZone.getDefault()));// 当地时间
+		DateTime startDate = DateUtils.getLastWeek(DateTime.today(TimeZone.getDefault()));// 当地时间
 		DateTime ovulatDay = new DateTime(poMenses.getResult());
 		String configCache = spfUtil.getConfig();
 		ConfigEntry config = ConfigEntry.fromJsonStr(configCache);
@@ -320,7 +320,7 @@ public class PregnancyRateManFragment extends BaseMainFragment implements Adapte
 			// The chance is truncated to int for the bar height. The second flag is true only when
 			// the chance exceeds 1.
 			barView.addValues((int) chance, chance > 1, barColor, showWitchIcon,
-					WeightMainStatus.getMMDD(recordDate), WeightMainStatus.getSimpleWeekName(recordDate));
+					DateUtils.getMMDD(recordDate), DateUtils.getSimpleWeekName(recordDate));
 		}
 		return barView;
 	}

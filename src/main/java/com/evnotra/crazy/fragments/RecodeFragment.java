@@ -22,7 +22,7 @@ import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.RecodeSexActivity;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.SexRecord;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -140,7 +140,7 @@ public class RecodeFragment extends BaseMainFragment {
 			int day=dateTime.getDay();
 			
 			// The day is zero-padded to two digits, for example 7 becomes "07" and 12 stays "12".
-			addListItem(month,day>9?(""+day):("0"+day),WeightMainStatus.getWeekName(dateTime),period.sexMap);
+			addListItem(month,day>9?(""+day):("0"+day),DateUtils.getWeekName(dateTime),period.sexMap);
 		}
 		// 统计数字
 		tvYWNum.setText(ywCount+"");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.Main;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class ReportTableFragment extends BaseMainFragment {
         				// compareDate is inclusive of both ends, hence the +1. A period from the
         				// 1st to the 5th reports 5 days, and ovulation on the first day reports
         				// day 1.
-        				int current_period = WeightMainStatus.compareDate(first_day, end_day, 0)+1;
-        				int current_ovulate = WeightMainStatus.compareDate(first_day,ovulate,0) + 1;
+        				int current_period = DateUtils.compareDate(first_day, end_day, 0)+1;
+        				int current_ovulate = DateUtils.compareDate(first_day,ovulate,0) + 1;
         				map.put("period_date", first_day+"~"+end_day);
         				map.put("day_period", days+"天");
         				map.put("period", current_period+"天");

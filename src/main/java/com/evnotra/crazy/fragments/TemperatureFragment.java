@@ -28,7 +28,7 @@ import com.evnotra.crazy.activity.TemperatureRecordActivity;
 import com.evnotra.crazy.entity.CalPeriod;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.utils.CustomerExection;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Loger;
 import com.evnotra.crazy.utils.Tools;
@@ -200,7 +200,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 			e.printStackTrace();
 		}
 		if (currentStartDate != null) {
-			tvTempDate.setText(WeightMainStatus.getPaperListDisplayDateStr(currentStartDate));
+			tvTempDate.setText(DateUtils.getPaperListDisplayDateStr(currentStartDate));
 		}
 	}
 
@@ -296,7 +296,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		for (int i = 0; i < periodLength; i++) {
 			DateTime itemDate = lastPeriodStartDate.plusDays(i);
 			ChartDataObject obj;
-			Period p = Main.allPeriod.get(WeightMainStatus.getJsonDate(itemDate));
+			Period p = Main.allPeriod.get(DateUtils.getJsonDate(itemDate));
 			if (p != null) {
 				obj = ChartDataObject.fromPeroid(p);
 				// Readings outside 35.6 to 38 degrees are kept as days but marked null, since they
@@ -398,7 +398,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 				temp = 36.8f;
 			}
 
-			Period po = Main.allPeriod.get(WeightMainStatus.getJsonDate(recordDate));
+			Period po = Main.allPeriod.get(DateUtils.getJsonDate(recordDate));
 			ChartDataObject obj;
 			if (po != null) {
 				obj = ChartDataObject.fromPeroid(po);
@@ -599,7 +599,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		}
 		for (int i = 0; i < periodDay; i++) {
 			DateTime date = startDate.plusDays(i);
-			Period po = Main.allPeriod.get(WeightMainStatus.getJsonDate(date));
+			Period po = Main.allPeriod.get(DateUtils.getJsonDate(date));
 			// Earlier periods are drawn by day offset from their own start, so they overlay the
 			// current period's day positions only approximately.
 			if (po != null && po.getTemperature() > 0) {

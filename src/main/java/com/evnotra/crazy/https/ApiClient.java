@@ -19,7 +19,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.seedit.util.Crypt;
 
 import app.util.AppInfoUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.DigestUtil;
 import com.evnotra.crazy.utils.UserAgentUtil;
 import app.util.JsonUtil;
@@ -138,7 +138,7 @@ public class ApiClient {
             signatureBuilder.replace(0, 1, "");
         }
         String encoded = Crypt.encode(
-                DigestUtil.digest(signatureBuilder.toString()) + "_" + WeightMainStatus.nowSeconds() +
+                DigestUtil.digest(signatureBuilder.toString()) + "_" + DateUtils.nowSeconds() +
                         "_" + SPUtil.getInstance().getUid());
         signatureParams.put("seedit_signature", encoded);
         return signatureParams;
@@ -234,7 +234,7 @@ public class ApiClient {
         if ("POST".equalsIgnoreCase(request.method()) || "PUT".equalsIgnoreCase(request.method())) {
             String postbody = requestBodyToString(request.body()).replaceAll("\\+", "%20");
             String sign = Crypt.encode(
-                    DigestUtil.digest(postbody) + "_" + WeightMainStatus.nowSeconds() +
+                    DigestUtil.digest(postbody) + "_" + DateUtils.nowSeconds() +
                             "_" + SPUtil.getInstance().getUid());
             builder.addQueryParameter("seedit_signature", sign);
         }

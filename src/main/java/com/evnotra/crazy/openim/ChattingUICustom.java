@@ -45,7 +45,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.openim.tribe.TribeInfoActivity;
 import com.evnotra.crazy.utils.CloseActivityBrodcast;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.JsonUtil;
 import com.evnotra.crazy.ui.other.activity.ThirdBindActivity;
@@ -601,7 +601,7 @@ public class ChattingUICustom extends IMChattingPageUI implements LoginHelper.Sh
 
         // The timestamp is taken in seconds when the request starts. It is used only if a new
         // relation row is created.
-        final int timestamp = WeightMainStatus.toSeconds(WeightMainStatus.now());
+        final int timestamp = DateUtils.toSeconds(DateUtils.now());
 
         new HttpRequestTask(dialog).execute(mFragment.getActivity(), new HttpCallback2() {
 

@@ -46,7 +46,7 @@ import com.evnotra.crazy.https.HttpRequestTask;
 import com.evnotra.crazy.utils.SPUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.JsonUtil;
 
@@ -507,7 +507,7 @@ public class LoginHelper {
                                       final IYWContact iywContact) {
         final String uid = ConversationHelper
                 .toServerId(iywContact.getUserId());
-        final int timestamp = WeightMainStatus.toUnixTimestamp(WeightMainStatus.now());
+        final int timestamp = DateUtils.toUnixTimestamp(DateUtils.now());
         HttpRequestTask httpRequestTask = new HttpRequestTask(null);
         httpRequestTask.execute(CrazyApplication.getInstance(), new HttpCallback2() {
             @Override

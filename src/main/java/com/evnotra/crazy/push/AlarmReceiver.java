@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.entity.ToDoTask;
 import com.evnotra.crazy.ui.todo.TodoHelper;
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -55,7 +55,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         DbNormalUtils db = DbNormalUtils.getInstance(context);
                         // A stored value of 0 is read as no temperature recorded today. Any
                         // non-zero value suppresses the reminder.
-                        double tempval = db.getTemperatureValue(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                        double tempval = db.getTemperatureValue(DateUtils.toEpochSeconds(DateUtils.getToday()));
                         if (tempval != 0) {
                             return;
                         }
@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         List<Bscan> bscanList = db.getBscansFlaggedE();
                         boolean isNeedToBScan = false;
                         if (bscanList != null && bscanList.size() > 0) {
-                            Bscan ebscan = db.getBscanOnDayE(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
+                            Bscan ebscan = db.getBscanOnDayE(DateUtils.getDayStartSeconds(DateUtils.getToday()));
                             if (ebscan == null) {
                                 isNeedToBScan = true;
                             }
@@ -80,7 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         // This check works by substring: the reminder shows only if the stored
                         // text contains today's weekday number, e.g. weekday 3 against text
                         // containing "3". Empty text always returns.
-                        if (TextUtils.isEmpty(weightRemindDays) || !weightRemindDays.contains(String.valueOf(WeightMainStatus.getNow().getWeekDay()))) {
+                        if (TextUtils.isEmpty(weightRemindDays) || !weightRemindDays.contains(String.valueOf(DateUtils.getNow().getWeekDay()))) {
                             return;
                         }
                     }
@@ -106,7 +106,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 //怀孕天数为7的倍数
                 if (task_id == 12105) {
-                    int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                    int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(DateUtils.toEpochSeconds(DateUtils.getToday()));
                     // The day count is taken for today's epoch seconds. For example, day 14 passes
                     // and day 15 returns.
                     if (pregnancyDays % 7 != 0) {
@@ -115,16 +115,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 //排卵日前一天
                 if (task_id == 12106) {
-                    PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                    PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toEpochSeconds(DateUtils.getToday()));
                     // A null period info suppresses the reminder. Otherwise the ovulation date
                     // from the current PoMenses, minus one day, must fall on today.
-                    if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.getToday())) {
+                    if (periodInfo == null || !periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(DateUtils.getToday())) {
                         return;
                     }
                 }
 
                 //按当天的类型过滤提醒
-                int pomensType = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday()));
+                int pomensType = PeriodStateManager.getInstance().getDayStatus(DateUtils.getDayStartSeconds(DateUtils.getToday()));
                 if (task_id == 12107) {
                     if (pomensType != 16) {
                         return;
@@ -202,12 +202,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         DbNormalUtils db = DbNormalUtils.getInstance(context);
         // No reminder is shown while today is inside a period.
-        if (PeriodStateManager.isYueJinStatus(PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday())))) {
+        if (PeriodStateManager.isYueJinStatus(PeriodStateManager.getInstance().getDayStatus(DateUtils.toEpochSeconds(DateUtils.getToday())))) {
             return;
         }
 
         // Any Ovulation rows already recorded for today suppress the reminder.
-        List<Ovulation> todayOvuList = db.getOvulationsOnDay(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+        List<Ovulation> todayOvuList = db.getOvulationsOnDay(DateUtils.toEpochSeconds(DateUtils.getToday()));
         if (todayOvuList != null && todayOvuList.size() > 0) {
             return;
         }

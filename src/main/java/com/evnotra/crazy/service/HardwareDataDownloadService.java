@@ -25,7 +25,7 @@ import com.evnotra.crazy.entity.BaseFiled;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 
@@ -144,7 +144,7 @@ public class HardwareDataDownloadService extends IntentService {
         Map<String, String> m = new ArrayMap<>(6);
         m.put("mch_userid", microToken);
         m.put("mch_usertoken", microMd5);
-        long endTime = WeightMainStatus.nowSeconds();
+        long endTime = DateUtils.nowSeconds();
         m.put("time_end", "" + endTime);
         //如果第一次同步,则取当天时间之前90天的时间
         long startTime = lastSyncTime != 0 ? lastSyncTime : endTime - 90 * 24 * 3600;
@@ -203,7 +203,7 @@ public class HardwareDataDownloadService extends IntentService {
             boolean match = false;
             for (Temperature local : localList) {
                 //创建时间在同一天的为匹配数据
-                if (WeightMainStatus.isSameDaySeconds(hardwareTemperature.create_time, local.getDate())) {
+                if (DateUtils.isSameDaySeconds(hardwareTemperature.create_time, local.getDate())) {
                     match = true;
                     if (!Tools.isSameTemperature(hardwareTemperature.getTemperatureInC(isCurrentC), local.getTemperature())) {
                         //冲突温度数据
@@ -215,12 +215,12 @@ public class HardwareDataDownloadService extends IntentService {
             if (!match) {
                 // New records are keyed by their y-m-d date, so when several downloaded records
                 // fall on one day, only the last in sorted order is inserted.
-                DateTime dt = WeightMainStatus.fromSecondsLocal(hardwareTemperature.create_time);
+                DateTime dt = DateUtils.fromSecondsLocal(hardwareTemperature.create_time);
                 // The stored date is rebuilt from the local-time day boundary by epochSecondsOf,
                 // rather than being the raw create_time.
-                Temperature newTemperate = new Temperature((int) WeightMainStatus.epochSecondsOf(dt, true));
+                Temperature newTemperate = new Temperature((int) DateUtils.epochSecondsOf(dt, true));
                 newTemperate.setTemperature(hardwareTemperature.getTemperatureInC(isCurrentC));
-                target.put(WeightMainStatus.formatDateYmd(dt), newTemperate);
+                target.put(DateUtils.formatDateYmd(dt), newTemperate);
             }
         }
         //保存数据到本地

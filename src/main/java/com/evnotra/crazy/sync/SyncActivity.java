@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.PhoneBindHelper;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -89,7 +89,7 @@ public class SyncActivity extends BaseFragmentActivity {
         TextView timeText = (TextView) ViewUtils.findView(this, R.id.tv_sync_time);
         // The sync time is stored in seconds, hence the multiply by 1000 before formatting; a
         // stored 0 shows the literal "0" instead of a 1970 date.
-        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getLastSyncTime() == 0 ? "0" : WeightMainStatus.formatMillis(SPUtil.getInstance().getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
+        timeText.setText(getString(R.string.sync_synced_time, SPUtil.getInstance().getLastSyncTime() == 0 ? "0" : DateUtils.formatMillis(SPUtil.getInstance().getLastSyncTime() * 1000L, "yyyy-MM-dd HH:mm")));
         int unsyncCount = CrazyApplication.getInstance().checkSync();
         // With nothing unsynced the page only shows the synced state and starts no sync.
         syncing = unsyncCount != 0;

@@ -35,7 +35,7 @@ import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 
 import app.util.AppInfoUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import hirondelle.date4j.DateTime;
@@ -184,7 +184,7 @@ public class AlarmNotifier {
             // Derail 0 makes scheduleRemark cancel rather than set, so this cancels every remark
             // alarm.
             remark.setDerail(0);
-            scheduleRemark(context, WeightMainStatus.getToday(), remark);
+            scheduleRemark(context, DateUtils.getToday(), remark);
         }
     }
 
@@ -281,9 +281,9 @@ public class AlarmNotifier {
         } else {
             // 每次
             int clockDatetime = StringUtils.toIntOrDefault(remark.getValue(), 0);
-            long nowDateTime = WeightMainStatus.nowSeconds();
+            long nowDateTime = DateUtils.nowSeconds();
             if (clockDatetime > 0) {
-                DateTime dt = WeightMainStatus.fromSecondsLocal(clockDatetime);
+                DateTime dt = DateUtils.fromSecondsLocal(clockDatetime);
                 if (!remark.isDerail()) {
                     alarmMgr.cancel(nearestPi);
                 } else if (clockDatetime > nowDateTime) {
@@ -309,7 +309,7 @@ public class AlarmNotifier {
         if (context == null) return;
         SPUtil sp = SPUtil.getInstance();
         DbNormalUtils dbUtils = DbNormalUtils.getInstance(context);
-        double temperature = dbUtils.getTemperatureByDate(WeightMainStatus.toDateString(WeightMainStatus.getToday()));
+        double temperature = dbUtils.getTemperatureByDate(DateUtils.toDateString(DateUtils.getToday()));
         // A 0.0 reading means no temperature was recorded today. If one was recorded, the
         // temperature reminders start tomorrow.
         boolean hasTemp = temperature != 0.0;
@@ -360,7 +360,7 @@ public class AlarmNotifier {
                 for (int i = 0; i < Constant.ToDoHelper.TASK_COERCE_TEMPS.length; i++) {
                     int temp_id = Constant.ToDoHelper.TASK_COERCE_TEMPS[i];
                     // Example: clock 07:00 gives 07:05, 07:10, and so on for each follow-up id.
-                    String text_clockTime_i = WeightMainStatus.formatMillis(calendar.getTimeInMillis() + FIVE_MINUTES_MS * (i + 1), "HH:mm");
+                    String text_clockTime_i = DateUtils.formatMillis(calendar.getTimeInMillis() + FIVE_MINUTES_MS * (i + 1), "HH:mm");
                     setCoerceTempAlarm(context, temp_id, !hasTemp ? getTodayOrTomorrowMillis(text_clockTime_i) : getTomorrowMillis(text_clockTime_i), disable);
                 }
                 break;

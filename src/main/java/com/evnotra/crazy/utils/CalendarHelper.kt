@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.provider.CalendarContract
-import util.WeightMainStatus
+import util.DateUtils
 import com.evnotra.crazy.entity.LiveReminderInfo
 import java.util.TimeZone
 
@@ -69,7 +69,7 @@ object CalendarHelper {
         // The same key format is used by hasReminder, so both read and write the same cached
         // entry.
         val key = "$title-$description-$startTime"
-        val nowSeconds = WeightMainStatus.nowSeconds()
+        val nowSeconds = DateUtils.nowSeconds()
 
         if (cachedCalendarId == null) {
             cachedCalendarId = queryCalendarId(ctx)
@@ -83,7 +83,7 @@ object CalendarHelper {
         val startMilliSeconds = startTime * 1000L
         // The event ends at the start of the following day: the day start of startTime plus 86400
         // seconds, in milliseconds.
-        val endMilliSeconds = (WeightMainStatus.startOfDayEpochSeconds(startTime.toLong()) + 86400) * 1000L
+        val endMilliSeconds = (DateUtils.startOfDayEpochSeconds(startTime.toLong()) + 86400) * 1000L
 
         val values = ContentValues()
         values.put(CalendarContract.Events.TITLE, title)
@@ -135,7 +135,7 @@ object CalendarHelper {
     @JvmStatic
     fun hasReminder(ctx: Context, title: String, description: String, startTime: Int): Boolean {
         val key = "$title-$description-$startTime"
-        val nowSeconds = WeightMainStatus.nowSeconds()
+        val nowSeconds = DateUtils.nowSeconds()
         val info = SPUtil.getLiveReminderInfo(key)
         // Cached answers younger than 1800 seconds (30 minutes) are reused without querying the
         // provider.
@@ -157,7 +157,7 @@ object CalendarHelper {
                 val startMilliSeconds = startTime * 1000L
                 // Must match the end time written in addReminder, or existing events will not be
                 // recognised.
-                val endMilliSeconds = (WeightMainStatus.startOfDayEpochSeconds(startTime.toLong()) + 86400) * 1000L
+                val endMilliSeconds = (DateUtils.startOfDayEpochSeconds(startTime.toLong()) + 86400) * 1000L
                 while (it.moveToNext()) {
                     val tempTitle = it.getString(it.getColumnIndex(CalendarContract.Events.TITLE))
                     val tempDescription = it.getString(it.getColumnIndex(CalendarContract.Events.DESCRIPTION))

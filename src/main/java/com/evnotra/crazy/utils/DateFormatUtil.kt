@@ -1,7 +1,7 @@
 package com.evnotra.crazy.utils
 
 import hirondelle.date4j.DateTime
-import util.WeightMainStatus
+import util.DateUtils
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -21,13 +21,13 @@ object DateFormatUtil {
      */
     @JvmStatic
     fun formatRelativeTime(time: Long): String {
-        val now = WeightMainStatus.nowSeconds()
+        val now = DateUtils.nowSeconds()
         // Both values are epoch seconds. A future time gives a negative diff, which falls under
         // "刚刚".
         val diff = now - time
 
-        val today = WeightMainStatus.timestamp2DateTime(now)
-        val other = WeightMainStatus.timestamp2DateTime(time)
+        val today = DateUtils.timestamp2DateTime(now)
+        val other = DateUtils.timestamp2DateTime(time)
         // Past three days, the time is shown without its year when it falls in the current year,
         // otherwise as a full date time.
         return when {
@@ -38,10 +38,10 @@ object DateFormatUtil {
             // days, so 23:00 seen at 01:00 next day shows "2小时前".
             diff < SECONDS_PER_HOUR * 24 * 2 -> "昨天"
             diff < SECONDS_PER_HOUR * 24 * 3 -> "前天"
-            else -> if (today.year == other.year) WeightMainStatus.getFormatedDateStr(
+            else -> if (today.year == other.year) DateUtils.getFormatedDateStr(
                 "MM-dd HH:mm", time
             ) else
-                WeightMainStatus.getJsonDateTime(WeightMainStatus.timestamp2DateTime(time))
+                DateUtils.getJsonDateTime(DateUtils.timestamp2DateTime(time))
         }
     }
 
@@ -50,16 +50,16 @@ object DateFormatUtil {
      */
     @JvmStatic
     fun formatMessageTime(time: DateTime): String {
-        val now = WeightMainStatus.nowSeconds()
-        val today = WeightMainStatus.timestamp2DateTime(now)
+        val now = DateUtils.nowSeconds()
+        val today = DateUtils.timestamp2DateTime(now)
         return if (today.year == time.year) time.format(
             "MM-DD hh:mm"
-        ) else WeightMainStatus.getJsonDateTime(time)
+        ) else DateUtils.getJsonDateTime(time)
     }
 
     fun getAgeDescription(birthday: Long): String {
-        val birthDay = WeightMainStatus.timestamp2DateTime(birthday)
-        val now = WeightMainStatus.getLocalTodayDate()
+        val birthDay = DateUtils.timestamp2DateTime(birthday)
+        val now = DateUtils.getLocalTodayDate()
         var diff = ""
         // The month difference ignores the year, and the day count adds 1 so the birthday itself
         // counts. For example, 03-10 seen on 05-12 gives "2个月3天".
@@ -101,7 +101,7 @@ object DateFormatUtil {
      */
     fun getDayOffsetFromEpoch(timeStamp: Long): Int {
         // timeStamp is in seconds.
-        val date = WeightMainStatus.timestamp2DateTime(timeStamp)
+        val date = DateUtils.timestamp2DateTime(timeStamp)
         return DATE_1970.numDaysFrom(date)
     }
 
@@ -118,7 +118,7 @@ object DateFormatUtil {
     }
 
     fun formatTimestampYmd(timestamp: Long): String {
-        val d = WeightMainStatus.timestamp2DateTime(timestamp)
+        val d = DateUtils.timestamp2DateTime(timestamp)
         return formatYmd(d.year, d.month, d.day)
     }
 
@@ -132,7 +132,7 @@ object DateFormatUtil {
      * @param timestamp 结束时间（秒）
      */
     fun formatCountdown(timestamp: Int): String =
-        (timestamp - WeightMainStatus.nowSeconds()).let { sec ->
+        (timestamp - DateUtils.nowSeconds()).let { sec ->
             (sec / 3600).let {
                 when {
                     // Whole hours are split into days and remaining hours, so 90000 s (25 h) gives
@@ -182,13 +182,13 @@ object DateFormatUtil {
      */
     fun toDateTime(time: Long, yearDayAndMonth: Boolean): DateTime {
         // When true, only the date part is kept.
-        return WeightMainStatus.timestamp2DateTime(time).let { if (yearDayAndMonth) WeightMainStatus.getDatePart(it) else it }
+        return DateUtils.timestamp2DateTime(time).let { if (yearDayAndMonth) DateUtils.getDatePart(it) else it }
     }
 
     fun getDayOfWeek(timestamp: Int): Int {
-        val dateTime = WeightMainStatus.timestamp2DateTime(timestamp.toLong())
+        val dateTime = DateUtils.timestamp2DateTime(timestamp.toLong())
         // This returns the epoch seconds at the start of the timestamp's day, as given by
         // startOfDayEpochSecondsOf.
-        return WeightMainStatus.startOfDayEpochSecondsOf(dateTime)
+        return DateUtils.startOfDayEpochSecondsOf(dateTime)
     }
 }

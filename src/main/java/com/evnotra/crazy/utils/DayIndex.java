@@ -1,11 +1,11 @@
 package com.evnotra.crazy.utils;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * The x values of the day charts: a day is its count of days since 1970-01-01 (local time), as
- * WeightMainStatus.daysSinceEpoch gives it.
+ * DateUtils.daysSinceEpoch gives it.
  */
 public final class DayIndex {
     public static final DayIndex INSTANCE = new DayIndex();
@@ -14,7 +14,7 @@ public final class DayIndex {
     }
 
     public int toIndex(DateTime date) {
-        return WeightMainStatus.daysSinceEpoch(date);
+        return DateUtils.daysSinceEpoch(date);
     }
 
     public int fromDate(DateTime date) {
@@ -23,7 +23,7 @@ public final class DayIndex {
 
     /** The index of a database date (epoch seconds). */
     public int fromDbDate(long seconds) {
-        return WeightMainStatus.toDayIndex(seconds);
+        return DateUtils.toDayIndex(seconds);
     }
 
     public int indexOf(long seconds) {
@@ -31,6 +31,6 @@ public final class DayIndex {
     }
 
     public DateTime toDate(int index) {
-        return WeightMainStatus.epochPlusDays(index);
+        return DateUtils.epochPlusDays(index);
     }
 }

@@ -26,7 +26,7 @@ import com.evnotra.crazy.views.LoadingDialog;
 
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -54,10 +54,10 @@ public class DialogUtils {
         }
 
         int showedTimes = datas[0];
-        DateTime lastShowedDate = WeightMainStatus.fromSecondsLocal(datas[1]);
+        DateTime lastShowedDate = DateUtils.fromSecondsLocal(datas[1]);
         // Whole days from the last showing to today, so a showing late yesterday already counts as
         // one day.
-        int daysBetween = lastShowedDate.numDaysFrom(WeightMainStatus.today());
+        int daysBetween = lastShowedDate.numDaysFrom(DateUtils.today());
         DebugLog.logVerboseWithTag("test3", "showedTimes:" + showedTimes + ", lastShowedDate: " + lastShowedDate + ",daysBetween: " + daysBetween);
         // The first three showings may repeat daily; from the fourth on, at least a week must
         // pass. Example: shown 3 times, last 5 days ago, gives false.
@@ -270,7 +270,7 @@ public class DialogUtils {
         }
         int showedTimes = datas[0];
         showedTimes++;
-        long lastShowedDate = WeightMainStatus.nowSeconds();
+        long lastShowedDate = DateUtils.nowSeconds();
         switch (source) {
             case 2:
                 spUtil.setIndexNotificationTimes(showedTimes, lastShowedDate);

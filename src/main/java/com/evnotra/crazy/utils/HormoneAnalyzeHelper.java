@@ -13,7 +13,7 @@ import com.evnotra.crazy.views.rangeindicatorview.RangeBarData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -236,7 +236,7 @@ public class HormoneAnalyzeHelper {
 		boolean isUserHormone = !isInputData;
 
 		HormoneResult result = new HormoneResult();
-		DateTime hormoneDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(hormone.getDate()));
+		DateTime hormoneDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(hormone.getDate()));
 
 		// This runs before the type check, so with no period info for the date even a type 1
 		// record gets an empty result, not a base analysis.

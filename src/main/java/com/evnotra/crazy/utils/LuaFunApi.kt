@@ -1,7 +1,7 @@
 package com.evnotra.crazy.utils
 
 import android.content.Intent
-import util.WeightMainStatus
+import util.DateUtils
 import app.util.StringUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.db.DbNormalUtils
@@ -94,7 +94,7 @@ object LuaFunApi {
         val statusDate3 = calendars.getOrNull(2)?.date?.toLong() ?: 0L
         // Group one runs from the latest status date to now; with no status entries it starts at
         // 0, covering all temperatures.
-        val temperatureListFirst = dbUtils.getTemperaturesInRange(statusDate1, WeightMainStatus.nowSeconds())
+        val temperatureListFirst = dbUtils.getTemperaturesInRange(statusDate1, DateUtils.nowSeconds())
         val temperatureListSecond =
             if (statusDate2 != 0L) dbUtils.getTemperaturesInRange(statusDate2, statusDate1) else emptyList()
         val temperatureListThird =
@@ -143,8 +143,8 @@ object LuaFunApi {
                     }
                     // Values are parsed as doubles first, since Lua numbers may print with a
                     // decimal part.
-                    val start = WeightMainStatus.fromSecondsLocal(retArr[0].toString().toDouble().toLong())
-                    val end = WeightMainStatus.fromSecondsLocal(retArr[1].toString().toDouble().toLong())
+                    val start = DateUtils.fromSecondsLocal(retArr[0].toString().toDouble().toLong())
+                    val end = DateUtils.fromSecondsLocal(retArr[1].toString().toDouble().toLong())
                     return DateRange(start, end)
                 }
             } catch (e: LuaException) {
@@ -209,8 +209,8 @@ object LuaFunApi {
             val luaPeriodInfo = periodInfo.toLuaTable(l)
             val temperatures = DbNormalUtils.getInstance(app)
                 .getTemperaturesInRange(
-                    WeightMainStatus.epochSecondsOf(periodInfo.firstDate, true),
-                    WeightMainStatus.epochSecondsOf(periodInfo.optEndDate(app.poMenses), true)
+                    DateUtils.epochSecondsOf(periodInfo.firstDate, true),
+                    DateUtils.epochSecondsOf(periodInfo.optEndDate(app.poMenses), true)
                 )
                 .filter {
                     // Non-positive temperatures are excluded from the analysis.

@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.PregnancyStage;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.views.DateRange;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -129,7 +129,7 @@ public class PeriodStateManager {
         DateTime expectedStartDate = info.firstDate;
 
         // 1. adjust start date
-        Pregnancy pregnancy = db.getPregnancyOnDay(WeightMainStatus.epochSecondsOf(info.pregnantDay, true));
+        Pregnancy pregnancy = db.getPregnancyOnDay(DateUtils.epochSecondsOf(info.pregnantDay, true));
         // The start date moves to the final due date minus 279 days only if a due date is set, it
         // differs from the period start, and the due date has been changed at least once (more
         // than one history entry).
@@ -138,7 +138,7 @@ public class PeriodStateManager {
             if (list == null) {
                 list = Collections.emptyList();
             }
-            DateTime startDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(pregnancy.getDue_date_final()))
+            DateTime startDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(pregnancy.getDue_date_final()))
                     .minusDays(PREGNANT_DAYS);
             if (pregnancy.getDue_date_final() > 0 && !expectedStartDate.isSameDayAs(startDate) && list.size() > 1) {
                 expectedStartDate = startDate;
@@ -150,7 +150,7 @@ public class PeriodStateManager {
             expectedEndDate = info.pregnantEndDay;
         } else if (info.isLastPeriod) {
             expectedEndDate = expectedStartDate.plusDays(PREGNANT_DAYS);
-            DateTime today = WeightMainStatus.today();
+            DateTime today = DateUtils.today();
             if (expectedEndDate.lteq(today)) {
                 expectedEndDate = today.plusDays(1);
             }
@@ -159,8 +159,8 @@ public class PeriodStateManager {
         }
         // Arguments in order: adjusted start, period first day as record date, end, and pregnant
         // day, all cut to date only.
-        return new PregnancyStage(WeightMainStatus.toDateOnly(expectedStartDate), WeightMainStatus.toDateOnly(info.firstDate),
-                WeightMainStatus.toDateOnly(expectedEndDate), WeightMainStatus.toDateOnly(info.pregnantDay));
+        return new PregnancyStage(DateUtils.toDateOnly(expectedStartDate), DateUtils.toDateOnly(info.firstDate),
+                DateUtils.toDateOnly(expectedEndDate), DateUtils.toDateOnly(info.pregnantDay));
     }
 
     public void clearPregnancyStages() {
@@ -177,7 +177,7 @@ public class PeriodStateManager {
     }
 
     public boolean isInRange(@Nullable DateRange range, long timestamp) {
-        return range != null && range.containsDateInclusive(WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(timestamp)));
+        return range != null && range.containsDateInclusive(DateUtils.toDateOnly(DateUtils.fromSecondsLocal(timestamp)));
     }
 
     /**
@@ -194,7 +194,7 @@ public class PeriodStateManager {
         PregnancyStage stage = getPregnancyStageAt(timestamp);
         if (stage == null) return false;
 
-        return WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(timestamp))
+        return DateUtils.toDateOnly(DateUtils.fromSecondsLocal(timestamp))
                 .gt(stage.getRecordDate());
     }
 
@@ -232,9 +232,9 @@ public class PeriodStateManager {
         // runs beyond today. The forecast is a new object each call and is not stored.
         if (!hasNoPeriodInfo()) {
             PeriodInfoEx info = periodInfos.get(periodInfos.size() - 1);
-            if (WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(timestamp)).gt(info.endDate)) {
+            if (DateUtils.toDateOnly(DateUtils.fromSecondsLocal(timestamp)).gt(info.endDate)) {
                 if (info.pregnancyStage == null ||
-                        !info.pregnancyStage.getEndDate().gt(WeightMainStatus.today())) {
+                        !info.pregnancyStage.getEndDate().gt(DateUtils.today())) {
                     PeriodInfo forecast = PoMensesUtil.forecastNextPeriod(timestamp, menses);
                     return new PeriodInfoEx(forecast);
                 }
@@ -258,9 +258,9 @@ public class PeriodStateManager {
 
     @NonNull
     public TodayStatus refreshState() {
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         // Every daily lookup uses the start of today as its epoch-second timestamp.
-        long now = WeightMainStatus.epochSecondsOf(today, true);
+        long now = DateUtils.epochSecondsOf(today, true);
         PeriodInfoEx periodInfo = getPeriodInfoAt(now);
         ProStage proStage = getProStage(now);
         int pregnantDay = getPregnancyDayIndex(now);
@@ -354,7 +354,7 @@ public class PeriodStateManager {
     public int getDayStatus(long timestamp) {
         // Cut to the start of the day before the lookup, so any time within a day gives the same
         // status.
-        timestamp = WeightMainStatus.startOfDayEpochSeconds(timestamp);
+        timestamp = DateUtils.startOfDayEpochSeconds(timestamp);
         PeriodInfo info = getInstance().getPeriodInfoAt(timestamp);
         return info != null ? info.getDayStatus(timestamp) : 0;
     }
@@ -384,7 +384,7 @@ public class PeriodStateManager {
         if (baby != null) {
             PeriodInfoEx periodInfo = getPeriodInfoAt(baby.getBirthday());
             if (periodInfo != null && periodInfo.hasPregnancyStage()) {
-                DateTime startDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(baby.getBirthday()));
+                DateTime startDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(baby.getBirthday()));
                 DateTime endDate = periodInfo.endDate;
                 // 对于最后一阶段周期，修正产后恢复阶段结束信息以确保产后恢复期最少有3个月。
                 if (periodInfo.isLastPeriod) {
@@ -393,7 +393,7 @@ public class PeriodStateManager {
                     int diffDays = startDate.numDaysFrom(endDate);
                     // numDaysFrom counts from today to the birth date, so negating it gives the
                     // days elapsed since the birth.
-                    int todayDiff = -WeightMainStatus.today().numDaysFrom(startDate);// 取负值
+                    int todayDiff = -DateUtils.today().numDaysFrom(startDate);// 取负值
                     if (diffDays < 90) {
                         endDate = startDate.plusDays(Math.max(todayDiff, 89));
                     }
@@ -407,7 +407,7 @@ public class PeriodStateManager {
     @NonNull
     public TodayStatus getState() {
         // support new day
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         // The cached state is rebuilt when the date changes, so it never reports an earlier day.
         if (state == null || !state.getDate().isSameDayAs(today)) {
             state = refreshState();
@@ -432,7 +432,7 @@ public class PeriodStateManager {
         }
         PeriodInfoEx periodInfo = getPeriodInfoAt(timestamp);
         if (periodInfo != null) {
-            return PoMensesUtil.calcPeriodScore(WeightMainStatus.fromSecondsLocal(timestamp), periodInfo, menses);
+            return PoMensesUtil.calcPeriodScore(DateUtils.fromSecondsLocal(timestamp), periodInfo, menses);
         }
         return 0;
     }
@@ -453,7 +453,7 @@ public class PeriodStateManager {
         if (isPregnant(timestamp)) return 0;
         PeriodInfoEx info = getPeriodInfoAt(timestamp);
         if (info == null) return 0;
-        return PoMensesUtil.calcPeriodScore(WeightMainStatus.fromSecondsLocal(timestamp), info, menses);
+        return PoMensesUtil.calcPeriodScore(DateUtils.fromSecondsLocal(timestamp), info, menses);
     }
 
     /** Whether sex is suggested on that day: a fertile day of the cycle it falls in, when not pregnant. */

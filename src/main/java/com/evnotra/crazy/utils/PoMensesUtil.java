@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.PregnancyStage;
 import com.evnotra.crazy.entity.SexPlan;
 import com.evnotra.crazy.views.DateRange;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -37,7 +37,7 @@ public class PoMensesUtil {
     public static DateTime getDueDate(@Nullable DateTime firstDate) {
         // Adds 279 days to the first date and drops the time part, so the result is always a
         // date-only value; a null input gives null.
-        return firstDate == null ? null : WeightMainStatus.toDateOnly(firstDate.plusDays(279));
+        return firstDate == null ? null : DateUtils.toDateOnly(firstDate.plusDays(279));
     }
 
     /**
@@ -54,7 +54,7 @@ public class PoMensesUtil {
 
         // 为了方便：日期都转成当天 0点 主要为了和 月经初日，即当天0点一致
         // 从 月经列表(periodInfoCount 中的最后一个的月经结束日 endDate 的下一天开始 开始进行预测
-        long startOfNextMonthDay = WeightMainStatus.epochSecondsOf(menses.periodInfoList.get(menses.periodInfoList.size() - 1).endDate, true)
+        long startOfNextMonthDay = DateUtils.epochSecondsOf(menses.periodInfoList.get(menses.periodInfoList.size() - 1).endDate, true)
                 + 86400L;
         long endOfNextMonthDay;
         // Steps forward one whole cycle at a time until the projected cycle ends after timestamp;
@@ -83,17 +83,17 @@ public class PoMensesUtil {
         if (ovalute != null) {
             // Keeps the last record's offset of ovulation from its first day; an offset of 13 days
             // puts the forecast ovulation 13 days after the new start.
-            ovulateDay = WeightMainStatus.epochSecondsOf(ovalute, true)
-                    - WeightMainStatus.epochSecondsOf(menses.periodInfoList.get(menses.periodInfoList.size() - 1).firstDate, true) + startOfNextMonthDay;
+            ovulateDay = DateUtils.epochSecondsOf(ovalute, true)
+                    - DateUtils.epochSecondsOf(menses.periodInfoList.get(menses.periodInfoList.size() - 1).firstDate, true) + startOfNextMonthDay;
         }
         PeriodInfo periodInfo = new PeriodInfo();
         periodInfo.isForecastMens = true;
         periodInfo.isForecastOvulateDay = true;
         periodInfo.isLastPeriod = false;
-        periodInfo.firstDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(startOfNextMonthDay));
-        periodInfo.endDate = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(endOfNextMonthDay));
+        periodInfo.firstDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(startOfNextMonthDay));
+        periodInfo.endDate = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(endOfNextMonthDay));
         // A computed value of zero or below is treated as no ovulation day.
-        periodInfo.ovalute = ovulateDay > 0 ? WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(ovulateDay)) : null;
+        periodInfo.ovalute = ovulateDay > 0 ? DateUtils.toDateOnly(DateUtils.fromSecondsLocal(ovulateDay)) : null;
         periodInfo.periodDays = periodDay;
         periodInfo.bloodDays = bloodDays;
         periodInfo.number = periodInfosCount;
@@ -142,7 +142,7 @@ public class PoMensesUtil {
             return null;
         }
         // The scan date counts as in menses only if it falls within bloodDays days from first_day.
-        boolean inMenses = isWithinDays(new DateTime(menses.first_day), menses.bloodDays, WeightMainStatus.fromSecondsLocal(bscan.getDate()));
+        boolean inMenses = isWithinDays(new DateTime(menses.first_day), menses.bloodDays, DateUtils.fromSecondsLocal(bscan.getDate()));
         boolean pregnant = PeriodStateManager.getInstance().getState().isPregnant();
         if (inMenses || pregnant) {
             return null;
@@ -157,13 +157,13 @@ public class PoMensesUtil {
                     4);
         } else if (menses.maturity >= 0.8) {
             // 2 推荐：当天
-            return new SexPlan(WeightMainStatus.startOfDayEpochSeconds(bscan.getDate()),
+            return new SexPlan(DateUtils.startOfDayEpochSeconds(bscan.getDate()),
                     true,
                     "根据B超测排预测",
                     4);
         } else {
             if (bscan.getStatus() == 1) {
-                return new SexPlan(WeightMainStatus.startOfDayEpochSeconds(bscan.getDate()),
+                return new SexPlan(DateUtils.startOfDayEpochSeconds(bscan.getDate()),
                         true,
                         "根据B超测排预测",
                         4);
@@ -212,7 +212,7 @@ public class PoMensesUtil {
     public static double getMaxOvulationScore(@Nullable DateTime calcDate, @NonNull DateTime lastMensesStartDate, int bloodDays, int periodDays) {
         // The ovulation range is derived from a PeriodInfo built with today plus periodDays as its
         // end.
-        DateRange ovulaPeriodRange = new PeriodInfo(0, lastMensesStartDate, calcDate, WeightMainStatus.today().plusDays(periodDays), bloodDays, periodDays, false)
+        DateRange ovulaPeriodRange = new PeriodInfo(0, lastMensesStartDate, calcDate, DateUtils.today().plusDays(periodDays), bloodDays, periodDays, false)
                 .getOvulaPeriodRange();
         double maxScore = 0.0;
         if (ovulaPeriodRange != null) {
@@ -220,7 +220,7 @@ public class PoMensesUtil {
             DateTime end = ovulaPeriodRange.getEnd();
             // If ovulation has not begun yet, a fixed score is returned instead of scanning the
             // days: 35 when the range spans more than one day, else 32.
-            if (start.gt(WeightMainStatus.today())) {
+            if (start.gt(DateUtils.today())) {
                 if (ovulaPeriodRange.getDayCount(true) > 1) {
                     return 35.0;
                 }
@@ -258,7 +258,7 @@ public class PoMensesUtil {
             for (int i = 0; i < period; i++) {
                 DateTime date = firstDay.plusDays(i);
                 if (isFertileDay(result, period, date)) {
-                    plans.add(new SexPlan(WeightMainStatus.toEpochSecondsOf(date), true, "根据月经周期预测", 1));
+                    plans.add(new SexPlan(DateUtils.toEpochSecondsOf(date), true, "根据月经周期预测", 1));
                 }
             }
         }
@@ -283,12 +283,12 @@ public class PoMensesUtil {
      * 3. BBT体温上升0.3度，分值 +5
      */
     public static int calcConceptionScore(@Nullable DateTime calcDate, @NonNull DateTime day, @NonNull DateTime lastMensesStartDate, int bloodDays, int periodDays, @Nullable PoMenses menses) {
-        long timeStamp = WeightMainStatus.epochSecondsOf(day, true);
-        long lastDayTimeStamp = WeightMainStatus.epochSecondsOf(day.minusDays(1), true);
+        long timeStamp = DateUtils.epochSecondsOf(day, true);
+        long lastDayTimeStamp = DateUtils.epochSecondsOf(day.minusDays(1), true);
 
         // Both dates are cut to date only so day counts are not thrown off by time of day.
-        lastMensesStartDate = WeightMainStatus.toDateOnly(lastMensesStartDate);
-        calcDate = calcDate == null ? null : WeightMainStatus.toDateOnly(calcDate);
+        lastMensesStartDate = DateUtils.toDateOnly(lastMensesStartDate);
+        calcDate = calcDate == null ? null : DateUtils.toDateOnly(calcDate);
         DateTime lastMensesEndDate = lastMensesStartDate.plusDays(periodDays);
         PeriodInfo periodInfo = new PeriodInfo(0, lastMensesStartDate, calcDate, lastMensesEndDate, bloodDays, periodDays, false);
 
@@ -309,7 +309,7 @@ public class PoMensesUtil {
         if (!first && menses != null) {
             Bscan bscan = db.getFirstBscan();
             if (bscan != null) {
-                DateTime bscanDate = WeightMainStatus.fromSecondsLocal(bscan.getDate());
+                DateTime bscanDate = DateUtils.fromSecondsLocal(bscan.getDate());
                 if (menses.maturity > 1) {
                     if (day.isSameDayAs(bscanDate)) {
                         first = true;
@@ -331,7 +331,7 @@ public class PoMensesUtil {
             // maturity did not.
             Bscan bscan = db.getBscanOnDay(timeStamp);
             if (bscan != null && bscan.getStatus() == 1) {
-                if (WeightMainStatus.fromSecondsLocal(bscan.getDate()).isSameDayAs(day)) {
+                if (DateUtils.fromSecondsLocal(bscan.getDate()).isSameDayAs(day)) {
                     first = true;
                     score += 15;
                 }
@@ -341,8 +341,8 @@ public class PoMensesUtil {
         // 当天排卵试纸显强阳或强阳转弱的，分值 +10
         if (!first) {
             List<Ovulation> ovulations = db.getOvulationsBetween(
-                    WeightMainStatus.epochSecondsOf(lastMensesStartDate, true),
-                    WeightMainStatus.epochSecondsOf(lastMensesEndDate, true) + 86399L);
+                    DateUtils.epochSecondsOf(lastMensesStartDate, true),
+                    DateUtils.epochSecondsOf(lastMensesEndDate, true) + 86399L);
             HashMap<String, Integer> map = LuaFunApi.INSTANCE.countPaperNotify(ovulations);
             Integer zhuanRuoId = map.get("ZhuanRuo");
             Integer zuiQiangId = map.get("ZuiQiangYang");
@@ -357,7 +357,7 @@ public class PoMensesUtil {
                 }
             }
             if (zhuanRuoOvuList != null) {
-                DateTime dateTime = WeightMainStatus.fromSecondsLocal(zhuanRuoOvuList.getDate());
+                DateTime dateTime = DateUtils.fromSecondsLocal(zhuanRuoOvuList.getDate());
                 DateTime zhuanRuoOvuDate = dateTime;
                 // A strong-to-weak result at 20:00 or later also counts for the next day.
                 boolean after20 = dateTime.getHour() >= 20;
@@ -368,7 +368,7 @@ public class PoMensesUtil {
                     score += 10;
                 }
             } else if (zuiQiangOvuList != null) {
-                if (WeightMainStatus.fromSecondsLocal(zuiQiangOvuList.getDate()).isSameDayAs(day)) {
+                if (DateUtils.fromSecondsLocal(zuiQiangOvuList.getDate()).isSameDayAs(day)) {
                     first = true;
                     score += 10;
                 }
@@ -404,7 +404,7 @@ public class PoMensesUtil {
     }
 
     public static void addPlan(@NonNull SexPlan sexPlan, @NonNull Map<String, DaySexPlans> mp, @NonNull DbNormalUtils db) {
-        String date = WeightMainStatus.formatDateOfSeconds(sexPlan.planTimestamp);
+        String date = DateUtils.formatDateOfSeconds(sexPlan.planTimestamp);
         DaySexPlans daySexPlans = mp.get(date);
         // The done flag is looked up only when a date's entry is first created; later plans on the
         // same date reuse it.
@@ -422,7 +422,7 @@ public class PoMensesUtil {
     public static ArrayList<SexPlan> getOvulationTestPlans(@Nullable PoMenses menses, @NonNull DbNormalUtils db) {
         ArrayList<SexPlan> plans = new ArrayList<>();
         if (menses != null && DateTime.isParseable(menses.first_day)) {
-            List<Ovulation> allOvulations = db.getOvulationsBetween(WeightMainStatus.toEpochSecondsOf(new DateTime(menses.first_day)), WeightMainStatus.toEpochSecondsOf(WeightMainStatus.today().getEndOfDay()));
+            List<Ovulation> allOvulations = db.getOvulationsBetween(DateUtils.toEpochSecondsOf(new DateTime(menses.first_day)), DateUtils.toEpochSecondsOf(DateUtils.today().getEndOfDay()));
             HashMap<String, Integer> stringIntegerHashMap = LuaFunApi.INSTANCE.countPaperNotify(allOvulations);
             Integer zuiQiangId = stringIntegerHashMap.get("ZuiQiangYang");
             Integer zhuanRuoId = stringIntegerHashMap.get("ZhuanRuo");
@@ -445,14 +445,14 @@ public class PoMensesUtil {
                     long zhuanRuoTimestamp = zhuanRuoOvuList.getDate() + 14400L;
                     plans.add(new SexPlan(roundToHour(zhuanRuoTimestamp),
                             false,
-                            WeightMainStatus.formatHourMinuteOfSeconds(zhuanRuoOvuList.getDate()) + "测排卵试纸显强阳转弱",
+                            DateUtils.formatHourMinuteOfSeconds(zhuanRuoOvuList.getDate()) + "测排卵试纸显强阳转弱",
                             3));
                 }
 
                 int level = 3;
                 plans.add(new SexPlan(roundToHour(zuiQiangOvuList.getDate()),
                         true,
-                        WeightMainStatus.formatHourMinuteOfSeconds(zuiQiangOvuList.getDate()) + "测排卵试纸显强阳",
+                        DateUtils.formatHourMinuteOfSeconds(zuiQiangOvuList.getDate()) + "测排卵试纸显强阳",
                         level));
             }
         }
@@ -462,15 +462,15 @@ public class PoMensesUtil {
     @Deprecated
     public static int getPregnancyWeek(long date) {
         ArrayList<DateRange> ranges = getPregnancyStageRanges();
-        DateRange findRange = findRange(WeightMainStatus.startOfDayEpochSeconds(date), ranges);
+        DateRange findRange = findRange(DateUtils.startOfDayEpochSeconds(date), ranges);
         // Whole weeks since the start of the matching range; 0 when no range matches.
-        return findRange != null ? findRange.getStart().numDaysFrom(WeightMainStatus.fromSecondsLocal(date)) / 7 : 0;
+        return findRange != null ? findRange.getStart().numDaysFrom(DateUtils.fromSecondsLocal(date)) / 7 : 0;
     }
 
     @Deprecated
     @Nullable
     public static DateRange findRange(long seconds, @NonNull ArrayList<DateRange> periodInfoRanges) {
-        DateTime time = WeightMainStatus.toDateOnly(WeightMainStatus.fromSecondsLocal(seconds));
+        DateTime time = DateUtils.toDateOnly(DateUtils.fromSecondsLocal(seconds));
         for (DateRange r : periodInfoRanges) {
             // Matches when the day equals the start or lies strictly before the end; the end day
             // itself never matches, and a range with no end only matches its start day.
@@ -486,7 +486,7 @@ public class PoMensesUtil {
     @NonNull
     public static ArrayList<DateRange> getPregnancyStageRanges() {
         ArrayList<DateRange> ranges = new ArrayList<>();
-        long time = WeightMainStatus.toEpochSecondsOf(WeightMainStatus.today());
+        long time = DateUtils.toEpochSecondsOf(DateUtils.today());
         ArrayList<PregnancyStage> pregnancyStageList = PeriodStateManager.getInstance().getPregnancyStages();
         boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
         for (PregnancyStage stage : pregnancyStageList) {
@@ -501,7 +501,7 @@ public class PoMensesUtil {
     }
 
     public static long roundToHour(long date) {
-        DateTime ti = WeightMainStatus.fromSecondsLocal(date);
+        DateTime ti = DateUtils.fromSecondsLocal(date);
         // Minutes above 30 round up to the next hour; exactly 30 rounds down. Seconds are left
         // unchanged.
         if (ti.getMinute() > 30) {
@@ -516,14 +516,14 @@ public class PoMensesUtil {
         // 经期结束后至今天
         if (menses != null && DateTime.isParseable(menses.first_day)) {
             DateTime afterBloodStartDate = new DateTime(menses.first_day).plusDays(menses.bloodDays);
-            DateTime endDate = WeightMainStatus.today();
+            DateTime endDate = DateUtils.today();
             DateTime pregnancyRecordDate = getPregnancyRecordDate();
             int days = afterBloodStartDate.numDaysFrom(endDate);
             // i runs from 0 through days inclusive; on the first pass, prev is the last bleeding
             // day.
             for (int i = 0; i <= days; i++) {
-                long current = WeightMainStatus.epochSecondsOf(afterBloodStartDate.plusDays(i), true);
-                long prev = WeightMainStatus.epochSecondsOf(afterBloodStartDate.plusDays(i - 1), true);
+                long current = DateUtils.epochSecondsOf(afterBloodStartDate.plusDays(i), true);
+                long prev = DateUtils.epochSecondsOf(afterBloodStartDate.plusDays(i - 1), true);
                 double currentTemp = db.getTemperatureValue(current);
                 double prevTemp = db.getTemperatureValue(prev);
 
@@ -553,8 +553,8 @@ public class PoMensesUtil {
 
     @NonNull
     public static List<Double> getValidTemperatures(@NonNull PeriodInfoEx p) {
-        long startTimestamp = WeightMainStatus.epochSecondsOf(p.firstDate, true);
-        long endTimestamp = WeightMainStatus.epochSecondsOf(p.endDate, true);
+        long startTimestamp = DateUtils.epochSecondsOf(p.firstDate, true);
+        long endTimestamp = DateUtils.epochSecondsOf(p.endDate, true);
         List<Temperature> tempList = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getTemperaturesInRange(startTimestamp, endTimestamp);
         ArrayList<Double> temps = new ArrayList<>();
         for (Temperature t : tempList) {
@@ -575,7 +575,7 @@ public class PoMensesUtil {
         boolean isPregnancy = PeriodStateManager.getInstance().getState().isPregnant();
         PregnancyStage ps = isPregnancy ? PeriodStateManager.getInstance().getState().getPeriodInfo().pregnancyStage : null;
         DateTime endDate = ps != null ? ps.getEndDate() : null;
-        return endDate != null ? WeightMainStatus.toEpochSecondsOf(endDate) : 0;
+        return endDate != null ? DateUtils.toEpochSecondsOf(endDate) : 0;
     }
 
     /**
@@ -589,9 +589,9 @@ public class PoMensesUtil {
         if (p.ovalute == null) {
             return false;
         }
-        long endOfLastBlood = WeightMainStatus.epochSecondsOf(p.optBloodEndDate(), true);
-        long startOfOvuNext = WeightMainStatus.epochSecondsOf(p.ovalute, true);
-        long endOfThisPeriod = WeightMainStatus.epochSecondsOf(p.endDate, true);
+        long endOfLastBlood = DateUtils.epochSecondsOf(p.optBloodEndDate(), true);
+        long startOfOvuNext = DateUtils.epochSecondsOf(p.ovalute, true);
+        long endOfThisPeriod = DateUtils.epochSecondsOf(p.endDate, true);
         // 月经结束日至本次排卵日前一天的体温个数
         DbNormalUtils helper = DbNormalUtils.getInstance(CrazyApplication.getInstance());
         long startTimestamp = endOfLastBlood;
@@ -616,7 +616,7 @@ public class PoMensesUtil {
             return false;
         }
         PeriodInfo periodInfo = new PeriodInfo(0, date, lastPeriodEnd, null, 0, period, false);
-        return LuaFunApi.INSTANCE.isSuggestSexDay(WeightMainStatus.epochSecondsOf(date, true), periodInfo);
+        return LuaFunApi.INSTANCE.isSuggestSexDay(DateUtils.epochSecondsOf(date, true), periodInfo);
     }
 
     /**
@@ -638,7 +638,7 @@ public class PoMensesUtil {
     /** The due date derived from the period data, in epoch seconds; 0 when no pregnancy start is known. */
     public static long getDueDate() {
         DateTime dueDate = getDueDate(PeriodStateManager.getPregnancyStartDate());
-        return dueDate == null ? 0 : WeightMainStatus.toEpochSeconds(dueDate);
+        return dueDate == null ? 0 : DateUtils.toEpochSeconds(dueDate);
     }
 
     /** A pregnancy day count as shown on screen: kept within 0 to 280 days. */
@@ -679,7 +679,7 @@ public class PoMensesUtil {
     public static INTELLIGENT_ANALYSIS getCurrentIntelligentAnalysis() {
         DbNormalUtils db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
         double base = getBaseTemperature();
-        long today = WeightMainStatus.startOfDayEpochSeconds(WeightMainStatus.nowSeconds());
+        long today = DateUtils.startOfDayEpochSeconds(DateUtils.nowSeconds());
         analysisNumber = countHighDays(db, today, base);
         if (analysisNumber >= 18) {
             return INTELLIGENT_ANALYSIS.CHANCE_OF_PREGNANT;

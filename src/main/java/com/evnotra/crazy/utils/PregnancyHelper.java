@@ -8,7 +8,7 @@ import com.evnotra.crazy.db.Pregnancy;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.PregnancyStage;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 
 import hirondelle.date4j.DateTime;
@@ -31,27 +31,27 @@ public class PregnancyHelper {
     @NonNull
     public static Pregnancy getOrCreatePregnancy() {
         DbNormalUtils db = DbNormalUtils.getInstance(CrazyApplication.getContext());
-        long now = WeightMainStatus.todaySeconds();
+        long now = DateUtils.todaySeconds();
         Pregnancy pregnancy = null;
         // Looks for a record on the current stage's record date first, then on the record day
         // index, and creates a new record only if both are missing.
         PregnancyStage stage = PeriodStateManager.getInstance().getPregnancyStageAt(now);
         if (stage != null) {
             pregnancy = db.getPregnancyOnDay(
-                    WeightMainStatus.epochSecondsOf(stage.getRecordDate(), true));
+                    DateUtils.epochSecondsOf(stage.getRecordDate(), true));
         }
         if (pregnancy == null) {
             int date = getCurrentRecordDayIndex();
             // A record day index of 0 means no current pregnancy stage.
             if (date == 0) {
                 pregnancy = db.getPregnancyOnDay(
-                        WeightMainStatus.startOfDayEpochSeconds(0));
+                        DateUtils.startOfDayEpochSeconds(0));
             }
             if (pregnancy == null) {
                 DateTime pregnancyDueDate = PoMensesUtil.getDueDate(PeriodStateManager.getFirstPeriodDate());
                 // With no last period date the due date stays 0, and so does the history's modify
                 // date.
-                long dueDatePeriod = pregnancyDueDate != null ? WeightMainStatus.epochSecondsOf(pregnancyDueDate, true) : 0;
+                long dueDatePeriod = pregnancyDueDate != null ? DateUtils.epochSecondsOf(pregnancyDueDate, true) : 0;
 
                 pregnancy = new Pregnancy();
                 pregnancy.setDate(getCurrentRecordDayIndex());
@@ -59,7 +59,7 @@ public class PregnancyHelper {
                 Pregnancy.DateHistory dateHistory = new Pregnancy.DateHistory();
                 dateHistory.expectBirthDate = dueDatePeriod;
                 dateHistory.modifyDate = PeriodStateManager.getFirstPeriodDate() != null
-                        ? WeightMainStatus.epochSecondsOf(PeriodStateManager.getFirstPeriodDate(), true) : 0;
+                        ? DateUtils.epochSecondsOf(PeriodStateManager.getFirstPeriodDate(), true) : 0;
                 List<Pregnancy.DateHistory> pregnancyList = new ArrayList<>();
                 pregnancyList.add(0, dateHistory);
                 pregnancy.setDue_date_history(JsonUtils.toJsonString(pregnancyList));
@@ -87,12 +87,12 @@ public class PregnancyHelper {
      * 得到当前建档日期
      */
     public static int getCurrentRecordDayIndex() {
-        DateTime today = WeightMainStatus.today();
-        long dateSec = WeightMainStatus.toEpochSecondsOf(today);
+        DateTime today = DateUtils.today();
+        long dateSec = DateUtils.toEpochSecondsOf(today);
         PregnancyStage info = PeriodStateManager.getInstance()
                 .getPregnancyStageAt(dateSec);
         // Returns the record date in epoch seconds, or 0 when today is in no pregnancy stage.
-        int startEpochDay = info != null ? WeightMainStatus.startOfDayEpochSecondsOf(info.getRecordDate()) : 0;
+        int startEpochDay = info != null ? DateUtils.startOfDayEpochSecondsOf(info.getRecordDate()) : 0;
         return startEpochDay;
     }
 

@@ -23,7 +23,7 @@ import com.evnotra.crazy.entity.UploadFile;
 import com.evnotra.crazy.https.DialogObserver;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ToastUtils;
 import com.czt.mp3recorder.MP3Recorder;
 import com.piterwilson.audio.MP3RadioStreamDelegate;
@@ -49,7 +49,7 @@ public class RecordUtil implements LifecycleObserver {
 
         // The file name comes from the current time in seconds, cast to int and formatted with the
         // pattern; startRecording builds a fresh name the same way each time it runs.
-        recordFile = new File(activity.getCacheDir(), WeightMainStatus.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
+        recordFile = new File(activity.getCacheDir(), DateUtils.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
         recorder = new MP3Recorder(recordFile);
         recorder.setErrorHandler(new Handler());
 
@@ -118,7 +118,7 @@ public class RecordUtil implements LifecycleObserver {
         try {
             // A new file and recorder replace the previous ones, so stopRecording, the upload and
             // onDestroy always act on the most recent recording.
-            recordFile = new File(activity.getCacheDir(), WeightMainStatus.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
+            recordFile = new File(activity.getCacheDir(), DateUtils.format("yyyy_MM_dd_mm_ss", (int) (System.currentTimeMillis() / 1000)) + "_record.mp3");
             recorder = new MP3Recorder(recordFile);
             recorder.start();
             String js = JsCallbackBuilder.create("startRecord").build();

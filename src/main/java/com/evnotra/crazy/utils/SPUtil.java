@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.util.AppInfoUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 import app.util.StringUtils;
 
@@ -1269,7 +1269,7 @@ public class SPUtil {
     }
 
     public void setIsRenameNotifyToday() {
-        putString(configPrefs, "RenameNotifyDate", WeightMainStatus.formatToday());
+        putString(configPrefs, "RenameNotifyDate", DateUtils.formatToday());
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class SPUtil {
      */
     public boolean isRenameNotifyToday() {
         String date = configPrefs.getString("RenameNotifyDate", "");
-        return WeightMainStatus.formatToday().equals(date);
+        return DateUtils.formatToday().equals(date);
     }
 
     public static void setCancelVipPay(boolean cancelVipPay) {
@@ -1302,7 +1302,7 @@ public class SPUtil {
 
     public static boolean isTodayClickStartAdJump() {
         String todayClickStartAdJump = getInstance().configPrefs.getString("TodayClickStartAdJump", "");
-        return WeightMainStatus.formatToday().equals(todayClickStartAdJump);
+        return DateUtils.formatToday().equals(todayClickStartAdJump);
     }
 
     public static void setTodayShowCancelVipPayDialog(String today) {
@@ -1311,7 +1311,7 @@ public class SPUtil {
 
     public static boolean isTodayShowCancelVipPayDialog() {
         String todayShowCancelVipPayDialog = getInstance().configPrefs.getString("TodayShowCancelVipPayDialog", "");
-        return WeightMainStatus.formatToday().equals(todayShowCancelVipPayDialog);
+        return DateUtils.formatToday().equals(todayShowCancelVipPayDialog);
     }
 
     public static void setTempEditTipShowed(boolean isTempEditTipShowed) {
@@ -1347,12 +1347,12 @@ public class SPUtil {
         // Stores the day as a Modified Julian Day number, so the gap in days is plain subtraction.
         // For example, 60010 minus 60003 gives 7, which counts as over seven days. With no stored
         // date, recordIndex is 0, so the result is always true.
-        int currentTime = WeightMainStatus.today().getModifiedJulianDayNumber();
+        int currentTime = DateUtils.today().getModifiedJulianDayNumber();
         putInt(configPrefs, "HYSGClickDate", currentTime);
     }
 
     public boolean isHysgOverSevenDays() {
-        int todayIndex = WeightMainStatus.today().getModifiedJulianDayNumber();
+        int todayIndex = DateUtils.today().getModifiedJulianDayNumber();
         DebugLog.logVerboseWithTag("test5", "todayIndex: " + todayIndex);
         int recordIndex = configPrefs.getInt("HYSGClickDate", 0);
         int clickDiff = todayIndex - recordIndex;
@@ -1435,7 +1435,7 @@ public class SPUtil {
 
     public static boolean isTodayRecordTemperature() {
         String todayRecordTemperature = getInstance().configPrefs.getString("TodayRecordTemperature", "");
-        return WeightMainStatus.formatToday().equals(todayRecordTemperature);
+        return DateUtils.formatToday().equals(todayRecordTemperature);
     }
 
     public void clearHistoryStrings() {
@@ -1764,7 +1764,7 @@ public class SPUtil {
     }
 
     public static boolean isNotAdFlPageToday() {
-        return !WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isGotoAdFLPage", ""));
+        return !DateUtils.formatToday().equals(getInstance().machinePrefs.getString("isGotoAdFLPage", ""));
     }
 
     public static void setGotoAdFLPage(String str) {
@@ -1841,7 +1841,7 @@ public class SPUtil {
     }
 
     public static boolean isShowHospitalIconToday() {
-        return WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
+        return DateUtils.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
     }
 
     public static void setShowTemperatureGuide(boolean bl) {
@@ -1894,11 +1894,11 @@ public class SPUtil {
 
     public boolean isSignedInToday() {
         final String lastSignDate = configPrefs.getString("LastSignInDate", "");
-        return lastSignDate.equals(WeightMainStatus.formatToday());
+        return lastSignDate.equals(DateUtils.formatToday());
     }
 
     public void saveLastSignInDate() {
-        putString(configPrefs, "LastSignInDate", WeightMainStatus.formatToday());
+        putString(configPrefs, "LastSignInDate", DateUtils.formatToday());
     }
 
     public void setVisitorRegisterTime(long timestamp) {
@@ -1909,7 +1909,7 @@ public class SPUtil {
         long registerTime = configPrefs.getLong("visitor_register_time", -1L);
         // Expired only for a visitor whose register time is set and falls on a different day from
         // now, both in seconds. With no register time it never counts as expired.
-        boolean isExpired = isVisitorInMachine() && registerTime != -1L && !WeightMainStatus.isSameDaySeconds(registerTime, WeightMainStatus.nowSeconds());
+        boolean isExpired = isVisitorInMachine() && registerTime != -1L && !DateUtils.isSameDaySeconds(registerTime, DateUtils.nowSeconds());
         return isExpired;
     }
 
@@ -1970,10 +1970,10 @@ public class SPUtil {
     }
 
     public void saveCurrentPeriodOvarianReserve() {
-        long first = WeightMainStatus.todaySeconds();
+        long first = DateUtils.todaySeconds();
         PeriodInfo currentPeriod = PeriodStateManager.getInstance().getPeriodInfoAt(first);
         if (currentPeriod != null) {
-            first = WeightMainStatus.toEpochSecondsOf(currentPeriod.firstDate);
+            first = DateUtils.toEpochSecondsOf(currentPeriod.firstDate);
         }
         putLong(getInstance().configPrefs, "CurrentPeriodNotShowOvarianReserveTip", first);
     }
@@ -1983,10 +1983,10 @@ public class SPUtil {
      * period covers today. The tip therefore counts as shown again only within the same period.
      */
     public static boolean isOvarianReserveTipShown() {
-        long first = WeightMainStatus.todaySeconds();
+        long first = DateUtils.todaySeconds();
         PeriodInfo currentPeriod = PeriodStateManager.getInstance().getPeriodInfoAt(first);
         if (currentPeriod != null) {
-            first = WeightMainStatus.toEpochSecondsOf(currentPeriod.firstDate);
+            first = DateUtils.toEpochSecondsOf(currentPeriod.firstDate);
         }
         long cache = getInstance().configPrefs.getLong("CurrentPeriodNotShowOvarianReserveTip", -1L);
         DebugLog.logDebug("first = " + first + ", cache = " + cache);
@@ -1994,13 +1994,13 @@ public class SPUtil {
     }
 
     public void saveCalendarModify() {
-        long today = WeightMainStatus.todaySeconds();
+        long today = DateUtils.todaySeconds();
         putLong(getInstance().configPrefs, "CalendarModify", today);
     }
 
     public static boolean isCalendarModifiedToday() {
         long value = getInstance().configPrefs.getLong("CalendarModify", -1L);
-        long today = WeightMainStatus.todaySeconds();
+        long today = DateUtils.todaySeconds();
         DebugLog.logDebug("value = " + value + ", today = " + today);
         return value == today;
     }
@@ -2119,7 +2119,7 @@ public class SPUtil {
                 builder.append(id).append(",");
             }
         }
-        builder.append(WeightMainStatus.formatToday());
+        builder.append(DateUtils.formatToday());
         putString(configPrefs, "TODOList", builder.toString());
     }
 
@@ -2135,7 +2135,7 @@ public class SPUtil {
             return null;
         String temp[] = todoList.split(",");
         int length = temp.length;
-        String todayStr = WeightMainStatus.formatToday();
+        String todayStr = DateUtils.formatToday();
         if (!todayStr.equals(temp[length - 1])) {
             return null;
         }
@@ -2264,7 +2264,7 @@ public class SPUtil {
      */
     public static boolean isClickShareVipExpired(String key) {
         // Returns true when no click has been recorded, since the timestamp defaults to 0.
-        return WeightMainStatus.daysSince(getInstance().configPrefs.getLong("ClickShareVipTimestamp-" + key, 0L)) >= 30L;
+        return DateUtils.daysSince(getInstance().configPrefs.getLong("ClickShareVipTimestamp-" + key, 0L)) >= 30L;
     }
 
     public static void incrementAddRecordGuide() {
@@ -2292,7 +2292,7 @@ public class SPUtil {
 
     public static boolean isWeekChangeNotifiedToday() {
         long timestamp = getInstance().configPrefs.getLong("ShowWeekChangeNotifyTimestamp", 0L);
-        return WeightMainStatus.todaySeconds() == timestamp;
+        return DateUtils.todaySeconds() == timestamp;
     }
 
     public static boolean isShowVipNotifyDialog() {
@@ -3010,11 +3010,11 @@ public class SPUtil {
     }
 
     public boolean isUserStatusRecordedToday() {
-        return WeightMainStatus.formatToday().equals(configPrefs.getString("UserStatusRecordDate", ""));
+        return DateUtils.formatToday().equals(configPrefs.getString("UserStatusRecordDate", ""));
     }
 
     public void updateUserStatusRecordDate() {
-        putString(configPrefs, "UserStatusRecordDate", WeightMainStatus.formatToday());
+        putString(configPrefs, "UserStatusRecordDate", DateUtils.formatToday());
     }
 
     public String getSharePopShowDate() {

@@ -12,7 +12,7 @@ import com.evnotra.crazy.ui.todo.TodoHelper;
 import java.util.TimeZone;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Sets or cancels the alarm of one to-do after it is saved. A to-do rings only when its remind
@@ -37,10 +37,10 @@ public final class TodoReminderScheduler {
     private static long nextTriggerMillis(@Nullable DateTime periodStart, @NonNull Todo todo) {
         DateTime clock = todo.getClockDateTime();
         if ("everyDay".equals(todo.getType())) {
-            DateTime today = WeightMainStatus.today();
+            DateTime today = DateUtils.today();
             DateTime at = new DateTime(today.getYear(), today.getMonth(), today.getDay(), clock.getHour(), clock.getMinute(), 0, 0);
             long millis = at.getMilliseconds(TimeZone.getDefault());
-            return millis < System.currentTimeMillis() ? millis + WeightMainStatus.MILLIS_PER_DAY : millis;
+            return millis < System.currentTimeMillis() ? millis + DateUtils.MILLIS_PER_DAY : millis;
         }
         if ("mensDay".equals(todo.getType())) {
             if (TextUtils.isEmpty(todo.getValue())) return 0;

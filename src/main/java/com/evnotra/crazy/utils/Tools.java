@@ -1086,7 +1086,7 @@ public final class Tools {
 
     /** The day's record from the map of all records, or a new empty one for that day. */
     public static com.evnotra.crazy.entity.Period optPeriod(java.util.TreeMap<String, com.evnotra.crazy.entity.Period> allPeriod, hirondelle.date4j.DateTime date) {
-        com.evnotra.crazy.entity.Period po = allPeriod == null ? null : allPeriod.get(util.WeightMainStatus.getJsonDate(date));
+        com.evnotra.crazy.entity.Period po = allPeriod == null ? null : allPeriod.get(util.DateUtils.getJsonDate(date));
         return po != null ? po : new com.evnotra.crazy.entity.Period(date);
     }
 
@@ -1097,7 +1097,7 @@ public final class Tools {
     }
 
     public static boolean hasSexRecord(java.util.TreeMap<String, com.evnotra.crazy.entity.Period> allPeriod, hirondelle.date4j.DateTime date) {
-        return date != null && hasSexRecord(allPeriod, util.WeightMainStatus.getJsonDate(date));
+        return date != null && hasSexRecord(allPeriod, util.DateUtils.getJsonDate(date));
     }
 
     /**

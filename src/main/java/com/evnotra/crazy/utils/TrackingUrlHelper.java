@@ -14,7 +14,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 
 import app.util.AppInfoUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.FileHashUtil;
 
 import okhttp3.HttpUrl;
@@ -48,7 +48,7 @@ public class TrackingUrlHelper {
         }
 
         MiaoZhenInfo info = SPUtil.getMiaoZhenInfo();
-        long now = WeightMainStatus.nowSeconds();
+        long now = DateUtils.nowSeconds();
         // 如果info不存在或已超过1800秒，则生成新的 miaozhenInfo
         if (info == null || now - info.getTimestamp() >= 1800) {
             String imei = Tools.getImei(CrazyApplication.getContext());
@@ -63,7 +63,7 @@ public class TrackingUrlHelper {
 
         // The request id is uid plus the current second, not the cached timestamp, so it changes
         // on every call even while info is cached.
-        builder.addQueryParameter("tr", FileHashUtil.hash("" + (SPUtil.getInstance().getUid() + WeightMainStatus.nowSeconds())));
+        builder.addQueryParameter("tr", FileHashUtil.hash("" + (SPUtil.getInstance().getUid() + DateUtils.nowSeconds())));
 
         builder.addQueryParameter("mo", "0");
 
@@ -113,7 +113,7 @@ public class TrackingUrlHelper {
     public static String fillPlaceholders(@NonNull String url, @Nullable String ip) {
         String _url = url;
         _url = replaceIfPresent(_url, "__IP__", ip);
-        _url = replaceIfPresent(_url, "__REQUESTID__", FileHashUtil.hash("" + (SPUtil.getInstance().getUid() + WeightMainStatus.nowSeconds())));
+        _url = replaceIfPresent(_url, "__REQUESTID__", FileHashUtil.hash("" + (SPUtil.getInstance().getUid() + DateUtils.nowSeconds())));
         _url = replaceIfPresent(_url, "__OS__", "0");
         // 参数补充
         String androidId = AppInfoUtil.getAndroidId(CrazyApplication.getContext());

@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
-import util.WeightMainStatus
+import util.DateUtils
 import com.evnotra.crazy.utils.DebugLog
 import com.evnotra.crazy.entity.ShareVipCodeInfoBean
 import com.evnotra.crazy.https.TServerImpl
@@ -149,7 +149,7 @@ object VipShareULinkHandler {
                 "识别成功"
             }
 
-            WeightMainStatus.nowSeconds() > bean.expires_time -> {
+            DateUtils.nowSeconds() > bean.expires_time -> {
                 "过有效期"
             }
 

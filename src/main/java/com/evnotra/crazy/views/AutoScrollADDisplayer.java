@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.RxTimerUtil;
@@ -483,7 +483,7 @@ public class AutoScrollADDisplayer extends RelativeLayout {
             // 2, the current ad id and the current time in epoch seconds, and is written to
             // SPUtil.
             if (!AppInfoUtil.checkNetwork(CrazyApplication.getInstance())) {
-                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
+                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, DateUtils.toEpochSeconds(DateUtils.getNow()));
                 DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
                 Tools.saveAdStatistics(adStatistics, SPUtil.getInstance());
             }

@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -373,7 +373,7 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         if (context == null || AppInfoUtil.isNetworkUnavailable(context)) {
             return;
         }
-        AdStatistics as = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
+        AdStatistics as = new AdStatistics(2, mAdvertise.id, DateUtils.toEpochSeconds(DateUtils.getNow()));
         DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + as.toString());
         Tools.saveAdStatistics(as,SPUtil.getInstance());
     }

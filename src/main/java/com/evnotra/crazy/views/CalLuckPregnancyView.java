@@ -17,7 +17,7 @@ import com.evnotra.crazy.entity.DaySexPlans;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.entity.SexPlan;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.UserManager;
@@ -155,7 +155,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
             @Override
             public void run() throws Exception {
                 DebugLog.logDebug("fromAction");
-                String todayKey = WeightMainStatus.formatDate(WeightMainStatus.getToday());
+                String todayKey = DateUtils.formatDate(DateUtils.getToday());
                 final DaySexPlans daySexPlans =
                         (DaySexPlans) PoMensesUtil.getDaySexPlanMap(UserManager.getInstance().getPeriodInfos(), mDbUtils).get(todayKey);
 
@@ -254,7 +254,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
      * @return
      */
     private String getTodayDescription(ProStage stage) {
-        DateTime today = WeightMainStatus.getToday();
+        DateTime today = DateUtils.getToday();
 
         StringBuilder sBuffer = new StringBuilder();
         if (stage == ProStage.HuaiYun) {
@@ -343,7 +343,7 @@ public class CalLuckPregnancyView extends RelativeLayout {
         if (plan == null) return "";
 
         // A plan that has only a date gives an empty time, and so the generic text.
-        return plan.isOnlyDatePart ? "" : WeightMainStatus.formatTime((long) plan.planTimestamp);
+        return plan.isOnlyDatePart ? "" : DateUtils.formatTime((long) plan.planTimestamp);
     }
 
 }

@@ -1,11 +1,11 @@
 /*
- * A date span whose start and end are normalized through WeightMainStatus.toDateOnly when set by the
+ * A date span whose start and end are normalized through DateUtils.toDateOnly when set by the
  * constructors. It offers half-open and inclusive containment tests, day counting and a two-entry
  * JSON form. The public setters store values as given, without that normalization.
  */
 package com.evnotra.crazy.views;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -49,10 +49,10 @@ public class DateRange {
     private void setRange(DateTime start, DateTime end) {
         // A null argument leaves the field as it was.
         if (start != null) {
-            this.start = WeightMainStatus.toDateOnly(start);
+            this.start = DateUtils.toDateOnly(start);
         }
         if (end != null) {
-            this.end = WeightMainStatus.toDateOnly(end);
+            this.end = DateUtils.toDateOnly(end);
         }
     }
 
@@ -117,9 +117,9 @@ public class DateRange {
         JSONObject obj1 = new JSONObject();
         JSONObject obj2 = new JSONObject();
         try {
-            obj1.put("date", WeightMainStatus.formatDateYmd(start));
+            obj1.put("date", DateUtils.formatDateYmd(start));
             obj1.put("status", isToday ? 0 : 1);
-            obj2.put("date", WeightMainStatus.formatDateYmd(end));
+            obj2.put("date", DateUtils.formatDateYmd(end));
             obj2.put("status", isToday ? 0 : 2);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -157,8 +157,8 @@ public class DateRange {
 
     @Override
     public String toString() {
-        return "Range [起始:" + WeightMainStatus.formatTimestamp("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toEpochSeconds(start)) + ", 结束:"
-                + WeightMainStatus.formatTimestamp("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toEpochSeconds(end)) + "]";
+        return "Range [起始:" + DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss", DateUtils.toEpochSeconds(start)) + ", 结束:"
+                + DateUtils.formatTimestamp("yyyy-MM-dd HH:mm:ss", DateUtils.toEpochSeconds(end)) + "]";
     }
 
 }

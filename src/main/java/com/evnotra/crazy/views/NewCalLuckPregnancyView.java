@@ -28,7 +28,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import app.util.ViewUtils;
 
@@ -281,8 +281,8 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     private void setPredictTips() {
         // Builds the rolling tips for the current mStage. Stages not listed in the switch add no
         // tips.
-        DateTime today = WeightMainStatus.getToday();
-        int dayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(today));
+        DateTime today = DateUtils.getToday();
+        int dayStatus = PeriodStateManager.getInstance().getDayStatus(DateUtils.toTimestamp(today));
         String todayTips = getTodayDescription(mStage);
         String stageName = mStage.getName();
 
@@ -292,21 +292,21 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         // TreeMap keys are date strings, so lastKey is the latest plan date when the keys share a
         // fixed-width year-month-day form.
         TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.getSexPlans(PeriodStateManager.getInstance().menses, mDbUtils);
-        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toLocalTimestamp(WeightMainStatus.getToday()));
+        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toLocalTimestamp(DateUtils.getToday()));
 
         // 本周期有记录且有同房计划时，以最后一次同房计划后第10天作为验孕日期
         String pregnancyTestTime = "";
         // A test date is only offered when the current cycle has a start date and at least one
         // record since then.
         if (pi != null && pi.firstDate != null) {
-            if (DbNormalUtils.getInstance(getContext()).getRecordsBetween(WeightMainStatus.toTimestamp(pi.firstDate),
-                    WeightMainStatus.getCurrentTimestamp()).size() > 0) {
+            if (DbNormalUtils.getInstance(getContext()).getRecordsBetween(DateUtils.toTimestamp(pi.firstDate),
+                    DateUtils.getCurrentTimestamp()).size() > 0) {
                 if (!sexPlans.isEmpty()) {
                     String lastTime = sexPlans.lastKey();
                     if (DateTime.isParseable(lastTime)) {
                         // For example, a last plan on 2 March gives a test date of 12 March. A key
                         // that cannot be parsed leaves the test date empty.
-                        pregnancyTestTime = WeightMainStatus.formatShortDate(new DateTime(lastTime).plusDays(10));
+                        pregnancyTestTime = DateUtils.formatShortDate(new DateTime(lastTime).plusDays(10));
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找经期结束的日子
                 while (dayStatus != 8) {
                     day++;
-                    dayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(today.plusDays(day)));
+                    dayStatus = PeriodStateManager.getInstance().getDayStatus(DateUtils.toTimestamp(today.plusDays(day)));
                 }
                 if (day == 0) {
                     mTvPregnancyTip.setText("\u9884\u8ba1\u4eca\u5929\u59e8\u5988\u7ed3\u675f");
@@ -339,7 +339,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 if (mStage == ProStage.HuaiYun) {
                     return;
                 }
-                DateTime now = WeightMainStatus.getToday();
+                DateTime now = DateUtils.getToday();
                 PeriodInfo periodInfo = null;
                 PoMenses poMenses = this.application.getPoMenses();
                 if (poMenses != null && !poMenses.periodInfoList.isEmpty()) {
@@ -383,7 +383,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 mTvPregnancyTip.setText("\u5468\u671f\u7b2cn\u5929");
                 break;
             case PaiLuan:
-                String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
+                String todayDate = DateUtils.formatDate(DateUtils.getToday());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date eDate = null;
                 try {
@@ -409,7 +409,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                         // isAfter, which guarantees at least one key later than today.
                         while (todaySexPlan == null) {
                             days++;
-                            todaySexPlan = sexPlans.get(WeightMainStatus.formatDate(today.plusDays(days)));
+                            todaySexPlan = sexPlans.get(DateUtils.formatDate(today.plusDays(days)));
                         }
 
                         String recommendSex;
@@ -418,7 +418,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                         } else if (1 == days) {
                             recommendSex = "\u63a8\u8350\u660e\u5929\u540c\u623f";
                         } else {
-                            // Keys are looked up with WeightMainStatus.formatDate. This lookup must use
+                            // Keys are looked up with DateUtils.formatDate. This lookup must use
                             // the same format as the keys from buildSexPlanMap, or the scan cannot
                             // find them.
                             recommendSex = String.format("\u63a8\u8350%s\u5929\u540e\u540c\u623f", days);
@@ -471,7 +471,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
                 // 逐天往后查找进入排卵期或经期的日子
                 while (dayStatus != 16 && dayStatus != 2) {
                     antiDays++;
-                    dayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toTimestamp(today.plusDays(antiDays)));
+                    dayStatus = PeriodStateManager.getInstance().getDayStatus(DateUtils.toTimestamp(today.plusDays(antiDays)));
                 }
                 if (antiDays == 0) {
                     if (dayStatus == 16)
@@ -531,7 +531,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
             DebugLog.logError("fromAction");
             DaySexPlans todaySexPlan;
 
-            String todayDate = WeightMainStatus.formatDate(WeightMainStatus.getToday());
+            String todayDate = DateUtils.formatDate(DateUtils.getToday());
             TreeMap<String, DaySexPlans> sexPlans = PoMensesUtil.getSexPlans(PeriodStateManager.getInstance().menses, mDbUtils);
 
             todaySexPlan = sexPlans.get(todayDate);
@@ -583,13 +583,13 @@ public class NewCalLuckPregnancyView extends LinearLayout {
     @NonNull
     private String getTodayDescription(@Nullable ProStage proStage) {
 
-        DateTime today = WeightMainStatus.getToday();
+        DateTime today = DateUtils.getToday();
         StringBuilder todayDesBuilder = new StringBuilder();
 
         // HuaiYun returns its own description directly. Other stages use the cycle day from
         // today's info.
         if (proStage == ProStage.HuaiYun) {
-            return PeriodStateManager.getInstance().formatPregnancyWeeks(WeightMainStatus.epochSecondsOf(today, true));
+            return PeriodStateManager.getInstance().formatPregnancyWeeks(DateUtils.epochSecondsOf(today, true));
         } else if (proStage == ProStage.UNKNOW) {
             todayDesBuilder.append("\u5468\u671f\u7b2cX\u5929");
         } else {
@@ -719,7 +719,7 @@ public class NewCalLuckPregnancyView extends LinearLayout {
         if (sp == null) return "";
         // A plan that only has a date gives an empty string, so the caller uses the text without a
         // time.
-        return !sp.isOnlyDatePart ? WeightMainStatus.formatTime(sp.planTimestamp) : "";
+        return !sp.isOnlyDatePart ? DateUtils.formatTime(sp.planTimestamp) : "";
     }
 
     public OnRefreshUIFinishedLister getOnRefreshUIFinishedLister() {
@@ -757,16 +757,16 @@ public class NewCalLuckPregnancyView extends LinearLayout {
 
     /** Start of today in epoch seconds, the key PeriodStateManager lookups use. */
     private static long todaySeconds() {
-        return WeightMainStatus.epochSecondsOf(WeightMainStatus.today(), true);
+        return DateUtils.epochSecondsOf(DateUtils.today(), true);
     }
 
     /** Whether any day from the period's first day up to its end (or today) has a record. */
     private boolean hasMarkedDayInPeriod(@NonNull PeriodInfo periodInfo) {
         if (periodInfo.firstDate == null) return false;
-        long start = WeightMainStatus.epochSecondsOf(periodInfo.firstDate, true);
-        DateTime end = periodInfo.endDate != null && periodInfo.endDate.lt(WeightMainStatus.today())
-                ? periodInfo.endDate : WeightMainStatus.today();
-        long stop = WeightMainStatus.epochSecondsOf(end.plusDays(1), true);
+        long start = DateUtils.epochSecondsOf(periodInfo.firstDate, true);
+        DateTime end = periodInfo.endDate != null && periodInfo.endDate.lt(DateUtils.today())
+                ? periodInfo.endDate : DateUtils.today();
+        long stop = DateUtils.epochSecondsOf(end.plusDays(1), true);
         return !DbNormalUtils.getInstance(getContext()).getRecordsBetween(start, stop).isEmpty();
     }
 }

@@ -40,7 +40,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment.OnComfirmClickListener;
 import com.evnotra.crazy.ui.ovulation.OvulationMainActivity;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -179,11 +179,11 @@ public class OvulationExportPage {
             // currentDate and previousDate are fields, not parameters. They must be set before
             // createItemView runs, because that method reads them to decide whether to repeat the
             // day label.
-            currentDate = WeightMainStatus.toDateTime(tempOvulation.get(i).getDate());
+            currentDate = DateUtils.toDateTime(tempOvulation.get(i).getDate());
             if (i == 0) {
                 previousDate = null;
             } else {
-                previousDate = WeightMainStatus.toDateTime(tempOvulation.get(i - 1).getDate());
+                previousDate = DateUtils.toDateTime(tempOvulation.get(i - 1).getDate());
             }
 
             // 1、生成此日期的View样式

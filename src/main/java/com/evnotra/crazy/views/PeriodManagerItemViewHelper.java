@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.PeriodInfo;
 
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
 
@@ -51,7 +51,7 @@ public class PeriodManagerItemViewHelper {
         // The cutoff is computed once per helper, so it does not move if the helper outlives the
         // day it was built. If the date a year back does not exist, FirstDay rolls the overflow to
         // the first day of the next month.
-        oneYearAgo = WeightMainStatus.normalize(WeightMainStatus.today()
+        oneYearAgo = DateUtils.normalize(DateUtils.today()
                 .minus(1, 0, 0, 0,
                        0, 0, 0, DateTime.DayOverflow.FirstDay));
 
@@ -143,15 +143,15 @@ public class PeriodManagerItemViewHelper {
         ovulationIndexText.setText("排卵日在周期第:" + ovulateIndex + "天");
 
         //开始日期
-        startDateText.setText(WeightMainStatus.formatDate(periodInfo.firstDate));
+        startDateText.setText(DateUtils.formatDate(periodInfo.firstDate));
         //结束日期
-        endDateText.setText(WeightMainStatus.formatDate(periodInfo.endDate));
+        endDateText.setText(DateUtils.formatDate(periodInfo.endDate));
         //经期结束日期
-        bloodEndDateText.setText(WeightMainStatus.formatDate(periodInfo.firstDate
+        bloodEndDateText.setText(DateUtils.formatDate(periodInfo.firstDate
                                                       .plusDays(periodInfo.bloodDays - 1)));
 
 
-        ovulateDateText.setText("排卵日:" + WeightMainStatus.formatDate(periodInfo.getOvlDate()));
+        ovulateDateText.setText("排卵日:" + DateUtils.formatDate(periodInfo.getOvlDate()));
 
         chartContainer.setVisibility(View.VISIBLE);
         ringChart.setAngle(calcRingAngle(periodInfo.periodDays, periodInfo.firstDate, periodInfo.optBloodEndDate()));
@@ -233,7 +233,7 @@ public class PeriodManagerItemViewHelper {
     public final boolean isDateOutOfRange(@NonNull DateTime date) {
         DateTime period2 = date;
         // True when the start date's key is absent from the stored date keys.
-        return !config.getDateKeys().contains(WeightMainStatus.toDateKey(period2));
+        return !config.getDateKeys().contains(DateUtils.toDateKey(period2));
     }
 
     private static final int STATUS_NORMAL = 1;

@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.other.adapter.PeriodManageCalendarAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.DebugLog;
@@ -170,21 +170,21 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     private ArrayList<CalDayItem> getCalDate() {
         ArrayList<CalDayItem> calDate = new ArrayList<>();
         // isInEditMode here is View's layout-editor check, not this class's isEditMode flag.
-        DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : WeightMainStatus.getToday();
+        DateTime today = isInEditMode() ? DateTime.today(TimeZone.getDefault()) : DateUtils.getToday();
         if (startDate == null) {
             startDate = today.getStartOfMonth().minus(0, Monthlen, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
-            startDate = WeightMainStatus.normalizeDate(startDate);
+            startDate = DateUtils.normalizeDate(startDate);
         }
         for (int i = 0; i < Monthlen + 1; i++) {
             DateTime curMonth = startDate.plus(0, i, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
-            curMonth = WeightMainStatus.normalizeDate(curMonth);
+            curMonth = DateUtils.normalizeDate(curMonth);
             addMonthItem(calDate, curMonth);
         }
         return calDate;
     }
 
     public static String getKey(DateTime date) {
-        return WeightMainStatus.toDateKey(date);
+        return DateUtils.toDateKey(date);
     }
 
     private Range getListsRange(List<Range> rangeList, Range editRange) {
@@ -277,8 +277,8 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * back to today plus that many days. A null range is left alone.
      */
     private void modifyUnCompletePeriod(Range range) {
-        if (range != null && WeightMainStatus.getToday().numDaysFrom(range.getEnd()) > EXTARL_DISABLE_DAYS) {
-            range.setEnd(WeightMainStatus.getToday().plusDays(EXTARL_DISABLE_DAYS));
+        if (range != null && DateUtils.getToday().numDaysFrom(range.getEnd()) > EXTARL_DISABLE_DAYS) {
+            range.setEnd(DateUtils.getToday().plusDays(EXTARL_DISABLE_DAYS));
         }
     }
 
@@ -292,7 +292,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      * plus 1 among ranges ending on or before date. Ends are treated as exclusive.
      */
     private void setMaxMinValue(DateTime date) {
-        maxDate = WeightMainStatus.getToday().plusDays(EXTARL_DISABLE_DAYS);
+        maxDate = DateUtils.getToday().plusDays(EXTARL_DISABLE_DAYS);
         minDate = startDate;
         for (Range r : rangeList) {
             DateTime start = r.getStart();
@@ -427,7 +427,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 return;
             }
             final CommonDialogFragment fragment = new CommonDialogFragment();
-            fragment.setTitle("添加新经期").setMessage("确定要添加(" + WeightMainStatus.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
+            fragment.setTitle("添加新经期").setMessage("确定要添加(" + DateUtils.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
                 if (!isCancel) {
                     if (mListener != null) {
                         mListener.onInsert(calDay);
@@ -663,7 +663,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
      */
     public void setStartDate(DateTime startDate) {
         List<Range> ranges = rangeList;
-        this.startDate = WeightMainStatus.normalizeDate(startDate);
+        this.startDate = DateUtils.normalizeDate(startDate);
         initView(getContext());
         rangeList = ranges;
         setRangeData();

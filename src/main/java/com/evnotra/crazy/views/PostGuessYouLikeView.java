@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.PostGuessYouLike;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.JsonUtil;
 import app.util.ViewUtils;
@@ -151,8 +151,8 @@ public class PostGuessYouLikeView extends LinearLayout {
         TextView tv_replies = ViewUtils.findView(view, R.id.tv_replies);
         tv_post_title.setText(item.subject);
         tv_post_author.setText(item.author);
-        // dateline goes to WeightMainStatus.formatTimeFromSeconds, so it is read as a count of seconds.
-        tv_post_dateline.setText(WeightMainStatus.formatTimeFromSeconds(item.dateline));
+        // dateline goes to DateUtils.formatTimeFromSeconds, so it is read as a count of seconds.
+        tv_post_dateline.setText(DateUtils.formatTimeFromSeconds(item.dateline));
         // Concatenation turns the counts into text, so setText receives a CharSequence.
         tv_views.setText(item.views + "");
         tv_replies.setText(item.replies + "");

@@ -12,7 +12,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.adapter.DefaultViewPagerAdapter;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.PoMensesUtil;
 
 import hirondelle.date4j.DateTime;
@@ -187,9 +187,9 @@ public class PregnancyRateChart extends LinearLayout {
                 }
             }
 
-            String xTitle = WeightMainStatus.formatDate(date);
-            String xSubTitle = WeightMainStatus.formatWeek(date);
-            if (WeightMainStatus.today().isSameDayAs(date)) {
+            String xTitle = DateUtils.formatDate(date);
+            String xSubTitle = DateUtils.formatWeek(date);
+            if (DateUtils.today().isSameDayAs(date)) {
                 xTitle = "今天";
                 xSubTitle = "";
             }

@@ -59,7 +59,7 @@ import com.evnotra.crazy.ui.temperature.TemperatureChartActivity;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
@@ -323,7 +323,7 @@ public class PreparePregnancyView extends LinearLayout {
 
                         List<PlanDataEntity> filtered = new ArrayList<>();
                         // Needs poMenses from provideData, and always builds for today's date.
-                        List<PlanDataEntity> planDataEntities = HomePlanBuilder.buildPlans(mContext, poMenses, true, WeightMainStatus.getToday());
+                        List<PlanDataEntity> planDataEntities = HomePlanBuilder.buildPlans(mContext, poMenses, true, DateUtils.getToday());
                         for (PlanDataEntity planData : planDataEntities) {
                             if (includd.contains(planData.getLabel())) {
                                 filtered.add(planData);
@@ -460,7 +460,7 @@ public class PreparePregnancyView extends LinearLayout {
                             return;
                         }
                     }
-                    showTempInputDialog(WeightMainStatus.getToday());
+                    showTempInputDialog(DateUtils.getToday());
                     AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
                 });
                 view.setOnClickListener(view1 -> {
@@ -482,7 +482,7 @@ public class PreparePregnancyView extends LinearLayout {
                 iconRightIv.setOnClickListener(v -> {
                     Todo toDoTask = planDataEntity.getToDoTask();
                     if (toDoTask != null && !toDoTask.isCompleted()) {//如果待办对象不为空
-                        toDoTask.setRecord_time(WeightMainStatus.toEpochSeconds(WeightMainStatus.getToday()));
+                        toDoTask.setRecord_time(DateUtils.toEpochSeconds(DateUtils.getToday()));
                         dbNormalUtils.updateTodo(toDoTask);
                         if (currentPlanType == TYPE_CUSTOM_TODO_NOT_SET_UP_PLAN) {
                             dealNotSetUpPlan();
@@ -560,7 +560,7 @@ public class PreparePregnancyView extends LinearLayout {
     }
 
     private List<PlanDataEntity> getTodayCustomToDoData() {
-        DateTime day = WeightMainStatus.getToday();
+        DateTime day = DateUtils.getToday();
 
         List<Todo> todos = dbNormalUtils.getTodosOrderedAsc();
         Collections.reverse(todos);
@@ -678,7 +678,7 @@ public class PreparePregnancyView extends LinearLayout {
      * success false, which keeps those words visible.
      */
     private void getGoodPregnancyRateTip() {
-        int todaySec = WeightMainStatus.getDayStartSeconds(WeightMainStatus.getToday());
+        int todaySec = DateUtils.getDayStartSeconds(DateUtils.getToday());
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(todaySec);
         boolean success = true;
         String tip = "";
@@ -697,7 +697,7 @@ public class PreparePregnancyView extends LinearLayout {
                             // Days until the ovulation window starts. If daysAgo returned -5 for a
                             // start five days ahead, this gives 4; a return of -1 gives 0, which
                             // is shown as 明天.
-                            long lastTime = Math.abs(WeightMainStatus.daysAgo(start.getMilliseconds(TimeZone.getDefault())) + 1);
+                            long lastTime = Math.abs(DateUtils.daysAgo(start.getMilliseconds(TimeZone.getDefault())) + 1);
                             // A one-day window is labelled as the ovulation day rather than the
                             // ovulation period.
                             if (start.isSameDayAs(end)) {
@@ -725,7 +725,7 @@ public class PreparePregnancyView extends LinearLayout {
                         DateTime start = range.getStart();
                         DateTime end = range.getEnd();
                         if (start != null) {
-                            long lastTime = WeightMainStatus.daysAgo(start.getMilliseconds(TimeZone.getDefault()));
+                            long lastTime = DateUtils.daysAgo(start.getMilliseconds(TimeZone.getDefault()));
                             // A negative value, as the comment below says, means the window still
                             // lies ahead. The count then works as in the YueJin case.
                             if (lastTime < 0) {
@@ -750,7 +750,7 @@ public class PreparePregnancyView extends LinearLayout {
                             // Otherwise counts to the period's endDate. A result of 0 shows 明天
                             // with the surrounding words hidden.
                             tip = "距月经来潮";
-                            long periodTime = WeightMainStatus.daysAgo(Math.abs(periodInfo.endDate.getMilliseconds(TimeZone.getDefault())));
+                            long periodTime = DateUtils.daysAgo(Math.abs(periodInfo.endDate.getMilliseconds(TimeZone.getDefault())));
                             day = String.valueOf(Math.abs(periodTime));
                             if (0 == periodTime) {
                                 tip = "预计月经来潮";
@@ -778,14 +778,14 @@ public class PreparePregnancyView extends LinearLayout {
                 // Today's sex plan is looked up in the built plans by today's date formatted as
                 // year-month-day.
                 DaySexPlans daySexPlans = (DaySexPlans) PoMensesUtil.getSexPlans(poMenses, dbNormalUtils)
-                        .get(WeightMainStatus.formatDateYmd(WeightMainStatus.getToday()));
+                        .get(DateUtils.formatDateYmd(DateUtils.getToday()));
                 if (daySexPlans != null) {
                     SexPlan bestPlan = daySexPlans.getBestPlan();
                     // A plan with a time shows as 今天 <time> 之前. A date-only plan shows just 今天 on
                     // its own.
                     if (!bestPlan.isOnlyDatePart) {
                         //同房日提醒
-                        day = WeightMainStatus.formatTimeFromSeconds((long) bestPlan.planTimestamp);
+                        day = DateUtils.formatTimeFromSeconds((long) bestPlan.planTimestamp);
                         ri = "今天";
                         shang = "之前";
                         success = false;
@@ -803,7 +803,7 @@ public class PreparePregnancyView extends LinearLayout {
                     if (range != null) {
                         DateTime end = range.getEnd();
                         if (end != null) {
-                            long lastTime = Math.abs(WeightMainStatus.daysAgo(end.getMilliseconds(TimeZone.getDefault())));
+                            long lastTime = Math.abs(DateUtils.daysAgo(end.getMilliseconds(TimeZone.getDefault())));
                             day = String.valueOf(lastTime);
                             if (0 == lastTime) {
                                 tip = "预计排卵期结束";
@@ -978,7 +978,7 @@ public class PreparePregnancyView extends LinearLayout {
                 .setHideBatch(true)
                 .setInitContent("")
                 .setTextWatcher(new TemperatureTextWatcher())
-                .setTitle(WeightMainStatus.formatChineseDate(dt))
+                .setTitle(DateUtils.formatChineseDate(dt))
                 .setOnValueSetListener((fragment, value) -> {
                     if (!TextUtils.isEmpty(value)) {
                         saveTemperature(dt, NumberUtil.parseDouble(value, -1.0));
@@ -1001,7 +1001,7 @@ public class PreparePregnancyView extends LinearLayout {
             value = Tools.fahrenheitToCelsius(value);
         }
         if (Tools.isInRange(value, 31, 42)) {
-            dbNormalUtils.setTemperature(WeightMainStatus.getDayStartSeconds(dt), value);
+            dbNormalUtils.setTemperature(DateUtils.getDayStartSeconds(dt), value);
             PeriodStateManager.getInstance().refreshCache();
         } else {
             if (spUtil.isDegreesCelsius()) {

@@ -3,7 +3,7 @@ package com.evnotra.crazy.views;
 import androidx.annotation.Nullable;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * A span of days from start up to end, the end day not included (as PeriodInfo's bleeding end and
@@ -54,7 +54,7 @@ public class Range {
         if (start == null || date == null) {
             return false;
         }
-        DateTime last = end != null ? end : WeightMainStatus.today();
+        DateTime last = end != null ? end : DateUtils.today();
         return !date.lt(start.getStartOfDay()) && !date.gt(last.getEndOfDay());
     }
 
@@ -68,7 +68,7 @@ public class Range {
         if (start == null) {
             return 0;
         }
-        DateTime last = end != null ? end : WeightMainStatus.today();
+        DateTime last = end != null ? end : DateUtils.today();
         int days = start.getStartOfDay().numDaysFrom(last.getStartOfDay());
         return includeEnd ? days + 1 : days;
     }
@@ -88,12 +88,12 @@ public class Range {
         if (start == null) {
             return null;
         }
-        DateTime last = end != null ? end : WeightMainStatus.today();
+        DateTime last = end != null ? end : DateUtils.today();
         org.json.JSONObject first = new org.json.JSONObject();
-        first.put("date", WeightMainStatus.formatDateYmd(start));
+        first.put("date", DateUtils.formatDateYmd(start));
         first.put("status", isRemove ? 0 : 1);
         org.json.JSONObject second = new org.json.JSONObject();
-        second.put("date", WeightMainStatus.formatDateYmd(last));
+        second.put("date", DateUtils.formatDateYmd(last));
         second.put("status", isRemove ? 0 : 2);
         org.json.JSONArray array = new org.json.JSONArray();
         array.put(first);

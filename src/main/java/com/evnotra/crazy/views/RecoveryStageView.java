@@ -18,7 +18,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.DbOtherUtils;
 import com.evnotra.crazy.ui.baby.BabyGrowthActivity;
 import com.evnotra.crazy.ui.calendar.CalendarNewActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -104,10 +104,10 @@ public class RecoveryStageView extends RelativeLayout {
      */
     public void reflash() {
         Baby currentBaby = DbNormalUtils.getInstance(getContext()).getFirstBaby();
-        boolean isNeedRefresh = currentBaby != null && (!currentBaby.equals(this.currentBaby) || WeightMainStatus.daysAgo(currentBaby.getBirthday() * 1000L) != this.currentDateCompare);
+        boolean isNeedRefresh = currentBaby != null && (!currentBaby.equals(this.currentBaby) || DateUtils.daysAgo(currentBaby.getBirthday() * 1000L) != this.currentDateCompare);
         if (isNeedRefresh) {
             this.currentBaby = currentBaby.newCloneBaby();
-            this.currentDateCompare = WeightMainStatus.daysAgo(currentBaby.getBirthday() * 1000L);
+            this.currentDateCompare = DateUtils.daysAgo(currentBaby.getBirthday() * 1000L);
             reflashInternal(currentBaby);
         } else {
             DebugLog.debug("test", "RecoveryStageView skip refresh");
@@ -122,7 +122,7 @@ public class RecoveryStageView extends RelativeLayout {
         }
 
         tvBabyName.setText(currentBaby.getName());
-        tvBabyAge.setText(WeightMainStatus.formatElapsedMonthsDays(currentBaby.getBirthday()));
+        tvBabyAge.setText(DateUtils.formatElapsedMonthsDays(currentBaby.getBirthday()));
 
         setBabyInfo(currentBaby, tvHeight, tvWeight);
     }

@@ -14,7 +14,7 @@ import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -85,7 +85,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 
 					// 没网时点击广告需要发送点击量统计
 					if (!NetworkUtil.isNetworkAvailable(context)){
-						AdStatistics adStatistics = new AdStatistics(2, adModel.id, WeightMainStatus.formatDate(WeightMainStatus.getNow()));
+						AdStatistics adStatistics = new AdStatistics(2, adModel.id, DateUtils.formatDate(DateUtils.getNow()));
 						Tools.saveAdStatistics(adStatistics, SPUtil.getInstance());
 					}
 				}

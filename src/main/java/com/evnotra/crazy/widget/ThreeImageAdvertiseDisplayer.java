@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.AdvertiseModel;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.AdvertiseManager;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.AppInfoUtil;
 import com.evnotra.crazy.utils.SPUtil;
@@ -98,7 +98,7 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 						if (!AppInfoUtil.isWifi(context)) {
 							Tools.saveAdStatistics(
 									new AdStatistics(2, ad.id,
-											WeightMainStatus.formatDate(WeightMainStatus
+											DateUtils.formatDate(DateUtils
 													.getCurrentTime())),
 									spfUtil);
 						}

@@ -1,5 +1,5 @@
 package com.jalnolor.bluetoothsdk.util;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -247,7 +247,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,0);
-        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
+        String time = DateUtils.getSimpleDateMeasure(c.getTime());
         validTempList.add(new Data(time, receiveTemp));
 
         boolean ret = true;
@@ -391,10 +391,10 @@ public class BleUtils {
             double temp = getShort(his, 4) / (double)10;
             long time = getTime(his);
             Date now = new Date(time * 1000);
-            String date = WeightMainStatus.getSimpleDateMeasure(now);
+            String date = DateUtils.getSimpleDateMeasure(now);
             validTempList.add(new Data(date, temp));
-            long timeStamp = WeightMainStatus.getStringToDate("") + time;
-            date = WeightMainStatus.getSimpleDateMeasure(new Date(timeStamp * 1000));
+            long timeStamp = DateUtils.getStringToDate("") + time;
+            date = DateUtils.getSimpleDateMeasure(new Date(timeStamp * 1000));
 
             LogUtils.d("" + temp + "  timeStamp:" + date);
 
@@ -546,7 +546,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
+        String time = DateUtils.getSimpleDateMeasure(c.getTime());
         return time;
     }
 
@@ -753,7 +753,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
+        String time = DateUtils.getSimpleDateMeasure(c.getTime());
         validTempList.add(new Data(time, temp));
 
         if (state == 1) //为最后一条数据
@@ -837,7 +837,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
+        String time = DateUtils.getSimpleDateMeasure(c.getTime());
         ArrayList<Data> ret = new ArrayList<Data>();
         ret.add(new Data(time, temp));
 

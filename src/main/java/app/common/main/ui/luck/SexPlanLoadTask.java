@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.TreeMap;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Loads the sex plans of the current cycle off the main thread (under a loading dialog) and shows
@@ -60,7 +60,7 @@ public class SexPlanLoadTask extends AsyncTask<Void, Void, TreeMap<String, DaySe
         LuckPregnancyActivity activity = activityRef.get();
         if (activity == null || activity.isFinishing()) return;
 
-        SexPlan nextPlan = activity.getNextSexPlan(plans, WeightMainStatus.today());
+        SexPlan nextPlan = activity.getNextSexPlan(plans, DateUtils.today());
         if (nextPlan != null) {
             activity.sexPlanType = nextPlan.suggestLevel;
             activity.tvDistr.setText(activity.getDistr(nextPlan.suggestLevel));

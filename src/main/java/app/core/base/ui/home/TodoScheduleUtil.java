@@ -9,7 +9,7 @@ import com.evnotra.crazy.db.Todo;
 import com.evnotra.crazy.utils.Tools;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Whether a to-do falls on a given day: "everyDay" always; "mensDay" when the day's index in the
@@ -37,7 +37,7 @@ public final class TodoScheduleUtil {
         }
         if ("timesDay".equals(type)) {
             int seconds = Tools.parseInt(todo.getValue(), 0);
-            return seconds > 0 && WeightMainStatus.fromTimestamp(seconds).isSameDayAs(day);
+            return seconds > 0 && DateUtils.fromTimestamp(seconds).isSameDayAs(day);
         }
         return false;
     }

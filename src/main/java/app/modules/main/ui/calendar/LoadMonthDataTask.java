@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Loads the records and period states of the month holding jumpDate off the main thread, then
@@ -67,8 +67,8 @@ public class LoadMonthDataTask extends AsyncTask<Void, Void, TreeMap<String, Cal
         activity.hasMenensInfo = hasMenensInfo;
         activity.mCalendarGridAdapter.monthCalendarData = monthData;
         activity.mCalendarGridAdapter.setCurrentInRecover(PeriodStateManager.getInstance()
-                .isInRecovery(WeightMainStatus.toTimeStamp(WeightMainStatus.today())));
-        activity.currentCalendar = monthData.get(WeightMainStatus.toDateKey(jumpDate));
+                .isInRecovery(DateUtils.toTimeStamp(DateUtils.today())));
+        activity.currentCalendar = monthData.get(DateUtils.toDateKey(jumpDate));
         activity.refreshUI();
         activity.showTips();
     }

@@ -21,7 +21,7 @@ import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.entity.Period;
 import com.evnotra.crazy.entity.SexRecord;
 import com.evnotra.crazy.https.HttpTaskLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 
 import hirondelle.date4j.DateTime;
@@ -86,7 +86,7 @@ public class DialogSexFragment extends StyledDialogFragment implements View.OnCl
         // Defaults the record time to the current device-zone time so confirming without the
         // picker still passes isInputOK.
         DateTime now = DateTime.now(TimeZone.getDefault());
-        time = WeightMainStatus.getJsonTime(now);
+        time = DateUtils.getJsonTime(now);
         tv_time.setText(time);
         cbox1 = (CheckBox) childview.findViewById(R.id.cb_1);
         cbox2 = (CheckBox) childview.findViewById(R.id.cb_2);
@@ -249,7 +249,7 @@ public class DialogSexFragment extends StyledDialogFragment implements View.OnCl
     public void onTimeSet(int hourOfDay, int min) {
         // Replaces the default time; the picker gives only hour and minute, and the date still
         // comes from date_time.
-        time = WeightMainStatus.getJsonTime(hourOfDay, min);
+        time = DateUtils.getJsonTime(hourOfDay, min);
         tv_time.setText("" + time);
 
     }

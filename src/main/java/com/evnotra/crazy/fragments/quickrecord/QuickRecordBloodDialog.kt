@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import util.WeightMainStatus
+import util.DateUtils
 import app.util.ToastUtils
 import com.evnotra.crazy.databinding.MainQuickRecordBloodBinding
 import com.evnotra.crazy.db.DbNormalUtils
@@ -117,7 +117,7 @@ class QuickRecordBloodDialog : FullScreenDialogFragment2<MainQuickRecordBloodBin
             return
         }
 
-        val nowSeconds = WeightMainStatus.getLocalNowTimeStamp()
+        val nowSeconds = DateUtils.getLocalNowTimeStamp()
         val calendar = DbNormalUtils.getInstance(requireContext())
             .getCalendarOnDayOrNew(nowSeconds)
         calendar.bloodvolume = bloodVolume

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.fragment.app.FragmentManager
-import util.WeightMainStatus
+import util.DateUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.entity.ProStage
@@ -110,7 +110,7 @@ object QuickRecordDialogHelper {
         // Reset first so a stage with no dialog does not keep an earlier type.
         dialogType = 0
         val currCalendar = DbNormalUtils.getInstance(CrazyApplication.getInstance())
-            .getCalendarOnDayOrNew(WeightMainStatus.getLocalNowTimeStamp())
+            .getCalendarOnDayOrNew(DateUtils.getLocalNowTimeStamp())
         when (PeriodStateManager.getInstance().getState().getProStage()) {
             ProStage.YueJin -> {
                 dialogType = STAGE_BLOOD
@@ -125,7 +125,7 @@ object QuickRecordDialogHelper {
             ProStage.PaiLuan -> {
                 dialogType = STAGE_OVULATION
                 val hasSexOnDay = DbNormalUtils.getInstance(CrazyApplication.getInstance())
-                    .hasSexOnDay(WeightMainStatus.getLocalNowTimeStamp())
+                    .hasSexOnDay(DateUtils.getLocalNowTimeStamp())
                 // An ovulation day counts as recorded once discharge status or a sex record exists
                 // for today.
                 flag = if (currCalendar.baidai_status > 0 || hasSexOnDay) {
@@ -150,7 +150,7 @@ object QuickRecordDialogHelper {
                     // + delay), to today; for example with a luteal length of 14 and no delay,
                     // today must fall within the last 14 days before endDate.
                     val diffPredict = this.endDate.minusDays(luteal + delay).numDaysFrom(
-                        WeightMainStatus.today()
+                        DateUtils.today()
                     )
                     // Before the predicted luteal start no dialog applies, so the type stays 0.
                     if (diffPredict >= 0) {

@@ -3,7 +3,7 @@ package com.evnotra.crazy.fragments.quickrecord
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import util.WeightMainStatus
+import util.DateUtils
 import app.util.ToastUtils
 import com.evnotra.crazy.databinding.MainQuickRecordLutealBinding
 import com.evnotra.crazy.db.Calendar
@@ -58,7 +58,7 @@ class QuickRecordLutealDialog : FullScreenDialogFragment2<MainQuickRecordLutealB
             return
         }
         val db = DbNormalUtils.getInstance(requireContext())
-        val calendar = db.getCalendarOnDayOrNew(WeightMainStatus.getLocalNowTimeStamp())
+        val calendar = db.getCalendarOnDayOrNew(DateUtils.getLocalNowTimeStamp())
         calendar.menses_bodysymptom = Tools.join(",", symptoms) { (it + 1).toString() }
         db.updateCalendarSyncStatus(calendar)
         dismiss()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import util.WeightMainStatus
+import util.DateUtils
 import app.util.ToastUtils
 import com.evnotra.crazy.databinding.MainQuickRecordOvulBinding
 import com.evnotra.crazy.db.DbNormalUtils
@@ -44,7 +44,7 @@ class QuickRecordOvulDialog : FullScreenDialogFragment2<MainQuickRecordOvulBindi
         }
 
         val calendar = DbNormalUtils.getInstance(requireContext())
-            .getCalendarOnDayOrNew(WeightMainStatus.getLocalNowTimeStamp())
+            .getCalendarOnDayOrNew(DateUtils.getLocalNowTimeStamp())
         // The discharge status is written even when it is 0, so a save with only the sex answer
         // clears any status already stored for today.
         calendar.baidai_status = baiDaiStatus
@@ -53,7 +53,7 @@ class QuickRecordOvulDialog : FullScreenDialogFragment2<MainQuickRecordOvulBindi
         // Only a "yes" inserts a sex record; "no" leaves existing records for today untouched.
         if (sameRoom == true) {
             DbNormalUtils.getInstance(requireContext())
-                .insertSexOnDay(WeightMainStatus.getLocalNowTimeStamp())
+                .insertSexOnDay(DateUtils.getLocalNowTimeStamp())
         }
         dismiss()
     }
@@ -79,7 +79,7 @@ class QuickRecordOvulDialog : FullScreenDialogFragment2<MainQuickRecordOvulBindi
             val ovulaStart = ovulaPeriod.start
             // Days are counted from the ovulation start, so the start day itself is day 1; for
             // example a start two days ago gives 3.
-            return ovulaStart.numDaysFrom(WeightMainStatus.today()) + 1
+            return ovulaStart.numDaysFrom(DateUtils.today()) + 1
         }
         // With no period info or no ovulation range, the title shows day 0.
         return 0

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import playback.PlayStateListener
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import java.util.HashSet
 import java.util.TimeZone
 

@@ -12,7 +12,7 @@ import com.evnotra.crazy.ui.aichat.entity.AiAnalysisDeleteData
 import com.evnotra.crazy.ui.aichat.entity.AiChatAnalysisPageData
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.extension.onClick
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 class AiFastRecordAdapter(context: Context) :
     SimpleRecyclerviewAdapter<AiChatAnalysisPageData.AiChatAnalysisListData>(context, null) {

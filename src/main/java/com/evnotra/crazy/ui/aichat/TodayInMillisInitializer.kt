@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.aichat
 
 import hirondelle.date4j.DateTime
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import java.util.TimeZone
 
 /**

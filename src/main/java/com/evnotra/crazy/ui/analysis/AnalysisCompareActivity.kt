@@ -14,7 +14,7 @@ import com.evnotra.crazy.ui.newpay.SmallVipViewModel
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.vip2.VipBuyActivity
 import com.evnotra.crazy.utils.AnalyticsEvents
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.lib.utilandview.extension.setViewClickListener
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.PeriodPickerDialogBinding
 import com.evnotra.crazy.entity.PeriodInfoEx

@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.lib.utilandview.ContextProvider
 import com.evnotra.lib.utilandview.utils.DensityUtil
 
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 import com.evnotra.crazy.utils.AsyncTaskChain
 

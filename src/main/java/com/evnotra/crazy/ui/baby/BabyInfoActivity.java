@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityStack;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TodayStatus;
@@ -189,7 +189,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             // Gender 0 shows 男 and any other value shows 女; onBtnSubmitClicked reverses this same
             // mapping.
             tvBabySex.setText(mBaby.getGender() == 0 ? "男" : "女");
-            String birthdayStr = WeightMainStatus.formatDateFromSeconds(mBaby.getBirthday());
+            String birthdayStr = DateUtils.formatDateFromSeconds(mBaby.getBirthday());
             tvBabyBirthday.setText(birthdayStr);
             btnDelete.setVisibility(View.VISIBLE);
             // In edit mode every field is already filled, so submit is enabled straight away.
@@ -206,11 +206,11 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         DialogDatePickerFragment dialogDatePickerFragment = DialogDatePickerFragment.newInstance("选择日期");
         // The picker opens on the stored birthday, or on today when the birthday is 0 or less, as
         // for a new baby.
-        String initData = WeightMainStatus.formatDateFromSeconds(mBaby.getBirthday() > 0 ? mBaby.getBirthday() : WeightMainStatus.nowSeconds());
+        String initData = DateUtils.formatDateFromSeconds(mBaby.getBirthday() > 0 ? mBaby.getBirthday() : DateUtils.nowSeconds());
         dialogDatePickerFragment.setInitDate(new DateTime(initData));
         dialogDatePickerFragment.setOnDateSetListener((dialog, year, monthOfYear, dayOfMonth) -> {
             DateTime dateSelect = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
-            DateTime todayDateTime = WeightMainStatus.today();
+            DateTime todayDateTime = DateUtils.today();
             // A future date only shows a toast; the birthday text and submit state stay unchanged.
             if (dateSelect.gt(todayDateTime)) {
                 ToastUtils.showShort("不能填写未来时间!");
@@ -268,7 +268,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
         String birthdayStr = tvBabyBirthday.getText().toString().trim();
         // parseTimeMillis gives milliseconds; dividing by 1000 stores seconds, the unit
         // formatDateFromSeconds expects elsewhere.
-        mBaby.setBirthday(WeightMainStatus.parseTimeMillis(birthdayStr, "yyyy-MM-dd") / 1000);
+        mBaby.setBirthday(DateUtils.parseTimeMillis(birthdayStr, "yyyy-MM-dd") / 1000);
 
         if (!needChangeSate(mBaby)) {
             saveBabyToDatabase(mBaby);
@@ -319,7 +319,7 @@ public class BabyInfoActivity extends SimpleBaseActivity {
             JSONObject object = new JSONObject();
             // A single entry keyed by the birthday date. Its pregnancy and preendreason values are
             // the same ones written to the local calendar in onNext.
-            object.put("date", WeightMainStatus.formatDateFromSeconds(baby.getBirthday()));
+            object.put("date", DateUtils.formatDateFromSeconds(baby.getBirthday()));
             object.put("pregnancy", 2);
             object.put("preendreason", 1);
             data.put(object);

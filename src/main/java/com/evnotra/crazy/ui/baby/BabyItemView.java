@@ -24,7 +24,7 @@ import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
@@ -103,7 +103,7 @@ public class BabyItemView extends FrameLayout {
 
     public void setBaby(@NonNull Baby baby) {
         mBaby = baby;
-        mDay = (int) WeightMainStatus.daysAgo(baby.getBirthday() * 1000L);
+        mDay = (int) DateUtils.daysAgo(baby.getBirthday() * 1000L);
 
         setBabyNameAndAvatar();
         applyData();

@@ -61,7 +61,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.cache.CacheKeyUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -453,7 +453,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             // set during reset. getTips(0) then yields the "17mm" marker.
             if(DateTime.isParseable(bchao)){
                 DateTime calendarBchao = new DateTime(bchao);
-                DateTime today = WeightMainStatus.now();
+                DateTime today = DateUtils.now();
 
                 // On or after the bchao date, the maturity gauge is replaced by the animated
                 // ovulation image and maturity is forced to 0. Only a future bchao date shows the
@@ -479,7 +479,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
                     if(maturity > 0){
                         // Multiplying by 1000L turns the record's seconds into milliseconds in
                         // long arithmetic before formatting the date label.
-                        setMaturityTextView(WeightMainStatus.formatDate(lastBscan.getDate() * 1000L, "yyyy-MM-dd"),maturity);
+                        setMaturityTextView(DateUtils.formatDate(lastBscan.getDate() * 1000L, "yyyy-MM-dd"),maturity);
                     } else {
                         setMaturityTextView("本周期",maturity);
                     }
@@ -629,7 +629,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
 
             mCurrentBscan = lastBscan;
             setPeriodDayInfo(lastBscan);
-            tvTime.setText(WeightMainStatus.formatDate(lastBscan.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
+            tvTime.setText(DateUtils.formatDate(lastBscan.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
             tvLeftOne.setText(""+ lastBscan.getLeft1());
             tvLeftTwo.setText(""+ lastBscan.getLeft2());
             tvLeftThree.setText(""+ lastBscan.getLeft3());
@@ -836,7 +836,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         }
 
         //处理今天已排卵，可在几天后早孕检测
-        DateTime now = WeightMainStatus.now();
+        DateTime now = DateUtils.now();
 
         DebugLog.error("bchao:" + pomenses.getBchao()+"---->bresult:"+pomenses.getResult());
         // A bchao date of today gives the "ovulated today" advice. A past bchao date gives that
@@ -847,7 +847,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
             if (now.isSameDayAs(dateTime)) {
                 return "今天已排卵，请尽快安排同房。";
             } else if (now.gt(dateTime)) {
-                return  WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(dateTime)) + "已排卵，可在" + WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(dateTime.plusDays(20))) + "后进行早孕检测。";
+                return  DateUtils.formatTimestamp("MM月dd日", DateUtils.startOfDayEpochSecondsOf(dateTime)) + "已排卵，可在" + DateUtils.formatTimestamp("MM月dd日", DateUtils.startOfDayEpochSecondsOf(dateTime.plusDays(20))) + "后进行早孕检测。";
             }
         }
 
@@ -857,14 +857,14 @@ public class BscanActivityNew extends BaseFragmentActivity {
         if (maturity > 100) {
             //“建议13:00前安排同房。”
             if(!recordMap.isEmpty()) {
-                DateTime lastRecordDateTime = WeightMainStatus.fromEpochSeconds(recordMap.lastEntry().getValue().getDate());
+                DateTime lastRecordDateTime = DateUtils.fromEpochSeconds(recordMap.lastEntry().getValue().getDate());
                 Log.d("test", "lastRecordDateTime:" + lastRecordDateTime.toString());
-                return "建议" + WeightMainStatus.formatDateTime(lastRecordDateTime.plus(0, 0, 0, 6, 0, 0, 0, DateTime.DayOverflow.FirstDay)) + "前安排同房。";
+                return "建议" + DateUtils.formatDateTime(lastRecordDateTime.plus(0, 0, 0, 6, 0, 0, 0, DateTime.DayOverflow.FirstDay)) + "前安排同房。";
             } else {
                 return "建议6小时内安排同房。";
             }
         } else if(maturity > 80){
-            return "建议" + WeightMainStatus.formatMonthDayChinese(now) + "当天安排一次同房。";
+            return "建议" + DateUtils.formatMonthDayChinese(now) + "当天安排一次同房。";
         } else {
             //“排卵日当天，卵泡成熟度大于17毫米时，请把握住\n排卵日当天安排一次同房效果会更好。”
             return "17mm";
@@ -888,8 +888,8 @@ public class BscanActivityNew extends BaseFragmentActivity {
         if(DateTime.isParseable(current_peoird_day)){
             // " 00:00" is appended so the window starts at the beginning of the cycle's first day.
             peroidDate = new DateTime(current_peoird_day + " 00:00");
-            DateTime now = WeightMainStatus.now();
-            return recordMap.isEmpty() || !WeightMainStatus.isBetween(WeightMainStatus.fromEpochSeconds(recordMap.lastEntry().getValue().getDate()),peroidDate,now);
+            DateTime now = DateUtils.now();
+            return recordMap.isEmpty() || !DateUtils.isBetween(DateUtils.fromEpochSeconds(recordMap.lastEntry().getValue().getDate()),peroidDate,now);
         }
         return true;
     }
@@ -903,7 +903,7 @@ public class BscanActivityNew extends BaseFragmentActivity {
         recordMap = new TreeMap<>();
         List<Bscan> list = dbUtils.getBscansByDateAscending();
         for(Bscan bscan: list){
-            recordMap.put(WeightMainStatus.formatDateFromSeconds((long) bscan.getDate()), bscan);
+            recordMap.put(DateUtils.formatDateFromSeconds((long) bscan.getDate()), bscan);
         }
     }
 

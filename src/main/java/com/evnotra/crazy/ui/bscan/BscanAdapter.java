@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Bscan;
 import com.evnotra.crazy.entity.BscanItem;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 
 public class BscanAdapter extends SimpleBaseAdapter<BscanItem> {
@@ -61,7 +61,7 @@ public class BscanAdapter extends SimpleBaseAdapter<BscanItem> {
     private void getContentView(BscanItem item, ViewHolder holder){
         // Assumes that record items always carry a Bscan object.
         Bscan bscan = item.getBscan();
-        holder.getAsTextView(R.id.tv_date).setText(WeightMainStatus.formatTimestamp("MM-dd", bscan.getDate()));
+        holder.getAsTextView(R.id.tv_date).setText(DateUtils.formatTimestamp("MM-dd", bscan.getDate()));
 
         // Each size that equals this maximum turns red, so ties all turn red. For example, sizes
         // 12, 18 and 18 with a maximum of 18 give two red cells.

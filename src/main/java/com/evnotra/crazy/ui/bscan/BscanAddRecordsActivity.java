@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.dialog.DialogDateTimePickerFragment;
 import com.evnotra.crazy.ui.dialog.DialogSelectValueFragment;
 import com.evnotra.crazy.ui.communitys.BBSImageBrowerActivity;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ImagePickHelper;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -153,9 +153,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             if (date == null) {
                 // DateUtil timestamps here are in seconds, so they are multiplied by 1000 before
                 // formatting.
-                timeStr = WeightMainStatus.formatTime(WeightMainStatus.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
+                timeStr = DateUtils.formatTime(DateUtils.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
             } else {
-                timeStr = WeightMainStatus.formatTimestamp("yyyy年MM月dd日 HH:mm", WeightMainStatus.toTimestamp(date));
+                timeStr = DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", DateUtils.toTimestamp(date));
             }
             tvTime.setText(timeStr);
 
@@ -253,7 +253,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         // follicle fields just filled replaced by 0 and their rows disabled.
         cbOvulation.setChecked(record.getStatus() == 1);
 
-        tvTime.setText(WeightMainStatus.formatTime(record.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
+        tvTime.setText(DateUtils.formatTime(record.getDate() * 1000L, "yyyy年MM月dd日 HH:mm"));
 
         // Image priority: the remote picurl first, then the local location file, then the
         // take-photo placeholder drawable.
@@ -300,7 +300,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
         rlSelectDate = (RelativeLayout) findViewById(R.id.rl_select_date);
         tvSelectPhoto = (TextView) findViewById(R.id.tv_select_photo);
         tvTime = (TextView) findViewById(R.id.tv_time);
-        String timeStr = WeightMainStatus.formatTime(WeightMainStatus.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
+        String timeStr = DateUtils.formatTime(DateUtils.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
         tvTime.setText(timeStr);
         rlLeft = (RelativeLayout) findViewById(R.id.rl_left);
         rlRight = (RelativeLayout) findViewById(R.id.rl_right);
@@ -405,7 +405,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
                 DialogDateTimePickerFragment pickTimeDialog = new DialogDateTimePickerFragment();
                 // The picker starts at the time currently shown, parsed back from the same display
                 // pattern that was used to format it.
-                pickTimeDialog.setInitTime(WeightMainStatus.parseDateTime(tvTime.getText().toString(),
+                pickTimeDialog.setInitTime(DateUtils.parseDateTime(tvTime.getText().toString(),
                         "yyyy年MM月dd日 HH:mm"));
                 Tools.showDialogFragment(this, pickTimeDialog, "date_dialog");
                 break;
@@ -543,7 +543,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             return "日期不能为空!";
         }
         // A date later than now is rejected.
-        if (WeightMainStatus.now().lt(WeightMainStatus.fromTimestamp(bscan.getDate()))) {
+        if (DateUtils.now().lt(DateUtils.fromTimestamp(bscan.getDate()))) {
             return "你穿越了!";
         }
 
@@ -619,9 +619,9 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             bscan.setPicurl("");
         }
 
-        DateTime date = WeightMainStatus.parseDateTime(tvTime.getText().toString(), "yyyy年MM月dd日 HH:mm");
+        DateTime date = DateUtils.parseDateTime(tvTime.getText().toString(), "yyyy年MM月dd日 HH:mm");
         // The saved date comes from the displayed text, so it only has minute precision.
-        bscan.setDate(WeightMainStatus.toTimestamp(date));
+        bscan.setDate(DateUtils.toTimestamp(date));
 
         // Validation runs after every field has been written to bscan. A failed check shows a
         // toast and returns without persisting, although in edit mode the in-memory record has
@@ -685,11 +685,11 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
     public void onDateTimeSet(int year, int monthOfYear, int dayOfMonth,
                               int hourOfDay, int minute) {
         // Only reachable in add mode, because the date row has no click listener in edit mode.
-        DateTime time = WeightMainStatus.createDateTime(year, monthOfYear, dayOfMonth,
+        DateTime time = DateUtils.createDateTime(year, monthOfYear, dayOfMonth,
                 hourOfDay, minute);
 
         // A future time is refused and the displayed time stays unchanged.
-        if (WeightMainStatus.now().lt(time)) {
+        if (DateUtils.now().lt(time)) {
             showToast("不能记录未来日期!");
         } else {
             Bscan oldB = dbUtils.getBscanOnDayE((int) (time.getStartOfDay().getMilliseconds(TimeZone.getDefault()) / 1000L));
@@ -698,8 +698,8 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             if (oldB != null) {
                 showToast("该日已有B超记录,不能再添加新纪录!");
             } else {
-                tvTime.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日 HH:mm",
-                        WeightMainStatus.toTimestamp(time)));
+                tvTime.setText(DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm",
+                        DateUtils.toTimestamp(time)));
             }
         }
     }

@@ -22,7 +22,7 @@ import com.evnotra.crazy.entity.BscanItem;
 import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -127,8 +127,8 @@ public class BscanListActivity extends BaseFragmentActivity {
                 // the record to the start of its day. This means a record taken late on the
                 // period's end day still matches when endDate converts to that day's start. A
                 // record inside two overlapping periods is listed under both.
-                if (bscan.getDate() >= WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate)
-                        && WeightMainStatus.getDayStartSeconds(WeightMainStatus.fromEpochSeconds(bscan.getDate())) <= WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.endDate)) {
+                if (bscan.getDate() >= DateUtils.startOfDayEpochSecondsOf(periodInfo.firstDate)
+                        && DateUtils.getDayStartSeconds(DateUtils.fromEpochSeconds(bscan.getDate())) <= DateUtils.startOfDayEpochSecondsOf(periodInfo.endDate)) {
 
                     // period title (only one)
                     if (!addPeriod) {
@@ -137,9 +137,9 @@ public class BscanListActivity extends BaseFragmentActivity {
                         BscanItem bscanItem = new BscanItem();
                         bscanItem.setItem_type(0);
                         String period = "周期：" +
-                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate)) +
+                                DateUtils.formatTimestamp("MM月dd日", DateUtils.startOfDayEpochSecondsOf(periodInfo.firstDate)) +
                                 "~" +
-                                WeightMainStatus.formatTimestamp("MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.endDate));
+                                DateUtils.formatTimestamp("MM月dd日", DateUtils.startOfDayEpochSecondsOf(periodInfo.endDate));
                         bscanItem.setPeriod(period);
                         mBscanItemList.add(bscanItem);
                     }

@@ -24,7 +24,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.CalendarGridBuilder;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -103,7 +103,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         resources = activity.getResources();
 
         // 2.获得当前日期
-        today = WeightMainStatus.today();
+        today = DateUtils.today();
         // 2.1使用传递过来的日期(要显示的日期）
         if (month <= 0 || year <= 0) {
             year = today.getYear();
@@ -142,7 +142,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         if (monthCalendarData != null && positionDate != null) {
             // The lookup key is the date key turned into a string. An entry that is missing, or a
             // null map, gives null.
-            return monthCalendarData.get(WeightMainStatus.toDateKey(positionDate) + "");
+            return monthCalendarData.get(DateUtils.toDateKey(positionDate) + "");
         }
         return null;
     }
@@ -179,7 +179,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         DateTime dateTime = datetimeList.get(position);
         convertView.setTag(R.integer.tag_date_time, dateTime);
         // The background is rendered before the text, so the text colour can react to it.
-        render(holder, dateTime, monthCalendarData.get(WeightMainStatus.toDateKey(dateTime)));
+        render(holder, dateTime, monthCalendarData.get(DateUtils.toDateKey(dateTime)));
 
 
         // The listener is replaced on each bind so that the captured position matches the date now
@@ -265,7 +265,7 @@ public class CalendarGridAdapter extends BaseAdapter {
                 // shown.
                 if (DbNormalUtils.getInstance(activity).getInitPersonal() != null) {
                     for (Baby baby : DbNormalUtils.getInstance(activity).getBabies()) {
-                        DateTime birthday = WeightMainStatus.toDateTime(baby.getBirthday());
+                        DateTime birthday = DateUtils.toDateTime(baby.getBirthday());
                         if (dateTime.isSameDayAs(birthday)) {
                             dateTxt = "宝宝\n来啦";
                             textColorRes = R.color.calendar_huaiyun;
@@ -402,13 +402,13 @@ public class CalendarGridAdapter extends BaseAdapter {
      */
     private boolean isOnlyOneOvalteDay(DateTime calendarDay) {
         //如果前一天或者后一天都是，标志明明是同一个期间，就不是只有一天
-        Calendar yesterday = monthCalendarData.get(WeightMainStatus.toDateKey(calendarDay.minusDays(1)));
+        Calendar yesterday = monthCalendarData.get(DateUtils.toDateKey(calendarDay.minusDays(1)));
         // Only the neighbouring days stored in monthCalendarData are checked. A neighbour in
         // another month that is missing from the map counts as not ovulating.
         if (yesterday != null && yesterday.luaPeriodStatus == 64) {
             return false;
         }
-        Calendar tomorrow = monthCalendarData.get(WeightMainStatus.toDateKey(calendarDay.plusDays(1)));
+        Calendar tomorrow = monthCalendarData.get(DateUtils.toDateKey(calendarDay.plusDays(1)));
         if (tomorrow != null && tomorrow.luaPeriodStatus == 64) {
             return false;
         }

@@ -52,7 +52,7 @@ import app.modules.main.ui.calendar.TipsAnimationListener;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ShapeDrawableFactory;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -122,7 +122,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
     private String getPrentDescription(DateTime time) {
         StringBuilder sb = new StringBuilder();
-        int perDay = PeriodStateManager.getInstance().getPregnancyDayIndex(WeightMainStatus.toDayStamp(time));
+        int perDay = PeriodStateManager.getInstance().getPregnancyDayIndex(DateUtils.toDayStamp(time));
         if (perDay > 0) {
             int weeks = perDay / 7;
             int days = perDay % 7;
@@ -132,7 +132,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private ProStage getProStage(DateTime time, Calendar calendar) {
-        int day = WeightMainStatus.toDayStamp(time);
+        int day = DateUtils.toDayStamp(time);
         if (PeriodStateManager.getInstance().isPregnant(day)) {
             return ProStage.HuaiYun;
         } else if (calendar != null) {
@@ -184,7 +184,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
         InfinitePagerAdapter infinitePagerAdapter = new InfinitePagerAdapter(mCalendarGridAdapter, getContext());
         dateViewPager.setAdapter(infinitePagerAdapter);
-        jumpDate(WeightMainStatus.today(), false);
+        jumpDate(DateUtils.today(), false);
 
         mCalendarGridAdapter.setOnClickListener((v, position) -> {
             AnalyticsEvents.onEvent(CalendarNewActivity.this, "", "");
@@ -192,7 +192,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             if (isCurrentMonth(time)) {
                 currentCalendar = mCalendarGridAdapter.getItem(position);
                 if (currentCalendar != null) {
-                    selectDate = WeightMainStatus.fromTimeStamp(currentCalendar.getDate());
+                    selectDate = DateUtils.fromTimeStamp(currentCalendar.getDate());
                     refreshUI();
                 }
                 setRecover(time);
@@ -256,7 +256,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     private void setRecover(DateTime time) {
-        boolean isRecoveryStage = PeriodStateManager.getInstance().isInRecovery(WeightMainStatus.toTimeStamp(time));
+        boolean isRecoveryStage = PeriodStateManager.getInstance().isInRecovery(DateUtils.toTimeStamp(time));
         holder.llOther.setVisibility(isRecoveryStage ? View.GONE : View.VISIBLE);
         holder.tvRecover.setVisibility(isRecoveryStage ? View.VISIBLE : View.GONE);
     }
@@ -279,8 +279,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public final void showTips() {
-        java.util.Calendar selectCalendar = WeightMainStatus.toCalendar(selectDate);
-        java.util.Calendar todayCalendar = WeightMainStatus.toCalendar(todayDate);
+        java.util.Calendar selectCalendar = DateUtils.toCalendar(selectDate);
+        java.util.Calendar todayCalendar = DateUtils.toCalendar(todayDate);
         PeriodStateManager appEnvironment = PeriodStateManager.getInstance();
 
         if (downAnim != null) {
@@ -367,13 +367,13 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public TreeMap<String, Calendar> getSpecifyMonthData(DateTime startDate, DateTime endDate, DateRange range) {
-        int bDate = WeightMainStatus.toTimeStamp(startDate);
-        int eDate = WeightMainStatus.toTimeStamp(endDate);
+        int bDate = DateUtils.toTimeStamp(startDate);
+        int eDate = DateUtils.toTimeStamp(endDate);
 
         List<Calendar> MyDates = mDbUtils.getCalendarsInRangeSimple(bDate, eDate);
         SimpleArrayMap<String, Calendar> calendarMap = new ArrayMap<>();
         for (Calendar MyDate : MyDates) {
-            calendarMap.put(WeightMainStatus.formatDate(MyDate.getDate()), MyDate);
+            calendarMap.put(DateUtils.formatDate(MyDate.getDate()), MyDate);
         }
         TreeMap<String, Calendar> timeMap = new TreeMap<>();
         Collection<DateLine> values = dateLineMap.values();
@@ -383,8 +383,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         PeriodInfo periodInfo = null;
         for (int i = 0; i <= diffDays; i++) {
             DateTime dayD = startDate.plusDays(i);
-            int dateINum = WeightMainStatus.toTimeStamp(dayD);
-            Calendar MyDate = calendarMap.get(WeightMainStatus.formatDate(dateINum));
+            int dateINum = DateUtils.toTimeStamp(dayD);
+            Calendar MyDate = calendarMap.get(DateUtils.formatDate(dateINum));
             if (MyDate == null) {
                 MyDate = new Calendar();
                 MyDate.setDate(dateINum);
@@ -396,8 +396,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 MyDate.luaPeriodStatus = periodInfo.getDayStatus(dateINum);
                 MyDate.index = periodInfo.getDayIndexInPeriod(dateINum);
                 MyDate.setSuggestSexDay(LuaFunApi.INSTANCE.isSuggestSexDay(dateINum, periodInfo));
-                MyDate.isForcecastYueJin = !WeightMainStatus.toDateOnly(WeightMainStatus.fromTimeStamp(MyDate.getDate())).lteq(WeightMainStatus.today()) && periodInfo.isForecastMens;
-                MyDate.isForcecastOvulate = periodInfo.endDate.gteq(WeightMainStatus.today()) && periodInfo.isForecastOvulateDay;
+                MyDate.isForcecastYueJin = !DateUtils.toDateOnly(DateUtils.fromTimeStamp(MyDate.getDate())).lteq(DateUtils.today()) && periodInfo.isForecastMens;
+                MyDate.isForcecastOvulate = periodInfo.endDate.gteq(DateUtils.today()) && periodInfo.isForecastOvulateDay;
             } else {
                 MyDate.luaPeriodStatus = 0;
                 MyDate.index = 0;
@@ -419,9 +419,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             }
 
             MyDate.isInRecoveryStage = PeriodStateManager.getInstance().isInRange(range, dateINum);
-            timeMap.put(WeightMainStatus.formatDate(dateINum), MyDate);
+            timeMap.put(DateUtils.formatDate(dateINum), MyDate);
             DateLine dateLine = getDateLineObject(startDate.plusDays(i), MyDate);
-            dateLineMap.put(WeightMainStatus.formatDate(dateINum), dateLine);
+            dateLineMap.put(DateUtils.formatDate(dateINum), dateLine);
         }
         calendarMap.clear();
         System.gc();
@@ -434,7 +434,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         pd = DialogUtils.createLoadingDialog((Activity) this, (String) null);
         tvTitle = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_title, this);
         tvTips = (TextView) ViewUtils.findView(this, R.id.tv_tips);
-        tvTitle.setText(WeightMainStatus.today().format("YYYY.MM"));
+        tvTitle.setText(DateUtils.today().format("YYYY.MM"));
         ViewUtils.findViewOnClick(this, R.id.btn_left, this).setBackgroundResource(R.drawable.sl_title_back_crazy);
         ivToday = (ImageView) ViewUtils.findViewOnClick(this, R.id.btn_today, this);
         mBtnRight = ViewUtils.findViewOnClick(this, R.id.btn_right, this);
@@ -541,7 +541,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
 
             case R.id.btn_today:
                 AnalyticsEvents.trackEvent("", "", "");
-                jumpDate(WeightMainStatus.today(), true);
+                jumpDate(DateUtils.today(), true);
                 break;
         }
     }
@@ -552,7 +552,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         setContentView(R.layout.a_calendar_new);
         getWindow().getDecorView().setBackgroundDrawable(null);
         mDbUtils = DbNormalUtils.getInstance(this);
-        todayDate = WeightMainStatus.today();
+        todayDate = DateUtils.today();
         selectDate = todayDate;
         initUI();
         initData();
@@ -600,9 +600,9 @@ public class CalendarNewActivity extends BaseFragmentActivity {
     }
 
     public void refreshUI() {
-        ivToday.setVisibility(selectDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
+        ivToday.setVisibility(selectDate.isSameDayAs(DateUtils.today()) ? View.INVISIBLE : View.VISIBLE);
         tvTitle.setText(selectDate.format("YYYY.MM"));
-        DateLine dateLine = dateLineMap.get(WeightMainStatus.formatDate(selectDate));
+        DateLine dateLine = dateLineMap.get(DateUtils.formatDate(selectDate));
         setDateLine(dateLine);
         refreshCalendar();
         refreshRecord();
@@ -729,7 +729,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
             if (data == null || !data.getBooleanExtra("extra_boolean", false)) {
                 return;
             }
-            Calendar c = mDbUtils.getCalendar(WeightMainStatus.toDayStamp(selectDate));
+            Calendar c = mDbUtils.getCalendar(DateUtils.toDayStamp(selectDate));
             if (currentCalendar != null) {
                 currentCalendar.setFolate(c.getFolate());
             }

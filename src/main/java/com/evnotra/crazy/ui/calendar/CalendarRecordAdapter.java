@@ -60,7 +60,7 @@ import core.shared.app.module.calendar.IllViewHelper;
 import core.shared.app.module.calendar.OtherViewHelper;
 import core.shared.app.module.calendar.PregnantViewHelper;
 import core.shared.app.module.calendar.RequestSubscriber;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.PeriodStateManager;
@@ -108,7 +108,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
 
     public CalendarRecordAdapter(CalendarNewActivity activity) {
         this.activity = activity;
-        this.date = WeightMainStatus.today();
+        this.date = DateUtils.today();
         this.dbUtils = DbNormalUtils.getInstance(activity);
         this.spfUtil = SPUtil.getInstance();
 
@@ -239,7 +239,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             holder.vAddTodo.setVisibility(View.GONE);
             holder.llContainer.setVisibility(View.VISIBLE);
 
-            int dateInt = WeightMainStatus.toTimestamp(date);
+            int dateInt = DateUtils.toTimestamp(date);
             // 设置月经信息
             setYueJinDisplay(holder);
             setModifyPeriod(holder);
@@ -347,8 +347,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         pregnantViewHelper.reset();
         if (cl != null) {
             this.calendar = cl;
-            this.date = WeightMainStatus.toDateOnly(WeightMainStatus.fromTimestamp(this.calendar.getDate()));
-            isFuture = date.gt(WeightMainStatus.today());
+            this.date = DateUtils.toDateOnly(DateUtils.fromTimestamp(this.calendar.getDate()));
+            isFuture = date.gt(DateUtils.today());
             notifyDataSetChanged();
         }
     }
@@ -371,7 +371,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             case R.id.ib_add_bscan:
                 bzBuryPoint("");
                 AnalyticsEvents.onEvent("", "", "");
-                BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), WeightMainStatus.fromTimestamp(getSpacifDateAndNowTime(this.date)));
+                BscanAddRecordsActivity.launch(v.getContext(), (Bscan) v.getTag(), DateUtils.fromTimestamp(getSpacifDateAndNowTime(this.date)));
                 break;
 
             case R.id.cb_tongjing_light:
@@ -450,7 +450,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 }
 
-                PeriodInfo info = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(this.date));
+                PeriodInfo info = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toTimestamp(this.date));
                 DateTime oldDate = (info != null && !info.isForecastOvulateDay) ? info.ovalute : null;
                 showOvaluteDialog(oldDate, this.date, this.calendar, jo);
 
@@ -511,7 +511,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 case 512:
                     AnalyticsEvents.onEvent("", "", "");
                     holder.llYuejin.setVisibility(View.VISIBLE);
-                    PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(date));
+                    PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toTimestamp(date));
                     if (pi != null) showPickerBloodEndDateDialog("重新选择姨妈走了日期", pi.firstDate, false);
                     break;
                 case 4:
@@ -527,7 +527,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     break;
                 default:
                     AnalyticsEvents.onEvent("", "", "");
-                    if (dbUtils.hasOvulateInRange(WeightMainStatus.toDayTimestamp(this.date.minusDays(14)), WeightMainStatus.toDayTimestamp(this.date.plusDays(14))) ||
+                    if (dbUtils.hasOvulateInRange(DateUtils.toDayTimestamp(this.date.minusDays(14)), DateUtils.toDayTimestamp(this.date.plusDays(14))) ||
                             calendar.getOvulate() == 1) {
                         showUnreasonableDialog();
                         holder.cbYj.setChecked(!holder.cbYj.isChecked());
@@ -618,8 +618,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             ivLh.setImageResource(R.drawable.common_photo_qiangyang);
         }
         TextView tv = (TextView) ViewUtils.findView(view, R.id.tv_time);
-        DateTime date = WeightMainStatus.fromTimestamp(ov.getDate());
-        tv.setText(WeightMainStatus.formatTime(date));
+        DateTime date = DateUtils.fromTimestamp(ov.getDate());
+        tv.setText(DateUtils.formatTime(date));
         ImageView iv = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
         String img = TextUtils.isEmpty(ov.getImage()) ? "file://" + ov.getLocation() : ov.getImage();
         ImageLoader.getInstance().loadImage(activity, img, iv, R.drawable.ov_default_photo);
@@ -661,7 +661,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private int getMaxDay(DateTime date) {
-        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toDayTimestamp(date));
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toDayTimestamp(date));
         int maxDay = 14;
         if (periodInfo != null) {
             int bloodDays = 1 + date.numDaysFrom(periodInfo.endDate);
@@ -670,7 +670,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             }
         }
 
-        int daysToToday = date.numDaysFrom(WeightMainStatus.today());
+        int daysToToday = date.numDaysFrom(DateUtils.today());
 
         return Math.min(maxDay, daysToToday + 1);
     }
@@ -707,24 +707,24 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
      * 删除经期记录
      */
     private void delYueJinDate(DateTime date) {
-        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(date));
+        PeriodInfo pi = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toTimestamp(date));
         if (pi != null) {
             LinkedList<JSONObject> joList = new LinkedList<>();
 
             // 改变数据模型
-            DateTime endDate = pi.endDate == null ? WeightMainStatus.today() : pi.endDate,
+            DateTime endDate = pi.endDate == null ? DateUtils.today() : pi.endDate,
                     startDate = pi.firstDate;
             LinkedList<Calendar> savedCals = new LinkedList<>();
             Calendar todayCal = null;
             for (int i = 0; i <= startDate.numDaysFrom(endDate); i++) {
-                Calendar cl = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(startDate.plusDays(i)));
+                Calendar cl = dbUtils.getCalendar(DateUtils.toDayTimestamp(startDate.plusDays(i)));
                 if (cl.getId() == null || cl.getStatus() <= 0) {
                     continue;
                 }
 
                 joList.add(cl.setStatusJo(0));
                 cl.setStatus(0);
-                if (cl.getDate() == WeightMainStatus.toTimestamp(date)) todayCal = cl;
+                if (cl.getDate() == DateUtils.toTimestamp(date)) todayCal = cl;
                 else savedCals.add(cl);
             }
             // 同步服务器
@@ -747,7 +747,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             sendRequest(oldOvulate, null, false, null, jo);
 
         } else {
-            Calendar cl = dbUtils.getCalendar(WeightMainStatus.toTimestamp(date));
+            Calendar cl = dbUtils.getCalendar(DateUtils.toTimestamp(date));
             JSONObject noOvulate = cl.setOvulateJo(0);
             cl.setOvulate(0);
             List<Calendar> cals = new ArrayList<>();
@@ -760,8 +760,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         PeriodInfo info = PeriodStateManager.getInstance().getPeriodInfoAt(change.getDate());
         if (info != null) {
             DateTime date = info.optBloodEndDate();
-            Calendar targetCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
-            Calendar start = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(info.firstDate));
+            Calendar targetCal = dbUtils.getCalendar(DateUtils.toDayTimestamp(date));
+            Calendar start = dbUtils.getCalendar(DateUtils.toDayTimestamp(info.firstDate));
 
             JSONObject noBloodend;
             JSONObject beStart = start.setStatusJo(1);
@@ -783,14 +783,14 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         Tools.showDialog(activity, DialogInputFragment.newInstance(R.layout.food_save_temperature)
                 .setTemperature(true)
                 .setInitContent(s)
-                .setTextWatcher(new TemperatureTextWatcher()).setTitle(WeightMainStatus.formatDateTitle(date))
+                .setTextWatcher(new TemperatureTextWatcher()).setTitle(DateUtils.formatDateTitle(date))
                 .setOnDialogDismissListener(f -> {
                     if (useCelsius != spfUtil.isDegreesCelsius()) {
                         requestReflashUI();
                     }
                 })
                 .setOnValueSetListener(((f, result) -> {
-                    Temperature temperature = dbUtils.getTemperatureOrNew(WeightMainStatus.toDayTimestamp(date));
+                    Temperature temperature = dbUtils.getTemperatureOrNew(DateUtils.toDayTimestamp(date));
                     if (!TextUtils.isEmpty(result)) {
                         double temp = ActionKeyUtil.parseDouble(result, -1.0);
                         if (!spfUtil.isDegreesCelsius()) {
@@ -861,7 +861,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         // 检查前23天里面是否已经添加了经期
         for (int i = 1; i < 24; i++) {
             DateTime day = date.minusDays(i);
-            Calendar todayCal = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(day));
+            Calendar todayCal = dbUtils.getCalendar(DateUtils.toDayTimestamp(day));
             if (todayCal.getId() != null && todayCal.getStatus() == 1) {
                 // 出现冲突
                 flag = true;
@@ -872,7 +872,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             showPeriodTooShortComfirmDialog();
         } else {
 
-            PregnancyStage info = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toDayTimestamp(date));
+            PregnancyStage info = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.toDayTimestamp(date));
 
             boolean confilict = info != null && info.recordDate.lt(date);
             if (cal.isInPregnancyPeriod && confilict) {
@@ -926,8 +926,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 JSONObject cancelPregnantReasonIntJo = null;
 
                 PregnancyStage ps = PeriodStateManager.getInstance().getPregnancyStageAt(calendar.getDate());
-                if (ps != null && ps.endDate.lteq(WeightMainStatus.today())) {
-                    Calendar startPeriod = dbUtils.getCalendar(WeightMainStatus.toTimestamp(ps.endDate));
+                if (ps != null && ps.endDate.lteq(DateUtils.today())) {
+                    Calendar startPeriod = dbUtils.getCalendar(DateUtils.toTimestamp(ps.endDate));
                     startPeriodJo = startPeriod.setPregnancyJo(0);
 
                     cancelPregnantReasonJo = startPeriod.setCancelPregnancyReason("");
@@ -936,12 +936,12 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     cals.add(startPeriod);
                 }
 
-                DateTime endPregnDate = WeightMainStatus.toDateOnly(this.date);
+                DateTime endPregnDate = DateUtils.toDateOnly(this.date);
                 if (ps != null && endPregnDate.lt(ps.recordDate)) {
                     endPregnDate = ps.recordDate;
                 }
                 Log.e("test", "endPregnDate:" + endPregnDate.toString());
-                Calendar current = dbUtils.getCalendar(WeightMainStatus.toTimestamp(endPregnDate));
+                Calendar current = dbUtils.getCalendar(DateUtils.toTimestamp(endPregnDate));
                 JSONObject cancelPregnantJo = current.setPregnancyJo(2);
                 JSONObject cancelPregnantReasonJo2 = current.setCancelPregnancyReason(anotherReason);
                 JSONObject cancelPregnantReasonIntJo2 = current.setCancelPregnancyReasonInt(reason);
@@ -956,8 +956,8 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     private void showPickerBloodEndDateDialog(String title, DateTime date, boolean showPregnantAlert) {
-        if (showPregnantAlert && date.isSameDayAs(WeightMainStatus.today())) {
-            Calendar cl = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
+        if (showPregnantAlert && date.isSameDayAs(DateUtils.today())) {
+            Calendar cl = dbUtils.getCalendar(DateUtils.toDayTimestamp(date));
             JSONObject startPeriodJo = cl.setStatusJo(1);
             cl.setStatus(1);
 
@@ -982,22 +982,22 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
             if (!isCancel) {
 
                 if (!showPregnantAlert) {
-                    if (resultDate.lteq(WeightMainStatus.today())) {
-                        setBloodEndDate(dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(resultDate)));
+                    if (resultDate.lteq(DateUtils.today())) {
+                        setBloodEndDate(dbUtils.getCalendar(DateUtils.toDayTimestamp(resultDate)));
                     } else {
                         JSONObject noBloodend = this.calendar.setStatusJo(0);
                         sendRequest(this.calendar, null, true, null, noBloodend);
                     }
                     return;
                 }
-                Calendar oldToday = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(date));
+                Calendar oldToday = dbUtils.getCalendar(DateUtils.toDayTimestamp(date));
                 JSONObject startPeriodJo = oldToday.setStatusJo(1);
 
                 JSONObject noBloodend = null;
                 List<Calendar> otherChangeDates = new ArrayList<>();
 
-                if (resultDate.lteq(WeightMainStatus.today())) {
-                    Calendar bloodend = dbUtils.getCalendar(WeightMainStatus.toDayTimestamp(resultDate));
+                if (resultDate.lteq(DateUtils.today())) {
+                    Calendar bloodend = dbUtils.getCalendar(DateUtils.toDayTimestamp(resultDate));
                     noBloodend = bloodend.setStatusJo(2);
                     otherChangeDates.add(bloodend);
                 }
@@ -1005,17 +1005,17 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                 // Send requests to server
                 sendRequest(oldToday, otherChangeDates, false, () -> {
                     // 怀孕阶段时根据新经期更新预产期
-                    if (ProStage.HuaiYun == PeriodStateManager.getInstance().getProStage(WeightMainStatus.epochSecondsOf(WeightMainStatus.today(), true))) {
+                    if (ProStage.HuaiYun == PeriodStateManager.getInstance().getProStage(DateUtils.epochSecondsOf(DateUtils.today(), true))) {
                         Pregnancy cache = PregnancyHelper.getPregnancy();
                         if (!TextUtils.isEmpty(cache.getDue_date_history())) {
                             List<Pregnancy.DateHistory> dateHistory = cache.dateHistoryToList();
                             if (dateHistory != null && dateHistory.size() <= 1) {
                                 DateTime lmd = PoMensesUtil.getCurrentFirstDate();
                                 DateTime dd = PoMensesUtil.getDueDate(lmd);
-                                int expectBirthDate = dd != null ? WeightMainStatus.toTimestamp(dd) : 0;
+                                int expectBirthDate = dd != null ? DateUtils.toTimestamp(dd) : 0;
                                 Pregnancy.DateHistory newd = new Pregnancy.DateHistory();
                                 newd.expectBirthDate = expectBirthDate;
-                                newd.modifyDate = WeightMainStatus.toTimestamp(lmd);
+                                newd.modifyDate = DateUtils.toTimestamp(lmd);
                                 if (cache.getDue_date_period() != newd.expectBirthDate) {
                                     List<Pregnancy.DateHistory> toRemove = new ArrayList<>();
                                     for (Pregnancy.DateHistory item : dateHistory) {
@@ -1084,7 +1084,7 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
                     ContextCompat.getColor(activity, R.color.dialog_text)};
             final String[] datas = {
                     "1个周期理论上仅有1个排卵日,故设定后原纪录",
-                    WeightMainStatus.formatDate(oldOvulate),
+                    DateUtils.formatDate(oldOvulate),
                     "会被删除,是否确认添加?"
             };
             message = ActionKeyUtil.buildColorText(colors, datas);

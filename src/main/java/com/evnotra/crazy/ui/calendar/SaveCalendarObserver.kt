@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.calendar
 
 import android.text.TextUtils
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.ToastUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.db.Calendar

@@ -47,7 +47,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BlacklistHelper;
 import com.evnotra.crazy.utils.CustomLoadingFooter;
 import com.evnotra.crazy.utils.CustomRefreshHeader;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.google.gson.JsonElement;
@@ -168,12 +168,12 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //预产期
             PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage)
-                lastExpectDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
+                lastExpectDate = DateUtils.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
         } else if (-33 == tagId) {
             //排卵日
             PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
-                lastOvulateTime = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
+                lastOvulateTime = DateUtils.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
             }
         } else if (-44 == tagId) {
             //宝宝生日
@@ -472,7 +472,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //旧的预产期和新的不同
             PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null && null != lastPeriodInfo.pregnancyStage) {
-                int endDate = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
+                int endDate = DateUtils.startOfDayEpochSecondsOf(lastPeriodInfo.pregnancyStage.endDate);
                 if (lastExpectDate != endDate) {
                     lastExpectDate = endDate;
                     rvCommunityFeed.refresh();
@@ -482,7 +482,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
             //旧的排卵日与新的不同
             PeriodInfoEx lastPeriodInfo = PeriodStateManager.getInstance().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
-                int ovalute = WeightMainStatus.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
+                int ovalute = DateUtils.startOfDayEpochSecondsOf(lastPeriodInfo.ovalute);
                 if (lastOvulateTime != ovalute) {
                     lastOvulateTime = ovalute;
                     rvCommunityFeed.refresh();

@@ -44,7 +44,7 @@ import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.crazy.utils.SimpleAnimationListener;
 import com.evnotra.crazy.utils.DrawableUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtils;
@@ -390,7 +390,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
             }
             // The date is stored whenever an anchor exists, even if the activity was finishing and
             // the popup was never shown.
-            spfUtil.setLastPregPopDate(WeightMainStatus.formatToday());
+            spfUtil.setLastPregPopDate(DateUtils.formatToday());
             // The activity is checked again before dismissing, because it may finish during the
             // 3000 ms wait.
             anchorView.postDelayed(() -> {
@@ -561,7 +561,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
         bzBuryPage(currentTabId);
         // The first refresh of each calendar day runs this block. The date is stored only inside
         // the delayed task, so if no tab matches, the block runs again on every refresh that day.
-        if (!WeightMainStatus.formatToday().equals(spfUtil.getLastCommunityRefreshDate())) {
+        if (!DateUtils.formatToday().equals(spfUtil.getLastCommunityRefreshDate())) {
             int tabId = -1;
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -592,7 +592,7 @@ public class CommunityHomePage2Fragment extends MainFragment {
                     int centerScrollX = width * index + (width / 2) - middleWidth / 2 + 100;
                     tabLayout.smoothScrollTo(centerScrollX, 0);
                     showLastPrePop(getTabView(index));
-                    spfUtil.setLastCommunityRefreshDate(WeightMainStatus.formatToday());
+                    spfUtil.setLastCommunityRefreshDate(DateUtils.formatToday());
                 }, 500);
             }
         }

@@ -28,7 +28,7 @@ import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
@@ -346,7 +346,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		}
 
 		viewHolder.authorTv.setText(cpt.getAuthor());
-		viewHolder.timeTv.setText(WeightMainStatus.formatTimestamp(cpt.timestamp));
+		viewHolder.timeTv.setText(DateUtils.formatTimestamp(cpt.timestamp));
 		viewHolder.viewCountTv.setText(NumberUtil.formatCount(cpt.getViews()));
 		viewHolder.replyCountTv.setText(NumberUtil.formatCount(cpt.getReplies()));
 		// 标签有 普通的 投票 抢楼 悬赏 活动 直播

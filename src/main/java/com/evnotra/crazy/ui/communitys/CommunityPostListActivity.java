@@ -60,7 +60,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtil;
 import app.util.JsonUtils;
 import app.util.ViewUtils;
@@ -899,7 +899,7 @@ public class CommunityPostListActivity extends BaseFragmentActivity implements V
         // 75500ms logs 65.
         long seconds = (nowTime - lastResumeTime) / 1000;
 
-        final ForumViewsLog log = new ForumViewsLog(WeightMainStatus.nowSeconds(),
+        final ForumViewsLog log = new ForumViewsLog(DateUtils.nowSeconds(),
                 forumId, 0, 1, seconds);
         spfUtil.addGroupStatistics(log.toJsonStr());
     }

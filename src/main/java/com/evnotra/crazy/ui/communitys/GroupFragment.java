@@ -58,7 +58,7 @@ import com.evnotra.crazy.https.LoadingTransformer;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.MyDataActivity;
 import com.evnotra.crazy.utils.AdJumpUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.FragmentUtil;
@@ -534,9 +534,9 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 // Due dates are stored in seconds and multiplied by 1000 for formatting; 0 means
                 // unset, and then a due date computed from the period data is used. For example,
                 // 1700000000 s becomes 1700000000000 ms, shown as a two-digit month.
-                tvTime.setText(WeightMainStatus.formatDate(pregnancy.getDue_date_final() * 1000L, "MM月"));
+                tvTime.setText(DateUtils.formatDate(pregnancy.getDue_date_final() * 1000L, "MM月"));
             } else {
-                tvTime.setText(WeightMainStatus.formatDate(WeightMainStatus.getTimeInSeconds(PoMensesUtil.getDueDate()) * 1000L, "MM月"));
+                tvTime.setText(DateUtils.formatDate(DateUtils.getTimeInSeconds(PoMensesUtil.getDueDate()) * 1000L, "MM月"));
             }
         } else if (group.isSameOvulaDayGroup()) {
             PeriodInfoEx period = UserManager.getInstance().getPeriodInfo();
@@ -557,7 +557,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             tvTime.setTextSize(12);
             // The birthday is in seconds as well. The formatted year and month go on two lines,
             // which is why the text size is reduced first.
-            tvTime.setText(WeightMainStatus.formatDate(birthadayMillis * 1000, "yy年\nMM月"));
+            tvTime.setText(DateUtils.formatDate(birthadayMillis * 1000, "yy年\nMM月"));
         } else if (group.isThreadAreaGroup()) {
             setThreadArea(mygroupView);
         } else {
@@ -673,7 +673,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
                 PregnancyStage stage = period.pregnancyStage;
                 if (stage != null) {
                     DateTime endDate = stage.endDate;
-                    SameStagePostListActivity.launch(getContext(), WeightMainStatus.toSeconds(endDate), fid);
+                    SameStagePostListActivity.launch(getContext(), DateUtils.toSeconds(endDate), fid);
                     AnalyticsEvents.reportEvent("社区", "社区首页", "同预产期");
                 }
             }
@@ -682,7 +682,7 @@ public class GroupFragment extends Fragment implements View.OnClickListener {
             PeriodInfoEx period = UserManager.getInstance().getPeriodInfo();
             if (period != null) {
                 DateTime ovulate = period.ovalute;
-                SameStagePostListActivity.launch(getContext(), WeightMainStatus.toSeconds(ovulate), fid);
+                SameStagePostListActivity.launch(getContext(), DateUtils.toSeconds(ovulate), fid);
                 AnalyticsEvents.reportEvent("社区", "社区首页", "同排卵日");
             }
         } else if (MyGroup.isSameBabyGroup(fid)) {

@@ -30,7 +30,7 @@ import com.evnotra.lib.validatedialog2.ValidateBean;
 import com.evnotra.crazy.ui.dialog.ValidateFragmentDialog;
 import com.google.gson.JsonElement;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
@@ -145,14 +145,14 @@ public class PostSender {
     // other case it is sent as 0.
     final long dueDate =
         (pStartDate != null && PeriodStateManager.getInstance().getState().isPregnant()) ?
-            WeightMainStatus.toEpochSecondsOf(PoMensesUtil.getDueDate(pStartDate)) : 0;
+            DateUtils.toEpochSecondsOf(PoMensesUtil.getDueDate(pStartDate)) : 0;
     params.setDuedate(dueDate);
     final PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
     // The ovulation day is sent only when not pregnant and when both periodInfo and its ovalute
     // date exist. Otherwise it is 0. Both values are epoch seconds.
     final long ovulateDay =
         (periodInfo != null && !PeriodStateManager.getInstance().getState().isPregnant()) ?
-            (periodInfo.ovalute != null ? WeightMainStatus.toEpochSecondsOf(periodInfo.ovalute) : 0) : 0;
+            (periodInfo.ovalute != null ? DateUtils.toEpochSecondsOf(periodInfo.ovalute) : 0) : 0;
     params.setOvulateDay(ovulateDay);
     final List<Baby> babies = DbNormalUtils.getInstance(activity).getActiveBabies();
     // Joins every active baby's birthday with a trailing comma after each one, e.g. "a,b,". No

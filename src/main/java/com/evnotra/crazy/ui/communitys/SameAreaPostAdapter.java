@@ -20,7 +20,7 @@ import com.evnotra.crazy.entity.ThreadAreaEntity;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SPUtil;
@@ -245,10 +245,10 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
                     holder.tvOneAddress.setText(content.addr);
                     // start_time is passed to toDateTime unscaled, while end_time below is
                     // multiplied by 1000. Both strings must parse as longs or parseLong throws.
-                    holder.tvOneTime.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(Long.parseLong(content.start_time))));
+                    holder.tvOneTime.setText(DateUtils.formatDate(DateUtils.toDateTime(Long.parseLong(content.start_time))));
                     // elapsedSince <= 0 means end_time (seconds, times 1000 for ms) is not yet
                     // past, so the activity shows as still taking sign-ups.
-                    if (WeightMainStatus.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
+                    if (DateUtils.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
                         holder.tvOneReport.setBackgroundResource(R.drawable.campaign_reporting_bg);
                         holder.tvOneReport.setTextColor(0xffffffff);
                         holder.tvOneReport.setText(context.getString(R.string.reporting));
@@ -439,10 +439,10 @@ class SameAreaPostAdapter extends AbsListAdapter<CommunityThreadListParcelable> 
             tvContent.setText(content.title);
             tvNumber.setText(getTenThousandCount(content.follow_count));
             tvAddress.setText(content.addr);
-            tvTime.setText(WeightMainStatus.formatDate(WeightMainStatus.toDateTime(Long.parseLong(content.start_time))));
+            tvTime.setText(DateUtils.formatDate(DateUtils.toDateTime(Long.parseLong(content.start_time))));
             // end_time is in seconds and is scaled to ms; before that moment the card shows as
             // still taking sign-ups.
-            if (WeightMainStatus.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
+            if (DateUtils.elapsedSince(Long.parseLong(content.end_time) * 1000) <= 0) {
                 btnReport.setBackgroundResource(R.drawable.campaign_reporting_bg);
                 btnReport.setTextColor(0xffffffff);
                 btnReport.setText(context.getString(R.string.reporting));

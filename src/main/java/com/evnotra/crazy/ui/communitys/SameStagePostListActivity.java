@@ -33,7 +33,7 @@ import com.evnotra.crazy.utils.DirectionOnScrollListener;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.FragmentUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.UserManager;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.ScrollAnimUtil;
@@ -167,7 +167,7 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
     }
 
     private void setTitle() {
-        DateTime dateTime = WeightMainStatus.timestampToDateTime(timestamp);
+        DateTime dateTime = DateUtils.timestampToDateTime(timestamp);
         if (isPrengDate() || isBaby()) {//预产期,宝宝圈
             // Example: a timestamp falling on 2020-05-14 shows "2020年5月". The ovulation branch
             // would show "5月14日排卵".
@@ -194,12 +194,12 @@ public class SameStagePostListActivity extends BaseFragmentActivity implements A
             @Override
             public void onDateSet(DialogFragment dialog, int year, int month, int day) {
                 DateTime dateTime = DateTime.forDateOnly(year, month, day);
-                timestamp = WeightMainStatus.dateTimeToTimestamp(dateTime);
+                timestamp = DateUtils.dateTimeToTimestamp(dateTime);
                 tvTitle.setText(dateTime.getYear() + "年" + dateTime.getMonth() + "月");
                 loadData(true);
             }
         });
-        dialog.setInitDate(WeightMainStatus.timestampToDateTime(timestamp));
+        dialog.setInitDate(DateUtils.timestampToDateTime(timestamp));
         dialog.show(getSupportFragmentManager(), "DialogDatePickerFragment");
     }
 
@@ -352,7 +352,7 @@ protected void sendPost() {
         // This records the time since the last onResume, in whole seconds, truncated. Example:
         // 61500 ms gives 61.
         long seconds = (System.currentTimeMillis() - comeInTimeMillis) / 1000;
-        ForumViewsLog log = new ForumViewsLog(WeightMainStatus.getTodayDate(), fid, 0, 1, seconds);
+        ForumViewsLog log = new ForumViewsLog(DateUtils.getTodayDate(), fid, 0, 1, seconds);
         spfUtil.addForumViewsLog(log.toJsonStr());
     }
 }

@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
@@ -310,7 +310,7 @@ public class SendPostTask {
     DateTime dateTime = PoMensesUtil.getDueDate(PeriodStateManager.getPregnancyStartDate());
     long duedate;
     if (dateTime != null && PeriodStateManager.getInstance().getState().isPregnant()) {
-      duedate = WeightMainStatus.toTimestamp(dateTime);
+      duedate = DateUtils.toTimestamp(dateTime);
     } else {
       duedate = 0;
     }
@@ -322,7 +322,7 @@ public class SendPostTask {
     if (periodInfo == null || PeriodStateManager.getInstance().getState().isPregnant() || periodInfo.ovalute == null) {
       ovulateDay = 0;
     } else {
-      ovulateDay = WeightMainStatus.toTimestamp(periodInfo.ovalute);
+      ovulateDay = DateUtils.toTimestamp(periodInfo.ovalute);
     }
     this.params.setOvulateDay(ovulateDay);
     List<Baby> list = DbNormalUtils.getInstance(activity).getActiveBabies();

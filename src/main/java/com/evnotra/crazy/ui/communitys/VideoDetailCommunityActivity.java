@@ -79,7 +79,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
@@ -422,7 +422,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                     headerBinding.tvVideoDetailTitle.setText(entity.getTitle());
                     //粉丝数和发布时间
                     headerBinding.tvVideoDetailFans.setText(String.format("粉丝数：%s  |  %s发布", PostDetailUtilKt.formatCount(entity.getFansCount()),
-                            WeightMainStatus.formatMillis(entity.getDateline() * 1000L, "yyyy年MM月dd日")));
+                            DateUtils.formatMillis(entity.getDateline() * 1000L, "yyyy年MM月dd日")));
 
                     // The info block is laid out INVISIBLE with WRAP_CONTENT so that it takes
                     // space and can be measured without being shown. bindDescription's listener

@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -55,7 +55,7 @@ public class BloodEndDatePickerDialogFragment extends StyledDialogFragment imple
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.d_blood_end_date_picker, container, false);
-		DateTime todayDateTime = WeightMainStatus.today();
+		DateTime todayDateTime = DateUtils.today();
 		if (yiMaLaiDateTime == null) {
 			yiMaLaiDateTime = todayDateTime;
 		}
@@ -68,7 +68,7 @@ public class BloodEndDatePickerDialogFragment extends StyledDialogFragment imple
 
 	private void initUI(View view) {
 		TextView tvYiMaiLai = view.findViewById(R.id.tvYiMaLai);
-		tvYiMaiLai.setText(WeightMainStatus.formatDateWithWeekday(yiMaLaiDateTime));
+		tvYiMaiLai.setText(DateUtils.formatDateWithWeekday(yiMaLaiDateTime));
 		tvYiMaZou = view.findViewById(R.id.tvYiMaZou);
 		tvDes = (TextView) ViewUtils.findView(view, R.id.tv_des);
 
@@ -197,7 +197,7 @@ public class BloodEndDatePickerDialogFragment extends StyledDialogFragment imple
 		// The shown end date counts the start as day one: a start on the 10th with a value of 5
 		// shows the 14th.
 		DateTime maxDateTime = yiMaLaiDateTime.plusDays(currentValue - 1);
-		tvYiMaZou.setText(WeightMainStatus.formatDateWithWeekday(maxDateTime));
+		tvYiMaZou.setText(DateUtils.formatDateWithWeekday(maxDateTime));
 		tvDes.setText("月经来潮持续了");
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		// The count is drawn at 68sp and the unit text at 16sp, each in its own colour, joined in

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.views.picker.DatePicker;
 
 import hirondelle.date4j.DateTime;
@@ -122,7 +122,7 @@ public class DialogDatePickerFragment extends StyledDialogFragment {
     public void setInitDate(DateTime initDateTime) {
         // Converted through DateUtil.toCalendar, so both overloads end up filling the same initCal
         // field that initUI reads.
-        initCal = WeightMainStatus.toCalendar(initDateTime);
+        initCal = DateUtils.toCalendar(initDateTime);
     }
 
     /**

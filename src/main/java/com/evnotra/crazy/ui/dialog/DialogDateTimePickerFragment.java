@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnotra.crazy.R;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.views.picker.DatePicker;
 import com.evnotra.crazy.views.picker.TimePicker;
 
@@ -91,7 +91,7 @@ public class DialogDateTimePickerFragment extends StyledDialogFragment {
     public void setInitTime(DateTime dateTime) {
         // The value is split: the Calendar drives the date picker, while the hour and minute feed
         // the time picker.
-        this.calendar = WeightMainStatus.toCalendar(dateTime);
+        this.calendar = DateUtils.toCalendar(dateTime);
         this.hourOfDay = dateTime.getHour();
         this.minOfDay = dateTime.getMinute();
     }
@@ -99,6 +99,6 @@ public class DialogDateTimePickerFragment extends StyledDialogFragment {
     public void setInitTime(int time) {
         // Converts the int through DateUtil.toDateTime and reuses the DateTime overload, so both
         // overloads fill the same three fields.
-        setInitTime(WeightMainStatus.toDateTime(time));
+        setInitTime(DateUtils.toDateTime(time));
     }
 }

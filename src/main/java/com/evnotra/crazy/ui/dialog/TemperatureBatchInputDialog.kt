@@ -11,7 +11,7 @@ import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.crazy.utils.leancloud.SoftKeyboardUtil
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 class TemperatureBatchInputDialog : BaseDialogFragment<TemperatureBatchInputDialogBinding>() {
 

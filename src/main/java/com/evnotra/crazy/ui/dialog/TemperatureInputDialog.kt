@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.dialog
 import android.view.View
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.dialog.BaseDialogFragment;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class WeightRemindFragment extends BaseDialogFragment{
             for (Integer day : daysList) {
                 sb.append(day).append(",");
             }
-            DebugLog.logDebug("weight:" + sb.toString() + ",weekDay:" + WeightMainStatus.today().getWeekDay());
+            DebugLog.logDebug("weight:" + sb.toString() + ",weekDay:" + DateUtils.today().getWeekDay());
             pref.setWeightRemindDays(sb.toString());
             AlarmNotifier.setWeightAlarm(context,true);
             AlarmNotifier.setWeightAlarm(context,false);

@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.hcgtrend
 
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.db.EarlyPregnancy
 import kotlin.math.pow
 import kotlin.math.roundToInt

@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.ui.vip2.VipBuyActivity
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.lib.utilandview.utils.DensityUtil
-import util.WeightMainStatus
+import util.DateUtils
 
 /**
  * HCG trend of the early-pregnancy reports saved in the local DB: one bar per report date, the
@@ -112,7 +112,7 @@ class HcgTrendFragment : BaseViewBindingFragment<HcgTrendFragmentBinding>() {
             val hcg = it.standardHCGValue
             BarUiState(
                 result = if (hcg > 0f) formatValue(hcg) else "",
-                dateTxt = WeightMainStatus.formatDateOfSeconds(it.date).substring(5),
+                dateTxt = DateUtils.formatDateOfSeconds(it.date).substring(5),
                 timestamp = it.date,
                 percent = if (maxHcg > 0f) hcg / maxHcg else 0f,
                 isFake = false,
@@ -122,7 +122,7 @@ class HcgTrendFragment : BaseViewBindingFragment<HcgTrendFragmentBinding>() {
 
         listAdapter.setItems(records.asReversed().map {
             HcgTrendListAdapter.HcgTrendItem(
-                date = WeightMainStatus.formatDateOfSeconds(it.date),
+                date = DateUtils.formatDateOfSeconds(it.date),
                 weekDay = PeriodStateManager.getInstance().formatPregnancyWeeks(it.date),
                 hcg = if (it.hcg > 0f) formatValue(it.standardHCGValue) else null,
                 hcgUnit = if (it.hcg > 0f) it.hcg_unit else null,

@@ -24,7 +24,7 @@ import com.evnotra.crazy.https.HttpApi;
 import app.core.base.ui.home.PlanDataSubscriber;
 import app.core.base.ui.home.PlanStatusSubscriber;
 import app.core.base.ui.home.TodoScheduleUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.TodoReminderScheduler;
 
@@ -162,7 +162,7 @@ public class CustomPlanDetailActivity extends SimpleBaseActivity implements Cust
         for (Todo todo : todoList) {
             //循环过滤向匹配的数据
             if (todo.getDerail() == 1) {//过滤已经删除的
-                if (poMenses != null && TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, WeightMainStatus.today())) {
+                if (poMenses != null && TodoScheduleUtil.isTodoInCycle(new DateTime(poMenses.first_day), todo, DateUtils.today())) {
                     customTodoList.add(todo);
                 }
             }

@@ -15,7 +15,7 @@ import com.evnotra.crazy.views.DateRange;
 
 import app.core.base.ui.home.TodoScheduleUtil;
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class HomePlanBuilder {
         List<PlanDataEntity> plans = new ArrayList<>();
         DbNormalUtils db = DbNormalUtils.getInstance(context);
         PeriodStateManager manager = PeriodStateManager.getInstance();
-        long sec = WeightMainStatus.getDayStartSeconds(day);
+        long sec = DateUtils.getDayStartSeconds(day);
         PeriodInfo info = manager.getPeriodInfoAt(sec);
         if (info != null && info.firstDate != null) {
             int index = info.firstDate.numDaysFrom(day) + 1;

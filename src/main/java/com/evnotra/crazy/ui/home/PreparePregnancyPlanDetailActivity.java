@@ -62,7 +62,7 @@ import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.https.AccountApi;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.TodayStatus;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.Tools;
@@ -109,7 +109,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
 
     @Override
     public void initUI() {
-        currentDateTime = WeightMainStatus.today();
+        currentDateTime = DateUtils.today();
         preparePeriodInformation();
     }
 
@@ -443,7 +443,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
                 // Marks today's uncompleted to-do as done by stamping the current time, then
                 // reloads the plan data. Past entries and finished tasks are ignored.
                 if (!todo.isCompleted() && planDataEntity.isTodayData()) {
-                    todo.setRecord_time(WeightMainStatus.nowSeconds());
+                    todo.setRecord_time(DateUtils.nowSeconds());
                     dbNormalUtils.updateTodo(todo);
                     dealData();
                 }
@@ -467,7 +467,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
         // 大周期>280弹确认框
-        DateTime currentDate = WeightMainStatus.today();
+        DateTime currentDate = DateUtils.today();
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
             DateTime firstDate = periodInfo.firstDate;
@@ -508,7 +508,7 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
             return;
         }
 
-        int date = WeightMainStatus.toDayNumber(WeightMainStatus.now());
+        int date = DateUtils.toDayNumber(DateUtils.now());
         Calendar clickCalendar = dbNormalUtils.getCalendar(date);
         PeriodInfo periodInfo = PeriodStateManager.getInstance().getState().getPeriodInfo();
         if (periodInfo != null) {
@@ -539,13 +539,13 @@ public class PreparePregnancyPlanDetailActivity extends SimpleBaseActivity imple
         // duePeriodInfoEx to be non-null.
         boolean isPregnancyDone = duePeriodInfoEx != null
                 && (clickCalendar.getPregnancy() == 2
-                || duePeriodInfoEx.pregnancyStage != null && duePeriodInfoEx.pregnancyStage.endDate.lteq(WeightMainStatus.startOfDay(clickCalendar.getDate()))
+                || duePeriodInfoEx.pregnancyStage != null && duePeriodInfoEx.pregnancyStage.endDate.lteq(DateUtils.startOfDay(clickCalendar.getDate()))
         );
         if (isPregnancyDone) {
             PregnancyStage pregnancyStage = duePeriodInfoEx.pregnancyStage;
             // The toast names the earlier pregnancy's record date when one exists and otherwise
             // falls back to a generic message.
-            String prevPregString = pregnancyStage != null ? WeightMainStatus.formatRecordDate(pregnancyStage.recordDate) : "";
+            String prevPregString = pregnancyStage != null ? DateUtils.formatRecordDate(pregnancyStage.recordDate) : "";
             if (!TextUtils.isEmpty(prevPregString)) {
                 ToastUtils.showShort(getString(R.string.cancel_other_preg_day, prevPregString));
             } else {

@@ -32,7 +32,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StatusBarUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -104,7 +104,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         et_report_name = ViewUtils.findView(this, R.id.et_report_name);
 
         tvDate = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
-        tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", WeightMainStatus.toTimeValue(mSelectedDate)));
+        tvDate.setText(DateUtils.format("yyyy-MM-dd", DateUtils.toTimeValue(mSelectedDate)));
 
         btnDel = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btnDel.setVisibility(isEdit ? View.VISIBLE : View.GONE);
@@ -194,10 +194,10 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
         mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {
             // 新建
-            mSelectedDate = WeightMainStatus.today();
+            mSelectedDate = DateUtils.today();
         } else {
             // 从上个界面获取到的具体时间
-            mSelectedDate = WeightMainStatus.fromTimestamp(mEarlyPregnancy.getDate());
+            mSelectedDate = DateUtils.fromTimestamp(mEarlyPregnancy.getDate());
         }
     }
 
@@ -239,7 +239,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
     @Override
     public void onDateSet(DialogFragment view, int year, int month, int day) {
         DateTime selectedDate = DateTime.forDateOnly(year, month, day);
-        DateTime now = WeightMainStatus.now();
+        DateTime now = DateUtils.now();
         if (selectedDate.compareTo(now) > 0) {
             ConfirmDialogFragment cFragment = new ConfirmDialogFragment();
             cFragment.setMessage(remind);
@@ -336,7 +336,7 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
 
         // The date is written before the fields. A failed check further down returns after
         // mEarlyPregnancy has already been changed in memory, but nothing is saved.
-        mEarlyPregnancy.setDate(WeightMainStatus.toTimestamp(mSelectedDate, true));
+        mEarlyPregnancy.setDate(DateUtils.toTimestamp(mSelectedDate, true));
 
         if (!TextUtils.isEmpty(HcgValue)) {
             mEarlyPregnancy.setHcg(NumberUtil.parseFloat(HcgValue, 0f));
@@ -387,8 +387,8 @@ public class EarlyPregnancyModifyNewActivity extends BaseHormoneActivity impleme
      */
     private void setDate() {
         if (mSelectedDate == null) return;
-        long timestamp = WeightMainStatus.toTimeValue(mSelectedDate);
-        tvDate.setText(WeightMainStatus.format("yyyy-MM-dd", timestamp));
+        long timestamp = DateUtils.toTimeValue(mSelectedDate);
+        tvDate.setText(DateUtils.format("yyyy-MM-dd", timestamp));
 
         if (PeriodStateManager.getInstance().isPregnant(timestamp)) {
             String period = PeriodStateManager.getInstance().formatPregnancyWeeks(timestamp);

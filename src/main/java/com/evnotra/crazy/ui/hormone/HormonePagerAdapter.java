@@ -62,7 +62,7 @@ import com.evnotra.crazy.entity.WeChatKefuEntity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.HormoneAnalyzeHelper;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -239,7 +239,7 @@ class HormonePagerAdapter extends PagerAdapter {
     private void setThyroidContent(View view, Thyroid thyroid, int position, boolean isForExport) {
         AnalyzeResult analyzeResult = thyroid.getAnalyzeResult();
         TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-        tv_check_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", thyroid.getDate()));
+        tv_check_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", thyroid.getDate()));
         boolean isHaveOriginal = !TextUtils.isEmpty(thyroid.getOriginal_report());
         // Export images leave out the photo title bar; the export header from setExportHead is
         // shown in its place.
@@ -374,7 +374,7 @@ class HormonePagerAdapter extends PagerAdapter {
         // the value. The same method runs for export from getExportBitmap.
         AnalyzeResult analyzeResult = semen.getAnalyzeResult();
         TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-        tv_check_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", semen.getDate()));
+        tv_check_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", semen.getDate()));
 
         //导出生成文件隐藏拍照片标题
         if (isForExport) {
@@ -1540,7 +1540,7 @@ class HormonePagerAdapter extends PagerAdapter {
 
         //设置标头
         TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-        tv_check_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", ovarianReserve.getDate()));
+        tv_check_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", ovarianReserve.getDate()));
 
         //导出生成文件隐藏拍照片标题
         if (isForExport) {
@@ -1619,7 +1619,7 @@ class HormonePagerAdapter extends PagerAdapter {
             View view = mInflater.inflate(R.layout.rest_report_item, container, false);
             TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
             TextView tv_report_name = (TextView) ViewUtils.findView(view, R.id.tv_report_name);
-            tv_check_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", report.getDate()));
+            tv_check_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", report.getDate()));
             tv_report_name.setText(report.getReport_name());
             LinearLayout ll_pic = (LinearLayout) ViewUtils.findView(view, R.id.ll_pic);
             // Clears any image views the layout may declare, so only the images from this record
@@ -1712,7 +1712,7 @@ class HormonePagerAdapter extends PagerAdapter {
             view = mInflater.inflate(R.layout.sex_hormone_item, container, false);
 
             TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-            tv_check_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", hormone.getDate()));
+            tv_check_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", hormone.getDate()));
 
             //导出生成文件隐藏拍照片标题
             if (isForExport) {
@@ -1814,7 +1814,7 @@ class HormonePagerAdapter extends PagerAdapter {
         View view = mInflater.inflate(R.layout.early_pregnancy_item, container, false);
         try {
             TextView tv_check_date = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-            tv_check_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", earlyPregnancy.getDate()));
+            tv_check_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", earlyPregnancy.getDate()));
 
             //导出生成文件隐藏拍照片标题
             if (isForExport) {
@@ -2292,7 +2292,7 @@ class HormonePagerAdapter extends PagerAdapter {
         }
         // The date is truncated to the start of its day in seconds before the lookup, so the time
         // of day of this report does not affect which records come back.
-        List<EarlyPregnancy> pregnancyList = mDbUtils.getEarlyPregnanciesByPregnancy((long) WeightMainStatus.getDayStartSeconds(that.getDate()));
+        List<EarlyPregnancy> pregnancyList = mDbUtils.getEarlyPregnanciesByPregnancy((long) DateUtils.getDayStartSeconds(that.getDate()));
         if (pregnancyList.size() == 0) {
             return null;
         }
@@ -2322,7 +2322,7 @@ class HormonePagerAdapter extends PagerAdapter {
         }
         ArrayList<DateRange> pregnancyPeriodRanges = PoMensesUtil.getPregnancyStageRanges();
         DateRange earlyPregnacyPeriodRange = PoMensesUtil.findRange(earlyPregnancy1.getDate(), pregnancyPeriodRanges);
-        DateTime compareDate = WeightMainStatus.fromEpochSeconds(earlyPregnancy2.getDate());
+        DateTime compareDate = DateUtils.fromEpochSeconds(earlyPregnancy2.getDate());
         return earlyPregnacyPeriodRange != null && compareDate.gteq(earlyPregnacyPeriodRange.getStart()) && compareDate.lteq(earlyPregnacyPeriodRange.getEnd());
     }
 
@@ -2568,7 +2568,7 @@ class HormonePagerAdapter extends PagerAdapter {
         // Record dates are seconds; multiplying by the long 1000L avoids int overflow, since a
         // value near 1.5 billion seconds times 1000 is far beyond the int limit of about 2.1
         // billion.
-        tv_export_date.setText(WeightMainStatus.formatDate(time * 1000L, "yyyy-MM-dd"));
+        tv_export_date.setText(DateUtils.formatDate(time * 1000L, "yyyy-MM-dd"));
         TextView tv_export_periodinfo = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_periodinfo);
         if (!TextUtils.isEmpty(desc)) {
             tv_export_periodinfo.setText(desc);
@@ -2700,7 +2700,7 @@ class HormonePagerAdapter extends PagerAdapter {
         // A date of 0 means none was read, so the layout text is left in place instead of showing
         // a formatted zero time.
         if (time != 0) {
-            tv_check_date.setText(WeightMainStatus.formatDate(time * 1000L, "yyyy-MM-dd"));
+            tv_check_date.setText(DateUtils.formatDate(time * 1000L, "yyyy-MM-dd"));
         }
         tv_report_name.setText(report_name);
         showNewImg(view, isNewReport);
@@ -3262,7 +3262,7 @@ class HormonePagerAdapter extends PagerAdapter {
      * name.
      */
     private String getImgName() {//每次保存的文件名取当前时间
-        return "Crazy-Hormone" + WeightMainStatus.formatForFileName(WeightMainStatus.getNowDateTime()) + ".png";
+        return "Crazy-Hormone" + DateUtils.formatForFileName(DateUtils.getNowDateTime()) + ".png";
     }
 
     /**

@@ -38,7 +38,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DebugLog;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StatusBarUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -144,7 +144,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         et_report_name = ViewUtils.findView(this, R.id.et_report_name);
         tv_date = ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         // mSelectedDate must already be set by initData, so initUI cannot run before it.
-        tv_date.setText(WeightMainStatus.formatTime("yyyy-MM-dd", WeightMainStatus.toTimestamp(mSelectedDate)));
+        tv_date.setText(DateUtils.formatTime("yyyy-MM-dd", DateUtils.toTimestamp(mSelectedDate)));
 
         btn_del = ViewUtils.findViewOnClick(this, R.id.btn_del, this);
         btn_del.setVisibility(isEdit ? View.VISIBLE : View.GONE); //只有在编辑的时候才显示删除按钮
@@ -236,9 +236,9 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         if (!isEdit) {
             // A new report defaults to the current date; an edited one starts from its stored
             // timestamp.
-            mSelectedDate = WeightMainStatus.getCurrentDate();
+            mSelectedDate = DateUtils.getCurrentDate();
         } else {
-            mSelectedDate = WeightMainStatus.fromTimestamp(mOvarianReserve.getDate());
+            mSelectedDate = DateUtils.fromTimestamp(mOvarianReserve.getDate());
         }
     }
 
@@ -256,7 +256,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         DateTime selectedDate = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
         // A date after today is rejected with a notice and mSelectedDate keeps its old value, so
         // the label is not updated.
-        if (selectedDate.compareTo(WeightMainStatus.today()) > 0) { // 大于当天
+        if (selectedDate.compareTo(DateUtils.today()) > 0) { // 大于当天
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
             confirmDialog.setMessage(remind);
             confirmDialog.setStyleMode(1);
@@ -264,7 +264,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
             return;
         }
         mSelectedDate = selectedDate;
-        tv_date.setText(WeightMainStatus.formatTime("yyyy-MM-dd", WeightMainStatus.toTimestamp(mSelectedDate)));
+        tv_date.setText(DateUtils.formatTime("yyyy-MM-dd", DateUtils.toTimestamp(mSelectedDate)));
     }
 
     /**
@@ -309,7 +309,7 @@ public class OvarianReserveModifyActivity extends BaseHormoneActivity
         }
 
         // The check date is stored as a day-level timestamp, not as the time of saving.
-        mOvarianReserve.setDate(WeightMainStatus.toDayTimestamp(mSelectedDate, true));
+        mOvarianReserve.setDate(DateUtils.toDayTimestamp(mSelectedDate, true));
 
         if (!TextUtils.isEmpty(amhInputText)) {
             // Text that parses to zero, for example "0" or "0.00", becomes 0.0F and is rejected by

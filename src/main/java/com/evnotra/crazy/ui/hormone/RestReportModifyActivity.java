@@ -25,7 +25,7 @@ import com.evnotra.crazy.views.imageselect.SupportNineImageSelectView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 import app.util.StatusBarUtil;
 import app.util.ViewUtils;
@@ -77,10 +77,10 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
         dao = DbNormalUtils.getInstance(this);
 
         if (!isEdit) {
-            selectedDate = WeightMainStatus.today();
+            selectedDate = DateUtils.today();
         } else {
             // Stored report dates are epoch seconds, converted to a local date for the picker.
-            selectedDate = WeightMainStatus.fromSecondsLocal(report.getDate());
+            selectedDate = DateUtils.fromSecondsLocal(report.getDate());
         }
     }
 
@@ -169,7 +169,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
         report.setReport_name(name);
         // The date is saved as epoch seconds; the same field is read back through fromSecondsLocal
         // when editing.
-        report.setDate(WeightMainStatus.epochSecondsOf(selectedDate, true));
+        report.setDate(DateUtils.epochSecondsOf(selectedDate, true));
 
         List<String> tmpImages = imageSelectView.getThumbIds();
         if (tmpImages.size() > 0) {
@@ -216,7 +216,7 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
 
         nameInput = (EditText) ViewUtils.findView(this, R.id.et_report_name);
         dateView = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
-        dateView.setText(WeightMainStatus.formatInGmt8("yyyy-MM-dd", WeightMainStatus.toEpochSecondsOf(selectedDate)));
+        dateView.setText(DateUtils.formatInGmt8("yyyy-MM-dd", DateUtils.toEpochSecondsOf(selectedDate)));
 
         imageSelectView = (SupportNineImageSelectView) ViewUtils.findView(this, R.id.img_select);
 
@@ -274,13 +274,13 @@ public class RestReportModifyActivity extends BaseHormoneActivity implements Dia
     public void onDateSet(DialogFragment dialog, int year, int month, int day) {
         DateTime date = DateTime.forDateOnly(year, month, day);
         // 不允许选择未来的日期
-        if (date.compareTo(WeightMainStatus.todayDateOnly()) > 0) {
+        if (date.compareTo(DateUtils.todayDateOnly()) > 0) {
             new ConfirmDialogFragment().setMessage(futureDateWarning).setStyleMode(1)
                     .show(getSupportFragmentManager(), futureDateWarning);
             return;
         }
         selectedDate = date;
-        dateView.setText(WeightMainStatus.formatInGmt8("yyyy-MM-dd", WeightMainStatus.toEpochSecondsOf(date)));
+        dateView.setText(DateUtils.formatInGmt8("yyyy-MM-dd", DateUtils.toEpochSecondsOf(date)));
     }
 
     //</editor-fold>

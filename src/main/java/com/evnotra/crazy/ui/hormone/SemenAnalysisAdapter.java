@@ -61,7 +61,7 @@ import com.evnotra.crazy.utils.SemenResultBuilder;
 import com.evnotra.crazy.utils.PermissionFlowHelper;
 import app.util.BitmapUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -123,7 +123,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         AnalyzeResult result = semen.getAnalyzeResult();
 
         TextView tvDate = ViewUtils.findView(view, R.id.tv_check_date);
-        String dateStr = WeightMainStatus.format("yyyy-MM-dd", semen.getDate());
+        String dateStr = DateUtils.format("yyyy-MM-dd", semen.getDate());
         tvDate.setText(dateStr);
 
         if (forExport) {
@@ -309,7 +309,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         TextView tvExportDate = ViewUtils.findView(llExportHead, R.id.tv_export_date);
         // The date is in seconds and is scaled to milliseconds for formatMillis. For example,
         // 1,700,000,000 becomes 1,700,000,000,000.
-        tvExportDate.setText(WeightMainStatus.formatMillis(date * 1000, "yyyy-MM-dd"));
+        tvExportDate.setText(DateUtils.formatMillis(date * 1000, "yyyy-MM-dd"));
 
         TextView tvExportPeriodInfo = ViewUtils.findView(llExportHead, R.id.tv_export_periodinfo);
         tvExportPeriodInfo.setVisibility(View.GONE);
@@ -1561,7 +1561,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
 
     // 文件名：Crazy-Hormone + 当前时间 + .png
     public final String buildFileName() {
-        String dateStr = WeightMainStatus.formatDate(WeightMainStatus.currentTime());
+        String dateStr = DateUtils.formatDate(DateUtils.currentTime());
         StringBuilder b = new StringBuilder();
         // There is no separator between "Hormone" and the date. For example, a date string d gives
         // "Crazy-Hormone" + d + ".png".

@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -160,11 +160,11 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         mContext = this;
         mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {//非编辑状态,默认选择当前日期
-            mSelectedDate = WeightMainStatus.today();
+            mSelectedDate = DateUtils.today();
         } else {
             // Semen keeps the date as epoch seconds, converted here to a DateTime for the label
             // and the picker.
-            mSelectedDate = WeightMainStatus.fromEpochSeconds(mSemen.getDate());
+            mSelectedDate = DateUtils.fromEpochSeconds(mSemen.getDate());
         }
     }
 
@@ -179,7 +179,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         tv_date = ViewUtils.findViewOnClick(this,R.id.tv_date,this);
         // formatDate takes seconds, so the DateTime is converted back to epoch seconds for
         // display.
-        tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
+        tv_date.setText(DateUtils.formatDate("yyyy年MM月dd日", DateUtils.startOfDayEpochSecondsOf(mSelectedDate)));
         //精液体积
         et_VOL = ViewUtils.findView(this,R.id.et_VOL);
         // Every numeric EditText below gets the same decimalFilter(2, 5); setFilters replaces any
@@ -524,7 +524,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
             mSemen = new Semen();
         }
         // Stored as the start of the selected day in seconds, so any time of day is dropped.
-        mSemen.setDate(WeightMainStatus.getDayStartSeconds(mSelectedDate));
+        mSemen.setDate(DateUtils.getDayStartSeconds(mSelectedDate));
         if (!TextUtils.isEmpty(sVOL)) {
             mSemen.setVol(NumberUtil.parseFloat(sVOL, 0f));
         }
@@ -665,9 +665,9 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
         // A date not after DateUtil.getNow() becomes the selection and relabels tv_date. A later
         // date only shows the remind dialog and keeps the previous selection, so saveReport never
         // sees a future date.
-        if (data.compareTo(WeightMainStatus.now()) <= 0){
+        if (data.compareTo(DateUtils.now()) <= 0){
             mSelectedDate = data;
-            tv_date.setText(WeightMainStatus.formatDate("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
+            tv_date.setText(DateUtils.formatDate("yyyy年MM月dd日", DateUtils.startOfDayEpochSecondsOf(mSelectedDate)));
         }else{
             new ConfirmDialogFragment()
                     .setDialogMessage(remind)

@@ -67,7 +67,7 @@ import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class SemenReportAdapter extends PagerAdapter {
         AnalyzeResult analyzeResult = semen.getAnalyzeResult();
         // 日期
         TextView tvCheckDate = (TextView) ViewUtils.findView(view, R.id.tv_check_date);
-        tvCheckDate.setText(WeightMainStatus.formatInGmt8("yyyy-MM-dd", semen.getDate()));
+        tvCheckDate.setText(DateUtils.formatInGmt8("yyyy-MM-dd", semen.getDate()));
         if (isExport) {
             ViewUtils.findView(view, R.id.rl_title_real).setVisibility(View.GONE);
         }
@@ -392,7 +392,7 @@ public class SemenReportAdapter extends PagerAdapter {
         TextView tvExportDate = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_date);
         // The stored date is in seconds and formatMillis wants milliseconds, e.g. 86400 becomes
         // 86400000.
-        tvExportDate.setText(WeightMainStatus.formatMillis(time * 1000L, "yyyy-MM-dd"));
+        tvExportDate.setText(DateUtils.formatMillis(time * 1000L, "yyyy-MM-dd"));
         // export period info
         TextView tvExportPeriodInfo = (TextView) ViewUtils.findView(ll_export_head, R.id.tv_export_periodinfo);
         tvExportPeriodInfo.setVisibility(View.GONE);
@@ -1671,7 +1671,7 @@ public class SemenReportAdapter extends PagerAdapter {
      * The name holds only the day, so exports from the same day share a file name.
      */
     private String getShareFileName() {
-        return "Crazy-Hormone" + WeightMainStatus.formatDateYmd(WeightMainStatus.today()) + ".png";
+        return "Crazy-Hormone" + DateUtils.formatDateYmd(DateUtils.today()) + ".png";
     }
 
     public final void onSaveAlbumClick(int position, Semen semen, View v) {

@@ -36,7 +36,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.extention.ExtentionsKt;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StatusBarUtil;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -249,7 +249,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
     private void fillForm() {
         if (hasHormone()) {
             btnDel.setVisibility(View.VISIBLE);
-            selectedDate = WeightMainStatus.fromSecondsLocal(hormone.getDate());
+            selectedDate = DateUtils.fromSecondsLocal(hormone.getDate());
 
             if (hormone.getE2() != 0 && !TextUtils.isEmpty(hormone.getE2_unit())) {
                 this.etE2.setText(StringUtils.roundToTwoDecimals(hormone.getE2()));
@@ -281,7 +281,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
             btnSave.setVisibility(View.VISIBLE);
             // A new record defaults to today's date, so save never fails the null-date check
             // unless the date is cleared elsewhere.
-            selectedDate = WeightMainStatus.today();
+            selectedDate = DateUtils.today();
         }
         // Also writes the date label; without this call tvDate stays blank on first show.
         refreshPeriodInfo();
@@ -410,7 +410,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
         } else {
             hormone = new Hormone();
         }
-        hormone.setDate(WeightMainStatus.toEpochSecondsOf(selectedDate));
+        hormone.setDate(DateUtils.toEpochSecondsOf(selectedDate));
 
         // An empty field clears both the value and its unit, so removing a value while editing
         // erases it from the record. A value that fails to parse is stored as 0.
@@ -477,10 +477,10 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
         if (selectedDate == null) {
             return;
         }
-        long checkDate = WeightMainStatus.toEpochSecondsOf(selectedDate);
+        long checkDate = DateUtils.toEpochSecondsOf(selectedDate);
         // The date is formatted in GMT+8 from epoch seconds. For example, midnight local on
         // 2020-01-05 in GMT+8 prints as "2020-01-05".
-        tvDate.setText(WeightMainStatus.formatInGmt8("yyyy-MM-dd", checkDate));
+        tvDate.setText(DateUtils.formatInGmt8("yyyy-MM-dd", checkDate));
         // On pregnant dates the whole cycle block is hidden.
         if (PeriodStateManager.getInstance().isPregnant(checkDate)) {
             //怀孕
@@ -567,7 +567,7 @@ public class SexHormoneModifyActivity extends BaseHormoneActivity implements Dia
     public void onDateSet(DialogFragment fragment, int year, int monthOfYear, int dayOfMonth) {
         DateTime pickedDate = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
 
-        if (pickedDate.compareTo(WeightMainStatus.now()) > 0) {
+        if (pickedDate.compareTo(DateUtils.now()) > 0) {
             // 选择未来日期
             new ConfirmDialogFragment()
                     .setMessage(futureDateTip)

@@ -35,7 +35,7 @@ import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -176,11 +176,11 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         mDbUtils = DbNormalUtils.getInstance(this);
         if (!isEdit) {// 新建
             // A new report starts on today's date; the user can change it through the date picker.
-            mSelectedDate = WeightMainStatus.today();
+            mSelectedDate = DateUtils.today();
         } else {
             // A stored record keeps its date as epoch seconds, so it is turned back into a
             // DateTime before being shown or changed.
-            mSelectedDate = WeightMainStatus.fromEpochSeconds(mThyroid.getDate());
+            mSelectedDate = DateUtils.fromEpochSeconds(mThyroid.getDate());
         }
     }
 
@@ -197,7 +197,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         tv_date = (TextView) ViewUtils.findViewOnClick(this, R.id.tv_date, this);
         // The label shows the date in the same yyyy年MM月dd日 form that onDateSet uses after a new
         // pick.
-        tv_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
+        tv_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", DateUtils.startOfDayEpochSecondsOf(mSelectedDate)));
 
         // One filter array is built once and set on all 21 numeric fields (result, min and max for
         // seven items), so they all accept the same decimal format.
@@ -769,7 +769,7 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
 
         // Only the start of the chosen day is stored, so any time of day in mSelectedDate is
         // dropped.
-        mThyroid.setDate(WeightMainStatus.getDayStartSeconds(mSelectedDate));
+        mThyroid.setDate(DateUtils.getDayStartSeconds(mSelectedDate));
 
         // A cleared result also clears its unit. Storing 0 and an empty unit is what
         // initUIFromData treats as an absent item.
@@ -915,14 +915,14 @@ public class ThyroidModifyActivity extends BaseHormoneActivity implements Dialog
         DateTime selectedDate = DateTime.forDateOnly(year, month, day);
         // A day after the current moment is rejected with a dialog, and the previous date and
         // label stay as they were.
-        if (selectedDate.compareTo(WeightMainStatus.now()) > 0) {
+        if (selectedDate.compareTo(DateUtils.now()) > 0) {
             new ConfirmDialogFragment()
                     .setDialogMessage(remind)
                     .setCartoonPic(1)
                     .show(getSupportFragmentManager(), remind);
         } else {
             mSelectedDate = selectedDate;
-            tv_date.setText(WeightMainStatus.formatTimestamp("yyyy年MM月dd日", WeightMainStatus.startOfDayEpochSecondsOf(mSelectedDate)));
+            tv_date.setText(DateUtils.formatTimestamp("yyyy年MM月dd日", DateUtils.startOfDayEpochSecondsOf(mSelectedDate)));
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 import com.evnotra.lib.utilandview.view.picker.NumberPicker;
 
@@ -84,6 +84,6 @@ public class InitAgeActivity extends BaseFragmentActivity {
 
 	@SuppressWarnings("SameParameterValue")
 	private String getBirthdayFromAge(int age) {
-		return WeightMainStatus.formatYmd(WeightMainStatus.today().getYear() - age, 1, 1);
+		return DateUtils.formatYmd(DateUtils.today().getYear() - age, 1, 1);
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.databinding.InitAgeActivityBinding
 import com.evnotra.crazy.db.InitPersonal
 import com.evnotra.crazy.ui.base.BaseViewBindingActivity

@@ -23,7 +23,7 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.TServerImpl;
 import app.common.main.ui.initdata.InitSaveSubscriber;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import app.util.ViewUtils;
 
@@ -190,7 +190,7 @@ public class InitHuangTiActivity extends BaseFragmentActivity {
 		// 432000.
 		int mensesEndDate = lastday + initPersonal.getDays() * 86400;
 		// Only an end date before today is marked with status 2, so no future day is marked.
-		if(mensesEndDate < WeightMainStatus.toTimestamp(WeightMainStatus.today())){//经期结束标注不超过今天
+		if(mensesEndDate < DateUtils.toTimestamp(DateUtils.today())){//经期结束标注不超过今天
 			Calendar daylocal2 = db.getCalendar(mensesEndDate);
 			daylocal2.setStatus(2);
 			db.updateCalendar(daylocal2);

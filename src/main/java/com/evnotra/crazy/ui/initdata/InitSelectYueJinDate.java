@@ -13,7 +13,7 @@ import com.evnotra.crazy.db.InitPersonal;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.picker.DatePicker;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -48,7 +48,7 @@ public class InitSelectYueJinDate extends BaseFragmentActivity {
 	public void initUI() {
 		((ImageView)ViewUtils.findView(this, R.id.iv_title)).setImageResource(R.drawable.initial_icon_page2);
 		datepicker = (DatePicker) ViewUtils.findView(this, R.id.datepicker);
-		int todayYear = WeightMainStatus.today().getYear();
+		int todayYear = DateUtils.today().getYear();
 		// Only this year and last year can be picked, which covers the 180-day window.
 		datepicker.setYearRange(todayYear, todayYear-1);
 	}
@@ -71,7 +71,7 @@ public class InitSelectYueJinDate extends BaseFragmentActivity {
 		
 		// numDaysFrom is positive when today comes after the chosen date, so this measures how far
 		// back it is.
-		if(yuejinDate.numDaysFrom(WeightMainStatus.today()) > MAX_DAYS_AGO){
+		if(yuejinDate.numDaysFrom(DateUtils.today()) > MAX_DAYS_AGO){
 			showToast("选择日期距今不能超过"+ MAX_DAYS_AGO +"天");
 			return false;
 		}
@@ -85,7 +85,7 @@ public class InitSelectYueJinDate extends BaseFragmentActivity {
 		
 		InitPersonal intiPersonal = (InitPersonal) getIntent().getSerializableExtra("extra_data");
 		// Stored as a day timestamp, the same form saveDataToDB later passes to getCalendar.
-		intiPersonal.setLastday(WeightMainStatus.toDayTimestamp(yuejinDate));
+		intiPersonal.setLastday(DateUtils.toDayTimestamp(yuejinDate));
 		
 		InitAgeActivity.launch(view.getContext(), intiPersonal);
 	}

@@ -30,7 +30,7 @@ import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.other.activity.AddWhiteListGuideActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AutoStartUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -78,7 +78,7 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 		LinearLayout llWhiteList = ViewUtils.findView(this, R.id.ll_white_list);
 
 		PregnancyRateChart pregRateChart = ViewUtils.findView(this, R.id.pregRateChart);
-		pregRateChart.initViewPage(WeightMainStatus.today(), getAppPoMenses(), true);
+		pregRateChart.initViewPage(DateUtils.today(), getAppPoMenses(), true);
 
 		//小米手机显示自启动设置入口，其余显示确认按钮
 		if ("Xiaomi".equals(AutoStartUtils.getManufacturer())) {
@@ -100,11 +100,11 @@ public class InitialFinishActivity extends BaseFragmentActivity {
 	}
 
 	private double getPrentRange() {
-		DateTime today = WeightMainStatus.today();
+		DateTime today = DateUtils.today();
 		PoMenses poMenses = CrazyApplication.getInstance().updatePoMenses();
 
 		PeriodStateManager pm = PeriodStateManager.getInstance();
-		PeriodInfo info = pm.getPeriodInfoAt(WeightMainStatus.startOfDayEpochSecondsOf(today));
+		PeriodInfo info = pm.getPeriodInfoAt(DateUtils.startOfDayEpochSecondsOf(today));
 		// Without period info for today, the score falls back to 1.
 		if (info != null) {
 			return PoMensesUtil.calcDayScore(info.optOvlDate(poMenses), today, info.firstDate, info.bloodDays, info.optPeriodLength(poMenses));

@@ -38,7 +38,7 @@ import app.common.main.ui.luck.SexPlanLoadTask;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.views.luckbarchartview.LuckBarData;
@@ -121,7 +121,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				return;
 			}
 			BarItemInfo barItemInfo = (BarItemInfo)barData.getTag();
-			tvDate.setText(WeightMainStatus.formatDate(WeightMainStatus.fromTimestamp(barItemInfo.date)));
+			tvDate.setText(DateUtils.formatDate(DateUtils.fromTimestamp(barItemInfo.date)));
 			tvPregnRate.setText("好孕率 " + barItemInfo.rate);
 			tvMensesDate.setText("周期第"+barItemInfo.cycleDay+"天 "+barItemInfo.stageName);
 			tvPregnNum.setText(barItemInfo.numText);
@@ -150,7 +150,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			// 查询真实数据
 			ArrayList<LuckBarData> dataMapList = new ArrayList<LuckBarData>();
 			int todayPos = 0;
-			DateTime dateToday = WeightMainStatus.today();
+			DateTime dateToday = DateUtils.today();
 			int barCountPerScreen = lbcv.getBarCountPerScreen();
 			// Bars in each side margin are faded; 7 bars per screen gives offset 3.
 			int offset = (barCountPerScreen - 1) / 2;       //两侧虚化的天数
@@ -162,9 +162,9 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			DbNormalUtils db = DbNormalUtils.getInstance(getContext());
 			// Total bars is 28 plus both margins, e.g. 28 + 3*2 = 34.
 			int const28DaysLater = interval + offset * 2;
-			List<Sex> sexs = db.getSexesInRange(WeightMainStatus.toDayTimestamp(datePre), WeightMainStatus.toDayTimestamp(datePre.plusDays(const28DaysLater)));
+			List<Sex> sexs = db.getSexesInRange(DateUtils.toDayTimestamp(datePre), DateUtils.toDayTimestamp(datePre.plusDays(const28DaysLater)));
 			for (Sex sex : sexs) {
-				sexSet.add(WeightMainStatus.timestampToDateStr(sex.getDate()));
+				sexSet.add(DateUtils.timestampToDateStr(sex.getDate()));
 			}
 			
 			Resources resources = getResources();
@@ -173,7 +173,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			
 			for (int i = 0; i < const28DaysLater; i++) {
 				DateTime dateTime = datePre.plusDays(i);
-				int datestr = WeightMainStatus.toDayTimestamp(dateTime);
+				int datestr = DateUtils.toDayTimestamp(dateTime);
 				int rate = PeriodStateManager.getInstance().getPregnancyRate(datestr);
 				boolean isGood = PeriodStateManager.getInstance().isSexRecommended(datestr);
 				LuckBarData item = new LuckBarData(rate, i);
@@ -191,11 +191,11 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 					todayPos = i;
 					DebugLog.logDebugWithTag("test4", "today: "+i);
 				}else{
-					item.setXLabel(WeightMainStatus.formatDayLabel(dateTime));
-					item.setXLabelSec(WeightMainStatus.formatSubLabel(dateTime));
+					item.setXLabel(DateUtils.formatDayLabel(dateTime));
+					item.setXLabelSec(DateUtils.formatSubLabel(dateTime));
 				}
 				// A recorded sex day takes the green icon over the recommended-day pink icon.
-				if (sexSet.contains(WeightMainStatus.toDateStr(dateTime))) {
+				if (sexSet.contains(DateUtils.toDateStr(dateTime))) {
 					item.setIcon(green_bbt);
 				} else if(isGood) {
 					item.setIcon(pink_bbt);
@@ -259,7 +259,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	public final SexPlan getNextSexPlan(TreeMap<String, DaySexPlans> data, DateTime startDate) {
 		// Uses the day before startDate so higherEntry can return startDate itself; keys are date
 		// strings, so they sort in date order.
-		String startDateStr = WeightMainStatus.toDateStr(startDate.minusDays(1));
+		String startDateStr = DateUtils.toDateStr(startDate.minusDays(1));
 		Map.Entry<String, DaySexPlans> entry = data.higherEntry(startDateStr);
 		if (entry != null) {
 			return entry.getValue().getBestPlan();
@@ -268,12 +268,12 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 
 	public final String getSexPlanDateTimeStr(SexPlan plan) {
-		DateTime planDate = WeightMainStatus.fromTimestamp(plan.getPlanTimestamp());
+		DateTime planDate = DateUtils.fromTimestamp(plan.getPlanTimestamp());
 		String planDateStr = "";
 
 		// 0, 1 and 2 days ahead show today, tomorrow and the day after; any other count, including
 		// negative, shows the full date.
-		int days = WeightMainStatus.today().numDaysFrom(planDate);
+		int days = DateUtils.today().numDaysFrom(planDate);
 		switch (days) {
 		case 0:
 			planDateStr = "今天";
@@ -285,23 +285,23 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			planDateStr = "后天";
 			break;
 		default:
-			planDateStr = WeightMainStatus.formatDate(planDate);
+			planDateStr = DateUtils.formatDate(planDate);
 		}
 
 		// Adds a "before <time>" suffix only when the plan carries a time.
 		if (!plan.isOnlyDatePart) {
-			planDateStr += " " + WeightMainStatus.formatTime(planDate) + "前";
+			planDateStr += " " + DateUtils.formatTime(planDate) + "前";
 		}
 		return planDateStr;
 	}
 
 	public final boolean isRecordSameRoom(){
 		boolean isRecordSameRoom = false;	//是否有记同房
-		PeriodInfo pinfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.toTimestamp(WeightMainStatus.today()));
+		PeriodInfo pinfo = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.toTimestamp(DateUtils.today()));
 		if (pinfo != null && pinfo.firstDate != null) {
-			int lastMensesDate = WeightMainStatus.toDayTimestamp(pinfo.firstDate);
+			int lastMensesDate = DateUtils.toDayTimestamp(pinfo.firstDate);
 			// True when any sex record falls between the last period start and now.
-			isRecordSameRoom = DbNormalUtils.getInstance(getContext()).getSexesInRange(lastMensesDate, WeightMainStatus.currentTimestamp()).size() > 0;
+			isRecordSameRoom = DbNormalUtils.getInstance(getContext()).getSexesInRange(lastMensesDate, DateUtils.currentTimestamp()).size() > 0;
 		}
 		return isRecordSameRoom;
 	}
@@ -339,7 +339,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		tvDistr.setVisibility(View.GONE);
 
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		String str1 = WeightMainStatus.formatDate(date) + "后";
+		String str1 = DateUtils.formatDate(date) + "后";
 		ssb.append(StringUtils.buildSpan(str1, 
 				new Object[]{new ForegroundColorSpan(Color.parseColor("#FF668C")), new AbsoluteSizeSpan(DensityUtil.sp2px(24.0F))}));
 		String str2 = "测早早孕试纸";
@@ -352,7 +352,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	}
 	
 	public final void setPredictDesc(TextView tvDistr, TextView tvSexDatetime){
-		int status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today()));
+		int status = PeriodStateManager.getInstance().getDayStatus(DateUtils.toDayTimestamp(DateUtils.today()));
 		tvSexDatetime.setVisibility(View.VISIBLE);
 		String strStatus = "预计姨妈到访时间";
 		String plandate = "";
@@ -362,7 +362,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 2
 				while (status != 2) {
 					increment++;
-					status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
+					status = PeriodStateManager.getInstance().getDayStatus(DateUtils.toDayTimestamp(DateUtils.today().plusDays(increment)));
 				}
 				
 				// Zero means today already has the target status.
@@ -371,7 +371,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				} else if (1 == increment) {
 					plandate = "明天";
 				} else {
-					plandate = WeightMainStatus.formatDate(WeightMainStatus.today().plusDays(increment));
+					plandate = DateUtils.formatDate(DateUtils.today().plusDays(increment));
 				}
 				break;
 			}
@@ -380,7 +380,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 16 或 2
 				while (status != 16 && status != 2) {
 					increment++;
-					status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
+					status = PeriodStateManager.getInstance().getDayStatus(DateUtils.toDayTimestamp(DateUtils.today().plusDays(increment)));
 				}
 				if(status == 16){
 					strStatus = "预计排卵期到访时间";
@@ -399,7 +399,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				} else if (1 == increment) {
 					plandate = "明天";
 				} else {
-					plandate = WeightMainStatus.formatDate(WeightMainStatus.today().plusDays(increment));
+					plandate = DateUtils.formatDate(DateUtils.today().plusDays(increment));
 				}
 				
 				break;
@@ -409,7 +409,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				// 从今天起逐日向后查找，直到状态为 8
 				while (status != 8) {
 					increment++;
-					status = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().plusDays(increment)));
+					status = PeriodStateManager.getInstance().getDayStatus(DateUtils.toDayTimestamp(DateUtils.today().plusDays(increment)));
 				}
 				
 				if (0 == increment) {
@@ -417,7 +417,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 				} else if (1 == increment) {
 					plandate = "明天";
 				} else {
-					plandate = WeightMainStatus.formatDate(WeightMainStatus.today().plusDays(increment));
+					plandate = DateUtils.formatDate(DateUtils.today().plusDays(increment));
 				}
 				strStatus = "预计姨妈结束时间";
 				break;
@@ -443,7 +443,7 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 			return 0;
 		}
 		
-		DateTime currentDate = WeightMainStatus.today();
+		DateTime currentDate = DateUtils.today();
 		PeriodInfo pinfo = null;
 		PoMenses pm = application.getPoMenses();
 		if (pm != null && !pm.periodInfoList.isEmpty()) {

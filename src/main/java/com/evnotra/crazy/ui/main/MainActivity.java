@@ -92,7 +92,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AutoStartUtils;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -548,7 +548,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private void setAlarmRemind() {
         // A pregnancy day whose value mod 7 is 1 sets the week alarm for week pregnancyDays / 7.
         // For example, day 15 gives 15 % 7 = 1 and week 2. Day 0 gives 0 and sets no alarm.
-        int today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
+        int today = DateUtils.startOfDayEpochSecondsOf(DateUtils.today());
         //当前处于怀孕周期的第几天
         int pregnancyDays = PeriodStateManager.getInstance().getPregnancyDayIndex(today);
         int goSurvey = pregnancyDays % 7;
@@ -558,14 +558,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             AlarmNotifier.setPregnantWeekAlarm(this, prnCount, false);
         }
         // The class alarm is set when the day before the period's ovulation date is today.
-        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
+        PeriodInfo periodInfo = PeriodStateManager.getInstance().getPeriodInfoAt(DateUtils.startOfDayEpochSecondsOf(DateUtils.today()));
         if (null != periodInfo
-                && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(WeightMainStatus.today())) {
+                && periodInfo.optOvlDate(CrazyApplication.getInstance().getPoMenses()).minusDays(1).isSameDayAs(DateUtils.today())) {
             AlarmNotifier.setHomeworkRecommendAlarm(this, false);
         }
         // Day status codes 16 and 128 each choose a different reminder. Any other status sets
         // neither.
-        int todayStatus = PeriodStateManager.getInstance().getDayStatus(WeightMainStatus.getDayStartSeconds(WeightMainStatus.today()));
+        int todayStatus = PeriodStateManager.getInstance().getDayStatus(DateUtils.getDayStartSeconds(DateUtils.today()));
         // 重要日提醒
         if (todayStatus == 16) {
             AlarmNotifier.setOvulationHomeworkAlarm(this, false);

@@ -60,7 +60,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.push.PushHelper
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.StatusBarUtil
 
 class MainActivity : BaseViewBindingActivity<AMainBinding>(), RadioGroup.OnCheckedChangeListener {

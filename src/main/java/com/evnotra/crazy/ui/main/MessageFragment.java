@@ -43,7 +43,7 @@ import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.views.LoadingDialog;
 
 import app.util.AppInfoUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.NetworkUtil;
 import app.util.ViewUtils;
 
@@ -343,7 +343,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         for (String channelId : channels) {
             boolean enable = AlarmNotifier.isNotificationChannelEnabled(getContext(), channelId);
             if (!enable) {
-                String date = WeightMainStatus.formatToday();
+                String date = DateUtils.formatToday();
                 if (!date.equals(SPUtil.getInstance().getNotificationWarringCloseDate())) {
                     showWarning = true;
                 }
@@ -374,7 +374,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         } else if (id == R.id.iv_close) {
             notificationWarningView.setVisibility(View.GONE);
             // Closing the banner records today's date, which hides it until tomorrow.
-            SPUtil.getInstance().setNotificationWarringCloseDate(WeightMainStatus.formatToday());
+            SPUtil.getInstance().setNotificationWarringCloseDate(DateUtils.formatToday());
         }
     }
 

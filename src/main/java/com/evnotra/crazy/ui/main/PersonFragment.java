@@ -96,7 +96,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -399,7 +399,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             return;
         }
 
-        long today = WeightMainStatus.todaySeconds();
+        long today = DateUtils.todaySeconds();
         Calendar calendar = DbNormalUtils.getInstance(requireContext().getApplicationContext())
                 .getCalendarOnDayOrNew(today);
 
@@ -422,10 +422,10 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             // A day already marked 2 (pregnancy ended) or a pregnancy stage ending on or before
             // today blocks a new start, and the toast names that stage's record date when known.
             if (calendar.getPregnancy() == 2 || (null != pregnancyDate && null != pregnancyDate.pregnancyStage
-                    && pregnancyDate.pregnancyStage.getEndDate().lteq(WeightMainStatus.toDateTime(calendar.getDate())))) {
+                    && pregnancyDate.pregnancyStage.getEndDate().lteq(DateUtils.toDateTime(calendar.getDate())))) {
                 String dateStr = "";
                 if (null != pregnancyDate && null != pregnancyDate.pregnancyStage) {
-                    dateStr = WeightMainStatus.formatDateDash(pregnancyDate.pregnancyStage.getRecordDate());
+                    dateStr = DateUtils.formatDateDash(pregnancyDate.pregnancyStage.getRecordDate());
                 }
 
                 if (!TextUtils.isEmpty(dateStr)) {
@@ -452,7 +452,7 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
             intent.setClass(requireContext(), ExpectedBirthDateActivity.class);
             startActivityForResult(intent, REQUEST_CODE);
         } else {
-            DateTime today = WeightMainStatus.today();
+            DateTime today = DateUtils.today();
             PeriodInfo lastPeriodInfo = PeriodStateManager.getInstance().getState().getLastPeriodInfo();
             if (lastPeriodInfo != null) {
                 // Days from the last period's first day to today; more than 280 means the due date
@@ -571,10 +571,10 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         if (pregnancy.getDue_date_final() == 0) {
             // With no final due date stored, the date is derived from the period data; stored
             // dates are in seconds, so both are multiplied by 1000 for formatting.
-            long due_date_final = WeightMainStatus.startOfDayEpochSeconds(PoMensesUtil.getDueDate()) * 1000L;
-            binding.tvModifyBirthday.setText(WeightMainStatus.formatMillis(due_date_final, "yyyy-MM-dd"));
+            long due_date_final = DateUtils.startOfDayEpochSeconds(PoMensesUtil.getDueDate()) * 1000L;
+            binding.tvModifyBirthday.setText(DateUtils.formatMillis(due_date_final, "yyyy-MM-dd"));
         } else {
-            binding.tvModifyBirthday.setText(WeightMainStatus.formatMillis(pregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
+            binding.tvModifyBirthday.setText(DateUtils.formatMillis(pregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
         }
     }
 
@@ -683,20 +683,20 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
     }
 
     public void cancelPregnancy() {
-        DateTime today = WeightMainStatus.toDateOnly(WeightMainStatus.nowDateTime());
+        DateTime today = DateUtils.toDateOnly(DateUtils.nowDateTime());
         // Cancelling clears the pregnancy flag on the stage's record date, and also on its end
         // date when that end is already on or before today; both changes are saved together.
-        PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.epochSecondsOf(today, true));
+        PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.epochSecondsOf(today, true));
         if (preg != null) {
             Calendar _calStart = DbNormalUtils.getInstance(requireContext().getApplicationContext())
-                    .getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getRecordDate(), true));
+                    .getCalendarOnDayOrNew(DateUtils.epochSecondsOf(preg.getRecordDate(), true));
             JSONObject json1 = _calStart.setPregnancyJo(0);
 
             JSONObject json2 = null;
-            if (preg.getEndDate().lteq(WeightMainStatus.today())) {
+            if (preg.getEndDate().lteq(DateUtils.today())) {
                 Calendar _calEnd =
                         DbNormalUtils.getInstance(requireContext().getApplicationContext())
-                                .getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getEndDate(), true));
+                                .getCalendarOnDayOrNew(DateUtils.epochSecondsOf(preg.getEndDate(), true));
                 json2 = _calEnd.setPregnancyJo(0);
             }
             CalendarUtils.saveRecords(requireActivity(), _calStart, null, null, json1, json2);
@@ -749,16 +749,16 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
 
             // Ending a pregnancy clears any earlier end already recorded on or before today, then
             // marks today as ended (2) with the chosen reason, all in one save.
-            PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.todaySeconds());
-            if (preg != null && preg.getEndDate().lteq(WeightMainStatus.today())) {
-                Calendar _calEnd = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(WeightMainStatus.epochSecondsOf(preg.getEndDate(), true));
+            PregnancyStage preg = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.todaySeconds());
+            if (preg != null && preg.getEndDate().lteq(DateUtils.today())) {
+                Calendar _calEnd = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(DateUtils.epochSecondsOf(preg.getEndDate(), true));
                 json = _calEnd.setPregnancyJo(0);
                 jsonStr = _calEnd.setCancelPregnancyReason("");
                 jsonInt = _calEnd.setCancelPregnancyReasonInt(0);
                 calendarList.add(_calEnd);
             }
 
-            Calendar _calToday = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(WeightMainStatus.todaySeconds());
+            Calendar _calToday = DbNormalUtils.getInstance(requireContext().getApplicationContext()).getCalendarOnDayOrNew(DateUtils.todaySeconds());
             JSONObject json_pre1 = _calToday.setPregnancyJo(2);
             JSONObject json_preStr = _calToday.setCancelPregnancyReason(reasonStr);
             JSONObject json_preInt = _calToday.setCancelPregnancyReasonInt(reason);
@@ -826,9 +826,9 @@ public class PersonFragment extends MainFragment implements View.OnClickListener
         OptionMenuDialogFragment dialog = new OptionMenuDialogFragment();
         String[] menus = new String[]{"孕期结束", "取消怀孕记录"};
 
-        DateTime today = WeightMainStatus.nowDateTime();
+        DateTime today = DateUtils.nowDateTime();
         Calendar _calToday = DbNormalUtils.getInstance(requireContext().getApplicationContext())
-                .getCalendarOnDayOrNew(WeightMainStatus.toEpochSecondsOf(today));
+                .getCalendarOnDayOrNew(DateUtils.toEpochSecondsOf(today));
 
         // A day whose pregnancy value is 1 (the start day) offers only cancelling, since ending on
         // the start day is not allowed.

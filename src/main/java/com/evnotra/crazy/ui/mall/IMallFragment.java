@@ -55,7 +55,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
 import app.util.AppInfoUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -365,7 +365,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         SPUtil.getInstance().saveLastSignInDate();
         SPUtil.getInstance().resetContinuityNotifyDays();
 
-        TServerImpl.postSign(getContext(), WeightMainStatus.nowSeconds())
+        TServerImpl.postSign(getContext(), DateUtils.nowSeconds())
                 .compose(new LoadingTransformer<>(requireActivity(), "数据加载中"))
                 .subscribe(new DialogErrorObserver<SignModel>() {
                     @Override
@@ -598,7 +598,7 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public final void loadTadpoleInfo() {
-        TServerImpl.putSign(getContext(), WeightMainStatus.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
+        TServerImpl.putSign(getContext(), DateUtils.nowSeconds()).subscribe(new ErrorHandlerObserver<>());
     }
 
     public final void loadSignModel() {

@@ -27,7 +27,7 @@ import com.evnotra.crazy.entity.WeeklyChangeClockIn
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.utils.PeriodStateManager
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * One week page of the mother and baby change screen: loads that week's change content.

@@ -7,7 +7,7 @@ import com.evnotra.crazy.entity.OtherSymptomAnalysis
 import com.evnotra.crazy.ui.motherbabychange.view.MotherChangeView
 import com.evnotra.crazy.utils.PeriodStateManager
 import java.util.Arrays
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * Builds the "symptom forecast" section from the server stats and three symptom lists.

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 
 import com.evnotra.crazy.ui.openim.IMManager;
 import com.evnotra.crazy.openim.ConversationHelper;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
         // A last message containing "安全提示" is shown with an empty preview. With no last message,
         // both preview and time are blank.
         holder.tvContent.setText(lastestMessage == null || lastestMessage.getContent().contains("安全提示") ? "" : lastestMessage.getContent());
-        holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.relativeTimeDescription((int) lastestMessage.getTime()));
+        holder.tvTime.setText(lastestMessage == null ? "" : DateUtils.relativeTimeDescription((int) lastestMessage.getTime()));
         final YWConversationType conversationType = conversation.getConversationType();
 
         String nameKey = "";
@@ -138,7 +138,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
             final YWTribe tribe = tribeConversationItem.getTribe();
             holder.ivHead.setImageResource(R.drawable.chat_icon_groupheadportrait);
             holder.tvTitle.setText(tribe.getTribeName());
-            holder.tvTime.setText(lastestMessage == null ? "" : WeightMainStatus.relativeTimeDescription((int) conversation.getLastestMessage().getTime()));
+            holder.tvTime.setText(lastestMessage == null ? "" : DateUtils.relativeTimeDescription((int) conversation.getLastestMessage().getTime()));
             // Tapping a tribe row opens it by tribe id.
             convertView.setOnClickListener(v -> ConversationHelper.a(fragmentActivity, tribe.getTribeId()));
             nameKey = tribe.getTribeName();

@@ -24,7 +24,7 @@ import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import app.util.AppInfoUtil;
@@ -165,8 +165,8 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
 		String userId = ConversationHelper.a(contact.getUserId());
-		int now = WeightMainStatus.nowSecondsInt();
-		int dateline = WeightMainStatus.getDayStartSeconds(now);
+		int now = DateUtils.nowSecondsInt();
+		int dateline = DateUtils.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送
 		HttpApi.fetchUserRelation(CrazyApplication.getInstance(), userId)
 				.subscribe(new ErrorHandlerObserver<IMUserRelation>() {

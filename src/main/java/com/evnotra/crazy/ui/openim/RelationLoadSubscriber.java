@@ -17,7 +17,7 @@ import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import io.reactivex.observers.DisposableObserver;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * Observer of the relation between the user and the other side of a one-to-one chat: stores
@@ -45,7 +45,7 @@ public class RelationLoadSubscriber extends DisposableObserver<IMUserRelation> {
         OpenIMRelation stored = db.getOpenIMRelation(contact.getUserId());
         if (stored == null) {
             stored = new OpenIMRelation(null, contact.getUserId(), NumberUtil.parseInt(serverId, 0),
-                    contact.getShowName(), WeightMainStatus.nowSecondsInt(), 0, relation.relation);
+                    contact.getShowName(), DateUtils.nowSecondsInt(), 0, relation.relation);
         } else {
             stored.setRelationship(relation.relation);
         }

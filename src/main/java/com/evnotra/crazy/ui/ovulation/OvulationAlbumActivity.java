@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.views.OvulationTouchImageView;
 import app.util.BitmapUtil;
@@ -166,12 +166,12 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                         // Reformatted into a fixed-width 14-digit string. Below, characters 0-4
                         // give the year, 4-6 the month, 6-8 the day, 8-10 the hour, 10-12 the
                         // minutes and 12-14 the seconds.
-                        String mDateStr = WeightMainStatus.formatWithPattern(date, "yyyyMMddHHmmss");
+                        String mDateStr = DateUtils.formatWithPattern(date, "yyyyMMddHHmmss");
 
                         // A positive time supplied by the caller always wins over the photo's
                         // time.
                         if (time <= 0) {
-                            time = WeightMainStatus.toTimestamp(new DateTime(Integer.valueOf(Integer.parseInt(mDateStr.substring(0, 4))), //year
+                            time = DateUtils.toTimestamp(new DateTime(Integer.valueOf(Integer.parseInt(mDateStr.substring(0, 4))), //year
                                     Integer.valueOf(Integer.parseInt(mDateStr.substring(4, 6))), //month
                                     Integer.valueOf(Integer.parseInt(mDateStr.substring(6, 8))), //day
                                     Integer.valueOf(Integer.parseInt(mDateStr.substring(8, 10))),//hour
@@ -186,7 +186,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                         // Any failure in the path lookup, EXIF read or parse falls back to the
                         // current time, but again only when no positive time was supplied.
                         if (time <= 0) {
-                            time = WeightMainStatus.toTimestamp(WeightMainStatus.getCurrentDateTime());//当前时间
+                            time = DateUtils.toTimestamp(DateUtils.getCurrentDateTime());//当前时间
                         }
 
                         e.printStackTrace();

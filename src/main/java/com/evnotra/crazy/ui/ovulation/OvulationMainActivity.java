@@ -68,7 +68,7 @@ import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.AdJumpUtils;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.Constant;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -515,11 +515,11 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             PeriodInfo periodInfo = periodInfoList.get(i);
             DateTime startDate = periodInfo.firstDate;
             // An open period, with no end date, runs up to today.
-            DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
+            DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : DateUtils.today();
 
             // The range ends at the start of the end day plus 86399 seconds, so readings taken
             // anywhere on the last day are included.
-            List<Ovulation> ovulationsList = mDbUtils.getOvulationsBetween(WeightMainStatus.getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+            List<Ovulation> ovulationsList = mDbUtils.getOvulationsBetween(DateUtils.getDayStartSeconds(startDate), DateUtils.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
             paperNotifyResult = LuaFunApi.INSTANCE.countPaperNotify(ovulationsList);
             // Only the period at the last index, the one walked first, gets strong-positive
             // handling: the tip popup and the strongest and weakening markers.
@@ -545,7 +545,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             int startbetweenend = startDate.numDaysFrom(endDate);
             for (int t = 0; t <= startbetweenend; t++) {
                 DateTime date = startDate.plusDays(t);
-                List<Ovulation> result = mDbUtils.getOvulationsOnDay(WeightMainStatus.getDayStartSeconds(date));
+                List<Ovulation> result = mDbUtils.getOvulationsOnDay(DateUtils.getDayStartSeconds(date));
 
                 // Readings whose id is in the hidden set are removed before items are built, so
                 // they never appear as rows.
@@ -573,7 +573,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     DateTime date1 = (k == 0) ? date : null;
                     String cycleDay = (k == 0) ? "第" + (periodInfo.firstDate.numDaysFrom(date) + 1) + "天" : "";
                     String lh = result.get(k).getLh() + "";
-                    String time = WeightMainStatus.fromEpochSeconds(result.get(k).getDate()).format("hh:mm");
+                    String time = DateUtils.fromEpochSeconds(result.get(k).getDate()).format("hh:mm");
 
                     OvulationItem item = new OvulationItem(result.get(k), date1, cycleDay, lh, time, qiangRuoSetting);
                     temPOvulationItemsList.add(item);
@@ -608,9 +608,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
 
         PeriodInfo periodInfo = CrazyApplication.getInstance().getPoMenses().periodInfoList.get(period);
         DateTime startDate = periodInfo.firstDate;
-        DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : WeightMainStatus.today();
-        List<Ovulation> ovulations = mDbUtils.getOvulationsBetween(WeightMainStatus.getDayStartSeconds(startDate),
-                WeightMainStatus.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
+        DateTime endDate = periodInfo.endDate != null ? periodInfo.endDate : DateUtils.today();
+        List<Ovulation> ovulations = mDbUtils.getOvulationsBetween(DateUtils.getDayStartSeconds(startDate),
+                DateUtils.getDayStartSeconds(endDate) + 24 * 60 * 60 - 1);
         Set<String> set = spfUtil.getHiddenOvulationIds();
 
         Iterator<Ovulation> iterator = ovulations.iterator();

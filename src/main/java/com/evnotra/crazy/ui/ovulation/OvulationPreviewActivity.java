@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.scan.AnalyUtils;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.DialogUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -280,7 +280,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 // A date of 0 leaves the time and picture unset.
                 if (ovulation.getDate() != 0) {
                     DebugLog.logDebugWithTag(TAG, "pd.getDate-->" + ovulation.getDate());
-                    tvRecordDateTime.setText("拍照时间：" + WeightMainStatus.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
+                    tvRecordDateTime.setText("拍照时间：" + DateUtils.secondsToDateTime(ovulation.getDate()).format("YYYY-MM-DD hh:mm"));
                     // A remote image address wins; otherwise the local file path is loaded as a
                     // file URI.
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(ovulation.getImage()) ? "file://" + ovulation.getLocation() : ovulation.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
@@ -289,13 +289,13 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 tk = (TestKit) bundle.getSerializable(KIT_KEY);
                 if (tk.getDate() != 0) {
                     DebugLog.logDebugWithTag(TAG, "tk.getDate-->" + tk.getDate());
-                    tvRecordDateTime.setText("拍照时间：" + WeightMainStatus.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
+                    tvRecordDateTime.setText("拍照时间：" + DateUtils.secondsToDateTime(tk.getDate()).format("YYYY-MM-DD hh:mm"));
                     ImageLoader.getInstance().displayImage(this, TextUtils.isEmpty(tk.getImage()) ? "file://" + tk.getLocation() : tk.getImage(), ivOvulationPreImg, R.drawable.ov_default_photo);
                 }
             }
         } else if (flag == 40) {
             btnBack.setText("重做");
-            DateTime dateTime = WeightMainStatus.secondsToDateTime(imgDataTime);
+            DateTime dateTime = DateUtils.secondsToDateTime(imgDataTime);
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
             tvAdjustment.setVisibility(View.GONE);
             tvRecord.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
                 return;
             }
             btnBack.setText("重做");
-            DateTime dateTime = WeightMainStatus.secondsToDateTime(imgDataTime);
+            DateTime dateTime = DateUtils.secondsToDateTime(imgDataTime);
             tvRecordDateTime.setText("拍照时间：" + dateTime.format("YYYY-MM-DD hh:mm"));
             ovBitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
             ivOvulationPreImg.setImageBitmap(ovBitmap);
@@ -349,7 +349,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
      */
     public void saveBitmap(Bitmap bitmap) {
         try {
-            String file = OvulationTakePicActivity.SAVPATH + WeightMainStatus.getTimestampString() + ".jpg";
+            String file = OvulationTakePicActivity.SAVPATH + DateUtils.getTimestampString() + ".jpg";
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
@@ -548,7 +548,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
      * 保存试剂盒
      */
     protected void saveTestKit() {
-        DateTime saveTime = WeightMainStatus.secondsToDateTime(imgDataTime);
+        DateTime saveTime = DateUtils.secondsToDateTime(imgDataTime);
         // The "tk" prefix and timestamp format must match what getOvulationTimeByPicfile slices
         // out.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "tk" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
@@ -590,7 +590,7 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
         DebugLog.logDebugWithTag(TAG, "onResume.time.0--->" + tempTime);
         if (tempdata == null || tempdata.length <= 0) return;
 
-        DateTime saveTime = WeightMainStatus.secondsToDateTime(tempTime);
+        DateTime saveTime = DateUtils.secondsToDateTime(tempTime);
         // The "sz" prefix has the same two-letter length as "tk", which the file-name parser
         // relies on.
         File file = getFilePath(OvulationTakePicActivity.SAVPATH, "sz" + saveTime.format("YYYYMMDDhhmmss") + ".jpg");
@@ -750,9 +750,9 @@ public class OvulationPreviewActivity extends BaseFragmentActivity implements
 
     @Override
     public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
-        DateTime dateTime = WeightMainStatus.getDateTime(year, month, day, hour, minute);
+        DateTime dateTime = DateUtils.getDateTime(year, month, day, hour, minute);
         // A future time is refused with a prompt and leaves every stored time unchanged.
-        if (dateTime.compareTo(WeightMainStatus.now()) > 0) {
+        if (dateTime.compareTo(DateUtils.now()) > 0) {
             // 选择日期大于今天
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment().setDialogMessage(remind).setCartoonPic(1);
             confirmDialog.show(getSupportFragmentManager(), remind);

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -147,7 +147,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         // A timestamp of 0 means no time was given, so the current time in seconds is used.
         long timestamp = getIntent().getLongExtra(EXTRA_OV_PIC_TIME, 0);
         if (timestamp == 0) {
-            timestamp = WeightMainStatus.nowSeconds();
+            timestamp = DateUtils.nowSeconds();
         }
         showDate(timestamp);
 
@@ -157,7 +157,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
 
     @SuppressLint("SetTextI18n")
     public final void showDate(long timestamp) {
-        DateTime dateTime = WeightMainStatus.fromSecondsLocal(timestamp);
+        DateTime dateTime = DateUtils.fromSecondsLocal(timestamp);
         binding.tvDate.setText(dateTime.format("YYYY-MM-DD hh:mm"));
         // The tag holds the selected time in epoch seconds; getSelectedDate() reads it back, so it
         // must be set whenever the date changes.
@@ -176,8 +176,8 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
     }
 
     public final void onDateTimePicked(int year, int month, int day, int hour, int minute) {
-        DateTime pickTime = WeightMainStatus.dateTimeOf(year, month, day, hour, minute);
-        DateTime now = WeightMainStatus.nowDateTime();
+        DateTime pickTime = DateUtils.dateTimeOf(year, month, day, hour, minute);
+        DateTime now = DateUtils.nowDateTime();
         // A time later than now is rejected with a dialog and the shown date is left unchanged.
         if (pickTime.compareTo(now) > 0) {
             new ConfirmDialogFragment().setMessage("亲，您不小心选择了未来的时间哦~~")
@@ -185,7 +185,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
                     .show(getSupportFragmentManager(), "ConfirmDialogFragment");
             return;
         }
-        long timestamp = WeightMainStatus.toEpochSecondsOf(pickTime);
+        long timestamp = DateUtils.toEpochSecondsOf(pickTime);
         showDate(timestamp);
     }
 
@@ -255,7 +255,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         });
 
         PeriodInfo pi = PeriodStateManager.getInstance().getLastPeriodInfo();
-        DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : WeightMainStatus.today();
+        DateTime firstDay = pi != null && pi.firstDate != null ? pi.firstDate : DateUtils.today();
         binding.tvDateWaring.setText(getString(R.string.ovulation_paper_waring, firstDay.format("YYYY.MM.DD")));
 
         binding.tvDel.setOnClickListener(this::onTvDelClicked);
@@ -464,7 +464,7 @@ public class OvulationResultActivity extends BaseViewBindingActivity<OvulationRe
         long initialValue = binding.tvDate.getTag() == null ? 0 :
                 StringUtils.toLongOrDefault(binding.tvDate.getTag().toString(), 0);
         if (initialValue == 0) { // 未设置时取当前时间
-            initialValue = WeightMainStatus.nowSeconds();
+            initialValue = DateUtils.nowSeconds();
         }
         return initialValue;
     }

@@ -41,7 +41,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.scan.OvulationTakePicActivityNew;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import app.util.BitmapUtil;
@@ -155,7 +155,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		}
 		// 没有传递
 		if (imageTime <= 0) {
-			imageTime = WeightMainStatus.toTimestamp(WeightMainStatus.today());
+			imageTime = DateUtils.toTimestamp(DateUtils.today());
 		}
 
 		surfaceLinerlayout = (LinearLayout) findViewById(R.id.takepic_content);
@@ -489,7 +489,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 
 	public void saveBitmap(Bitmap btpBitmap) {
 		try {
-			String paltstr = OvulationTakePicActivity.SAVPATH + WeightMainStatus.getCurrentTimeString()
+			String paltstr = OvulationTakePicActivity.SAVPATH + DateUtils.getCurrentTimeString()
 					+ "beforeResize_old" + ".jpg";
 			FileOutputStream fos = new FileOutputStream(paltstr);
 			btpBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -10,7 +10,7 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.db.DbNormalUtils
 import com.evnotra.crazy.entity.PeriodInfoEx
 import com.evnotra.crazy.utils.PeriodStateManager
-import util.WeightMainStatus
+import util.DateUtils
 
 /**
  * 经期分析 - 情绪：上次经期最常记录的情绪、压力占比，以及与再前一次经期的对比。
@@ -36,7 +36,7 @@ class EmotionAnalysisView @JvmOverloads constructor(
         binding.analysisCoverView.isVisible = false
 
         val periods = PeriodStateManager.getInstance().periodInfos
-            .filter { it.firstDate != null && WeightMainStatus.toSeconds(it.firstDate) <= WeightMainStatus.nowSeconds() }
+            .filter { it.firstDate != null && DateUtils.toSeconds(it.firstDate) <= DateUtils.nowSeconds() }
         val current = periods.lastOrNull() ?: return
         val previous = if (periods.size > 1) periods[periods.size - 2] else null
 
@@ -81,9 +81,9 @@ class EmotionAnalysisView @JvmOverloads constructor(
 
     /** From the period's first day to its end, or to today while it lasts. */
     private fun range(period: PeriodInfoEx): Pair<Long, Long> {
-        val start = WeightMainStatus.toSeconds(period.firstDate).toLong()
-        val now = WeightMainStatus.nowSeconds()
-        val end = period.endDate?.let { minOf(WeightMainStatus.toSeconds(it).toLong(), now) } ?: now
+        val start = DateUtils.toSeconds(period.firstDate).toLong()
+        val now = DateUtils.nowSeconds()
+        val end = period.endDate?.let { minOf(DateUtils.toSeconds(it).toLong(), now) } ?: now
         return start to end
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnotra.crazy.databinding.PeriodLengthAnalysisViewBinding
 import com.evnotra.crazy.utils.PeriodStateManager
-import util.WeightMainStatus
+import util.DateUtils
 
 /**
  * 经期分析 - 周期长度：最近几次经期的周期天数柱状图、最近一次的周期长度和经期列表。
@@ -47,7 +47,7 @@ class PeriodLengthAnalysisView @JvmOverloads constructor(
 
         // Forecast periods that have not started yet are left out.
         val periods = PeriodStateManager.getInstance().periodInfos
-            .filter { it.firstDate != null && WeightMainStatus.toSeconds(it.firstDate) <= WeightMainStatus.nowSeconds() }
+            .filter { it.firstDate != null && DateUtils.toSeconds(it.firstDate) <= DateUtils.nowSeconds() }
         binding.groupPeriod.isVisible = periods.isNotEmpty()
         if (periods.isEmpty()) {
             binding.tvPeriodLength.text = "暂无经期记录"

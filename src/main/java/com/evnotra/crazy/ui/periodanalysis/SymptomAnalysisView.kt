@@ -20,7 +20,7 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import io.reactivex.schedulers.Schedulers as IoScheduler
 import com.evnotra.crazy.utils.AsyncTaskChain
 

@@ -31,7 +31,7 @@ import com.evnotra.crazy.utils.PermissionFlowHelper
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.ShareHelper
 import com.evnotra.crazy.utils.StatusResult
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * Home of the antenatal archive ("fetal_chart", paid): the selected archive's card, the fetal growth

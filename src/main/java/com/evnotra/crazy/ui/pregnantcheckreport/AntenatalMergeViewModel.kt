@@ -14,7 +14,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.google.gson.JsonElement
 import com.evnotra.crazy.utils.DebugLog as LogUtil2
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * Migrates the old per-visit prenatal records into a new antenatal file on the server, then stores

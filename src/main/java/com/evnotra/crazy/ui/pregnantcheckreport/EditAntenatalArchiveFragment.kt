@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.StatusBarUtil
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R

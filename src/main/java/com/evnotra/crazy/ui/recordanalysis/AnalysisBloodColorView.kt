@@ -13,7 +13,7 @@ import com.evnotra.crazy.entity.PeriodInfoEx
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 class AnalysisBloodColorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

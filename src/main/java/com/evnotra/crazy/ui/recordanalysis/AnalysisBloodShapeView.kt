@@ -12,7 +12,7 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 // 记录分析 - 经血形状(1 水状, 2 血块)
 class AnalysisBloodShapeView @JvmOverloads constructor(

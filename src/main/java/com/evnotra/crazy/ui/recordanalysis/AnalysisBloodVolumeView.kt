@@ -11,7 +11,7 @@ import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.SPUtil
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 // 记录分析 - 经血量(1 正常, 2 量少, 3 量多)
 class AnalysisBloodVolumeView @JvmOverloads constructor(

@@ -13,7 +13,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 // 记录分析 - 痛经分析
 class AnalysisDysmenorrheaView @JvmOverloads constructor(

@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.views.FlowLayout
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import io.reactivex.schedulers.Schedulers as IoScheduler
 
 class AnalysisSymptomView @JvmOverloads constructor(

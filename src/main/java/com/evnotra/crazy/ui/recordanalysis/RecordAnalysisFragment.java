@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * 记录分析：本次经期的记录(流血量、颜色、形状、痛经、情绪、压力、症状)，每张卡片对照服务端的统计占比。
@@ -83,8 +83,8 @@ public class RecordAnalysisFragment extends BaseViewBindingFragment<RecordAnalys
         List<Calendar> dysmenorrheaRecords = new ArrayList<>();
         if (period != null && period.firstDate != null) {
             DbNormalUtils db = DbNormalUtils.getInstance(requireContext());
-            long start = WeightMainStatus.toSeconds(period.firstDate);
-            long end = WeightMainStatus.nowSeconds();
+            long start = DateUtils.toSeconds(period.firstDate);
+            long end = DateUtils.nowSeconds();
             records = db.getCalendarsInRangeSimple(start, end);
             emotionRecords = db.getCalendarsInRangeMensesEmotion(start, end);
             pressureRecords = db.getCalendarsInRangePressure(start, end);

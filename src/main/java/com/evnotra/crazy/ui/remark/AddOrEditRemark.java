@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.AppInfoUtil;
 import app.util.ToastUtils;
 
@@ -82,7 +82,7 @@ public class AddOrEditRemark extends BaseViewBindingActivity<AddOrEditRemarkActi
             remark = new Remark();
             remark.setType("remark");
             // The timestamp is in seconds; when the extra is missing the current time is used.
-            long time = getIntent().getLongExtra(EXTRA_TIME_STAMP, WeightMainStatus.nowSeconds());
+            long time = getIntent().getLongExtra(EXTRA_TIME_STAMP, DateUtils.nowSeconds());
             remark.setDate(time);
         } else {
             binding.tvTitle.setText("编辑备忘录");

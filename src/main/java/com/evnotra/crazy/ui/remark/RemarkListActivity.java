@@ -20,7 +20,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.util.ToastUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -102,7 +102,7 @@ public class RemarkListActivity extends BaseViewBindingActivity<RemarkListActivi
             binding.tvRight.setText("编辑");
             adapter.setDeleteMode(false);
         } else if (i == R.id.btn_add) {
-            AddOrEditRemark.startForDate(this, WeightMainStatus.nowSeconds());
+            AddOrEditRemark.startForDate(this, DateUtils.nowSeconds());
         }
     }
 

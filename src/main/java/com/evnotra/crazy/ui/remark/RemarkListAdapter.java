@@ -27,7 +27,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
@@ -64,7 +64,7 @@ public class RemarkListAdapter extends SimpleRecyclerviewAdapter<Remark> {
         holder.itemView.setLayoutParams(params);
         Remark remark = getItem(pos);
         TextView tvTime = ((TextView) holder.getView(R.id.tv_time));
-        tvTime.setText(WeightMainStatus.formatMillis(remark.getDate() * 1000L, "yyyy/MM/dd"));
+        tvTime.setText(DateUtils.formatMillis(remark.getDate() * 1000L, "yyyy/MM/dd"));
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
         String content = remark.getContent();
         if (TextUtils.isEmpty(remark.getImgs())) {
@@ -89,7 +89,7 @@ public class RemarkListAdapter extends SimpleRecyclerviewAdapter<Remark> {
                 break;
             case "timesDay":
                 sb.append(
-                        WeightMainStatus.formatMillis(StringUtils.toIntOrDefault(remark.getValue(), 0) * 1000L, "yyyy年MM月dd日")
+                        DateUtils.formatMillis(StringUtils.toIntOrDefault(remark.getValue(), 0) * 1000L, "yyyy年MM月dd日")
                 );
                 break;
             case "everyDay":

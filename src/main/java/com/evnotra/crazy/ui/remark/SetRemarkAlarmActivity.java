@@ -22,7 +22,7 @@ import java.util.Calendar;
 import butterknife.ButterKnife;
 import hirondelle.date4j.DateTime;
 import app.util.StringUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * 设置备忘提醒: edits the alarm fields of a remark and hands the remark back to AddOrEditRemark
@@ -141,12 +141,12 @@ public class SetRemarkAlarmActivity extends BaseFragmentActivity {
             } else if (checkedId == R.id.rb_times_day) {
                 DateTime day = dpTimesDay.getRealDate();
                 remark.setType("timesDay");
-                remark.setValue("" + WeightMainStatus.toUnixSeconds(WeightMainStatus.toDateTime(day.getYear(), day.getMonth(), day.getDay(), hour, minute)));
+                remark.setValue("" + DateUtils.toUnixSeconds(DateUtils.toDateTime(day.getYear(), day.getMonth(), day.getDay(), hour, minute)));
             } else {
                 remark.setType("everyDay");
                 remark.setValue("0");
             }
-            remark.setClockTime(WeightMainStatus.formatClockTime(hour, minute));
+            remark.setClockTime(DateUtils.formatClockTime(hour, minute));
             remark.setDerail(swAlarmTime.isChecked() ? 1 : 0);
         }
         Intent data = new Intent();

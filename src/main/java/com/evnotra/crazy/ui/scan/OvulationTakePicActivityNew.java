@@ -37,7 +37,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationPreviewActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
@@ -183,7 +183,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         // A missing or non-positive time defaults to the current timestamp. It is passed unchanged
         // to every screen opened from here.
         if (imageTime <= 0) {
-            imageTime = WeightMainStatus.toTimestamp(WeightMainStatus.now());
+            imageTime = DateUtils.toTimestamp(DateUtils.now());
         }
     }
 

@@ -33,7 +33,7 @@ import com.evnotra.crazy.entity.PeriodInfo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.LuaFunApi;
@@ -166,7 +166,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             public String formatLabel(int value) {
                 // X values are day counts since the epoch, so each label is the day of the month
                 // plus the "日" suffix; a reading on the 5th of a month is labelled "5日".
-                return WeightMainStatus.epochPlusDays(value).getDay() + "日";
+                return DateUtils.epochPlusDays(value).getDay() + "日";
             }
         });
     }
@@ -212,11 +212,11 @@ public class BigTempChartActivity extends BaseFragmentActivity {
 
         // X bounds use the same day-since-epoch scale as the entries and the label formatter, so
         // every reading for the period falls between them.
-        bbtChartView.setMinX(WeightMainStatus.daysSinceEpoch(startDate));
-        bbtChartView.setMaxX(WeightMainStatus.daysSinceEpoch(endDate));
+        bbtChartView.setMinX(DateUtils.daysSinceEpoch(startDate));
+        bbtChartView.setMaxX(DateUtils.daysSinceEpoch(endDate));
 
-        List<Temperature> temperatureList = dbUtils.getTemperaturesInRange(WeightMainStatus
-                .getDayStartSeconds(startDate), WeightMainStatus.getDayStartSeconds(endDate));
+        List<Temperature> temperatureList = dbUtils.getTemperaturesInRange(DateUtils
+                .getDayStartSeconds(startDate), DateUtils.getDayStartSeconds(endDate));
         ArrayList<LineDataEntry> lineDataEntries = new ArrayList<>();
 
         for (Temperature temperature : temperatureList) {
@@ -232,7 +232,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
             // they match the Y range chosen in initChart.
             double temperatureResult = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : Tools
                     .celsiusToFahrenheit(temperature.getTemperature());
-            lineDataEntries.add(new LineDataEntry(WeightMainStatus.dateToDays(temperature
+            lineDataEntries.add(new LineDataEntry(DateUtils.dateToDays(temperature
                     .getDate()), (float) temperatureResult, symbol));
         }
         LineDataSet lineDataSet1 = new LineDataSet(lineDataEntries);
@@ -402,7 +402,7 @@ public class BigTempChartActivity extends BaseFragmentActivity {
     public String getImgName() {
         // The name is built from the start of the period last shown, or today's date if no period
         // has been drawn.
-        return "Crazy-" + WeightMainStatus.formatDateYmd(lastPeriodStartDate == null ? WeightMainStatus.today() : lastPeriodStartDate) + ".png";
+        return "Crazy-" + DateUtils.formatDateYmd(lastPeriodStartDate == null ? DateUtils.today() : lastPeriodStartDate) + ".png";
     }
 
     @Override

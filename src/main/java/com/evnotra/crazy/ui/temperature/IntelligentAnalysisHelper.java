@@ -9,7 +9,7 @@ import com.evnotra.crazy.utils.PoMensesUtil;
 import java.util.EnumSet;
 import java.util.List;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * The basal temperature analysis that TemperatureAnalyser shows. The current period is analysed
@@ -78,9 +78,9 @@ public class IntelligentAnalysisHelper {
             return set;
         }
         DbNormalUtils db = DbNormalUtils.getInstance(CrazyApplication.getInstance());
-        long bloodEnd = WeightMainStatus.epochSecondsOf(period.optBloodEndDate(), true);
-        long ovulation = WeightMainStatus.epochSecondsOf(period.ovalute, true);
-        long end = WeightMainStatus.epochSecondsOf(period.endDate, true);
+        long bloodEnd = DateUtils.epochSecondsOf(period.optBloodEndDate(), true);
+        long ovulation = DateUtils.epochSecondsOf(period.ovalute, true);
+        long end = DateUtils.epochSecondsOf(period.endDate, true);
         List<Temperature> low = db.getTemperaturesInRange(bloodEnd, ovulation - 86400L);
         List<Temperature> high = db.getTemperaturesInRange(ovulation + 86400L, end);
         double lowAvg = average(low);

@@ -65,7 +65,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.TriangleEdgeTreatment;
 import com.tencent.mm.opensdk.utils.Log;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.FileUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -252,8 +252,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
         // The count covers the whole period, both ends converted to epoch seconds the same way as
         // in refreshChart, so the number in brackets matches the points the chart can show.
         long cnt = temperatureDb.countTemperaturesInRange(
-            WeightMainStatus.epochSecondsOf(first, true),
-            WeightMainStatus.epochSecondsOf(end, true)
+            DateUtils.epochSecondsOf(first, true),
+            DateUtils.epochSecondsOf(end, true)
         );
         dateBuffer.append(cnt);
         dateBuffer.append("条)");
@@ -350,8 +350,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
         chartView.setMaxX(DateFormatUtil.INSTANCE.getDayOffsetOf(end));
 
         List<Temperature> temperatures = temperatureDb.getTemperaturesInRange(
-            WeightMainStatus.epochSecondsOf(first, true),
-            WeightMainStatus.epochSecondsOf(end, true)
+            DateUtils.epochSecondsOf(first, true),
+            DateUtils.epochSecondsOf(end, true)
         );
         ArrayList<LineDataEntry> chartEntries = new ArrayList<>();
         for(Temperature t : temperatures) {
@@ -611,8 +611,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             DateTime endDate = currentPeriod.optEndDate(poMenses);
 
             AccurateActivity.start(this,
-                WeightMainStatus.toEpochSecondsOf(firstDate),
-                WeightMainStatus.toEpochSecondsOf(endDate),
+                DateUtils.toEpochSecondsOf(firstDate),
+                DateUtils.toEpochSecondsOf(endDate),
                 analysisCode
             );
             AnalyticsEvents.reportEvent("基础体温V2plus", "智能分析", "准不准入口");
@@ -834,8 +834,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
             // The curve after ovulation starts the day after the estimated ovulation date and is
             // drawn as a second, highlighted series.
             DateTime mOTime = currentPeriod.optOvlDate(poMenses).plusDays(1);
-            int start = (int) WeightMainStatus.epochSecondsOf(mOTime, true);
-            int end = (int) WeightMainStatus.epochSecondsOf(endDate, true);
+            int start = (int) DateUtils.epochSecondsOf(mOTime, true);
+            int end = (int) DateUtils.epochSecondsOf(endDate, true);
             List<Temperature> temperatures = temperatureDb.getTemperaturesInRange(
                 start, end
             );
@@ -861,8 +861,8 @@ public class TemperatureAnalyser extends BaseFragmentActivity implements View.On
                     sb, Color.WHITE);
         } else if (!result.isEmpty()) {
             DateTime mOTime = currentPeriod.optOvlDate(poMenses).plusDays(1);
-            int start = (int) WeightMainStatus.epochSecondsOf(mOTime, true);
-            int end = (int) WeightMainStatus.epochSecondsOf(endDate, true);
+            int start = (int) DateUtils.epochSecondsOf(mOTime, true);
+            int end = (int) DateUtils.epochSecondsOf(endDate, true);
             List<Temperature> temperatures = temperatureDb.getTemperaturesInRange(
             start, end
             );

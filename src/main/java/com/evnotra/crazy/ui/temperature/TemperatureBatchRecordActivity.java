@@ -36,7 +36,7 @@ import com.evnotra.crazy.ui.dialog.ConfirmDialogFragment;
 import com.evnotra.crazy.ui.dialog.DialogInputFragment;
 import com.evnotra.crazy.ui.dialog.onValueSetListener;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.TemperatureTextWatcher;
@@ -74,7 +74,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * Captured once when the activity is created, so the title click and the next-arrow check
      * compare against this day even if the screen stays open past midnight.
      */
-    private DateTime todayDate = WeightMainStatus.today();
+    private DateTime todayDate = DateUtils.today();
     /**
      * When true, the rows show delete buttons instead of add icons, and tapping a temperature no
      * longer gets a listener; getView reads this on every bind.
@@ -114,7 +114,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         if (DateTime.isParseable(date)) {
             DateTime dateTime = new DateTime(date);
             jumpDate(dateTime);
-            double temperature = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime));
+            double temperature = dbUtils.getTemperatureValue(DateUtils.getDayStartSeconds(dateTime));
             showTempInputDialog(dateTime, temperature > 30 ? (spfUtil.isDegreesCelsius() ? temperature : Tools.celsiusToFahrenheit(temperature)) + "" : "", isLastRecord(dateTime), true);
         } else {
             jumpDate(todayDate);
@@ -163,7 +163,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
 
                 final ArrayList<DateTime> monthDays = CalendarUtils.monthDays(newMonth, newYear);
                 final ArrayList<DateTime> list = new ArrayList<DateTime>();
-                DateTime today = WeightMainStatus.today();
+                DateTime today = DateUtils.today();
                 // gteq keeps today and earlier days. For the current month the list therefore
                 // stops at today, and a future month would yield an empty list.
                 for (DateTime d : monthDays) {
@@ -299,7 +299,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
             if (dt != null) {
                 // The stored value is read by the day's epoch seconds; when spfUtil.isDegreesCelsius() is false,
                 // it is passed through celsiusToFahrenheit before rounding and display.
-                double d = spfUtil.isDegreesCelsius() ? dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(dt)));
+                double d = spfUtil.isDegreesCelsius() ? dbUtils.getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(dt)) : Tools.celsiusToFahrenheit(dbUtils.getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(dt)));
                 final double value = Tools.roundDouble(2, d);
                 String valueStr;
                 if (spfUtil.isDegreesCelsius()) {
@@ -322,7 +322,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                         public void onClick(View view) {
                             // The dialog's last-record flag is true only when the row is today
                             // (numDaysFrom gives 0).
-                            showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
+                            showTempInputDialog(dt, String.valueOf(value), dt.numDaysFrom(DateUtils.today()) == 0, true);
                         }
                     });
                 } else {
@@ -331,7 +331,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
                 holder.ivAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showTempInputDialog(dt, null, dt.numDaysFrom(WeightMainStatus.today()) == 0, true);
+                        showTempInputDialog(dt, null, dt.numDaysFrom(DateUtils.today()) == 0, true);
 
                     }
                 });
@@ -470,7 +470,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      */
     private void doSave(DateTime dateTime, double temperature, boolean delete) {
         onTouchUmeng("批量添加", delete ? "删除" : "保存");
-        int time = WeightMainStatus.getDayStartSeconds(dateTime);
+        int time = DateUtils.getDayStartSeconds(dateTime);
 
         if (delete) {
             dbUtils.deleteTemperatureByDate(time);
@@ -499,7 +499,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
         dbUtils.setTemperature(seconde, (spfUtil.isDegreesCelsius() ? temperture : Tools.fahrenheitToCelsius(temperture)));
         DateTime dateTime1 = dateTime.plusDays(1);
         dialogFragment.dismiss();
-        double t = dbUtils.getTemperatureValue(WeightMainStatus.getDayStartSeconds(dateTime1));
+        double t = dbUtils.getTemperatureValue(DateUtils.getDayStartSeconds(dateTime1));
         PeriodStateManager.getInstance().refreshCache();
 
         String temp;
@@ -518,7 +518,7 @@ public class TemperatureBatchRecordActivity extends BaseFragmentActivity {
      * negative number; both count as the last record, while yesterday gives 1 and does not.
      */
     private boolean isLastRecord(DateTime dt) {
-        return dt.numDaysFrom(WeightMainStatus.today()) <= 0;
+        return dt.numDaysFrom(DateUtils.today()) <= 0;
     }
 
     /**

@@ -66,7 +66,7 @@ import com.evnotra.crazy.ui.temperature.hardware.SyncThermometerResultActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -159,8 +159,8 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// The whole flag value of the launching intent is compared with 12003; on a match the
 		// input dialog opens at once for today, prefilled with any stored value.
 		if (getIntent().getFlags() == 12003) {
-			double temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today()));
-			showTempInputDialog(WeightMainStatus.today(), temp);
+			double temp = dbManager.getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(DateUtils.today()));
+			showTempInputDialog(DateUtils.today(), temp);
 		}
 
 		// Created here but registered only in onResume and unregistered in onPause, so broadcasts
@@ -257,7 +257,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	public void initUI() {
 		setTopBar();
 		// Starts on today; the pan listener replaces it with the indicated date.
-		setTopBarTitle(WeightMainStatus.formatDateWithWeekdayDot(WeightMainStatus.today()));
+		setTopBarTitle(DateUtils.formatDateWithWeekdayDot(DateUtils.today()));
 		setBottomLineInvisible();
 		btnTitleRight = (ImageButton) ViewUtils.findView(this, R.id.btn_title_right);
 		tvTitle = (TextView) ViewUtils.findView(this, R.id.tv_title);
@@ -294,7 +294,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onIndicateChanged(int xDay, LineDataEntry lineEntity) {
-				long currentSeconds = WeightMainStatus.nowSeconds();
+				long currentSeconds = DateUtils.nowSeconds();
 				// Throttles the tracking event: with pans at seconds 100, 101 and 102 only the
 				// first is logged, and one at 103 is logged again because 103 - 100 = 3 exceeds 2.
 				if (lastPanTimestamp == 0 || currentSeconds - lastPanTimestamp > 2) {// 超过两秒才重新统计一次
@@ -304,8 +304,8 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 				// xDay is a day count since the epoch, the same unit as the setMinX and setMaxX
 				// bounds.
-				indicatedDate = WeightMainStatus.epochPlusDays(xDay);
-				tvTitle.setText(WeightMainStatus.formatDateWithWeekdayDot(indicatedDate));
+				indicatedDate = DateUtils.epochPlusDays(xDay);
+				tvTitle.setText(DateUtils.formatDateWithWeekdayDot(indicatedDate));
 				// The today button only appears when the indicator has moved off today, since
 				// tapping it scrolls back to the right end.
 				ibToday.setVisibility(todayDate.isSameDayAs(indicatedDate) ? View.GONE : View.VISIBLE);
@@ -342,7 +342,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
         regReceiver();
         // Refreshed before refreshChart so the chart's right end and the pan listener use the
         // current day.
-        todayDate = WeightMainStatus.today();
+        todayDate = DateUtils.today();
         // The help button shows its dot variant while the help flag is set; clicking it clears the
         // flag.
         btnTitleRight.setBackgroundResource(spfUtil.isTempHelp() ? R.drawable.sl_common_help_point : R.drawable.sl_common_help);
@@ -453,7 +453,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// the start date.
 		Temperature latestTemperature = dbManager.getFirstTemperature();
 		if (latestTemperature != null) {
-			dbEarlestDay = WeightMainStatus.fromEpochSeconds(latestTemperature.getDate());
+			dbEarlestDay = DateUtils.fromEpochSeconds(latestTemperature.getDate());
 		}
 
 		DateTime earliestDay;
@@ -468,28 +468,28 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		} else {
 			InitPersonal person = dbManager.getValidInitPersonal();
 			if (person != null) {
-				earliestDay = WeightMainStatus.fromEpochSeconds(person.getLastday());
+				earliestDay = DateUtils.fromEpochSeconds(person.getLastday());
 			} else {
 				earliestDay = null;
 			}
 		}
 
-		DateTime latestDay = WeightMainStatus.today();
+		DateTime latestDay = DateUtils.today();
 		DateTime leftEdgeDay = latestDay.minusDays(730);
 		// The start is at least 730 days back: if today is day 20000 and the earliest record is
 		// day 19800, 19800 is later than 19270, so the chart starts at 19270; an earlier day such
 		// as 19000 is kept.
 		if (earliestDay == null || earliestDay.gt(leftEdgeDay)) earliestDay = leftEdgeDay;
 
-		bbtChartView.setMinX(WeightMainStatus.daysSinceEpoch(earliestDay));
-		bbtChartView.setMaxX(WeightMainStatus.daysSinceEpoch(WeightMainStatus.today()));
+		bbtChartView.setMinX(DateUtils.daysSinceEpoch(earliestDay));
+		bbtChartView.setMaxX(DateUtils.daysSinceEpoch(DateUtils.today()));
 
 		// Days with a sex record, keyed as formatted year-month-day strings so they match by
 		// calendar day rather than by exact seconds.
 		Set<String> doneDays = new HashSet<String>();
 		List<Sex> sex = dbManager.getSexesOrdered();
 		for (Sex tempSex : sex) {
-			doneDays.add(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(tempSex.getDate())));
+			doneDays.add(DateUtils.formatDateYmd(DateUtils.fromEpochSeconds(tempSex.getDate())));
 		}
 		List<Temperature> temperatures = dbManager.getTemperaturesOrdered();
 		ArrayList<LineDataEntry> lineDataEntities = new ArrayList<LineDataEntry>();
@@ -508,7 +508,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				int resBBt = 0;
 				// A recorded sex day takes precedence over a suggested day when choosing the point
 				// icon; 0 means no icon.
-				if (doneDays.contains(WeightMainStatus.formatDateYmd(WeightMainStatus.fromEpochSeconds(temperature.getDate())))) {
+				if (doneDays.contains(DateUtils.formatDateYmd(DateUtils.fromEpochSeconds(temperature.getDate())))) {
 					resBBt = R.drawable.bbt_icon_itcdone;
 				} else if (isSuggestSex) {
 					resBBt = R.drawable.bbt_icon_itcrcm;
@@ -517,7 +517,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 				// Values are stored in Celsius and converted only for display, so switching units
 				// never rewrites the database.
 				double display = spfUtil.isDegreesCelsius() ? temperature.getTemperature() : Tools.celsiusToFahrenheit(temperature.getTemperature());
-				LineDataEntry entity = new LineDataEntry(WeightMainStatus.toDayIndex(temperature.getDate()), (float) display, resBBt);
+				LineDataEntry entity = new LineDataEntry(DateUtils.toDayIndex(temperature.getDate()), (float) display, resBBt);
 				lineDataEntities.add(entity);
 			}
 		}
@@ -621,7 +621,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		case R.id.ll_record_panel:
 			// Before the first pan there is no indicated day to record for.
 			if (indicatedDate == null) return;
-			double temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(indicatedDate));
+			double temp = dbManager.getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(indicatedDate));
 
 			// A stored value above 0 means the day already has a record, so the edit menu opens
 			// instead of an empty input dialog.
@@ -640,7 +640,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 			// The stored value is read again so the dialog is prefilled with the current record
 			// for the indicated day.
-			temp = dbManager.getTemperatureValue(WeightMainStatus.startOfDayEpochSecondsOf(indicatedDate));
+			temp = dbManager.getTemperatureValue(DateUtils.startOfDayEpochSecondsOf(indicatedDate));
 			showTempInputDialog(indicatedDate, temp);
 
 			AnalyticsEvents.reportEvent("基础体温V2plus", "下拉选项", "修改体温");
@@ -711,7 +711,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 
 	private void showTempInputDialog(final DateTime date, final double dbTemp) {
 		DialogInputFragment dialogFragment = DialogInputFragment.newInstance(R.layout.food_save_temperature).setTemperature(true)
-				.setTextWatcher(new TemperatureTextWatcher()).setTitle(WeightMainStatus.formatChineseDate(date))
+				.setTextWatcher(new TemperatureTextWatcher()).setTitle(DateUtils.formatChineseDate(date))
 				.setOnValueSetListener(new onValueSetListener() {
 					@Override
 					public void onValueSet(DialogFragment dialog, String value) {
@@ -760,7 +760,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 		// The stored value is keyed by the start of the day; for example 98.6 entered in
 		// Fahrenheit becomes 37.0, which lies within 31 to 42 and is saved.
 		if (Tools.isInRange(temp, 31f, 42f)) {
-			dbManager.setTemperature(WeightMainStatus.getDayStartSeconds(date), temp);
+			dbManager.setTemperature(DateUtils.getDayStartSeconds(date), temp);
 			refreshChart();
 			analysCurrentPeriod();
 			PeriodStateManager.getInstance().refreshCache();

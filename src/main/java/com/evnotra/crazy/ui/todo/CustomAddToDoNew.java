@@ -29,7 +29,7 @@ import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.todo.ActivityHandler;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.TodoReminderScheduler;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -150,7 +150,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
 
     public final void updateDateTv() {
         DateTime value = DateTime.forDateOnly(this.todo_datepicker.getYear(), this.todo_datepicker.getMonth() + 1, this.todo_datepicker.getDay());
-        this.l_todo_date_text.setText(WeightMainStatus.formatDate(value) + " " + WeightMainStatus.formatWeekday(value));
+        this.l_todo_date_text.setText(DateUtils.formatDate(value) + " " + DateUtils.formatWeekday(value));
     }
 
     @Override
@@ -226,14 +226,14 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
             case 3:
                 MobclickAgent.onEvent(this, "\u6dfb\u52a0\u5f85\u529e-\u65e5\u671f");
                 int month = 1 + this.todo_datepicker.getMonth();
-                value = "" + WeightMainStatus.toUnixSeconds(WeightMainStatus.toDateTime(this.todo_datepicker.getYear(), month, this.todo_datepicker.getDay(), this.todo_main_timepicker.getHour(), this.todo_main_timepicker.getMinute()));
+                value = "" + DateUtils.toUnixSeconds(DateUtils.toDateTime(this.todo_datepicker.getYear(), month, this.todo_datepicker.getDay(), this.todo_main_timepicker.getHour(), this.todo_main_timepicker.getMinute()));
                 type = "timesDay";
                 break;
             default:
                 break;
         }
         if (!(this.currentTask == null || !checkInput() || canSave == 0)) {
-            this.currentTask.setClockTime(WeightMainStatus.formatClockTime(this.todo_main_timepicker.getHourOfDay(), this.todo_main_timepicker.getMinute()));
+            this.currentTask.setClockTime(DateUtils.formatClockTime(this.todo_main_timepicker.getHourOfDay(), this.todo_main_timepicker.getMinute()));
             this.currentTask.setTitle(this.et_content.getText().toString().trim());
             this.currentTask.setValue(value);
             this.currentTask.setType(type);

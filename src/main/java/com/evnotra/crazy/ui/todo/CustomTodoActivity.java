@@ -21,7 +21,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.Todo;
 import com.evnotra.crazy.entity.PoMenses;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
@@ -160,11 +160,11 @@ public class CustomTodoActivity extends BaseFragmentActivity {
                 Todo clone=todo.getClone();
                 int clockSeconds = NumberUtil.parseIntOrDefault(clone.getValue(), 0);
                 if (clockSeconds > 0) {
-                    DateTime dateTime = WeightMainStatus.fromEpochSeconds(clockSeconds);
-                    if (dateTime.gteq(WeightMainStatus.today())) {
+                    DateTime dateTime = DateUtils.fromEpochSeconds(clockSeconds);
+                    if (dateTime.gteq(DateUtils.today())) {
 						// Offset in whole days from today, e.g. a date three days ahead gives 3;
 						// anything 7 or more lands in the future group.
-						clone.num = WeightMainStatus.today().numDaysFrom(dateTime);
+						clone.num = DateUtils.today().numDaysFrom(dateTime);
                         DebugLog.debug("test", "num:" + clone.num);
 						todoObjList.add(clone);
                     } else {//过期
@@ -245,7 +245,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
         public ListAdapter(ArrayList<Todo> dataList, Context context) {
             inflater = LayoutInflater.from(context);
             this.dataList.addAll(dataList);
-            mDateTime = WeightMainStatus.now();
+            mDateTime = DateUtils.now();
         }
 
 
@@ -371,7 +371,7 @@ public class CustomTodoActivity extends BaseFragmentActivity {
             setTvDateView(holder, position, tvDateString);
 
             if (item.getClockDateTime() != null) {
-                holder.clockView.setText(WeightMainStatus.toTimeString(item.getClockDateTime()));
+                holder.clockView.setText(DateUtils.toTimeString(item.getClockDateTime()));
                 holder.clockView.setBackgroundColor(getbgColor(item.getClockDateTime()));
             } else {
                 holder.clockView.setText("");

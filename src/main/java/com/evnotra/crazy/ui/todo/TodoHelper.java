@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.core.base.ui.home.TodoScheduleUtil;
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * The home screen's to-do strip: the day's tasks that the server sends (api/todo.json, an array
@@ -136,7 +136,7 @@ public final class TodoHelper {
         List<Todo> today = new ArrayList<>();
         PoMenses menses = CrazyApplication.getInstance().getPoMenses();
         DateTime cycleStart = menses != null && DateTime.isParseable(menses.first_day) ? new DateTime(menses.first_day) : null;
-        DateTime day = WeightMainStatus.today();
+        DateTime day = DateUtils.today();
         for (Todo todo : DbNormalUtils.getInstance(activity.getApplicationContext()).queryAllTodos()) {
             if (todo.getIsdelete() != 1 && TodoScheduleUtil.isTodoInCycle(cycleStart, todo, day)) {
                 today.add(todo);

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.R

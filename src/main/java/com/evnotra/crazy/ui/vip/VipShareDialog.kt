@@ -28,7 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import qrcode.QrCodeUtils
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.ToastUtils
 
 class VipShareDialog : BaseBottomDialogFragment() {

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.base.BaseViewBindingActivity
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.Tools
-import util.WeightMainStatus
+import util.DateUtils
 import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.observeData
@@ -257,7 +257,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
                                     viewModel.vipIndex.value?.data?.right
                                 )
                                 // Marks today's cancel-pay offer as shown, so it appears at most once a day.
-                                SPUtil.setTodayShowCancelVipPayDialog(WeightMainStatus.formatToday())
+                                SPUtil.setTodayShowCancelVipPayDialog(DateUtils.formatToday())
                             }
                         }
                     }

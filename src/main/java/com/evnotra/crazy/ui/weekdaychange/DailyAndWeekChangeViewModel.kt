@@ -10,7 +10,7 @@ import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.google.gson.JsonElement
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * Shared by DailyAndWeekChangeActivity and its DailyTipFragment pages: holds the daily tip

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.entity.DailyTip
 import com.evnotra.crazy.entity.DailyTipClockIn
 import com.evnotra.crazy.https.DialogErrorObserver

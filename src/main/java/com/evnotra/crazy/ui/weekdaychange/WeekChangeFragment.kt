@@ -22,7 +22,7 @@ import com.evnotra.crazy.ui.base.BaseBindingFragment
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.DialogUtils
-import util.WeightMainStatus as DateUtil
+import util.DateUtils
 import app.util.StringUtils
 
 /**
@@ -57,7 +57,7 @@ class WeekChangeFragment(private val week: Int = 0) :
         val pregnantMarkDate = PeriodStateManager.getInstance().state.periodInfo?.pregnantDay
         // With no pregnancy mark date an empty string is sent to both the load and the clock-in
         // requests.
-        val pregnantMarkDateStr = if (pregnantMarkDate != null) DateUtil.getJsonDate(pregnantMarkDate) else ""
+        val pregnantMarkDateStr = if (pregnantMarkDate != null) DateUtils.getJsonDate(pregnantMarkDate) else ""
         // The date string is captured once here, so clicks made later still send the date read
         // when the view was created.
         binding.btnSubmit.setOnClickListener { v: View -> onSubmitClick(pregnantMarkDateStr, v) }

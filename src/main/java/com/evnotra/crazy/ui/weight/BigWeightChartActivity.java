@@ -41,7 +41,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ImagePicUtils;
 import com.evnotra.crazy.utils.WeightPoint;
 import com.evnotra.crazy.utils.WeightLine;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -97,7 +97,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (lastPregnFirstDate == null || type > 1)
             return;
         //从孕期开始到今天的天数
-        int len = lastPregnFirstDate.numDaysFrom(WeightMainStatus.today());
+        int len = lastPregnFirstDate.numDaysFrom(DateUtils.today());
         //按周加数据，一周一个点
         if (len % 7 > 0) {
             // Round the span up to a whole number of weeks so the last point falls on a week
@@ -137,7 +137,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             double weight = iw + getStanderIncreaseWeight(bmi, i, type == 0);
             DateTime dt = lastPregnFirstDate.plusDays(i);
             if (rangeType == RANGE_TYPE_PREGNANCY_LATER) {
-                DebugLog.debug("hor-" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(dt)) + "-i=" + i);
+                DebugLog.debug("hor-" + DateUtils.format("yyyy-MM-dd HH:mm:ss", DateUtils.toMillis(dt)) + "-i=" + i);
             }
             // The standard band runs 2 kg above and 2 kg below the standard weight. The ±2 is
             // applied in kg before any unit conversion, so in other units the band width is the
@@ -173,7 +173,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         double wAvg = 0;
         if (lastPeriodDate != null) {
             DateTime lastPeriodStart = lastPeriodDate.minusDays(30);
-            ArrayList<Calendar> calendars = dbUtils.queryCalendars(WeightMainStatus.startOrEndOfDay(lastPeriodStart, true), WeightMainStatus.startOrEndOfDay(lastPeriodDate, true));
+            ArrayList<Calendar> calendars = dbUtils.queryCalendars(DateUtils.startOrEndOfDay(lastPeriodStart, true), DateUtils.startOrEndOfDay(lastPeriodDate, true));
             int wightCount = 0;
             double weightTotal = 0.0;
             for (Calendar c : calendars) {
@@ -219,7 +219,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
      * 导出图片到相册
      */
     private void exportChartToAlbum(View self) throws Exception {
-        long currentTimeSeconds = WeightMainStatus.currentTimeSeconds();
+        long currentTimeSeconds = DateUtils.currentTimeSeconds();
         // Exports are throttled to one every 2 seconds, using second-resolution timestamps. A
         // repeat click inside that window is ignored.
         if (lastExportTimestamp == 0 || (currentTimeSeconds - lastExportTimestamp) >= 2) {
@@ -262,7 +262,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         int firstStart = dbUtils.getFirstPeriodStart();
         DateTime firstPeriod = null;
         if (firstStart > 0) {
-            firstPeriod = WeightMainStatus.fromMillis(firstStart);
+            firstPeriod = DateUtils.fromMillis(firstStart);
         }
         DateTime startDate;
         if (document != null && firstPeriod != null) {
@@ -274,7 +274,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             } else {
                 InitPersonal personal = dbUtils.getPersonal();
                 if (personal != null) {
-                    startDate = WeightMainStatus.fromMillis(personal.getLastday());
+                    startDate = DateUtils.fromMillis(personal.getLastday());
                 } else {
                     startDate = null;
                 }
@@ -283,7 +283,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             startDate = document;
         }
         // Whatever date is found, the chart start is never later than 730 days before today.
-        DateTime fiveYearsAgo = WeightMainStatus.today().minusDays(365 * 2);//2年前
+        DateTime fiveYearsAgo = DateUtils.today().minusDays(365 * 2);//2年前
         if (startDate == null || startDate.gt(fiveYearsAgo)) {
             startDate = fiveYearsAgo;
         }
@@ -300,7 +300,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (date == null)
             return null;
 
-        PregnancyStage pregnancy = PeriodStateManager.getInstance().getPregnancyStageAt(WeightMainStatus.toMillis(date) / 1000);
+        PregnancyStage pregnancy = PeriodStateManager.getInstance().getPregnancyStageAt(DateUtils.toMillis(date) / 1000);
         if (pregnancy == null)
             return null;
 
@@ -339,7 +339,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         if (date == null)
             return null;
 
-        long timeMillis = WeightMainStatus.toMillis(date);
+        long timeMillis = DateUtils.toMillis(date);
         int prePregIndex = -1;
         ArrayList<PregnancyStage> stages = PeriodStateManager.getInstance().getPregnancyStages();
         for (int i = 0; i < stages.size(); i++) {
@@ -499,16 +499,16 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         DateTime startDate = getChartStartDate();
         if (currentRangeLastDay == 0) {
             //初始化
-            currentRangeLastDay = DayIndex.INSTANCE.toIndex(WeightMainStatus.today());
+            currentRangeLastDay = DayIndex.INSTANCE.toIndex(DateUtils.today());
         }
         DayIndex utils = DayIndex.INSTANCE;
         DateTime cacheDate = utils.toDate(currentRangeLastDay);
         Range rangeInPeriod = getCurrentRange(cacheDate);
-        DebugLog.debug("range:last=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(cacheDate)));
+        DebugLog.debug("range:last=" + DateUtils.format("yyyy-MM-dd HH:mm:ss", DateUtils.toMillis(cacheDate)));
         if (rangeInPeriod != null) {
             //在孕中
             int pregnancyDays = rangeInPeriod.getStart().numDaysFrom(cacheDate);
-            DebugLog.debug("range:prgnancyStart=" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(rangeInPeriod.getStart())));
+            DebugLog.debug("range:prgnancyStart=" + DateUtils.format("yyyy-MM-dd HH:mm:ss", DateUtils.toMillis(rangeInPeriod.getStart())));
             DebugLog.debug("range:pregnancyDays = " + pregnancyDays);
             // These thresholds are the same 12-week and 28-week limits used for the standard line.
             if (pregnancyDays <= 7 * 12) {
@@ -556,7 +556,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         boolean shouldLoadYzAndSetRange = currentRangeType == RANGE_TYPE_PREGANCY_EARLY || currentRangeType == RANGE_TYPE_PREGANCY_MIDDLE || currentRangeType == RANGE_TYPE_PREGNANCY_LATER;
         loadWeightDataAndSetYRange(currentRangeFirstDay, currentRangeLastDay, shouldLoadYzAndSetRange);
         //是否显示翻页按钮和文字
-        if (currentRangeLastDay == utils.toIndex(WeightMainStatus.today())) {
+        if (currentRangeLastDay == utils.toIndex(DateUtils.today())) {
             btnNext.setVisibility(View.INVISIBLE);
         } else {
             btnNext.setVisibility(View.VISIBLE);
@@ -566,8 +566,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         else {
             btnPrev.setVisibility(View.VISIBLE);
         }
-        String startStr = WeightMainStatus.format(WeightMainStatus.toMillis(utils.toDate(currentRangeFirstDay)), "yyyy.MM.dd");
-        String endStr = WeightMainStatus.format(WeightMainStatus.toMillis(utils.toDate(currentRangeLastDay)), "yyyy.MM.dd");
+        String startStr = DateUtils.format(DateUtils.toMillis(utils.toDate(currentRangeFirstDay)), "yyyy.MM.dd");
+        String endStr = DateUtils.format(DateUtils.toMillis(utils.toDate(currentRangeLastDay)), "yyyy.MM.dd");
         String prev;
         String next;
         String periodText;
@@ -691,7 +691,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
     public String getImgName() {
         // The file name uses the window's first day, or today if no window has been set yet.
-        String timstr = WeightMainStatus.formatForFileName(currentRangeFirstDay == 0 ? WeightMainStatus.today() : DayIndex.INSTANCE.toDate(currentRangeFirstDay));
+        String timstr = DateUtils.formatForFileName(currentRangeFirstDay == 0 ? DateUtils.today() : DayIndex.INSTANCE.toDate(currentRangeFirstDay));
         return "Crazy-" + timstr + ".png";
     }
 

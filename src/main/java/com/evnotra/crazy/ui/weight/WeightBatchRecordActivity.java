@@ -29,7 +29,7 @@ import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +60,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	 * Fixed when the activity is created. It does not advance if the screen stays open past
 	 * midnight.
 	 */
-	private final DateTime todayDate = WeightMainStatus.today();
+	private final DateTime todayDate = DateUtils.today();
 
 	/**
 	 * 是否支持手动删除时间范围内的体重
@@ -99,7 +99,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 			jumpDate(parse);
 			// Opens the input dialog in batch mode, prefilled with any weight already stored for
 			// that day.
-			showWeightInputDialog(parse,Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(parse,true)).getWeight()),isLastRecord(parse),true);
+			showWeightInputDialog(parse,Tools.formatWeight(dbUtils.getCalendar(DateUtils.getDayTime(parse,true)).getWeight()),isLastRecord(parse),true);
 		}else{
 			jumpDate(todayDate);
 		}
@@ -110,7 +110,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	 * True when the date is today or later, so numDaysFrom(today) is zero or negative.
 	 */
 	private boolean isLastRecord(DateTime dateTime){
-		return dateTime.numDaysFrom(WeightMainStatus.today())<=0;
+		return dateTime.numDaysFrom(DateUtils.today())<=0;
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 		int newYear = newDate.getYear();
 		ArrayList<DateTime> list = CalendarUtils.monthDays(newMonth, newYear);
 		ArrayList<DateTime> dates = new ArrayList<>();
-		DateTime today = WeightMainStatus.today();
+		DateTime today = DateUtils.today();
 		for (DateTime dateTime : list){
 			if(today.gteq(dateTime)){
 				dates.add(dateTime);
@@ -253,7 +253,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 	private void doSave(DateTime dateTime, double weight, boolean delete) {
 		onTouchUmeng("批量添加", delete ? "删除" : "保存");
-		Calendar calendar = dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime, true));
+		Calendar calendar = dbUtils.getCalendar(DateUtils.getDayTime(dateTime, true));
 		if (delete) {
 			// A weight of 0.0 is how a cleared day is stored.
 			calendar.setWeight(0.0);
@@ -270,14 +270,14 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 			DateTime dateTime, double weight) {
 		// Saves the weight, then reopens the dialog for the following day. This repeats until the
 		// user cancels.
-		Calendar calendar = dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime, true));
+		Calendar calendar = dbUtils.getCalendar(DateUtils.getDayTime(dateTime, true));
 		calendar.setWeight(weight);
 		dbUtils.saveCalendarAndSync(calendar);
 		DialogFragment dialog = fragment;
 		dialog.dismiss();
 		dateTime = dateTime.plusDays(1);
 		// The next day's dialog is prefilled with whatever is already stored for it.
-		String temperature = Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(dateTime,true)).getWeight());
+		String temperature = Tools.formatWeight(dbUtils.getCalendar(DateUtils.getDayTime(dateTime,true)).getWeight());
 		showWeightInputDialog(dateTime,temperature,isLastRecord(dateTime),true);
 	}
 
@@ -376,7 +376,7 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 			if (date != null) {
 				// 1 获取当天体重
-					String weight = Tools.formatWeight(dbUtils.getCalendar(WeightMainStatus.getDayTime(date, true)).getWeight());
+					String weight = Tools.formatWeight(dbUtils.getCalendar(DateUtils.getDayTime(date, true)).getWeight());
 				String temperature;
 
 				if (spfUtil.isKgUnit()) { // 判断公斤还是磅,根据体重为空否决定是否添加单位
@@ -428,12 +428,12 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 
 		private void onAddWeight(DateTime date,View v){
 			// The last-record flag is true only when the date is today.
-			showWeightInputDialog(date, null, date.numDaysFrom(WeightMainStatus.today()) == 0,true);
+			showWeightInputDialog(date, null, date.numDaysFrom(DateUtils.today()) == 0,true);
 
 		}
 
 		private void onEditWeight(DateTime date,String temperature,View v){
-			showWeightInputDialog(date, temperature,date.numDaysFrom(WeightMainStatus.today()) == 0,true);
+			showWeightInputDialog(date, temperature,date.numDaysFrom(DateUtils.today()) == 0,true);
 		}
 	}
 

@@ -56,7 +56,7 @@ import com.evnotra.crazy.utils.WeightInputHandler;
 import com.evnotra.crazy.utils.WeightPoint;
 import com.evnotra.crazy.utils.WeightLine;
 import app.chart.LineDataEntry;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
@@ -312,8 +312,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double weightMin = 0;
         double value;
         ArrayList<WeightPoint> weightPointList = new ArrayList<>();
-        List<Calendar> weightList = dbUtils.getCalendarsInRangeWeight(WeightMainStatus.toTimestamp(startTime, true),
-                WeightMainStatus.toTimestamp(endTime, true));
+        List<Calendar> weightList = dbUtils.getCalendarsInRangeWeight(DateUtils.toTimestamp(startTime, true),
+                DateUtils.toTimestamp(endTime, true));
         for (Calendar calendar : weightList) {
             if (calendar.getWeight() > 0) {
                 weightMax = Math.max(weightMax, calendar.getWeight());
@@ -382,7 +382,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (lastPregnFirstDate == null || fetusCount > 1) {
             return;
         }
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         int days = lastPregnFirstDate.numDaysFrom(today);
         // For example, 30 days gives ceil(30/7) = 5 weeks, so the band runs to day 42.
         int weeksCount = (int) Math.ceil(days / 7d);
@@ -493,11 +493,11 @@ public class WeightChartActivity extends BaseFragmentActivity {
         updateTitleDate(indecateDate);
 
         updateBMIInfo(weight);
-        cbToday.setVisibility(indecateDate.isSameDayAs(WeightMainStatus.today()) ? View.INVISIBLE : View.VISIBLE);
+        cbToday.setVisibility(indecateDate.isSameDayAs(DateUtils.today()) ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void updateTitleDate(DateTime date) {
-        setTopBarTitle(isinPregn ? PregnancyDateUtil.getPregnancyTitle(lastPregnFirstDate, date) : WeightMainStatus.formatDate(date));
+        setTopBarTitle(isinPregn ? PregnancyDateUtil.getPregnancyTitle(lastPregnFirstDate, date) : DateUtils.formatDate(date));
     }
 
     /**
@@ -583,7 +583,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
      * clears the day's weight by storing 0.
      */
     private void saveWeightInput(DialogFragment dialogFragment, String weightStr) {
-        Calendar ca = dbUtils.getCalendar(WeightMainStatus.toTimestamp(indecateDate, true));
+        Calendar ca = dbUtils.getCalendar(DateUtils.toTimestamp(indecateDate, true));
 
         if (!TextUtils.isEmpty(weightStr)) {
             // Unparsable text becomes -1, which is stored as is and then skipped by the chart
@@ -884,7 +884,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (date != null) {
             date = date.minusDays(30);
 
-            List<Calendar> list = dbUtils.getCalendarsInRangeWeight(WeightMainStatus.toTimestamp(date, true), WeightMainStatus.toTimestamp(lastMensesDate, true));
+            List<Calendar> list = dbUtils.getCalendarsInRangeWeight(DateUtils.toTimestamp(date, true), DateUtils.toTimestamp(lastMensesDate, true));
             for (Calendar calendar : list) {
                 if (calendar.getWeight() > 0) {
                     sum += calendar.getWeight();
@@ -994,7 +994,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         // exist.
         DateTime firstMenstrualDay = pregnancyFirst ? null : poMenses.periodInfoList.get(0).firstDate;//首次月经（最早看到的）
         int firstDay = dbUtils.getFirstRecordDate();
-        DateTime firstRecordDate = firstDay > 0 ? WeightMainStatus.fromTimestamp(firstDay) : null;//体温经期数据（最早看到的）
+        DateTime firstRecordDate = firstDay > 0 ? DateUtils.fromTimestamp(firstDay) : null;//体温经期数据（最早看到的）
 
         DateTime startTime = null;
         if (firstMenstrualDay != null && firstRecordDate != null) {
@@ -1009,7 +1009,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
             } else {
                 InitPersonal initPersonal = dbUtils.getInitPersonal();
                 if (initPersonal != null) {
-                    startTime = WeightMainStatus.fromTimestamp(initPersonal.getLastday());
+                    startTime = DateUtils.fromTimestamp(initPersonal.getLastday());
                 }
             }
         } else {
@@ -1017,7 +1017,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         }
         //图表起始绘制时间至少为max天前
         int max = 730;
-        DateTime interval = WeightMainStatus.today().minusDays(max);
+        DateTime interval = DateUtils.today().minusDays(max);
         startTime = startTime == null || startTime.gt(interval) ? interval : startTime;
 
         return startTime;
@@ -1034,7 +1034,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         stageList = new ArrayList<>();
         DateTime startTime = getChartStartDate();
         lastPregnFirstDate = PeriodStateManager.getPregnancyStartDate();
-        DateTime currentTime = WeightMainStatus.today();
+        DateTime currentTime = DateUtils.today();
         Bundle bundle;
         DateTime endTime;
 

@@ -1,6 +1,6 @@
 /*
  * Builds fixed reference lines and phase bands for the temperature chart. Each curve method turns
- * its two dates into day numbers with WeightMainStatus.daysSinceEpoch and splits the span into 28 equal
+ * its two dates into day numbers with DateUtils.daysSinceEpoch and splits the span into 28 equal
  * steps. It then places points at chosen step indexes with fixed Celsius values, converted to
  * Fahrenheit when the Celsius preference is off. The phase methods wrap a day range in a BbtEntry
  * with a fixed fill color, label, label color and size.
@@ -10,7 +10,7 @@ package com.evnotra.crazy.views.bbtchart;
 import app.chart.MarkerStyle;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -27,8 +27,8 @@ public class ChartDataFactory {
 	 * smoothing off.
 	 */
 	public static LineDataSet createSimpleLine(DateTime start, DateTime end) {
-		int startDay = WeightMainStatus.daysSinceEpoch(start);
-		int endDay = WeightMainStatus.daysSinceEpoch(end);
+		int startDay = DateUtils.daysSinceEpoch(start);
+		int endDay = DateUtils.daysSinceEpoch(end);
 		double bbt = SPUtil.getInstance().isDegreesCelsius() ? 36.2 : Tools.celsiusToFahrenheit(36.2);
 		LineDataEntry startEntry = new LineDataEntry(startDay, (float)bbt);
 		LineDataEntry endEntry = new LineDataEntry(endDay, (float)bbt);
@@ -44,8 +44,8 @@ public class ChartDataFactory {
 	 * step 27 and returns to 36.2 at the end day.
 	 */
 	public static LineDataSet createBlueCurve(DateTime start, DateTime end) {
-		int startDay = WeightMainStatus.daysSinceEpoch(start);
-		int endDay = WeightMainStatus.daysSinceEpoch(end);
+		int startDay = DateUtils.daysSinceEpoch(start);
+		int endDay = DateUtils.daysSinceEpoch(end);
 		// The step is fractional and each point's x is truncated by the int cast. A 28-day span
 		// gives step 1 and points at +12, +13, +15, +27. A 30-day span gives step about 1.07, so
 		// 12*step is 12.86, which truncates to +12.
@@ -67,8 +67,8 @@ public class ChartDataFactory {
 	 * with no final drop.
 	 */
 	public static LineDataSet createGreenCurve(DateTime start, DateTime end) {
-		int startDay = WeightMainStatus.daysSinceEpoch(start);
-		int endDay = WeightMainStatus.daysSinceEpoch(end);
+		int startDay = DateUtils.daysSinceEpoch(start);
+		int endDay = DateUtils.daysSinceEpoch(end);
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();
@@ -87,8 +87,8 @@ public class ChartDataFactory {
 	 * 25, and returns to 36.2 at the end day.
 	 */
 	public static LineDataSet createOrangeCurve(DateTime start, DateTime end) {
-		int startDay = WeightMainStatus.daysSinceEpoch(start);
-		int endDay = WeightMainStatus.daysSinceEpoch(end);
+		int startDay = DateUtils.daysSinceEpoch(start);
+		int endDay = DateUtils.daysSinceEpoch(end);
 		float step = (endDay - startDay)/28f;
 		ArrayList<LineDataEntry> entries = new ArrayList<>();
 		boolean isCeisus = SPUtil.getInstance().isDegreesCelsius();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.databinding.ViewCampaignBinding;
@@ -159,7 +159,7 @@ public class CampaignView extends LinearLayout {
                     tvNumberRight.setText(context.getString(R.string.number_and_leave_day));
                     // Days left are the absolute day difference plus one, so a campaign ending
                     // later today shows 1 day.
-                    timeOrStock.setText(" " + ((int) Math.abs(WeightMainStatus.daysSince(Long.parseLong(item.end_time) * 1000L)) + 1));
+                    timeOrStock.setText(" " + ((int) Math.abs(DateUtils.daysSince(Long.parseLong(item.end_time) * 1000L)) + 1));
                     timeOrStockRight.setText(" 天");
                 }
             } else {

@@ -51,7 +51,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class NormalItemView extends LinearLayout {
         // other feeds show the button.
         binding.ivItemPostDelete.setVisibility(TYPE_HOME == type ? GONE : VISIBLE);
         binding.tvItemPostCreateTime.setVisibility(TYPE_HOME == type ? VISIBLE : GONE);
-        binding.tvItemPostCreateTime.setText(WeightMainStatus.formatMonthDaySlashOf(WeightMainStatus.fromSecondsLocal(this.content.dateline)));
+        binding.tvItemPostCreateTime.setText(DateUtils.formatMonthDaySlashOf(DateUtils.fromSecondsLocal(this.content.dateline)));
         // is_useful == 1 is treated as liked.
         bindCounts(this.content.views, this.content.replies, this.content.useful, this.content.is_useful == 1);
         //群聊

@@ -48,7 +48,7 @@ import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class NormalItemView2 extends LinearLayout  {
         // The time is formatted and set even though it stays hidden; the more-menu button is
         // always shown.
         binding.tvItemPostCreateTime.setVisibility(View.GONE);
-        binding.tvItemPostCreateTime.setText(WeightMainStatus.formatMonthDaySlashOf(WeightMainStatus.fromSecondsLocal(this.post.create_time)));
+        binding.tvItemPostCreateTime.setText(DateUtils.formatMonthDaySlashOf(DateUtils.fromSecondsLocal(this.post.create_time)));
         updateCounts(this.post.views, this.post.replies, this.post.useful,
                 this.post.is_useful == 1);
 

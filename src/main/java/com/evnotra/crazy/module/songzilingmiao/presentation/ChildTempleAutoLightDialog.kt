@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import util.WeightMainStatus
+import util.DateUtils
 import app.util.StringUtils
 import com.evnotra.crazy.R
 import com.evnotra.crazy.databinding.ChildtempleAutoLightDialogBinding
@@ -46,7 +46,7 @@ class ChildTempleAutoLightDialog : BaseDialogFragment<ChildtempleAutoLightDialog
     private val startTime: Long by lazy {
         // getLong returns 0 when the key is absent.
         val time = getArguments()?.getLong(ARG_TIME_KEY) ?: 0L
-        val now = WeightMainStatus.currentSeconds()
+        val now = DateUtils.currentSeconds()
         // Arguments hold a past or missing time (missing reads as 0), so the start is clamped to
         // now and renewal never begins in the past.
         if (time < now) now else time
@@ -124,9 +124,9 @@ class ChildTempleAutoLightDialog : BaseDialogFragment<ChildtempleAutoLightDialog
                     tvPrice.text = "合计 ￥${StringUtils.formatTwoDecimals(price / 100.0)}元"
                     // End time adds one day (86400 seconds) per selected unit, so startTime is in
                     // seconds; e.g. num 3 from 1,700,000,000 gives 1,700,259,200.
-                    tvTip.text = "将在${WeightMainStatus.formatInGmt8("yyyy年MM月dd日 HH:mm",startTime)} " +
+                    tvTip.text = "将在${DateUtils.formatInGmt8("yyyy年MM月dd日 HH:mm",startTime)} " +
                             "为您自动续灯至\n" +
-                            WeightMainStatus.formatInGmt8("yyyy年MM月dd日 HH:mm",
+                            DateUtils.formatInGmt8("yyyy年MM月dd日 HH:mm",
                                 startTime + pair.second * 86400)
                 }
             }

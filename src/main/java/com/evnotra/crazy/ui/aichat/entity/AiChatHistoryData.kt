@@ -1,6 +1,6 @@
 package com.evnotra.crazy.ui.aichat.entity
 
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import com.evnotra.crazy.entity.JsonTag
 
 /**

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.FileUtils
 import app.util.JsonUtils
 

@@ -10,7 +10,7 @@ import com.evnotra.crazy.db.Baby;
 import com.evnotra.crazy.db.BabyHeightWeight;
 import com.evnotra.crazy.db.BabyInfo;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.views.NoScrollViewPager;
 
@@ -67,7 +67,7 @@ public class BabyGrowthAdapter extends SimpleRecyclerviewAdapter<Baby> {
 
         if (mBabyInfos != null && mBabyInfos.size() > 0) {
             // Birthday is stored in seconds, so it is scaled to milliseconds first.
-            long days = WeightMainStatus.getDaysSince(baby.getBirthday() * 1000L);
+            long days = DateUtils.getDaysSince(baby.getBirthday() * 1000L);
             // Day count picks the page: 10 days old with 30 entries opens page 10. Before birth
             // opens page 0; past the list opens the last page.
             if (days >= 0 && days + 1 <= mBabyInfos.size()) {

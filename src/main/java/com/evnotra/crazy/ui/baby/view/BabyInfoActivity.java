@@ -25,7 +25,7 @@ import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
 import com.evnotra.crazy.ui.dialog.ImageSelectDialogFragment;
 import com.evnotra.crazy.utils.ActivityFlagManager;
 import com.evnotra.crazy.utils.DialogUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ProgressDialogUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.views.DefineProgressDialog;
@@ -124,7 +124,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
             // Stored gender uses 0 for 男 and 1 for 女, which is the reverse of the index order in
             // sexs.
             mViewBinding.tvBabySex.setText(mBaby.getGender() == 0 ? "男" : "女");
-            String birthDay = WeightMainStatus.formatDate(mBaby.getBirthday());
+            String birthDay = DateUtils.formatDate(mBaby.getBirthday());
             mViewBinding.tvBabyBirthday.setText(birthDay);
             mBirthDayDialog.setInitDate(new DateTime(birthDay));
             // Stored gender 1 is 女, which setInitValue(true) selects.
@@ -172,7 +172,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
 
         // parseDate returns milliseconds, and the stored birthday is in seconds. For example,
         // 1500000000000 ms becomes 1500000000.
-        long birthdayL = WeightMainStatus.parseDate(chosenDate, "yyyy-MM-dd") / 1000L;
+        long birthdayL = DateUtils.parseDate(chosenDate, "yyyy-MM-dd") / 1000L;
         mBaby.setBirthday(birthdayL);
 
         mPresenter.saveBaby(getApplicationContext(), mBaby);
@@ -220,7 +220,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoPresenter, BabyInfoBi
 
         // Rejects dates after today; the previous birthday text is kept.
         DateTime selected = DateTime.forDateOnly(year, month, day);
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         if (selected.gt(today)) {
             ToastUtils.showShort("不能填写未来时间!");
             return;

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import hirondelle.date4j.DateTime;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /**
  * 记录追踪历史：用户的每次经期(最近的在前)，及其日期范围和这段时间里记录的天数。
@@ -49,16 +49,16 @@ public class RecordTrackHistoryFragment extends BaseViewBindingFragment<RecordTr
         Collections.reverse(periods);
         List<Row> rows = new ArrayList<>();
         DbNormalUtils db = DbNormalUtils.getInstance(requireContext());
-        long now = WeightMainStatus.nowSeconds();
+        long now = DateUtils.nowSeconds();
         for (PeriodInfoEx period : periods) {
             if (period.firstDate == null) {
                 continue;
             }
-            long start = WeightMainStatus.toSeconds(period.firstDate);
+            long start = DateUtils.toSeconds(period.firstDate);
             if (start > now) {
                 continue; // a forecast period has no records yet
             }
-            long end = period.endDate != null ? Math.min(WeightMainStatus.toSeconds(period.endDate), now) : now;
+            long end = period.endDate != null ? Math.min(DateUtils.toSeconds(period.endDate), now) : now;
             int recordDays = db.getCalendarsInRangeSimple(start, end).size();
             rows.add(new Row(formatDate(period.firstDate) + " - " + (period.endDate != null ? formatDate(period.endDate) : "至今"),
                     "第" + period.number + "次经期 · 记录" + recordDays + "天"));

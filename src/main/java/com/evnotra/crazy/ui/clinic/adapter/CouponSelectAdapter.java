@@ -18,7 +18,7 @@ import com.evnotra.crazy.utils.TextSpanUtil;
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.Collections;
 
@@ -106,8 +106,8 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
     }
     // The dates are stored in seconds, so they are multiplied by 1000 for milliseconds; the long
     // literal keeps the product from overflowing int.
-    String startString = WeightMainStatus.formatMillis(1000L * item.getDate_start(), "yyyy-MM-dd");
-    String endString = WeightMainStatus.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");
+    String startString = DateUtils.formatMillis(1000L * item.getDate_start(), "yyyy-MM-dd");
+    String endString = DateUtils.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");
     tvTime.setText(startString + "~" + endString);
 
     holder.itemView.setOnClickListener(v -> {
@@ -127,8 +127,8 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
 
     final Coupon item = this.data.get(position);
 
-    String startString = WeightMainStatus.formatMillis(1000L * item.getDate_start(), "yyyy-MM-dd");
-    String endString = WeightMainStatus.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");
+    String startString = DateUtils.formatMillis(1000L * item.getDate_start(), "yyyy-MM-dd");
+    String endString = DateUtils.formatMillis(1000L * item.getDate_end(), "yyyy-MM-dd");
     tvTime.setText(startString + "~" + endString);
 
     int id = item.getUser_couponID();

@@ -63,7 +63,7 @@ import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.AppInfoUtil;
 import app.util.NetworkUtil;
 import app.util.StringUtils;
@@ -286,7 +286,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
      */
     private void getKeywords() {
         String keywordsStr = SPUtil.getInstance().getCommunitySearchKeywords();
-        boolean overOneWeek = WeightMainStatus.getCurrentTimeSeconds() - SPUtil.getInstance().getDownloadCommunityKeywordsTimestamp() > 7 * 24 * 60 * 60;
+        boolean overOneWeek = DateUtils.getCurrentTimeSeconds() - SPUtil.getInstance().getDownloadCommunityKeywordsTimestamp() > 7 * 24 * 60 * 60;
         if (!TextUtils.isEmpty(keywordsStr) && (!overOneWeek || !NetworkUtil.isNetworkAvailable(CommunitySearchActivity.this))) {
             return;
         }
@@ -295,7 +295,7 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
             public void onNext(Keyword keyword) {
                 if (!TextUtils.isEmpty(keyword.keywords)) {
                     SPUtil.getInstance().setCommunitySearchKeywords(keyword.keywords);
-                    SPUtil.getInstance().setDownloadCommunityKeywordsTimestamp(WeightMainStatus.getCurrentTimeSeconds());
+                    SPUtil.getInstance().setDownloadCommunityKeywordsTimestamp(DateUtils.getCurrentTimeSeconds());
                 }
                 super.onNext(keyword);
             }

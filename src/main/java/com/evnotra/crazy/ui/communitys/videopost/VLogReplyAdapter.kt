@@ -14,7 +14,7 @@ import com.evnotra.crazy.databinding.ItemVlogReplyBinding
 import com.evnotra.crazy.entity.PostReplyBean
 import com.evnotra.crazy.ui.other.activity.CommonActivity
 import com.evnotra.crazy.utils.ImageLoader
-import util.WeightMainStatus
+import util.DateUtils
 
 /**
  * Comment rows of the vlog reply dialog: author, time and text of each floor, with its nested
@@ -58,7 +58,7 @@ class VLogReplyAdapter(
         val binding = holder.binding
         ImageLoader.getInstance().displayIcon(context, bean.avatar, binding.civHead)
         binding.tvName.text = bean.author
-        binding.tvTime.text = WeightMainStatus.formatTimeFromSeconds(bean.dateline.toLong())
+        binding.tvTime.text = DateUtils.formatTimeFromSeconds(bean.dateline.toLong())
         // A floor that answers someone names that author.
         binding.tvQuote.isVisible = !bean.toreply_author.isNullOrEmpty()
         binding.tvQuote.text = "回复@${bean.toreply_author}"

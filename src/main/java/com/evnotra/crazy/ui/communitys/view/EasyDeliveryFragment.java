@@ -58,7 +58,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.PhoneBindHelper;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
@@ -536,7 +536,7 @@ public class EasyDeliveryFragment extends Fragment {
             holder.tvTitle.setText(paper.subject);
             holder.tvMessage.setText(paper.message);
             holder.tvUserName.setText(paper.author);
-            holder.tvDate.setText(WeightMainStatus.formatTimeFromSeconds(paper.timestamp));
+            holder.tvDate.setText(DateUtils.formatTimeFromSeconds(paper.timestamp));
 
             String replyTxt = getReplyTxt(paper);
             // isReplied is true when no reply text is stored. The button then shows the reply

@@ -69,7 +69,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.StringUtils;
 
 import image.ImageRequestListener;
@@ -717,12 +717,12 @@ public class ChatView extends LinearLayout {
 
     public final String formatTime(long timestamp, boolean needFullDate) {
         // The timestamp is in milliseconds and is turned into local time at second precision.
-        DateTime dateTime = WeightMainStatus.fromSecondsLocal(timestamp / 1000);
+        DateTime dateTime = DateUtils.fromSecondsLocal(timestamp / 1000);
         if (needFullDate) {
             return dateTime.format("MM月DD日 hh:mm");
-        } else if (dateTime.isSameDayAs(WeightMainStatus.today())) {
+        } else if (dateTime.isSameDayAs(DateUtils.today())) {
             return "今天 " + dateTime.format("hh:mm");
-        } else if (WeightMainStatus.toDateOnly(dateTime).numDaysFrom(WeightMainStatus.today()) == 1) {
+        } else if (DateUtils.toDateOnly(dateTime).numDaysFrom(DateUtils.today()) == 1) {
             return "昨天 " + dateTime.format("hh:mm");
         } else {
             return dateTime.format("MM月DD日 hh:mm");

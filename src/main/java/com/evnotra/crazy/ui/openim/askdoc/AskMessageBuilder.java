@@ -16,7 +16,7 @@ import com.evnotra.crazy.entity.AskDoctorHistroyMsg.QuestionBean;
 import com.evnotra.crazy.ui.openim.custommsg.Mp3Message;
 import com.evnotra.crazy.ui.openim.custommsg.SystemMessage;
 import com.evnotra.crazy.utils.SPUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 public class AskMessageBuilder {
@@ -76,7 +76,7 @@ public class AskMessageBuilder {
         if (TextUtils.isEmpty(content)) return null;
         QuestionBean bean = newSelfBean(headPic);
         bean.setContent(content);
-        bean.setCreate_date(WeightMainStatus.nowSeconds());
+        bean.setCreate_date(DateUtils.nowSeconds());
         bean.setContent_type("text");
         return bean;
     }
@@ -86,7 +86,7 @@ public class AskMessageBuilder {
         if (TextUtils.isEmpty(imageUrl)) return null;
         QuestionBean bean = newSelfBean(headPic);
         bean.setContent(imageUrl);
-        bean.setCreate_date(WeightMainStatus.nowSeconds());
+        bean.setCreate_date(DateUtils.nowSeconds());
         bean.setContent_type("image");
         return bean;
     }

@@ -23,7 +23,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.SplashAdvertiseHelper;
 import com.evnotra.crazy.utils.AnalyticsEvents;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.AppNavigator;
 import com.evnotra.crazy.views.SplashAdvImageView;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
@@ -86,7 +86,7 @@ public class AdvertisementActivity extends BaseFragmentActivity {
         ViewUtils.findViewOnClick(this, R.id.tv_skip, this);
         TextView tv_copyright = (TextView) findViewById(R.id.tv_copyright);
         tv_copyright.setText(
-                getResources().getString(R.string.copyright1, String.valueOf(WeightMainStatus.now().getYear())));
+                getResources().getString(R.string.copyright1, String.valueOf(DateUtils.now().getYear())));
 
         SplashAdvImageView ivAd = (SplashAdvImageView) ViewUtils.findViewOnClick(this, R.id.iv_ad, this);
         // For proportional ads the logo strip is hidden and guideline gline_1 is moved to 100% of

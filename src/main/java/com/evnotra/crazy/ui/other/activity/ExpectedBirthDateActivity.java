@@ -29,7 +29,7 @@ import com.evnotra.crazy.push.PushManager;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.calendar.CalendarUtils;
 import com.evnotra.crazy.ui.main.MainActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.PoMensesUtil;
@@ -156,7 +156,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     mSelectDate = PoMensesUtil.getDueDate(
         DateTime.forDateOnly(datePickPregnant.getYear(), datePickPregnant.getMonth() + 1,
             datePickPregnant.getDay()));
-    String mDateResult = WeightMainStatus.formatChineseDate(mSelectDate);
+    String mDateResult = DateUtils.formatChineseDate(mSelectDate);
     tvDateResult.setText(mDateResult);
   }
 
@@ -208,7 +208,7 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
   /** Saves the pregnancy that started on the given last-period day (as picked here or by ExpectedBirthDateFragment). */
   public void onStartDateSelected(int year, int month, int day) {
     DateTime mLMDate = DateTime.forDateOnly(year, month, day);
-    DateTime nowDate = WeightMainStatus.now();
+    DateTime nowDate = DateUtils.now();
     // flg is the number of days from the last period to today. In due-date mode it equals 279
     // minus the days left until the due date: a due date 10 days ahead gives 269 and is accepted,
     // a due date today gives 279, and yesterday gives 280, which is rejected.
@@ -244,13 +244,13 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
     // Only when no last period is stored: saves the start of the last-period day in seconds and
     // starts an async server sync, separate from the calendar save below.
     if (mInitPersonal.getLastday() <= 0) {
-      mInitPersonal.setLastday(WeightMainStatus.getDayStartSeconds(mLMDate));
+      mInitPersonal.setLastday(DateUtils.getDayStartSeconds(mLMDate));
       performSync(mInitPersonal);
     }
 
-    Calendar preSCal = mDbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(lmDate));
-    Calendar preECal = mDbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(dpEndDate));
-    int newSec = WeightMainStatus.getDayStartSeconds(nowDate);
+    Calendar preSCal = mDbUtils.getCalendar(DateUtils.startOfDayEpochSecondsOf(lmDate));
+    Calendar preECal = mDbUtils.getCalendar(DateUtils.startOfDayEpochSecondsOf(dpEndDate));
+    int newSec = DateUtils.getDayStartSeconds(nowDate);
     // Today's calendar entry gets a pregnancy mark only when not already pregnant; otherwise
     // records[0] stays null.
     if (!PeriodStateManager.getInstance().isPregnant(newSec)) {
@@ -302,6 +302,6 @@ public class ExpectedBirthDateActivity extends BaseFragmentActivity {
    * Returns the date 279 days before the due date with the time removed; null input returns null.
    */
   public static DateTime getLastPregnancyStartDate(DateTime dueDate) {
-    return dueDate != null ? WeightMainStatus.toDateOnly(dueDate.minusDays(279)) : null;
+    return dueDate != null ? DateUtils.toDateOnly(dueDate.minusDays(279)) : null;
   }
 }

@@ -22,7 +22,7 @@ import hirondelle.date4j.DateTime
 import java.util.ArrayList
 import org.joda.time.LocalDate
 import org.json.JSONObject
-import util.WeightMainStatus as DateUtil
+import util.DateUtils
 import app.util.NetworkUtil
 import toolkit.Toaster
 import com.evnotra.crazy.db.DbNormalUtils as DbUtils
@@ -85,7 +85,7 @@ class ExpectedBirthDateActivity : BaseViewBindingActivity<ExpectedBirthdateActiv
         //选择的日期
         val date = DateTime.forDateOnly(year, month, day)
         //今日日期
-        val today = DateUtil.getLocalNow()
+        val today = DateUtils.getLocalNow()
         //时间差  今日-选择的日期
         val diffDays = date.numDaysFrom(today)
 
@@ -121,17 +121,17 @@ class ExpectedBirthDateActivity : BaseViewBindingActivity<ExpectedBirthdateActiv
             if (initPersonal.lastday <= 0) {
                 // Runs only when no last period is stored. The local copy is replaced only after
                 // the server accepts it, in onNext.
-                initPersonal.lastday = DateUtil.toTimestamp(date, true)
+                initPersonal.lastday = DateUtils.toTimestamp(date, true)
                 savePersonal(initPersonal)
             }
 
             //获取经期开始日的记录
-            val test1 = dbUtils.queryOneCalendar(DateUtil.dateTime2TimeStamp(date))
+            val test1 = dbUtils.queryOneCalendar(DateUtils.dateTime2TimeStamp(date))
             //获取经期结束日的记录
-            val test2 = dbUtils.queryOneCalendar(DateUtil.dateTime2TimeStamp(last))
+            val test2 = dbUtils.queryOneCalendar(DateUtils.dateTime2TimeStamp(last))
 
             // Today's timestamp is used for both the pregnancy check and loading today's record.
-            val lastStart = DateUtil.toTimestamp(today, true)
+            val lastStart = DateUtils.toTimestamp(today, true)
 
             // 今日记录设置怀孕状态
             if (!PregnancyHelper.getInstance().isInPregnancy(lastStart)) {

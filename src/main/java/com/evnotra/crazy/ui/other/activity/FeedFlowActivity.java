@@ -18,7 +18,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.HttpObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.Tools;
@@ -41,7 +41,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
     /**
      * Defaults to today; a date passed in the intent replaces it.
      */
-    private DateTime curFeedFlowDate = WeightMainStatus.today();
+    private DateTime curFeedFlowDate = DateUtils.today();
     private DateTime todayDate;
 
     private Context mContext;
@@ -78,7 +78,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
 
     private void initData() {
         mContext = this;
-        todayDate = WeightMainStatus.today();
+        todayDate = DateUtils.today();
         mDataList = new ArrayList<>();
         mAdapter = new FeedFlowAdapter(mContext, mDataList);
     }
@@ -135,12 +135,12 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
      */
     private void loadFeedFlowData(final boolean isFooter) {
         // Unix seconds are multiplied by 1000 because formatDate takes milliseconds.
-        String dateStr = WeightMainStatus.formatDate(WeightMainStatus.toUnixTime(curFeedFlowDate) * 1000L, "yyyy-MM-dd");
+        String dateStr = DateUtils.formatDate(DateUtils.toUnixTime(curFeedFlowDate) * 1000L, "yyyy-MM-dd");
         setTopBarTitle(dateStr);
 
         // Type 2 is requested when the user is pregnant on the shown date, otherwise type 1.
-        int type = PeriodStateManager.getInstance().isPregnant(WeightMainStatus.toTimestamp(curFeedFlowDate)) ? 2 : 1;
-        HttpApi.getFeedFlow(this, WeightMainStatus.toUnixTime(curFeedFlowDate), type)
+        int type = PeriodStateManager.getInstance().isPregnant(DateUtils.toTimestamp(curFeedFlowDate)) ? 2 : 1;
+        HttpApi.getFeedFlow(this, DateUtils.toUnixTime(curFeedFlowDate), type)
                 .subscribe(new HttpObserver.ResultSubscriber<FeedFlowEntity>() {
                     @Override
                     public void onNext(FeedFlowEntity feedFlowEntity) {
@@ -178,13 +178,13 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // Slots are added newest first, 18:00 then 12:00 then 7:00, so the list reads in reverse
         // time order.
         mDataList.clear();
-        if (feedflow.time_18 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 18))) {
+        if (feedflow.time_18 != null && isFeedFlowNeedShow(DateUtils.withHour(todayDate, 18))) {
             mDataList.addAll(feedflow.time_18);
         }
-        if (feedflow.time_12 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 12))) {
+        if (feedflow.time_12 != null && isFeedFlowNeedShow(DateUtils.withHour(todayDate, 12))) {
             mDataList.addAll(feedflow.time_12);
         }
-        if (feedflow.time_7 != null && isFeedFlowNeedShow(WeightMainStatus.withHour(todayDate, 7))) {
+        if (feedflow.time_7 != null && isFeedFlowNeedShow(DateUtils.withHour(todayDate, 7))) {
             mDataList.addAll(feedflow.time_7);
         }
         mAdapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class FeedFlowActivity extends BaseFragmentActivity implements OvulationP
         // A slot is shown for any past date, or for today once the current time has reached that
         // hour, e.g. the 18:00 slot stays hidden at 17:30 today.
         return curFeedFlowDate.numDaysFrom(timeTag) > 0
-                || WeightMainStatus.now().gteq(timeTag);
+                || DateUtils.now().gteq(timeTag);
     }
 
     @Override

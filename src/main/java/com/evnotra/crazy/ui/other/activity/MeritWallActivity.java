@@ -29,7 +29,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.evnotra.crazy.https.BlessAppEntityObserver;
 import com.evnotra.crazy.https.BlessApi;
 import app.util.StringUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class MeritWallActivity extends BaseFragmentActivity {
 		public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder mHolder, int position) {
 			VirtueEntity.Item item = getItem(position);
 			// dateline is in seconds; it is scaled to milliseconds, e.g. 1000 becomes 1000000.
-			mHolder.getAsTextView(R.id.tv_date).setText(WeightMainStatus.format(item.dateline * 1000L, "yyyy-MM-dd"));
+			mHolder.getAsTextView(R.id.tv_date).setText(DateUtils.format(item.dateline * 1000L, "yyyy-MM-dd"));
 			mHolder.getAsTextView(R.id.tv_name).setText(item.nickname);
 			mHolder.getAsTextView(R.id.tv_total_fee).setText(StringUtils.formatFee(item.total_fee) + "元");
 		}

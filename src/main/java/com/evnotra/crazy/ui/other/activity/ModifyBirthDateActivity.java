@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.PregnancyHelper;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.UserfieldSyncHelper;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 
 import hirondelle.date4j.DateTime;
@@ -63,16 +63,16 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
         lastPeriodDate = PeriodStateManager.getFirstPeriodDate();
         DateTime due = PoMensesUtil.getDueDate(lastPeriodDate);
         if (due != null) {
-            expectBirthMillis = WeightMainStatus.epochSecondsOf(due, true);
+            expectBirthMillis = DateUtils.epochSecondsOf(due, true);
         }
         initialHistory = new DateHistory();
         initialHistory.expectBirthDate = expectBirthMillis;
-        initialHistory.modifyDate = WeightMainStatus.epochSecondsOf(lastPeriodDate, true);
+        initialHistory.modifyDate = DateUtils.epochSecondsOf(lastPeriodDate, true);
 
         pregnancyDb = DbNormalUtils.getInstance(this);
         dateHistories = new ArrayList<>();
         historyAdapter = new ModifyPregnacyHistoryAdapter(this, dateHistories);
-        historyAdapter.setLastYuejing((int) WeightMainStatus.epochSecondsOf(lastPeriodDate, true));
+        historyAdapter.setLastYuejing((int) DateUtils.epochSecondsOf(lastPeriodDate, true));
     }
 
     private void loadDueDate() {
@@ -83,7 +83,7 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
             pregnancy.setDue_date_final(expectBirthMillis);
             pregnancyDb.updatePregnancySync(pregnancy);
         }
-        dueDate = WeightMainStatus.fromSecondsLocal(pregnancy.getDue_date_final());
+        dueDate = DateUtils.fromSecondsLocal(pregnancy.getDue_date_final());
         List<DateHistory> histories = pregnancy.dateHistoryToList();
         if (histories != null) {
             dateHistories.addAll(histories);
@@ -98,7 +98,7 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
         selectedHistory = dateHistories.get(0);
         // Stored values are epoch seconds, and formatMillis needs milliseconds, hence the factor
         // of 1000.
-        binding.tvModifyBirthday.setText(WeightMainStatus.formatMillis(pregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
+        binding.tvModifyBirthday.setText(DateUtils.formatMillis(pregnancy.getDue_date_final() * 1000L, "yyyy-MM-dd"));
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -121,17 +121,17 @@ public class ModifyBirthDateActivity extends BaseViewBindingActivity<AModifyBirt
 
     public final void onDateSelected(DialogFragment dialogFragment, int year, int month, int day) {
         DateTime dateTime = DateTime.forDateOnly(year, month, day);
-        DateTime now = WeightMainStatus.now();
+        DateTime now = DateUtils.now();
         // Rejects a chosen date that comes before the last period start. A positive day count from
         // lastPeriodDate means dateTime is earlier.
         if (dateTime.numDaysFrom(lastPeriodDate) > 0) {
             showToast("\u9884\u4ea7\u671f\u4e0d\u80fd\u65e9\u4e8e\u672b\u6b21\u6708\u7ecf\uff0c\u786e\u8ba4\u662f\u5426\u64cd\u4f5c\u6b63\u786e!");
             return;
         }
-        binding.tvModifyBirthday.setText(WeightMainStatus.formatYmd(year, month, day));
+        binding.tvModifyBirthday.setText(DateUtils.formatYmd(year, month, day));
 
-        long modifyDate = WeightMainStatus.epochSecondsOf(now, true);
-        long expectBirthDate = WeightMainStatus.toEpochSecondsOf(dateTime);
+        long modifyDate = DateUtils.epochSecondsOf(now, true);
+        long expectBirthDate = DateUtils.toEpochSecondsOf(dateTime);
         dueDate = dateTime;
         // History entries are keyed by modifyDate at day granularity. A second change on the same
         // day overwrites today's entry instead of adding a new one.

@@ -47,7 +47,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.util.StringUtils;
 import app.util.ViewUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -461,8 +461,8 @@ public class MyDataActivity extends BaseFragmentActivity {
     public final void onPrepareTimeSelected(DialogFragment fragment, int year, int month, int day) {
         DateTime dateTime = DateTime.forDateOnly(year, month, day);
         // Today is allowed and future dates are refused. The same rule applies to birthday.
-        if (dateTime.lteq(WeightMainStatus.today()))
-            prepareTimeView.setText(WeightMainStatus.formatYmd(year, month, day));
+        if (dateTime.lteq(DateUtils.today()))
+            prepareTimeView.setText(DateUtils.formatYmd(year, month, day));
         else
             showToast("不能选择未来时间!");
     }
@@ -481,8 +481,8 @@ public class MyDataActivity extends BaseFragmentActivity {
 
     private void onBirthdaySelected(DialogFragment fragment, int year, int month, int day) {
         DateTime dateTime = DateTime.forDateOnly(year, month, day);
-        if (dateTime.lteq(WeightMainStatus.today()))
-            birthdayView.setText(WeightMainStatus.formatYmd(year, month, day));
+        if (dateTime.lteq(DateUtils.today()))
+            birthdayView.setText(DateUtils.formatYmd(year, month, day));
         else
             showToast("不能选择未来时间!");
     }

@@ -28,7 +28,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
@@ -139,7 +139,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != ovlDate) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("date", WeightMainStatus.formatDateYmd(ovlDate));
+                jsonObject.put("date", DateUtils.formatDateYmd(ovlDate));
                 // A separate entry with ovulate 0 is added for the period's ovulation date, so the
                 // delete also clears that date on the server.
                 jsonObject.put("ovulate", 0);
@@ -153,16 +153,16 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
         if (null != jsonArray) {
             ArrayList<Calendar> calendars = new ArrayList<>();
             //开始时间
-            Calendar calendarStart = dbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate));
+            Calendar calendarStart = dbUtils.getCalendar(DateUtils.startOfDayEpochSecondsOf(periodInfo.firstDate));
             calendarStart.setStatus(0);
             calendars.add(calendarStart);
             //结束时间
-            Calendar calendarEnd = dbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
+            Calendar calendarEnd = dbUtils.getCalendar(DateUtils.startOfDayEpochSecondsOf(periodInfo.firstDate.plusDays(periodInfo.bloodDays)));
             calendarEnd.setStatus(0);
             calendars.add(calendarEnd);
             //排卵日（可能）
             if (null != periodInfo.ovalute) {
-                Calendar calendarOvl = dbUtils.getCalendar(WeightMainStatus.startOfDayEpochSecondsOf(periodInfo.ovalute));
+                Calendar calendarOvl = dbUtils.getCalendar(DateUtils.startOfDayEpochSecondsOf(periodInfo.ovalute));
                 calendarOvl.setOvulate(0);
                 calendars.add(calendarOvl);
             }
@@ -229,7 +229,7 @@ public class PeriodListActivity extends BaseFragmentActivity implements PeriodMa
             }
             helper.bindData(item, true);
             if (helper.isErrorTipsShown())
-                errTipsDates.add(WeightMainStatus.formatDateYmd(item.firstDate));
+                errTipsDates.add(DateUtils.formatDateYmd(item.firstDate));
             return convertView;
         }
 

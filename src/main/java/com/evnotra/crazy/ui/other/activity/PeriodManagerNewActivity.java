@@ -42,7 +42,7 @@ import core.shared.main.ui.other.activity.UseGuideAnimationListener;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import com.evnotra.crazy.utils.ImagePicUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.views.CalDayItem;
@@ -295,8 +295,8 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
      * 拿经期第1天到最后一天，在数据库中查找是否有痛经
      */
     private boolean hasDysmenorrheaThisPeriod(PeriodInfoEx periodInfo) {
-        int start = WeightMainStatus.toCalendarKey(periodInfo.firstDate);
-        int end = WeightMainStatus.toCalendarKey(periodInfo.endDate);
+        int start = DateUtils.toCalendarKey(periodInfo.firstDate);
+        int end = DateUtils.toCalendarKey(periodInfo.endDate);
 
         return !dbUtils.getCalendarsInRange(start, end).isEmpty();
     }
@@ -373,7 +373,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         }
 
         // 是否编辑了今天的
-        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(WeightMainStatus.today());
+        boolean isEditedToday = oldRange != null && editedRange.getStart().isSameDayAs(oldRange.getStart()) && oldRange.getEnd() != null && oldRange.getEnd().gt(DateUtils.today());
 
         // 要提交json
         JSONArray jsonArray = new JSONArray();
@@ -389,7 +389,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             if (editedRange != null && editedRange.toSubmitJson(false) != null) {
                 JSONArray a = editedRange.toSubmitJson(false);
                 jsonArray.put(a.get(0));
-                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(WeightMainStatus.today())) {
+                if (editedRange.getEnd() != null && !editedRange.getEnd().gt(DateUtils.today())) {
                     jsonArray.put(a.get(1));
                 }
             }
@@ -403,13 +403,13 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
             // 先去掉旧状态
             if (oldRange != null) {
-                Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getStart()));
+                Calendar cal0 = dbUtils.getCalendar(DateUtils.toCalendarKey(oldRange.getStart()));
                 if (cal0.getStatus() == 1) {
                     cal0.setStatus(0);
                     localList.add(cal0);
                 }
 
-                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getEnd()));
+                Calendar cal1 = dbUtils.getCalendar(DateUtils.toCalendarKey(oldRange.getEnd()));
                 if (cal1.getStatus() == 2) {
                     cal1.setStatus(0);
                     localList.add(cal1);
@@ -417,12 +417,12 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             }
 
             // 加入新的状态
-            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getStart()));
+            Calendar cal0 = dbUtils.getCalendar(DateUtils.toCalendarKey(editedRange.getStart()));
             cal0.setStatus(1);
             localList.add(cal0);
 
-            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(WeightMainStatus.today())) {
-                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getEnd()));
+            if (editedRange.getEnd() != null && editedRange.getEnd().lteq(DateUtils.today())) {
+                Calendar cal1 = dbUtils.getCalendar(DateUtils.toCalendarKey(editedRange.getEnd()));
                 cal1.setStatus(2);
                 localList.add(cal1);
             }
@@ -451,7 +451,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         if (ovlDate != null) {
             JSONObject obj = new JSONObject();
             try {
-                obj.put("date", WeightMainStatus.toJsonDate(ovlDate));
+                obj.put("date", DateUtils.toJsonDate(ovlDate));
                 obj.put("ovulate", 0);
                 jsonArray.put(obj);
             } catch (JSONException e) {
@@ -463,18 +463,18 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             //清除状态(把所有有关的日历全都清除掉)
             ArrayList<Calendar> localList = new ArrayList<>();
 
-            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate));
+            Calendar cal0 = dbUtils.getCalendar(DateUtils.toCalendarKey(delPeriodInfo.firstDate));
             cal0.setStatus(0);
             localList.add(cal0);
 
-            Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
+            Calendar cal1 = dbUtils.getCalendar(DateUtils.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
             cal1.setStatus(0);
             localList.add(cal1);
 
             DateTime ovalute = delPeriodInfo.ovalute;
 
             if (ovalute != null) {
-                Calendar cal2 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(ovalute));
+                Calendar cal2 = dbUtils.getCalendar(DateUtils.toCalendarKey(ovalute));
                 cal2.setOvulate(0);
                 localList.add(cal2);
             }

@@ -47,7 +47,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.JsonElement;
 
 import app.util.BitmapUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.FileUtils;
 import app.util.JsonUtil;
 import app.util.StringUtils;
@@ -210,7 +210,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
 
         dueDateView = ViewUtils.findViewOnClick(this, R.id.tv_ycq, this);
         if (dueDate != null) {
-            dueDateView.setText(WeightMainStatus.formatDateDash(dueDate));
+            dueDateView.setText(DateUtils.formatDateDash(dueDate));
         }
 
         AutoScrollADDisplayer autoADDisplayer = ViewUtils.findView(this, R.id.ad_displayer);
@@ -295,7 +295,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
 
     @Override
     public void onDateSet(DialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
-        DateTime now = WeightMainStatus.today();
+        DateTime now = DateUtils.today();
         DateTime picked = DateTime.forDateOnly(year, monthOfYear, dayOfMonth);
         // 预产期只能在今天与约十个月后之间
         DateTime lastDay = now.plus(0, 10, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
@@ -307,7 +307,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
             return;
         }
         dueDate = picked;
-        dueDateView.setText(WeightMainStatus.formatDateYmd(dueDate));
+        dueDateView.setText(DateUtils.formatDateYmd(dueDate));
     }
 
     private void onAreaPicked(AddressBean provinceBean, AddressBean cityBean) {
@@ -388,7 +388,7 @@ public class PregnantGiftDataActivity extends BaseFragmentActivity implements Di
         infoMap.put("name", name);
         infoMap.put("province", province);
         infoMap.put("city", city);
-        infoMap.put("time", dueDate != null ? WeightMainStatus.formatDateYmd(dueDate)
+        infoMap.put("time", dueDate != null ? DateUtils.formatDateYmd(dueDate)
                 : dueDateView.getText().toString());
 
         // An existing URL is sent as is. If a new local image is also present, uploadAndSave

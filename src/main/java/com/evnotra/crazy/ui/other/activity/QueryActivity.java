@@ -32,7 +32,7 @@ import app.util.ViewUtils;
 import com.evnotra.crazy.db.DbNormalUtils;
 import app.core.main.ui.query.handler.QueryHandler;
 import com.evnotra.crazy.utils.AdvertiseUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 
@@ -166,7 +166,7 @@ public class QueryActivity extends BaseFragmentActivity {
             if (periodInfo.ovalute != null) {
                 QueryItem queryItem = new QueryItem();
                 queryItem.setItem_type(0);
-                queryItem.setDate(WeightMainStatus.format("yyyy年MM月", WeightMainStatus.toTimestamp(periodInfo.ovalute)));
+                queryItem.setDate(DateUtils.format("yyyy年MM月", DateUtils.toTimestamp(periodInfo.ovalute)));
                 // One month header is added per distinct month, and only the first time that month
                 // is seen. This depends on how QueryItem defines equality. Rows keep the source
                 // order, so a month can get a header only once even if its dates are not
@@ -239,11 +239,11 @@ public class QueryActivity extends BaseFragmentActivity {
     private void initAdvertise() {
         adDisplayer = ViewUtils.findView(this, R.id.category_ad);
         adDisplayer.setCloseBtnClickListener(v -> {
-            int today = WeightMainStatus.toDayNumber(WeightMainStatus.today());
+            int today = DateUtils.toDayNumber(DateUtils.today());
             spfUtil.setCategoryAdCloseDay(today);
             adDisplayer.setVisibility(View.GONE);
         });
-        int today = WeightMainStatus.toDayNumber(WeightMainStatus.today());
+        int today = DateUtils.toDayNumber(DateUtils.today());
         int lastDay = spfUtil.getCategoryAdCloseDay();
         // The stored value is the day number on which the ad was last closed; 0 means it was never
         // closed. Closing hides the ad only for the rest of that day, and it shows again the next
@@ -272,8 +272,8 @@ public class QueryActivity extends BaseFragmentActivity {
     private boolean isTestKitInSameDay(TestKit source, TestKit target) {
         // Dates are compared as "yyyy-MM-dd" strings, so two kits taken at different times on the
         // same day count as the same day.
-        String s1 = WeightMainStatus.format("yyyy-MM-dd", source.getDate());
-        String s2 = WeightMainStatus.format("yyyy-MM-dd", target.getDate());
+        String s1 = DateUtils.format("yyyy-MM-dd", source.getDate());
+        String s2 = DateUtils.format("yyyy-MM-dd", target.getDate());
 
         return s1.equals(s2);
     }
@@ -387,7 +387,7 @@ public class QueryActivity extends BaseFragmentActivity {
             for (Calendar calendar : list) {
                 QueryItem queryItem = new QueryItem();
                 queryItem.setItem_type(0);
-                queryItem.setDate(WeightMainStatus.format("yyyy年MM月", calendar.getDate()));
+                queryItem.setDate(DateUtils.format("yyyy年MM月", calendar.getDate()));
                 // Same header rule as for ovulation: a "yyyy年MM月" header goes in before the first
                 // row of each month and is never repeated.
                 if (!allDataList.contains(queryItem)) {
@@ -425,7 +425,7 @@ public class QueryActivity extends BaseFragmentActivity {
             for (TestKit mTestKit : tempList) {
                 QueryItem queryItem = new QueryItem();
                 queryItem.setItem_type(0);
-                queryItem.setDate(WeightMainStatus.format("yyyy年MM月", mTestKit.getDate()));
+                queryItem.setDate(DateUtils.format("yyyy年MM月", mTestKit.getDate()));
                 if (!allDataList.contains(queryItem)) {
                     allDataList.add(queryItem);
                 }

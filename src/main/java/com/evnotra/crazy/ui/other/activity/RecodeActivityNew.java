@@ -33,7 +33,7 @@ import com.evnotra.lib.utilandview.view.InfiniteViewPager;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.ApiUrls;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
 import app.util.ToastUtils;
@@ -90,11 +90,11 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 
 		int period = periodInfo.optPeriodLength(getAppPoMenses());
 		DateTime ovlDateTime = periodInfo.optOvlDate(getAppPoMenses());
-		boolean isMensesForecast = mDbUtils.getCalendar(WeightMainStatus.toDateInt(ovlDateTime)).getForecast();
+		boolean isMensesForecast = mDbUtils.getCalendar(DateUtils.toDateInt(ovlDateTime)).getForecast();
 
-		Calendar startCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateInt(periodInfo.firstDate));
+		Calendar startCalendar = mDbUtils.getCalendar(DateUtils.toDateInt(periodInfo.firstDate));
 		DateTime endTime = periodInfo.optBloodEndDate();
-		Calendar endCalendar = mDbUtils.getCalendar(WeightMainStatus.toDateInt(endTime));
+		Calendar endCalendar = mDbUtils.getCalendar(DateUtils.toDateInt(endTime));
 
 		boolean mensesHasLast = true;
 		boolean ovulateHasLast = true;
@@ -108,10 +108,10 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		}
 		for(int i = 0;i<= period;i++){
 			DateTime currentDate = periodInfo.firstDate.plusDays(i);
-			Calendar calendar = monthCalendarMap.get(""+WeightMainStatus.toDateInt(currentDate));
+			Calendar calendar = monthCalendarMap.get(""+DateUtils.toDateInt(currentDate));
 			if(null!=calendar){//只处理有数据的日期
 				calendar.setIndex(i+1);
-				if (PeriodStateManager.getInstance().isPregnant(WeightMainStatus.toDateInt(currentDate))) {
+				if (PeriodStateManager.getInstance().isPregnant(DateUtils.toDateInt(currentDate))) {
 					calendar.setYueJing(false);
 					calendar.setOvulateCycle(false);
 					calendar.isInPregnancyPeriod = true;
@@ -179,7 +179,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		infinitePagerAdapter.setOnCalendarItemClickListener((adapterView, view, position, id) -> {
 			currentCalendar = mAdapterCalendar.getItem(position);
 			if (currentCalendar != null) {
-				 selectDate = WeightMainStatus.toDateTime(currentCalendar.getDate());
+				 selectDate = DateUtils.toDateTime(currentCalendar.getDate());
 				 refreshTaskUI(currentCalendar, selectDate);
 				refreshSexList(selectDate,currentCalendar);
 			}else{
@@ -228,7 +228,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			year = dateTime.getYear();
 			selectDate = dateTime;
 			monthCalendarMap = getSpecifyMonthData(year,month);
-			currentCalendar = monthCalendarMap.get("" + WeightMainStatus.toDateInt(selectDate));
+			currentCalendar = monthCalendarMap.get("" + DateUtils.toDateInt(selectDate));
 		}).subscribeOn(Schedulers.computation())
 		.observeOn(AndroidSchedulers.mainThread())
 		.doOnSubscribe(disposable -> pd.show())
@@ -326,7 +326,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			backgroundResId = R.drawable.itcrc_bg_periodsafe;
 			colorResId = R.color.sex_calender_txt_safe;
 		}
-		if(WeightMainStatus.today().isSameDayAs(dateTime)){
+		if(DateUtils.today().isSameDayAs(dateTime)){
 			mDate = -1;
 		}else{
 			mDate = dateTime.getDay();
@@ -340,7 +340,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		mTvCurrentDate.setTextColor(ContextCompat.getColor(getContext(), colorResId));
 
 		Observable.create((ObservableOnSubscribe<List<Sex>>) emitter -> {
-			emitter.onNext(mDbUtils.getSexList(WeightMainStatus.toDateInt(dateTime)));
+			emitter.onNext(mDbUtils.getSexList(DateUtils.toDateInt(dateTime)));
 			emitter.onComplete();
 		}).flatMap(sexList -> {
 			sexList.add(new Sex(-1));
@@ -368,7 +368,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		if (calendar == null)
 			return null;
 
-		boolean isFuture = WeightMainStatus.toDateTime(calendar.getDate()).isInTheFuture(TimeZone.getDefault());//是否是未来
+		boolean isFuture = DateUtils.toDateTime(calendar.getDate()).isInTheFuture(TimeZone.getDefault());//是否是未来
 		View headView = LayoutInflater.from(getContext()).inflate(R.layout.items_sex_record_add, llList, false);
 		RelativeLayout rlDesc = (RelativeLayout) headView.findViewById(R.id.rl_desc);
 		TextView tvDesc = (TextView) headView.findViewById(R.id.tv_desc);
@@ -378,7 +378,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			if (isFuture) {
 				return;
 			}
-			RecordSexActivityNew.launch(getContext(), WeightMainStatus.toDateInt(selectDate));
+			RecordSexActivityNew.launch(getContext(), DateUtils.toDateInt(selectDate));
 			AnalyticsEvents.onEvent("", "", "");
 		});
 		if (isList) {
@@ -434,7 +434,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		TextView tvPosition = (TextView) headView.findViewById(R.id.tv_position_name);
 		ImageView ivPosition = (ImageView) headView.findViewById(R.id.iv_position);
 		ImageView ivLocation = (ImageView) headView.findViewById(R.id.iv_location);
-		tvTime.setText(WeightMainStatus.format("", sex.getDate()));
+		tvTime.setText(DateUtils.format("", sex.getDate()));
 		tvPosition.setText(sex.getSexPostionName());
 		if (sex.getSexPositionPic() != 0) {
 			ivPosition.setImageResource(sex.getSexPositionPic());
@@ -496,7 +496,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		setContentView(R.layout.a_recode_new);
 		mDbUtils = DbNormalUtils.getInstance(this);
 		pd = DialogUtils.createLoadingDialog((Activity)this,null);
-		todayDate = WeightMainStatus.today();
+		todayDate = DateUtils.today();
 		initUI();
 		initData();
 	}
@@ -537,7 +537,7 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 		List<Calendar> dataList = new ArrayList<>();
 		for(int i = 1;i<=numDaysInMonth;i++){
 			DateTime startDateTime = DateTime.forDateOnly(year,month,i);
-			int dateKey = WeightMainStatus.toDateInt(startDateTime);
+			int dateKey = DateUtils.toDateInt(startDateTime);
 			Calendar calendar = mDbUtils.getCalendar(dateKey);
 			dataList.add(calendar);
 		}

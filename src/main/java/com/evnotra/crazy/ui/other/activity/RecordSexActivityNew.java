@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.PeriodStateManager;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -69,8 +69,8 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     }
 
     private void applyIntentData() {
-        currentDt = WeightMainStatus.fromTimestamp(getIntent().getIntExtra("time", WeightMainStatus.toTimestamp(WeightMainStatus.now())));
-        DateTime now = WeightMainStatus.now();
+        currentDt = DateUtils.fromTimestamp(getIntent().getIntExtra("time", DateUtils.toTimestamp(DateUtils.now())));
+        DateTime now = DateUtils.now();
         // Keeps the date from the extra and takes the hour and minute from now, with seconds
         // cleared. So a past day gets today's clock time, e.g. a day 3 days back at 14:05 when
         // opened at 14:05.
@@ -90,7 +90,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
      */
     private void saveRecod() {
         Sex sex = new Sex();
-        int time = WeightMainStatus.toTimestamp(currentDt);
+        int time = DateUtils.toTimestamp(currentDt);
 
         sex.setDate(time); // 同房日期
         PeriodInfoEx month = PeriodStateManager.getInstance().getPeriodInfoAt(time);
@@ -178,12 +178,12 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
                     hourOfDay, minute, 0, 0);
             // The comparison uses the device default time zone on both sides, so it only matters
             // when currentDt is today.
-            if (newDt.getMilliseconds(TimeZone.getDefault()) > WeightMainStatus.now().getMilliseconds(TimeZone.getDefault())) {
+            if (newDt.getMilliseconds(TimeZone.getDefault()) > DateUtils.now().getMilliseconds(TimeZone.getDefault())) {
                 showToast("您穿越了!不能选择未来时间哦～");
                 return;
             }
 
-            tvTime.setText(WeightMainStatus.formatTime(hourOfDay, minute));
+            tvTime.setText(DateUtils.formatTime(hourOfDay, minute));
             currentDt = new DateTime(currentDt.getYear(), currentDt.getMonth(), currentDt.getDay(),
                     hourOfDay, minute, 0, 0);
         });

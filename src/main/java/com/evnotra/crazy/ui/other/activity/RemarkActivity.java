@@ -39,7 +39,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.bumptech.glide.Glide;
 import app.module.main.ui.other.activity.RemarkKeyboardHandler;
 import app.module.main.ui.other.activity.RemarkMessageHandler;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.DebugLog;
@@ -158,7 +158,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             timeStamp=getIntent().getExtras().getInt("timeStamp");
         } else {
             showToast("非法数据");
-            timeStamp=WeightMainStatus.toTimestamp(WeightMainStatus.today());
+            timeStamp=DateUtils.toTimestamp(DateUtils.today());
         }
 
         mImageSelectHelper = new ImageSelectHelper(this);

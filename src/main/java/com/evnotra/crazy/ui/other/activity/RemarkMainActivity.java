@@ -23,7 +23,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
@@ -109,7 +109,7 @@ public class RemarkMainActivity extends BaseFragmentActivity
 		rightBtn.setBackgroundResource(0);
 		rightBtn.setText("编辑");
 		rightBtn.setOnClickListener(view->{
-			RemarkActivity.launch(view.getContext(), WeightMainStatus.toTimeStamp(currentDt));
+			RemarkActivity.launch(view.getContext(), DateUtils.toTimeStamp(currentDt));
 		});
 
 		tvContent = (TextView) ViewUtils.findView(this, R.id.tvContent);
@@ -154,9 +154,9 @@ public class RemarkMainActivity extends BaseFragmentActivity
 			timeStamp = getIntent().getExtras().getInt("timeStamp");
 		} else {
 			showToast("非法数据");
-			timeStamp = WeightMainStatus.toStamp(WeightMainStatus.today());
+			timeStamp = DateUtils.toStamp(DateUtils.today());
 		}
-		currentDt = WeightMainStatus.fromStamp(timeStamp);
+		currentDt = DateUtils.fromStamp(timeStamp);
 	}
 
 	@Override

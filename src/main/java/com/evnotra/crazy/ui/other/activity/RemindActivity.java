@@ -24,7 +24,7 @@ import com.evnotra.crazy.utils.Constant;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ViewUtils;
 
 import hirondelle.date4j.DateTime;
@@ -129,8 +129,8 @@ public class RemindActivity extends BaseFragmentActivity {
     public final void onTimeSet(int hour, int minute) {
         // Compared before setText, so the auto-start dialog appears only when the chosen time
         // differs from the shown one.
-        boolean hasTimeChanged = !timeText.getText().equals(WeightMainStatus.formatHourMinute(hour, minute));
-        timeText.setText(WeightMainStatus.formatHourMinute(hour, minute));
+        boolean hasTimeChanged = !timeText.getText().equals(DateUtils.formatHourMinute(hour, minute));
+        timeText.setText(DateUtils.formatHourMinute(hour, minute));
         if (switchRemind.isChecked()) {
             saveRemind();
         } else {

@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.AutoStartHelper;
 import com.evnotra.crazy.utils.DialogUtils;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -89,8 +89,8 @@ public class RemindBscanActivity extends BaseFragmentActivity {
     public final void onTimeSet(int hour, int minute) {
         // Compared before setText, so the auto-start dialog appears only when the chosen time
         // differs from the shown one.
-        boolean hasTimeChanged = !timeText.getText().equals(WeightMainStatus.formatHourMinute(hour, minute));
-        timeText.setText(WeightMainStatus.formatHourMinute(hour, minute));
+        boolean hasTimeChanged = !timeText.getText().equals(DateUtils.formatHourMinute(hour, minute));
+        timeText.setText(DateUtils.formatHourMinute(hour, minute));
         // Checking an unchecked switch fires onRemindChecked, which saves and shows the dialog, so
         // saving runs only once.
         if (!switchRemind.isChecked()) {

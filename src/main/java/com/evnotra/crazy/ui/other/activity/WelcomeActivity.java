@@ -63,7 +63,7 @@ import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.AlarmNotifier;
 import com.evnotra.crazy.utils.SDKSplashADHelper;
@@ -210,7 +210,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setSplashImg(ViewUtils.findView(this, R.id.iv_splash));
-        tvCopyRight.setText(getResources().getString(R.string.copyright, String.valueOf(WeightMainStatus.now().getYear())));
+        tvCopyRight.setText(getResources().getString(R.string.copyright, String.valueOf(DateUtils.now().getYear())));
     }
 
     /**

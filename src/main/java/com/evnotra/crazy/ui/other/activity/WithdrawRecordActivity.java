@@ -24,7 +24,7 @@ import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.views.OvulationPullDownView;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
@@ -160,7 +160,7 @@ public class WithdrawRecordActivity extends BaseFragmentActivity implements Ovul
                 convertView = LayoutInflater.from(context).inflate(R.layout.l_withdrawitem, parent, false);
 
             ((TextView)ViewUtils.findView(convertView, R.id.tv_money)).setText(NumberUtil.formatMoney((long) item.amount) + "元");
-            ((TextView)ViewUtils.findView(convertView, R.id.tv_date)).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(item.create_time)));
+            ((TextView)ViewUtils.findView(convertView, R.id.tv_date)).setText(DateUtils.formatDateTime(DateUtils.fromEpochSeconds(item.create_time)));
             return convertView;
         }
     }

@@ -21,7 +21,7 @@ import com.evnotra.crazy.entity.WithDrawList;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.views.DefineProgressDialog;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
@@ -70,7 +70,7 @@ public class WithdrawRecordDetailActivity extends BaseFragmentActivity {
         if(item != null){
             tv_money.setText(NumberUtil.formatMoney((long) item.amount) + "元");
             tv_name.setText(item.wx_nickname);
-            tv_date.setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(item.create_time)));
+            tv_date.setText(DateUtils.formatDateTime(DateUtils.fromEpochSeconds(item.create_time)));
             tv_phone.setText(NumberUtil.maskMobile(item.mobile));
 
             // Only status 1 triggers the network query; any other value is shown as it is.

@@ -17,7 +17,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardUserEntity;
 import com.evnotra.crazy.ui.other.activity.BalanceDetailForPostActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class BalanceDetailAdapter extends AbsListAdapter<RewardUserEntity.Reward
         }
         holder.postTitleView.setText(item.subject);
         // item.time holds seconds, not milliseconds.
-        holder.dateView.setText(WeightMainStatus.formatTimeFromSeconds(item.time));
+        holder.dateView.setText(DateUtils.formatTimeFromSeconds(item.time));
 
         // The last row swaps the short divider for the long one. For example, with 5 items only
         // position 4 shows the long line.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardThreadEntity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import com.evnotra.crazy.widget.CircleImageView;
@@ -52,7 +52,7 @@ public class BalanceDetailForPostAdapter extends AbsListAdapter<RewardThreadEnti
         setHeadImg(item, holder.avatarView);
         holder.userNameView.setText(item.username);
         // Formats a time given in seconds.
-        holder.dateView.setText(WeightMainStatus.formatTimeFromSeconds(item.time));
+        holder.dateView.setText(DateUtils.formatTimeFromSeconds(item.time));
         try {
             // Shows the amount as a whole number with no currency suffix. A formatting failure
             // leaves a recycled row's old text in place.

@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.DraftPost;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -89,7 +89,7 @@ public class DraftAdapter extends SimpleBaseAdapter<DraftPost> {
             if (createDate == null || createDate.intValue() == 0) {
                 createDate = System.currentTimeMillis();
             }
-            holder.getAsTextView(R.id.tvTime).setText(WeightMainStatus.formatDateYmd(DateTime.forInstant(createDate, TimeZone.getDefault())));
+            holder.getAsTextView(R.id.tvTime).setText(DateUtils.formatDateYmd(DateTime.forInstant(createDate, TimeZone.getDefault())));
             // The date is hidden while the delete button is shown, following setShowDelBtn.
             holder.getAsTextView(R.id.tvTime).setVisibility(isShowTime ? View.VISIBLE : View.GONE);
             
@@ -133,7 +133,7 @@ public class DraftAdapter extends SimpleBaseAdapter<DraftPost> {
             
             // The draft whose id equals editId shows the editing marker instead of its time, e.g.
             // with editId 5 only the draft with id 5 shows it.
-            String time = editId == item.getId() ? "正在编辑" : WeightMainStatus.formatDate(item.getCreateDate(), "MM-dd HH:mm");
+            String time = editId == item.getId() ? "正在编辑" : DateUtils.formatDate(item.getCreateDate(), "MM-dd HH:mm");
             holder.getAsTextView(R.id.tvTime).setText(time);
         }
     }

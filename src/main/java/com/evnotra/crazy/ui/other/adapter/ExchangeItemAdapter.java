@@ -34,7 +34,7 @@ import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.utils.AppNavigator;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.SpannableUtils;
 
@@ -81,7 +81,7 @@ public class ExchangeItemAdapter extends AbsListAdapter<ExchangeItem> {
         //name
         holder.tvName.setText(item.item_name);
         //time
-        holder.tvTime.setText("兑换时间：" + WeightMainStatus.formatTimestamp("yyyy年MM月dd日 HH:mm", item.dateline));
+        holder.tvTime.setText("兑换时间：" + DateUtils.formatTimestamp("yyyy年MM月dd日 HH:mm", item.dateline));
         //express
         setupExpressField(holder, item);
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.Follows;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.widget.CircleImageView;
 
@@ -144,12 +144,12 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow> {
      */
     private String getOnlineDateStr(long lastvisit) {
         if (lastvisit == 0L) return "";
-        long now = WeightMainStatus.nowSeconds();
+        long now = DateUtils.nowSeconds();
         // min holds the gap in seconds. For example, a gap of 7200 fails the 3600 test and passes
         // the 10800 test, giving 3小时内.
         long min = now - lastvisit;
         if (min < 0) {
-            return WeightMainStatus.formatTimestamp("yyyy-MM-dd", lastvisit);
+            return DateUtils.formatTimestamp("yyyy-MM-dd", lastvisit);
         } else if (min <= 60 * 60) {
             return "1小时内";
         } else if (min <= 3 * 60 * 60) {
@@ -158,7 +158,7 @@ public class FolllowListAdapter extends AbsListAdapter<Follows.Follow> {
             return "1天内";
         } else {
             // Gaps above 86400 seconds show the calendar date.
-            return WeightMainStatus.formatTimestamp("yyyy-MM-dd", lastvisit);
+            return DateUtils.formatTimestamp("yyyy-MM-dd", lastvisit);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.VirtueEntity;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 import app.util.ViewUtils;
 
@@ -42,7 +42,7 @@ public class MeritWallAdapter extends AbsListAdapter<VirtueEntity.Item> {
 
         // dateline is held in seconds; it is cast to long before multiplying by 1000 so the
         // product can't overflow int, e.g. 1500000000 s becomes 1500000000000 ms.
-        mViewHolder.date.setText(WeightMainStatus.formatDate((long) bean.dateline * 1000, "yyyy-MM-dd"));
+        mViewHolder.date.setText(DateUtils.formatDate((long) bean.dateline * 1000, "yyyy-MM-dd"));
         mViewHolder.name.setText(bean.nickname);
         // total_fee is cast to long before formatting, so any fractional part is dropped.
         mViewHolder.totalFee.setText(NumberUtil.formatNumber((long)bean.total_fee) + "元");

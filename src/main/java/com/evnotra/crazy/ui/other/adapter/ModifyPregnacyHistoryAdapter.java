@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.db.Pregnancy;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
 import java.util.List;
@@ -57,13 +57,13 @@ public class ModifyPregnacyHistoryAdapter extends AbsListAdapter<Pregnancy.DateH
         if (dateHistory.modifyDate == mLastYuejing) {
             SpannableStringBuilder builder = NumberUtil.colorSpans(
                     new int[]{Color.parseColor("#666666"), Color.parseColor("#999999")},
-                    new String[]{WeightMainStatus.formatDate(dateHistory.modifyDate * 1000L, "yyyy-MM-dd"),
+                    new String[]{DateUtils.formatDate(dateHistory.modifyDate * 1000L, "yyyy-MM-dd"),
                     "(末次月经)"});
             holder.modifyDateView.setText(builder);
         } else {
-            holder.modifyDateView.setText(WeightMainStatus.formatDate(dateHistory.modifyDate * 1000L, "yyyy-MM-dd"));
+            holder.modifyDateView.setText(DateUtils.formatDate(dateHistory.modifyDate * 1000L, "yyyy-MM-dd"));
         }
-        holder.expectBirthDateView.setText(WeightMainStatus.formatDate(dateHistory.expectBirthDate * 1000L, "yyyy-MM-dd"));
+        holder.expectBirthDateView.setText(DateUtils.formatDate(dateHistory.expectBirthDate * 1000L, "yyyy-MM-dd"));
 
         return view;
     }

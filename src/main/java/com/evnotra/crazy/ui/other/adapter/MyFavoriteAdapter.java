@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.MyFavorite;
 import com.evnotra.crazy.utils.ImageLoader;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +63,7 @@ public class MyFavoriteAdapter extends AbsListAdapter<MyFavorite> {
         MyFavorite myFavorite = listData.get(position);
 
         holder.titleView.setText(myFavorite.title);
-        String time = WeightMainStatus.formatDate(myFavorite.timestamp * 1000L, "MM-dd HH:mm");
+        String time = DateUtils.formatDate(myFavorite.timestamp * 1000L, "MM-dd HH:mm");
         // Author and time are joined by two spaces; the time is the timestamp in seconds, shown as
         // month-day hour:minute.
         holder.userView.setText(String.format("%s  %s", myFavorite.author, time));

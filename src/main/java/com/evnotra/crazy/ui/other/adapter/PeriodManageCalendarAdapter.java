@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.views.CalDayItem;
 
 import hirondelle.date4j.DateTime;
@@ -109,7 +109,7 @@ public class PeriodManageCalendarAdapter extends BaseAdapter {
         view.setBackgroundResource(calendarCell.getStatus() == STATUS_EMPTY ? 0
                 : R.drawable.common_bg_listdivider_menscal);
 
-        DateTime today = WeightMainStatus.today();
+        DateTime today = DateUtils.today();
         // A cell without a date, such as padding, can never be today.
         boolean isToday = calendarCell.getDate() != null && today.isSameDayAs(calendarCell.getDate());//判断是否是今天
         setCellDisPlay(calendarCell.getStatus(), textView, isToday);

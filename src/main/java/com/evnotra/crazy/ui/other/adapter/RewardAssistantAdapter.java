@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.RewardMsg;
 import com.evnotra.crazy.utils.AppNavigator;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
 
@@ -29,7 +29,7 @@ public class RewardAssistantAdapter extends SimpleBaseAdapter<RewardMsg.RewardMs
     protected void onBindHolder(@NonNull ViewHolder holder, int position) {
         final RewardMsg.RewardMsgItem result = getItem(position);
         // `time` is in seconds and is turned into display text by `formatTimeFromSeconds`.
-        holder.getAsTextView(R.id.tv_date_line).setText(WeightMainStatus.formatTimeFromSeconds(result.time));
+        holder.getAsTextView(R.id.tv_date_line).setText(DateUtils.formatTimeFromSeconds(result.time));
         try {
             // Fills the template with the username, subject and amount. The amount is cast to long
             // before `formatNumber`, and if anything here throws, the error is printed and the old

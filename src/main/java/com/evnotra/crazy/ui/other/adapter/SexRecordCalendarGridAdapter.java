@@ -17,7 +17,7 @@ import com.evnotra.crazy.db.Sex;
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.CalendarGridBuilder;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -79,7 +79,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
         this.context = context;
         this.mDbUtils = db;
         this.resources = context.getResources();
-        today = WeightMainStatus.today();
+        today = DateUtils.today();
         // Any non-positive year or month falls back to today, not only when both are zero.
         if (month <= 0 || year <= 0) {
             year = today.getYear();
@@ -139,7 +139,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
             Calendar dayData) {
         // Reads the database once per drawn cell; a missing record or one without an id hides the
         // icon.
-        Sex sex = mDbUtils.getSex(WeightMainStatus.getDayKey(datetime));
+        Sex sex = mDbUtils.getSex(DateUtils.getDayKey(datetime));
         if (sex == null || sex.getId() == null) {
             viewHolder.positionIcon.setVisibility(View.INVISIBLE);
             return;
@@ -199,7 +199,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
         DateTime dp = datetimeList.get(position);
         if (monthCalendarData != null && dp != null) {
             // Keys follow DateUtil.getDayKey as strings, the same lookup getView uses.
-            return monthCalendarData.get("" + WeightMainStatus.getDayKey(dp));
+            return monthCalendarData.get("" + DateUtils.getDayKey(dp));
         }
         return null;
     }
@@ -245,7 +245,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
         DateTime datetime = datetimeList.get(position);
 
         Calendar dayData = monthCalendarData
-                .get("" + WeightMainStatus.getDayKey(datetime));
+                .get("" + DateUtils.getDayKey(datetime));
         render(cellHolder, datetime, dayData);
 
         return convertView;

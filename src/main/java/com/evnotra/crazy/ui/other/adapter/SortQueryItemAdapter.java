@@ -27,7 +27,7 @@ import com.evnotra.lib.utilandview.utils.DensityUtil;
 import com.google.gson.Gson;
 
 import com.evnotra.crazy.db.DbNormalUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
@@ -197,9 +197,9 @@ public class SortQueryItemAdapter extends BaseAdapter {
 
                 // The day is shown as the two-digit day of the month, and the weekday as "周" plus
                 // the weekday name.
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
                 String dysmenorrheaText = "";
                 // Levels 1 to 3 map to labels. Any other value, including 0, gives an empty label.
                 if (calendar.getDysmenorrhea() == 1) {
@@ -220,9 +220,9 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
                 String bloodVolumeText = "";
                 // Same 1 to 3 mapping as the pain levels. Other values leave the text empty.
                 if (calendar.getBloodvolume() == 1) {
@@ -247,8 +247,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
                     holder.contentType4Text.setVisibility(View.GONE);
                     holder.belowLayout.setVisibility(View.GONE);
                     holder.avatarLayout.setVisibility(View.GONE);
-                    holder.dayText.setText(WeightMainStatus.format("dd", WeightMainStatus.getTimestamp(item.getDateTime())));
-                    holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(item.getDateTime()));
+                    holder.dayText.setText(DateUtils.format("dd", DateUtils.getTimestamp(item.getDateTime())));
+                    holder.weekdayText.setText("周" + DateUtils.getWeekdayName(item.getDateTime()));
                     periodNum = getPeriodNum(item.getDateTime());
 
                     menseText = "系统推算";
@@ -261,8 +261,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
                     holder.contentType4Text.setVisibility(View.GONE);
                     holder.belowLayout.setVisibility(View.GONE);
                     holder.avatarLayout.setVisibility(View.GONE);
-                    holder.dayText.setText(WeightMainStatus.format("dd", WeightMainStatus.getTimestamp(item.getDateTime())));
-                    holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(item.getDateTime()));
+                    holder.dayText.setText(DateUtils.format("dd", DateUtils.getTimestamp(item.getDateTime())));
+                    holder.weekdayText.setText("周" + DateUtils.getWeekdayName(item.getDateTime()));
                     periodNum = getPeriodNum(item.getDateTime());
 
                     menseText = "手动设定";
@@ -279,8 +279,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
                 double weight;
                 //根据设置的体重单位显示
                 if (spfUtil.isKgUnit()) {
@@ -295,7 +295,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 BigDecimal bWeight = new BigDecimal(weight);
                 String accessWeight = bWeight.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
                 holder.contentType1Text.setText(accessWeight + Tools.getWeightUnit());
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
 
                 break;
             case 5: //叶酸 bitmap
@@ -309,10 +309,10 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 // recycled views.
                 holder.avatarLayout.setVisibility(View.VISIBLE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
                 holder.rightIcon.setImageResource(R.drawable.cld_icon_folicacid);
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
                 // Must run after avatarLayout is made visible. This call fills both avatar images
                 // for the row.
                 setChiYeSuanAvatar(mContext, holder, calendar);
@@ -326,9 +326,9 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
                 String bd = "";
                 // The discharge kind is read only when isbaidai is 1. Otherwise the label is
                 // empty.
@@ -350,8 +350,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
                 int moodResId = 0;
                 // Mood values 1 to 5 pick an icon. Any other value keeps the drawable from the
                 // recycled view, because the icon is only set when the id is non-zero.
@@ -375,7 +375,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 if (moodResId != 0) {
                     holder.rightIcon.setImageResource(moodResId);
                 }
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
                 break;
             case 8: //备注
                 if (calendar == null) return convertView;
@@ -386,8 +386,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
                 // Remarks are stored either as plain text or as encoded JSON. Text containing a
                 // quoted "content" key that parses as JSON is decoded. Anything
                 // else is used as the content directly.
@@ -412,8 +412,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 // The click listener is set on every bind, which replaces the listener left by the
                 // view's previous row. It opens the remark screen for the start of this record's
                 // day.
-                holder.contentType3Text.setOnClickListener(view -> RemarkMainActivity.launch(view.getContext(), WeightMainStatus.getDayStart(calendar.getDate())));
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                holder.contentType3Text.setOnClickListener(view -> RemarkMainActivity.launch(view.getContext(), DateUtils.getDayStart(calendar.getDate())));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
                 break;
             case 9: //试纸
                 // Test-kit rows take their date from the item's TestKit, not from the calendar.
@@ -426,17 +426,17 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.VISIBLE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", mTestKit.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(mTestKit.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", mTestKit.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(mTestKit.getDate())));
                 //先清空再添加当天的试纸
                 holder.testKitLayout.removeAllViews();
                 // This queries the database on every bind, loading all kits of that day. Each one
                 // becomes a child view.
-                List<TestKit> kits = dbUtils.getTestKitsOnDay(WeightMainStatus.getDayStart(mTestKit.getDate()));
+                List<TestKit> kits = dbUtils.getTestKitsOnDay(DateUtils.getDayStart(mTestKit.getDate()));
                 for (TestKit item_test_kit : kits) {
                     holder.testKitLayout.addView(testKitToView(item_test_kit));
                 }
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(mTestKit.getDate()));
+                periodNum = getPeriodNum(DateUtils.toDateTime(mTestKit.getDate()));
                 break;
             case 10: //怀孕 bitmap
                 if (calendar == null) return convertView;
@@ -447,10 +447,10 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
                 holder.rightIcon.setImageResource(R.drawable.cld_icon_preg);
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
 
                 break;
             case 11: //症状
@@ -462,11 +462,11 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.belowLayout.setVisibility(View.GONE);
                 holder.avatarLayout.setVisibility(View.GONE);
 
-                holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
-                holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
+                holder.dayText.setText(DateUtils.format("dd", calendar.getDate()));
+                holder.weekdayText.setText("周" + DateUtils.getWeekdayName(DateUtils.toDateTime(calendar.getDate())));
                 holder.contentType4Text.setText(calendar.getZhengZhuangName());
                 DebugLog.logDebug("mCalendar.getZhengzhuang():" + calendar.getZhengzhuang());
-                periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
+                periodNum = getPeriodNum(DateUtils.toDateTime(calendar.getDate()));
 
                 break;
             default:
@@ -532,8 +532,8 @@ public class SortQueryItemAdapter extends BaseAdapter {
             // The first period whose first..end range holds the day wins, with both ends
             // inclusive.
             for (PeriodInfo calp : all_periodInfoList) {
-                if (WeightMainStatus.getTimestamp(calCellDay) >= WeightMainStatus.getDayTimestamp(calp.firstDate)
-                        && WeightMainStatus.getTimestamp(calCellDay) <= WeightMainStatus.getDayTimestamp(calp.endDate)) {
+                if (DateUtils.getTimestamp(calCellDay) >= DateUtils.getDayTimestamp(calp.firstDate)
+                        && DateUtils.getTimestamp(calCellDay) <= DateUtils.getDayTimestamp(calp.endDate)) {
                     periodInfo = calp;
                     break;
                 }
@@ -585,7 +585,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
         // full-width row 50 dp high.
         View view = LayoutInflater.from(mContext).inflate(R.layout.l_simple_ovalute_item, null, false);
         TextView simple_ov_date = (TextView) ViewUtils.findView(view, R.id.tv_ov_time); //日期
-        simple_ov_date.setText(WeightMainStatus.formatTime(WeightMainStatus.toDateTime(item.getDate())));
+        simple_ov_date.setText(DateUtils.formatTime(DateUtils.toDateTime(item.getDate())));
         ImageView simple_ov_img = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
         // The local location is used only when there is no image string.
         if (TextUtils.isEmpty(item.getImage())) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.TelmerioItem;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class TelmerioItemAdapter extends AbsListAdapter<TelmerioItem> {
         }
         TelmerioItem item = listData.get(i);
         // dateline is shown as a yyyy-MM-dd date only.
-        holder.dateText.setText(WeightMainStatus.formatTimestamp("yyyy-MM-dd", item.dateline));
+        holder.dateText.setText(DateUtils.formatTimestamp("yyyy-MM-dd", item.dateline));
         holder.detailText.setText(item.detail);
         StringBuffer sb = new StringBuffer("");
         // Only positive amounts get a plus sign and the increase colour. Zero and negative amounts

@@ -6,7 +6,7 @@ import com.evnotra.crazy.databinding.ExpectedBirthdateFragmentBinding
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity
 import hirondelle.date4j.DateTime
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 class ExpectedBirthDateFragment : BaseViewBindingFragment<ExpectedBirthdateFragmentBinding>() {
 

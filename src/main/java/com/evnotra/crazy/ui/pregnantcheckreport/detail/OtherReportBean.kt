@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.pregnantcheckreport.detail
 
 import com.evnotra.crazy.db.AntenatalFile
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * 其他产检报告实体类

@@ -34,7 +34,7 @@ import com.evnotra.crazy.utils.Tools
 import com.evnotra.lib.utilandview.base.EasyRecyclerViewAdapter
 import com.evnotra.lib.utilandview.utils.watcher.SimpleTextWatcher
 import hirondelle.date4j.DateTime
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 
 /**
  * Enters one check report of an antenatal archive: check date (the pregnancy week and day follow

@@ -17,7 +17,7 @@ import app.core.main.ui.temperature.hardware.FrameUtil;
 import app.core.main.ui.temperature.hardware.LeScanCallbackImpl;
 import app.core.main.ui.temperature.hardware.ManagerHandler;
 import com.evnotra.crazy.utils.DebugLog;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.ToastUtils;
 
 import hirondelle.date4j.DateTime;
@@ -295,7 +295,7 @@ public class BluetoothServiceManager {
     public final void sendTimeSync() {
         ByteBuffer byteBuffer = ByteBuffer.allocate(6);
         byteBuffer.put((byte) 0x03);
-        DateTime dateTime = WeightMainStatus.now();
+        DateTime dateTime = DateUtils.now();
         int year = dateTime.getYear();
         int year2000 = (year % 1000);
         int month = dateTime.getMonth();

@@ -11,7 +11,7 @@ import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.ConflictTemp;
 import com.evnotra.crazy.ui.other.adapter.AbsListAdapter;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.Tools;
 import app.util.ViewUtils;
 
@@ -41,7 +41,7 @@ public class ConflictTempsAdapter extends AbsListAdapter<ConflictTemp>{
 		
 		// final so the click lambdas write to this row's item.
 		final ConflictTemp conflictTemp = listData.get(position);
-		viewHolder.dateView.setText(WeightMainStatus.formatDate(conflictTemp.timestamp));
+		viewHolder.dateView.setText(DateUtils.formatDate(conflictTemp.timestamp));
 		viewHolder.localRadio.setText(Tools.formatDecimal(2, conflictTemp.localTemp));
 		// Ticks and listeners are re-set on every bind so a recycled row shows and updates its current
 		// item. The choice is stored on the item itself, with true meaning the hardware value is kept.

@@ -26,7 +26,7 @@ import com.evnotra.crazy.ui.temperature.hardware.adapter.NewSyncThermometerDataA
 
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.utils.DialogUtils;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -159,9 +159,9 @@ public class NewSyncThermometerDataActivity
               }
             } else {
               // 当 id为0，说明当天没有温度，需要add到数据库中
-              DateTime dateTime = WeightMainStatus.toDateTime(conflictEntity.recordTime);
-              String date = WeightMainStatus.formatDate(dateTime);
-              Temperature temperature = new Temperature((int) WeightMainStatus.toEpochSecondsOf(dateTime));
+              DateTime dateTime = DateUtils.toDateTime(conflictEntity.recordTime);
+              String date = DateUtils.formatDate(dateTime);
+              Temperature temperature = new Temperature((int) DateUtils.toEpochSecondsOf(dateTime));
               temperature.setTemperature(conflictEntity.temperature);
               // Keyed by day, so two picks falling on the same day insert only one row, the last
               // one put.

@@ -22,7 +22,7 @@ import com.evnotra.crazy.service.HardwareDataDownloadService;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import app.util.ViewUtils;
@@ -88,7 +88,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 		TextView tvHardwareInfo = ViewUtils.findView(this, R.id.tv_hardware_info);
 		tvLastSyncDate = ViewUtils.findView(this, R.id.tv_last_sync_date);
 		// Hardware that has never synced shows the three-month pull notice instead of a date.
-		String last_time = hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近3个月体温数据" : "最近一次同步时间:" + WeightMainStatus.formatDateTime(WeightMainStatus.fromTimestamp(hardware.last_time));
+		String last_time = hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近3个月体温数据" : "最近一次同步时间:" + DateUtils.formatDateTime(DateUtils.fromTimestamp(hardware.last_time));
 		tvLastSyncDate.setText(last_time);
 		tvSync = ViewUtils.findViewOnClick(this, R.id.btn_sync, this);
 
@@ -161,7 +161,7 @@ public class SyncThermometerDataActivity extends BaseFragmentActivity {
 				//更新最新同步时间
 				BaseHardware baseHardware= spfUtil.getDefaultHardware();
 				hardware.last_time = baseHardware.last_time;
-				tvLastSyncDate.setText("最近一次同步时间:" + WeightMainStatus.formatDateTime(WeightMainStatus.fromTimestamp(hardware.last_time)));
+				tvLastSyncDate.setText("最近一次同步时间:" + DateUtils.formatDateTime(DateUtils.fromTimestamp(hardware.last_time)));
 				// 重置体温数据获取天数
 				spfUtil.setSyncedRecord(0);
 

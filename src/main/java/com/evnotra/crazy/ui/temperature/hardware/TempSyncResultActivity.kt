@@ -16,7 +16,7 @@ import com.evnotra.crazy.utils.Tools
 import com.evnotra.crazy.databinding.TempSyncResultBinding
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter as BaseListAdapter
 import app.util.StringUtils
-import util.WeightMainStatus as DateUtil
+import util.DateUtils
 import com.evnotra.crazy.utils.SPUtil as AppPrefs
 
 class TempSyncResultActivity : SimpleToolBarActivity() {
@@ -79,8 +79,8 @@ class TempSyncResultActivity : SimpleToolBarActivity() {
         @SuppressLint("SetTextI18n")
         override fun onBindHolder(holder: BaseListAdapter.CustomViewHolder, position: Int) {
             val conflictEntity = getItem(position)
-            holder.getAsTextView(R.id.tvTempDate).text = DateUtil.formatDate(conflictEntity.realRecordTime.toLong())
-            holder.getAsTextView(R.id.tvTempTime).text = DateUtil.formatTime(conflictEntity.realRecordTime.toLong())
+            holder.getAsTextView(R.id.tvTempDate).text = DateUtils.formatDate(conflictEntity.realRecordTime.toLong())
+            holder.getAsTextView(R.id.tvTempTime).text = DateUtils.formatTime(conflictEntity.realRecordTime.toLong())
             holder.getAsTextView(R.id.tvTempValue).text =
                 if (AppPrefs.getInstance().isDegreesCelsius) StringUtils.formatDecimal(conflictEntity.temperature) + "℃" else StringUtils.formatDecimal(Tools.toFahrenheit(conflictEntity.temperature)) + "℉"
         }

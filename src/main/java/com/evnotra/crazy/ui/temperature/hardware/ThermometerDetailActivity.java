@@ -56,7 +56,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.ShapeDrawableFactory;
-import util.WeightMainStatus;
+import util.DateUtils;
 import app.util.JsonUtils;
 import app.util.ToastUtils;
 
@@ -196,7 +196,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     private void handleData() {
         if (hardware != null) {
             BaseHardware baseHardware = hardware;
-            tvLastSyncTime.setText(hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + WeightMainStatus.format(WeightMainStatus.fromSeconds(hardware.last_time)));
+            tvLastSyncTime.setText(hardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + DateUtils.format(DateUtils.fromSeconds(hardware.last_time)));
             ImageLoader.getInstance().display(this, baseHardware.icon, ivIcon, R.drawable.common_icon90_smarthardware);
         }
 
@@ -216,7 +216,7 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
     public final void handleSyncHardwareData(SyncableHardware syncableHardware) {
         this.syncableHardware = syncableHardware;
         if (syncableHardware != null) {
-            tvLastSyncTime.setText(syncableHardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + WeightMainStatus.format(WeightMainStatus.fromSeconds(syncableHardware.last_time)));
+            tvLastSyncTime.setText(syncableHardware.hasNotSyncBefore() ? "造造将拉取硬件里最近的体温数据" : "最近一次同步时间:" + DateUtils.format(DateUtils.fromSeconds(syncableHardware.last_time)));
         }
     }
 
@@ -292,14 +292,14 @@ public class ThermometerDetailActivity extends SimpleBaseActivity implements Com
         ThermometerTemperatureEntity temperatureEntity = new ThermometerTemperatureEntity(recordTime, temperature, (modeBit ? 34 : 17), (temperatureBit ? 51 : 68));
         if (!temperatureEntities.contains(temperatureEntity)) {
             int timestamp = bluetoothServiceManager.getTimestamp();
-            int nowYear = WeightMainStatus.now().getYear();
-            int recordYear = WeightMainStatus.fromSeconds(recordTime).getYear();
+            int nowYear = DateUtils.now().getYear();
+            int recordYear = DateUtils.fromSeconds(recordTime).getYear();
             // A record year equal to this year or last year is trusted as is.
             if (recordYear == nowYear || recordYear == nowYear - 1) {
                 //记录时间在当前年或上一年有效
             } else {
                 //反之记录时间使用堆栈实际日期
-                temperatureEntity.realRecordTime = (int) (WeightMainStatus.nowSeconds() - timestamp + recordTime);
+                temperatureEntity.realRecordTime = (int) (DateUtils.nowSeconds() - timestamp + recordTime);
                 DebugLog.logDebugWithTag(TAG, "realRecordTime: " + temperatureEntity.realRecordTime);
 
             }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Consumer;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 /** The server's answer to "sync time updated" (type 3); shows the new sync time on the activity. */
 public final class SyncRecordConsumer implements Consumer<JsonElement> {
@@ -32,7 +32,7 @@ public final class SyncRecordConsumer implements Consumer<JsonElement> {
                 syncTime = obj.get("sync_time").getAsInt();
             }
         }
-        hardware.last_time = syncTime > 0 ? syncTime : (int) WeightMainStatus.nowSeconds();
+        hardware.last_time = syncTime > 0 ? syncTime : (int) DateUtils.nowSeconds();
         activity.handleSyncHardwareData(hardware);
     }
 }

@@ -68,7 +68,7 @@ import com.evnotra.crazy.utils.SpannableUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.PhoneBindHelper;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.ads.EmptyAdListener;
@@ -392,7 +392,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         } else {
             holder.tvLevel.setText(entity.getIs_admin(authorMap) == 1 ? "管理员" : PostDetailUtil.getAuthorInfo(entity, authorMap));
         }
-        holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
+        holder.tvTime.setText(DateUtils.formatTimeFromSeconds(entity.getTimestamp()));
         entity.setTimeFlag(false);
         // A long press swaps between relative time and the full date. The entity's timeFlag
         // records which one is showing so the next press swaps back, but a rebind always starts
@@ -400,11 +400,11 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         holder.tvTime.setOnLongClickListener(v -> {
             AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "时间切换");
             if (!entity.isTimeFlag()) {
-                ((TextView) v).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(entity.getTimestamp())));
+                ((TextView) v).setText(DateUtils.formatDateTime(DateUtils.fromEpochSeconds(entity.getTimestamp())));
                 //切换到显示具体日期
                 entity.setTimeFlag(true);
             } else {
-                ((TextView) v).setText(WeightMainStatus.formatTimeFromSeconds(entity.getTimestamp()));
+                ((TextView) v).setText(DateUtils.formatTimeFromSeconds(entity.getTimestamp()));
                 entity.setTimeFlag(false);
                 //切换到显示多久前
             }

@@ -57,7 +57,7 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.ToastUtils
 
 /**

@@ -114,7 +114,7 @@ import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.BindPhoneHelper;
 import com.evnotra.crazy.utils.PhoneBindHelper;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.DialogUtils;
 import com.evnotra.crazy.utils.DirectionOnScrollListener;
@@ -1552,16 +1552,16 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 
 	private void setTvTimeEvent() {
-		holder.tvTime.setText(WeightMainStatus.formatTimeFromSeconds(lzEntity.getTimestamp()));
+		holder.tvTime.setText(DateUtils.formatTimeFromSeconds(lzEntity.getTimestamp()));
 		// A long press switches between the relative time and the full date-time; the current mode
 		// is kept in lzEntity's time flag.
 		holder.tvTime.setOnLongClickListener(v ->
 		{
 			if (!lzEntity.isTimeFlag()) {
-				((TextView) v).setText(WeightMainStatus.formatDateTime(WeightMainStatus.fromEpochSeconds(lzEntity.getTimestamp())));
+				((TextView) v).setText(DateUtils.formatDateTime(DateUtils.fromEpochSeconds(lzEntity.getTimestamp())));
 				lzEntity.setTimeFlag(true);
 			} else {
-				((TextView) v).setText(WeightMainStatus.formatTimeFromSeconds(lzEntity.getTimestamp()));
+				((TextView) v).setText(DateUtils.formatTimeFromSeconds(lzEntity.getTimestamp()));
 				lzEntity.setTimeFlag(false);
 			}
 			return true;
@@ -1745,8 +1745,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			holder.tvHeaderTitle.setText("抢楼");
 			final String des = String.format("本帖为抢楼贴, 截止楼层: %d\n抢楼开始: %s\n抢楼结束: %s\n奖励楼层: %s",
 					postDetail.getStopfloor(),
-					WeightMainStatus.formatDate(postDetail.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					WeightMainStatus.formatDate(postDetail.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					DateUtils.formatDate(postDetail.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					DateUtils.formatDate(postDetail.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					postDetail.getRewardfloor());
 			holder.tvHeaderDes.setText(des);
 			holder.ivHeadBg.setImageResource(R.drawable.bbs_imgbg_grab);
@@ -1837,8 +1837,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 				des = des.replace("至 %s", "%s");
 			}
 			des = String.format(des,
-					WeightMainStatus.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					pde.getStarttimeto() == 0 ? "" : WeightMainStatus.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					DateUtils.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					pde.getStarttimeto() == 0 ? "" : DateUtils.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					pde.getPlace());
 			holder.tvHeaderDes.setText(des);
 			// The detail text is trimmed the same way, for a missing end time and a missing
@@ -1852,12 +1852,12 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			}
 			content = String.format(content,
 					pde.getClassname(),
-					WeightMainStatus.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
-					pde.getStarttimeto() == 0 ? "" : WeightMainStatus.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
+					DateUtils.formatDate(pde.getStarttimefrom() * 1000L, "yyyy-MM-dd HH:mm"),
+					pde.getStarttimeto() == 0 ? "" : DateUtils.formatDate(pde.getStarttimeto() * 1000L, "yyyy-MM-dd HH:mm"),
 					pde.getPlace(),
 					pde.getNumber() + "",
 					pde.getCost() + "",
-					pde.getExpiration() == 0 ? "" : WeightMainStatus.formatDate(pde.getExpiration() * 1000L, "yyyy-MM-dd HH:mm"));
+					pde.getExpiration() == 0 ? "" : DateUtils.formatDate(pde.getExpiration() * 1000L, "yyyy-MM-dd HH:mm"));
 			holder.tvActivity.setText(content);
 			holder.btnActivity.setText(pde.isActivityExpired() ? "已结束" : "我要参加");
 			holder.btnActivity.setEnabled(!pde.isActivityExpired());
@@ -2282,7 +2282,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		Advertise advertise = getAdvertise();
 		if (advertise != null) {
 			Tools.saveAdStatistics(new AdStatistics(1,
-					advertise.id, WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.now())), SPUtil.getInstance());
+					advertise.id, DateUtils.startOfDayEpochSecondsOf(DateUtils.now())), SPUtil.getInstance());
 		}
 		if(holder != null && holder.adDisplayer != null) {
 			holder.adDisplayer.startScroll();

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import util.WeightMainStatus as DateUtils
+import util.DateUtils
 import app.util.StringUtils
 import com.evnotra.crazy.CrazyApplication
 import com.evnotra.crazy.R

@@ -67,7 +67,7 @@ import com.evnotra.crazy.utils.ParagraphSpaceFilter;
 import com.evnotra.crazy.utils.Tools;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import com.evnotra.crazy.utils.ViewAnimationUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.videoplayer.VideoPlayerView;
 import com.evnotra.crazy.views.DanMu.DanMuLayout;
@@ -525,15 +525,15 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
      */
     @SuppressLint("SetTextI18n")
     private void setTime() {
-        String start = WeightMainStatus.formatDate(postEvent.getStart_time() * 1000L, "yyyy年MM月dd日 HH:mm");
+        String start = DateUtils.formatDate(postEvent.getStart_time() * 1000L, "yyyy年MM月dd日 HH:mm");
         // Spans longer than a day show both full dates on two lines; an end of 0 shows only the
         // start; otherwise only the end's hour and minute follow the start.
         if ((postEvent.getEnd_time() - postEvent.getStart_time()) > 86400) {
-            holder.tvTime.setText(start + "~\n" + WeightMainStatus.formatDate(postEvent.getEnd_time() * 1000L, "yyyy年MM月dd日 HH:mm"));
+            holder.tvTime.setText(start + "~\n" + DateUtils.formatDate(postEvent.getEnd_time() * 1000L, "yyyy年MM月dd日 HH:mm"));
         } else if (postEvent.getEnd_time() == 0) {
             holder.tvTime.setText(start);
         } else {
-            holder.tvTime.setText(start + "~" + WeightMainStatus.formatDate(postEvent.getEnd_time() * 1000L, "HH:mm"));
+            holder.tvTime.setText(start + "~" + DateUtils.formatDate(postEvent.getEnd_time() * 1000L, "HH:mm"));
         }
     }
 

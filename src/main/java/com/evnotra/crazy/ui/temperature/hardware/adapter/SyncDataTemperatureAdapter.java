@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.utils.NumberUtil;
-import util.WeightMainStatus;
+import util.DateUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class SyncDataTemperatureAdapter extends BaseQuickAdapter<ThermometerConf
         // realRecordTime is in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, so it cannot overflow int.
         helper.setText(R.id.tv_item_sync_data_temperature, builder)
-                .setText(R.id.tv_item_sync_data_time, WeightMainStatus.formatTime(item.realRecordTime * 1000L, "HH:mm"))
+                .setText(R.id.tv_item_sync_data_time, DateUtils.formatTime(item.realRecordTime * 1000L, "HH:mm"))
                 .setVisible(R.id.tv_item_sync_data_local_record, item.isLocal);
         //设置选中状态
         helper.itemView.setSelected(position == selectedPosition);

@@ -17,7 +17,7 @@ import com.evnotra.crazy.ui.hormone.OvarianReserveModifyActivity
 import com.evnotra.crazy.utils.AnalyzeResult
 import com.evnotra.crazy.views.ChatLauncher
 import com.evnotra.lib.utilandview.utils.NumberUtil
-import util.WeightMainStatus
+import util.DateUtils
 
 /**
  * One AMH (ovarian reserve) report: date, value and level with its range bar, the analysis and
@@ -42,7 +42,7 @@ class OvarianReserveItemView @JvmOverloads constructor(
         val record = state.ovarianReserve
         val analyzeResult = record.analyzeResult
 
-        binding.tvDate.text = WeightMainStatus.formatTimestamp("yyyy年MM月dd日", record.date)
+        binding.tvDate.text = DateUtils.formatTimestamp("yyyy年MM月dd日", record.date)
         // AMH counts as recorded only with both a non-zero value and a unit.
         val recorded = record.amh != 0f && !record.amh_unit.isNullOrEmpty()
         binding.tvValue.text = if (recorded) NumberUtil.formatFloat(record.amh) else "--"

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * - 日期比较和计算
  * - 时区处理
  */
-public final class WeightMainStatus {
+public final class DateUtils {
 
     // ==================== 缓存相关 ====================
     
