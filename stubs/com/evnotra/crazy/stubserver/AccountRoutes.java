@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the account and config group (jobs J1
- * start/config, J3 sign-in, register, phone code, bind and change phone, third-party login, J22 profile), the
- * account's invitation code, its QR card and its IM account (J16).
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the account and config group
+ * (start/config, sign-in, register, phone code, bind and change phone, third-party login, profile), the
+ * account's invitation code, its QR card and its IM account.
  * Accounts live in the Store; a registered account signs in with its name, phone or email and password, or with
  * the code last "sent" to its phone (StubServer.lastCaptcha stands in for the SMS). An account of the vendor's
  * registration (ucenter/register.json, as the vendor's other apps register) is not this app's user until the app

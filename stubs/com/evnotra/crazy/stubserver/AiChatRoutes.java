@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the AI chat group (job J18), all on the one
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the AI chat group, all on the one
  * path api/v2/deepseek/index.json, where the "action" field picks the operation (CrazyApiService). No language model
  * can be had here: the answer to a question is built from it by a plain rule (it names what was asked). Each
  * account's conversation (its questions and the answers) is kept in the plain store and read back by chat_list and

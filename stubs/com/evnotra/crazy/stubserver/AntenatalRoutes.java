@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the antenatal (prenatal check) archives of
- * job J12. Each account keeps its archives (nickname, avatar, due_date in seconds, hospital): PUT on the archive path
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the antenatal (prenatal check) archives.
+ * Each account keeps its archives (nickname, avatar, due_date in seconds, hospital): PUT on the archive path
  * adds one under a new id and answers it, POST changes the one of its id, DELETE removes the one of its id, and the
  * archives path lists them as {"list":[...]}. The report analysis reads a report picture (OCR), which this stand-in
  * cannot do: it answers that nothing was recognised (is_analyse false, no fields).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the community group (job J15 home feed,
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the community group (home feed,
  * circle and post lists, post detail, reply, send and edit post, vote, like, report, search, follow, circles,
  * recent views, my posts and replies, video posts). Threads and their posts are kept in the Store; a thread's first
  * post (floor 1) holds its text, replies follow in floor order. Lists answer the newest thread first.

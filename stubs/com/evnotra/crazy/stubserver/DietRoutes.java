@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the pregnancy diet guide of job J12 (can I eat
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the pregnancy diet guide (can I eat
  * it?). The foods are content of the server's own side: a POST of a food (JSON, DietDetailItem's fields: title,
  * sub_title, thumb, node_status1-3, category_info {cid, category_id, category_name}, node_list ...) to
  * restful/qatopic/diet.json puts it in under a new code. The diet list answers the foods of a category (category =

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the smart thermometers of job J7, and a
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the smart thermometers, and a
  * stand-in for the thermometer vendor's own server (its bind page and data address), which is an outside server too.
  * The hardware catalogue is content of the server's own side: a POST of a hardware (JSON, BaseHardware's fields) to
  * restful/hardware/hardware.json puts it in; one put in without vendor addresses gets this stand-in vendor's bind

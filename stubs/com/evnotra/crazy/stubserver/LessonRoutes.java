@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the lessons and the science hall (job J21).
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the lessons and the science hall.
  * Lessons (books) are kept server-wide: a POST to the book list path stores one (a JSON object with the book's
  * fields; a "text" field is the book's text, served at lessons/<id>.txt, which becomes its link), and the book
  * list and lesson list paths list them, of one class when asked with its id, paged by page and limit. The science

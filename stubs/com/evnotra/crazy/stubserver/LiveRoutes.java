@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's HTTP API server (see StubServer): the danmaku of a live or recorded broadcast
- * (job J25 player). What viewers send to a broadcast (id) is kept: a comment (post.json, content) as a "text" entry,
+ * (for the player). What viewers send to a broadcast (id) is kept: a comment (post.json, content) as a "text" entry,
  * a like of the host (laud.json) as a "like" entry, each with its sender and time. The player's poll (commentlaud.json)
  * answers the entries sent after the time it passes (all of them for 0), the newest page_size of them, oldest
  * first, as LiveDanMu reads them, with the server's time (info.server_time) for its next poll.

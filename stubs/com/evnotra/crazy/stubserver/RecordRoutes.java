@@ -1,11 +1,11 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): the records and sync group (jobs J2 first-run
- * data, J4 period, J5-J11 daily, temperature, device, ovulation, hormone, B-scan and weight records, J23 sync).
+ * Part of the stand-in for the app's HTTP API server (see StubServer): the records and sync group (first-run
+ * data, period, daily, temperature, device, ovulation, hormone, B-scan and weight records, sync).
  * Records are kept per account and module (the sync module names: temperature, hormone, bchao, page, aa, other ...).
  * A record is keyed by its server id (sid), else its client id (rid), else its day (date); each write stamps it with
  * sync_time, and a new one gets a sid. The sync download answers every record of the asked modules written after
  * the given sync time (all of them without one), with the server's time as pulltime. The account's first-run
- * record and period exception bounds, the home's entries and its day's tasks are answered here too (J1, J4, J5).
+ * record and period exception bounds, the home's entries and its day's tasks are answered here too.
  */
 package com.evnotra.crazy.stubserver;
 

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's HTTP API server (see StubServer): clinic, mall, VIP, notices and the rest (jobs
- * J17 online clinic, J19 mall and store, J20 VIP and paid services, J16 notices, uploads of images and files), plus
+ * Part of the stand-in for the app's HTTP API server (see StubServer): clinic, mall, VIP, notices and the rest
+ * (online clinic, mall and store, VIP and paid services, notices, uploads of images and files), plus
  * the plain store that answers every other path. Payment can't be had here: every order or pay call is refused and nothing marks
  * an account paid, so paid things answer unpaid. The plain store keeps what is written to a path (POST/PUT) per
  * account; a read of that path answers the written items as a list, for the paths that the app reads as lists,

@@ -3,7 +3,7 @@
  * TServer, ApiClient and HttpClientUtils). It runs on the JDK's HttpServer, bound to 127.0.0.1 only, keeps its
  * data in memory (Store), starts empty and answers in the app's envelope:
  * {"error_code":0,"error_message":"","count":N,"data":...}. Routing is by path alone, so every host points at it;
- * a leading "zaoren/" (the crazy host's versioned prefix) is dropped. The routes are split by job group:
+ * a leading "zaoren/" (the crazy host's versioned prefix) is dropped. The routes are split by group:
  * AccountRoutes (account and config), RecordRoutes (records and sync), CommunityRoutes (community), AiChatRoutes
  * (AI chat), LessonRoutes (lessons and science hall), AntenatalRoutes (prenatal check archives), HardwareRoutes
  * (smart thermometers and their vendor's side), DietRoutes (the pregnancy diet guide), LiveRoutes (broadcast
