@@ -106,7 +106,7 @@ import io.reactivex.Observable;
 import util.WeightMainStatus;
 
 
-/** J2 first-run setup, J3 register and sign in, J22 the Me screen. */
+/** First-run setup, register and sign in, the Me screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTest.NoNativeGuide.class, qualifiers = "w360dp-h640dp")
 public class AccountTest {
@@ -188,7 +188,7 @@ public class AccountTest {
         return ((TextView) toast.getView()).getText().toString();
     }
 
-    /** J2: cycle, last period, age and luteal phase go through the four setup screens into the DB and the server. */
+    /** Cycle, last period, age and luteal phase go through the four setup screens into the DB and the server. */
     @Test
     public void firstRunSetupIsStoredAndKeptByServer() {
         signInVisitor();
@@ -222,7 +222,7 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J2: the setup's finish screen builds its pregnancy-rate chart, four weeks of bars, when the cycle's period covers today. */
+    /** The setup's finish screen builds its pregnancy-rate chart, four weeks of bars, when the cycle's period covers today. */
     @Test
     public void setupFinishScreenChartsACycleWhosePeriodCoversToday() {
         // the cycle comes from the period engine's script (not in the tree): handed in as it answers a last period begun 3 days ago
@@ -239,7 +239,7 @@ public class AccountTest {
     }
 
     /**
-     * J3, J2: an account that another of the vendor's apps registered signs in by its password from the code login
+     * An account that another of the vendor's apps registered signs in by its password from the code login
      * screen; this app doesn't know it yet, so its setup opens: the woman's entry, a plan, its page, whose 开始 opens the
      * ovulation calculator (是 asks the cycle's length, 否 its shortest and longest), and 记不清上次月经 the screen for
      * a last period not remembered. What they send is that account's, and its next sign-in opens the main screen.
@@ -378,7 +378,7 @@ public class AccountTest {
                 .getOvulationResult()).getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** J3: a forgotten password is looked up by name: an unknown name is refused, a known one gets the reset mail. */
+    /** A forgotten password is looked up by name: an unknown name is refused, a known one gets the reset mail. */
     @Test
     public void forgottenPasswordIsLookedUpByName() {
         AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-forgot"));
@@ -394,7 +394,7 @@ public class AccountTest {
         assertTrue(MainLooper.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("cdf") != null));
     }
 
-    /** J1, J15: a new account's first sync keeps its record, with which the community's circle guide opens. */
+    /** A new account's first sync keeps its record, with which the community's circle guide opens. */
     @Test
     public void newAccountsFirstSyncLetsTheCircleGuideOpen() {
         signInVisitor();
@@ -409,7 +409,7 @@ public class AccountTest {
         ScreenCheck.assertNoTextOverlaps(guide.getWindow().getDecorView());
     }
 
-    /** J23: the sync screen takes the sync service's answer: a good sync runs its progress to the end and shows no failure. */
+    /** The sync screen takes the sync service's answer: a good sync runs its progress to the end and shows no failure. */
     @Test
     public void syncScreenShowsNoFailureAfterAGoodSync() {
         signInVisitor();
@@ -424,7 +424,7 @@ public class AccountTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** J3: an account registered on the register screen signs in from the guide's account login. */
+    /** An account registered on the register screen signs in from the guide's account login. */
     @Test
     public void registeredAccountSignsIn() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -449,7 +449,7 @@ public class AccountTest {
         assertEquals(registeredToken, SPUtil.getInstance().getAccessToken());
     }
 
-    /** J3: the register screen sends nothing for a password shortened below six after it was typed, nor for one confirmed only up to letter case. */
+    /** The register screen sends nothing for a password shortened below six after it was typed, nor for one confirmed only up to letter case. */
     @Test
     public void registerRefusesAShortenedOrNotExactlyConfirmedPassword() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -474,7 +474,7 @@ public class AccountTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** J3: the login choice's 播种帐号登录 opens the password login for a result; signing in there hands RESULT_OK back. */
+    /** The login choice's 播种帐号登录 opens the password login for a result; signing in there hands RESULT_OK back. */
     @Test
     public void passwordLoginOpenedForResultReturnsSuccess() {
         StartTest.splash();
@@ -491,7 +491,7 @@ public class AccountTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
-    /** J3: the account login dialog is used by touch: the password field and 忘记密码 / 登录 take the finger where they show. */
+    /** The account login dialog is used by touch: the password field and 忘记密码 / 登录 take the finger where they show. */
     @Test
     public void accountLoginDialogTakesTapsWhereItsFieldsAndWordsShow() {
         AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-touch"));
@@ -531,7 +531,7 @@ public class AccountTest {
         idle();
     }
 
-    /** J3: a visitor about to reply is asked to bind a phone, and the code for binding it goes to the number typed. */
+    /** A visitor about to reply is asked to bind a phone, and the code for binding it goes to the number typed. */
     @Test
     public void visitorBindsThePhoneTypedWithTheCodeSentToIt() {
         signInVisitor();
@@ -560,7 +560,7 @@ public class AccountTest {
         assertEquals(CommunityPostReplyActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J3: the bind-phone screen sends a code to the number typed with its picture's code, and binds the number with the code sent. */
+    /** The bind-phone screen sends a code to the number typed with its picture's code, and binds the number with the code sent. */
     @Test
     public void bindMobileScreenBindsTheNumberWithTheCodeSentToIt() {
         signInVisitor();
@@ -580,7 +580,7 @@ public class AccountTest {
     }
 
     /**
-     * J3, J22: a phone bound with a password on My data's bind page (each way of signing in a row with its name) shows
+     * A phone bound with a password on My data's bind page (each way of signing in a row with its name) shows
      * on its row, whose tap changes it: a code to the bound number, then the new number, which shows there; another
      * account binding that number is told whose it is.
      */
@@ -634,7 +634,7 @@ public class AccountTest {
         bind.getView().findViewById(R.id.btn_submit).performClick();
     }
 
-    /** J3, J22: a new phone registers on the code login screen with the code texted to it, and its setup opens; its one rename from 我的资料 shows, a second is refused. */
+    /** A new phone registers on the code login screen with the code texted to it, and its setup opens; its one rename from 我的资料 shows, a second is refused. */
     @Test
     public void newPhoneRegistersWithTheCodeTextedToIt() {
         SPUtil.getInstance().setVisitorInMachine(false); // no visitor's data on the device to ask about
@@ -671,7 +671,7 @@ public class AccountTest {
         assertEquals("亲爱哒，您已经使用过修改昵称的机会了哦", lastToast());
     }
 
-    /** J3: 账号密码登录 on the code login screen signs in another account by its password, and the app goes on as that account. */
+    /** 账号密码登录 on the code login screen signs in another account by its password, and the app goes on as that account. */
     @Test
     public void passwordSignInFromTheCodeLoginScreenGoesOnAsThatAccount() {
         StartTest.splash(); // the app's start keeps the config
@@ -703,7 +703,7 @@ public class AccountTest {
         return StubServer.lastCaptcha(phone);
     }
 
-    /** J22: a password lock set from the settings (its back mark shown, a slot marked per digit, side by side) is asked for when the app opens the lock, and wrong tries count down. */
+    /** A password lock set from the settings (its back mark shown, a slot marked per digit, side by side) is asked for when the app opens the lock, and wrong tries count down. */
     @Test
     public void passwordLockSetInSettingsGuardsTheApp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -744,7 +744,7 @@ public class AccountTest {
         assertTrue(keypad.isFinishing());
     }
 
-    /** J22: the lock code's last digits given in one edit (a keyboard's commit) complete the entry, as four typed keys do. */
+    /** The lock code's last digits given in one edit (a keyboard's commit) complete the entry, as four typed keys do. */
     @Test
     public void passwordDigitsCommittedTogetherCompleteTheEntry() {
         Application app = RuntimeEnvironment.getApplication();
@@ -771,7 +771,7 @@ public class AccountTest {
         return key;
     }
 
-    /** J2: with an irregular cycle, period plus luteal days must fit the SHORTEST cycle; 14 + 6 > 19 is refused, nothing is saved. */
+    /** With an irregular cycle, period plus luteal days must fit the SHORTEST cycle; 14 + 6 > 19 is refused, nothing is saved. */
     @Test
     public void irregularCycleRefusesPeriodAndLutealLongerThanTheShortestCycle() {
         InitPersonal irregular = new InitPersonal();
@@ -788,7 +788,7 @@ public class AccountTest {
         assertNull(shadowOf(luteal).getNextStartedActivity());
     }
 
-    /** J2: the last period's first day may lie at most 180 days back and not in the future; either is refused with its message. */
+    /** The last period's first day may lie at most 180 days back and not in the future; either is refused with its message. */
     @Test
     public void lastPeriodDateOutsideTheLast180DaysIsRefused() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitSelectYueJinDate.class).putExtra("extra_data", new InitPersonal());
@@ -806,7 +806,7 @@ public class AccountTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** J3: a sign-in the server refuses (wrong password) shows the server's message and stays on the guide. */
+    /** A sign-in the server refuses (wrong password) shows the server's message and stays on the guide. */
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         AuthInfo account = await(HttpApi.getVisitorAuth(RuntimeEnvironment.getApplication(), "test-device-wrong"));
@@ -820,7 +820,7 @@ public class AccountTest {
         assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
-    /** J22: the my-data screen's sex picker, open while the screen turns, is shown again with its choices. */
+    /** The my-data screen's sex picker, open while the screen turns, is shown again with its choices. */
     @Test
     public void sexPickerOpenWhileTheScreenTurnsShowsAgain() {
         signInVisitor();
@@ -835,7 +835,7 @@ public class AccountTest {
         assertTrue(ServicesTest.shows(picker.getDialog().getWindow().getDecorView(), "选择性别"));
     }
 
-    /** J22: a new name typed in 我的资料 and then dropped with 取消 is not sent by a later save, so the one rename stays unused. */
+    /** A new name typed in 我的资料 and then dropped with 取消 is not sent by a later save, so the one rename stays unused. */
     @Test
     public void cancelledRenameIsNotSentByTheNextSave() {
         SPUtil.getInstance().setVisitorInMachine(false); // a phone account, which may rename
@@ -868,7 +868,7 @@ public class AccountTest {
         assertTrue("the rename is still offered", MainLooper.waitFor(() -> "可修改新用户名".contentEquals(notify.getText())));
     }
 
-    /** J3: the password shown in plain text (显示密码 on the phone login's password form) keeps a text keyboard. */
+    /** The password shown in plain text (显示密码 on the phone login's password form) keeps a text keyboard. */
     @Test
     public void shownPasswordKeepsATextKeyboard() {
         LoginCheckPhoneActivity.launch(RuntimeEnvironment.getApplication());

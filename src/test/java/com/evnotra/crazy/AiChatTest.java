@@ -49,7 +49,7 @@ import java.util.Locale;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.Job;
 
-/** J18 AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list; a refused one ends in the server's error. */
+/** AI chat: a question typed in the chat screen goes to the stand-in server and its answer shows in the list; a refused one ends in the server's error. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AiChatTest {
@@ -106,7 +106,7 @@ public class AiChatTest {
         ScreenCheck.assertNoTextOverlaps(screen.getWindow().getDecorView());
     }
 
-    /** J18 AI fast record: a question the analysis finds a record in offers its records while the chat stays open, opened from the question's row. */
+    /** AI fast record: a question the analysis finds a record in offers its records while the chat stays open, opened from the question's row. */
     @Test
     public void recordFoundInAQuestionShowsInTheFastRecord() throws Exception {
         // the server's side: what its analysis finds in this question
@@ -130,7 +130,7 @@ public class AiChatTest {
         assertTrue(waitFor(() -> ScreenCheck.shows(records, day + " 基础体温")));
     }
 
-    /** J18 AI fast record: a record ticked and deleted on the fast record screen is gone when it opens again. */
+    /** AI fast record: a record ticked and deleted on the fast record screen is gone when it opens again. */
     @Test
     public void recordDeletedInTheFastRecordIsGone() throws Exception {
         // the server's side: what its analysis finds in this question
@@ -161,7 +161,7 @@ public class AiChatTest {
         assertTrue("opened again, the deleted record stays gone", !ScreenCheck.shows(again, day + " 体重"));
     }
 
-    /** J18 AI fast record: the chat's poll ends once the server lists a question the analysis finds nothing in. */
+    /** AI fast record: the chat's poll ends once the server lists a question the analysis finds nothing in. */
     @Test
     public void pollEndsAfterAQuestionWithoutRecords() {
         AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class).setup().get();

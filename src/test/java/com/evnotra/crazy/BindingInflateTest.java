@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: binding layouts inflate through their binding classes and hold the views those bind. */
+/** Binding layouts inflate through their binding classes and hold the views those bind. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingInflateTest {
 

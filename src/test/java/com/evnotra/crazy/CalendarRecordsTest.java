@@ -84,7 +84,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/** J4 period calendar, J5 daily records, J14 analyses, J23 sync: records made through the app's screens and sync service. */
+/** Period calendar, daily records, analyses, sync: records made through the app's screens and sync service. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class CalendarRecordsTest {
@@ -139,7 +139,7 @@ public class CalendarRecordsTest {
     }
 
     /**
-     * J4: the calendar shows the month's days in weeks of seven columns, and a tapped day becomes the day shown, its
+     * The calendar shows the month's days in weeks of seven columns, and a tapped day becomes the day shown, its
      * line under the grid too (in a pregnancy: the year, then the week and day of the pregnancy).
      */
     @Test
@@ -202,7 +202,7 @@ public class CalendarRecordsTest {
     }
 
     /**
-     * J5: the sex records' calendar opens on this month, its days in weeks of seven columns; the day's 添加 opens the
+     * The sex records' calendar opens on this month, its days in weeks of seven columns; the day's 添加 opens the
      * record screen, and the position saved there shows in today's list.
      */
     @Test
@@ -253,7 +253,7 @@ public class CalendarRecordsTest {
         assertTrue("saved", editor.isFinishing());
     }
 
-    /** J5, J23: a to-do added through its editor goes up with the sync and is marked synced under the id the answer gives. */
+    /** A to-do added through its editor goes up with the sync and is marked synced under the id the answer gives. */
     @Test
     public void toDoAddedGoesUpWithTheSync() {
         addEverydayToDo("晚上十点前睡觉");
@@ -307,7 +307,7 @@ public class CalendarRecordsTest {
     }
 
     /**
-     * J14: the compare screen shows the last period and the period analysis the mean cycle; unpaid, the compare chart
+     * The compare screen shows the last period and the period analysis the mean cycle; unpaid, the compare chart
      * gives way to the upgrade guide and each analysis section sits under its unlock cover, whose button opens the
      * membership page.
      */
@@ -354,7 +354,7 @@ public class CalendarRecordsTest {
         assertFalse(unlock.isFinishing());
     }
 
-    /** J14: unpaid, each section of the record analysis shows its cover with the unlock button over the sample data. */
+    /** Unpaid, each section of the record analysis shows its cover with the unlock button over the sample data. */
     @Test
     public void recordAnalysisSectionsShowTheirUnlockCover() throws Exception {
         Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class);
@@ -376,7 +376,7 @@ public class CalendarRecordsTest {
         return day.format("YYYY-MM-DD");
     }
 
-    /** J4: a period start within 23 days of the last recorded start is asked about first; "取消" records nothing. */
+    /** A period start within 23 days of the last recorded start is asked about first; "取消" records nothing. */
     @Test
     public void periodStartTooSoonAfterTheLastIsAskedAboutAndCancelRecordsNothing() throws InterruptedException {
         Calendar earlier = db.getCalendar(WeightMainStatus.toDayTimestamp(WeightMainStatus.today().minusDays(20)));
@@ -398,7 +398,7 @@ public class CalendarRecordsTest {
         db.saveCalendarAndSync(earlier);
     }
 
-    /** J4: past the last recorded cycle, the prediction steps whole cycles of the computed length and keeps the ovulation offset. */
+    /** Past the last recorded cycle, the prediction steps whole cycles of the computed length and keeps the ovulation offset. */
     @Test
     public void predictionPastTheLastCycleStepsWholeCycles() {
         DateTime today = WeightMainStatus.today();
@@ -421,7 +421,7 @@ public class CalendarRecordsTest {
         periods.setMenses(null);
     }
 
-    /** J23: a sync the server refuses is reported, keeps the sync time, and the day stays pending until the next sync sends it. */
+    /** A sync the server refuses is reported, keeps the sync time, and the day stays pending until the next sync sends it. */
     @Test
     public void refusedSyncKeepsTheDayPendingForTheNextRun() {
         Application app = RuntimeEnvironment.getApplication();
@@ -447,7 +447,7 @@ public class CalendarRecordsTest {
         assertEquals(2, db.getCalendar(today).getDysmenorrhea());
     }
 
-    /** J5: a picture deleted from a remark before saving is not saved with it (the picker of Android 10 and later hands back a content address and the file's path). */
+    /** A picture deleted from a remark before saving is not saved with it (the picker of Android 10 and later hands back a content address and the file's path). */
     @Test
     public void pictureDeletedFromARemarkIsNotSavedWithIt() throws Exception {
         PoMenses menses = new PoMenses(); // saving a remark needs the cycle's start day
@@ -488,7 +488,7 @@ public class CalendarRecordsTest {
         ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
     }
 
-    /** J5: a remark without content is refused with its message; nothing is stored. */
+    /** A remark without content is refused with its message; nothing is stored. */
     @Test
     public void remarkWithoutContentIsRefused() {
         PoMenses menses = new PoMenses();
@@ -506,7 +506,7 @@ public class CalendarRecordsTest {
         assertEquals(stored, db.getRemarksOrdered().size());
     }
 
-    /** J14: the all-periods list of the period analysis shows the recorded periods newest first. */
+    /** The all-periods list of the period analysis shows the recorded periods newest first. */
     @Test
     public void periodHistoryListsTheNewestPeriodFirst() {
         PoMenses menses = new PoMenses();
@@ -532,7 +532,7 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
-    /** J4: the calendar's period statement opens the period manager, which shows the recorded periods. */
+    /** The calendar's period statement opens the period manager, which shows the recorded periods. */
     @Test
     public void periodStatementOpensThePeriodManagerShowingTheLastPeriod() {
         PoMenses menses = new PoMenses();
@@ -559,7 +559,7 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
-    /** J4: a new account's period manager judges by the cycle range and period days of its first-run record, which its help shows. */
+    /** A new account's period manager judges by the cycle range and period days of its first-run record, which its help shows. */
     @Test
     public void periodManagerTakesItsRangesFromTheFirstRunRecord() {
         InitPersonal record = new InitPersonal(); // as the first-run setup saves it: irregular, 25 to 33 days, bleeding 5
@@ -581,7 +581,7 @@ public class CalendarRecordsTest {
         ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
     }
 
-    /** J4: the period manager's calendar lays the days out in weeks: each day under its weekday, rows as high as its drags take them, a period's days coloured. */
+    /** The period manager's calendar lays the days out in weeks: each day under its weekday, rows as high as its drags take them, a period's days coloured. */
     @Test
     public void periodManagerCalendarShowsEachDayUnderItsWeekday() {
         PoMenses menses = new PoMenses();
@@ -610,7 +610,7 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
-    /** J4: in the period manager, a period cut to one day whose day is then drawn onto the next day is two days again. */
+    /** In the period manager, a period cut to one day whose day is then drawn onto the next day is two days again. */
     @Test
     public void oneDayPeriodDraggedOntoTheNextDayBecomesTwoDays() {
         PoMenses menses = new PoMenses();
@@ -644,7 +644,7 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
-    /** J4: the exception settings' reset and save store the usual cycle and period ranges. */
+    /** The exception settings' reset and save store the usual cycle and period ranges. */
     @Test
     public void exceptionSettingsResetAndSaveStoreTheUsualRanges() {
         SPUtil.getInstance().setPeriodMax(60);
@@ -659,7 +659,7 @@ public class CalendarRecordsTest {
         assertEquals(3, SPUtil.getInstance().getBloodDaysMin());
     }
 
-    /** J5: the to-do list's add button opens the editor, where a to-do repeated on cycle days opens the cycle-day choice from its row. */
+    /** The to-do list's add button opens the editor, where a to-do repeated on cycle days opens the cycle-day choice from its row. */
     @Test
     public void cycleDayTodoOpensTheDayChoice() {
         com.evnotra.crazy.ui.todo.CustomTodoActivity todos = Robolectric.buildActivity(com.evnotra.crazy.ui.todo.CustomTodoActivity.class).setup().get();
@@ -676,7 +676,7 @@ public class CalendarRecordsTest {
     }
 
     /**
-     * J4, J5: the home tab shows its entry tiles (a swipe along them centres another, over the 好孕时刻 pages that hold
+     * The home tab shows its entry tiles (a swipe along them centres another, over the 好孕时刻 pages that hold
      * the pregnancy rate when there is no ad), and its to-do strip shows the day's tasks from the server and the
      * everyday to-do added through the editor, each a row of its icon (an icon's size) and its words, all of it on the
      * screen; a finished task shows its done mark.
@@ -758,7 +758,7 @@ public class CalendarRecordsTest {
         CrazyApplication.getInstance().setCachedData(null);
     }
 
-    /** J5: in the cycle's luteal days with nothing recorded yet, the home tab offers the quick record; the symptom picked there is stored for today. */
+    /** In the cycle's luteal days with nothing recorded yet, the home tab offers the quick record; the symptom picked there is stored for today. */
     @Test
     public void homeOffersQuickRecordInTheLutealDaysAndStoresThePick() throws Exception {
         QuickRecordLutealDialog quick = quickRecordOn(homeInTheLutealDays());
@@ -779,7 +779,7 @@ public class CalendarRecordsTest {
         leaveTheLutealDays();
     }
 
-    /** J5: "不再出现" closes the quick record for good: the home offers it no more, and nothing is recorded. */
+    /** "不再出现" closes the quick record for good: the home offers it no more, and nothing is recorded. */
     @Test
     public void skippedQuickRecordIsNotOfferedAgain() throws Exception {
         ActivityController<MainActivity> main = homeInTheLutealDays();
@@ -795,7 +795,7 @@ public class CalendarRecordsTest {
         leaveTheLutealDays();
     }
 
-    /** J23: a day whose plain-text remark quotes the word "content" still syncs. */
+    /** A day whose plain-text remark quotes the word "content" still syncs. */
     @Test
     public void plainRemarkQuotingContentStillSyncs() {
         Application app = RuntimeEnvironment.getApplication();
@@ -821,7 +821,7 @@ public class CalendarRecordsTest {
         return day;
     }
 
-    /** J5: the sex-record list keeps the records of every year, each year under its header. */
+    /** The sex-record list keeps the records of every year, each year under its header. */
     @Test
     public void sexRecordListKeepsEveryYear() {
         TreeMap<String, Period> kept = Main.allPeriod;

@@ -90,7 +90,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
-/** J16: the private message tab, private chat and tribe info; J26: share (failed, cancelled) and the WeChat pay callback. */
+/** The private message tab, private chat and tribe info; share (failed, cancelled) and the WeChat pay callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ChatTest {
@@ -151,7 +151,7 @@ public class ChatTest {
         return friend;
     }
 
-    /** J16: with the IM account the server gave the account, a followed user's chat is listed with her name (her new one once she renames), opens, sends and gets replies. */
+    /** With the IM account the server gave the account, a followed user's chat is listed with her name (her new one once she renames), opens, sends and gets replies. */
     @Test
     public void privateChatOpensFromTheMessageTabSendsAndShowsReplies() {
         Robolectric.setupContentProvider(ContextProvider.class); // the chat page's relation tip is a toast
@@ -207,7 +207,7 @@ public class ChatTest {
         assertTrue(theirs.getMessageLoader().loadMessage(10, null).stream().anyMatch(m -> "hello".equals(m.getContent())));
     }
 
-    /** J16: a chat with a user who follows the account goes on past the first message. */
+    /** A chat with a user who follows the account goes on past the first message. */
     @Test
     public void chatWithAFollowerGoesOnPastTheFirstMessage() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -237,7 +237,7 @@ public class ChatTest {
         }
     }
 
-    /** J16: a tribe's message (no followed user's) is under the private list's 未关注人的私信 row, which opens the list with the tribe's chat. */
+    /** A tribe's message (no followed user's) is under the private list's 未关注人的私信 row, which opens the list with the tribe's chat. */
     @Test
     public void tribeChatOpensFromThePrivateListsUnfollowedRow() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -263,7 +263,7 @@ public class ChatTest {
         assertEquals("欢迎新人", ((YWMessage) ((ListView) chat.findViewById(R.id.PullToRefreshListViewID)).getAdapter().getItem(0)).getContent());
     }
 
-    /** J16: a notice the server holds for the account shows in the message tab's 提醒 list and opens to its detail. */
+    /** A notice the server holds for the account shows in the message tab's 提醒 list and opens to its detail. */
     @Test
     public void noticeOfTheServerShowsInTheNoticeListAndItsDetail() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -313,7 +313,7 @@ public class ChatTest {
         ScreenCheck.assertNoTextOverlaps(info.getWindow().getDecorView());
     }
 
-    /** J16: a tribe message that arrives while the app is in the background is notified (the app's name, the message); the notification opens the app with its tribe. */
+    /** A tribe message that arrives while the app is in the background is notified (the app's name, the message); the notification opens the app with its tribe. */
     @Test
     public void tribeMessageInTheBackgroundIsNotifiedWithItsTribe() {
         Application app = RuntimeEnvironment.getApplication();
@@ -371,7 +371,7 @@ public class ChatTest {
         assertEquals("[cancelled]", ends.toString());
     }
 
-    /** J26: a web page outside the app asks it to share through an fkzr:// link: the share screen opens its dialog, which the user closes. */
+    /** A web page outside the app asks it to share through an fkzr:// link: the share screen opens its dialog, which the user closes. */
     @Test
     public void shareLinkFromAWebPageOpensTheShareDialog() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -389,7 +389,7 @@ public class ChatTest {
         assertTrue(share.isFinishing());
     }
 
-    /** J26: a share handed to WeChat ends with WeChat's answer (shared, then cancelled), told to the web page; no screen opens. */
+    /** A share handed to WeChat ends with WeChat's answer (shared, then cancelled), told to the web page; no screen opens. */
     @Test
     public void weChatsAnswerEndsTheShareHandedToIt() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -414,7 +414,7 @@ public class ChatTest {
         assertEquals("status 0 shared, 2 cancelled", "[0, 2]", told.toString());
     }
 
-    /** J26: a WeChat sign-in that WeChat answers denied ends in the sign-in's error, not in the launcher. */
+    /** A WeChat sign-in that WeChat answers denied ends in the sign-in's error, not in the launcher. */
     @Test
     @Config(shadows = StartTest.NoNativeGuide.class)
     public void weChatSignInDeniedByWeChatEndsInItsError() {
@@ -468,7 +468,7 @@ public class ChatTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
-    /** J16 daily push: the tab chosen on the daily push screen is still shown after leaving the screen and coming back. */
+    /** Daily push: the tab chosen on the daily push screen is still shown after leaving the screen and coming back. */
     @Test
     public void dailyPushKeepsTheChosenTabOnReturn() {
         Robolectric.setupContentProvider(ContextProvider.class);

@@ -113,7 +113,7 @@ import java.util.ArrayList;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15: a post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. J21: a web page screen. */
+/** A post sent from the editor shows in the circle feed and on its detail screen, and so does a reply; too short a text is refused; the community tab, a circle's screen and the follow list's sort menu open. A web page screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CommunityTest {
@@ -276,7 +276,7 @@ public class CommunityTest {
         assertFalse("only an activity post offers to join (its handler reads the activity data)", join.isShown());
     }
 
-    /** J15 vote: a vote post's detail lists every option of its vote; one picked and voted for is counted, and the detail then shows the results. */
+    /** Vote: a vote post's detail lists every option of its vote; one picked and voted for is counted, and the detail then shows the results. */
     @Test
     public void voteIsCountedAndItsResultsShow() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -309,7 +309,7 @@ public class CommunityTest {
         assertEquals("the first option's bar is full", 100, bar.getProgress());
     }
 
-    /** J15: the Me tab's 我的帖子 lists the post the account sent; its row opens the post. */
+    /** The Me tab's 我的帖子 lists the post the account sent; its row opens the post. */
     @Test
     @Config(shadows = StartTest.NoNativeGuide.class)
     public void myPostsListsTheSentPost() throws Exception {
@@ -335,7 +335,7 @@ public class CommunityTest {
         assertTrue("the post opened", detailShows(shadowOf(list).getNextStartedActivity(), subject));
     }
 
-    /** J21: a baicrazy:// link to a post, opened outside the app, shows that post's detail. */
+    /** A baicrazy:// link to a post, opened outside the app, shows that post's detail. */
     @Test
     public void postLinkOpensThePostDetail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -495,7 +495,7 @@ public class CommunityTest {
     }
 
     /**
-     * J15: a circle group that the server's side put in is a tab of the community tab; once the user joins its circle
+     * A circle group that the server's side put in is a tab of the community tab; once the user joins its circle
      * (the tab's follow button), the tab's feed lists the post sent into that circle; leaving it asks first, its 退出圈子
      * readable on its button.
      */
@@ -557,7 +557,7 @@ public class CommunityTest {
         return null;
     }
 
-    /** J15 我的帖子: under its title bar, a new account's empty list tells so and its 去社区逛逛 opens the community tab. */
+    /** 我的帖子: under its title bar, a new account's empty list tells so and its 去社区逛逛 opens the community tab. */
     @Test
     public void myPostsOfANewAccountLeadToTheCommunity() {
         Application app = RuntimeEnvironment.getApplication();
@@ -574,7 +574,7 @@ public class CommunityTest {
         assertEquals(2, shadowOf(posts).getNextStartedActivity().getIntExtra("Tab", 0));
     }
 
-    /** J15: another user's page opens (its one-time guide over it) and 拉黑此人 puts that user on the account's blacklist. */
+    /** Another user's page opens (its one-time guide over it) and 拉黑此人 puts that user on the account's blacklist. */
     @Test
     public void anotherUsersPageBlocksTheUser() {
         Application app = RuntimeEnvironment.getApplication();
@@ -594,7 +594,7 @@ public class CommunityTest {
         assertTrue("the blacklist lists the user", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
     }
 
-    /** J15 home feed: 拉黑该用户 on another user's post asks with that user's name, and 拉黑 puts that user on the blacklist. */
+    /** Home feed: 拉黑该用户 on another user's post asks with that user's name, and 拉黑 puts that user on the blacklist. */
     @Test
     public void homeFeedPostBlocksItsAuthor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -633,7 +633,7 @@ public class CommunityTest {
         assertTrue("the blacklist lists the author", waitFor(() -> ScreenCheck.shows(blacklist.findViewById(R.id.rv_blacklist), other.username)));
     }
 
-    /** J15 feed: a like goes to the post tapped, though its row, scrolled on, shows another post when the server answers. */
+    /** Feed: a like goes to the post tapped, though its row, scrolled on, shows another post when the server answers. */
     @Test
     public void likeGoesToTheTappedPostThoughItsRowShowsAnotherWhenTheAnswerComes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -697,7 +697,7 @@ public class CommunityTest {
         assertTrue(menu.isShowing());
     }
 
-    /** J15: a post's page (the post without a circle) shows its forum's icon, which opens the forum's post list, titled with the forum's name above its themes and posts, and lists the posts sent in it, each row with its title over its author, the day it was sent and counts. */
+    /** A post's page (the post without a circle) shows its forum's icon, which opens the forum's post list, titled with the forum's name above its themes and posts, and lists the posts sent in it, each row with its title over its author, the day it was sent and counts. */
     @Test
     public void forumPostListHasItsTitleAboveItsThemesAndPosts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -730,7 +730,7 @@ public class CommunityTest {
         ScreenCheck.assertNoTextOverlaps(list.getWindow().getDecorView());
     }
 
-    /** J15: the author edits the post from its page (编辑, confirmed, then 下一步 on the edit screen: title bar, subject, text); the page shows the new text. */
+    /** The author edits the post from its page (编辑, confirmed, then 下一步 on the edit screen: title bar, subject, text); the page shows the new text. */
     @Test
     public void authorEditsThePostFromItsPage() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -760,7 +760,7 @@ public class CommunityTest {
     }
 
     /**
-     * J15: in the post editor (its own header over the picture selector) the picture button opens the panel for a new account (its first level group may post pictures), and a picture picked from the gallery shows in it beside its add tile;
+     * In the post editor (its own header over the picture selector) the picture button opens the panel for a new account (its first level group may post pictures), and a picture picked from the gallery shows in it beside its add tile;
      * the post sent with it shows the picture on its page, and a tap on the picture opens the picture viewer (its counter in the title bar over the picture), whose back closes it.
      */
     @Test
@@ -819,7 +819,7 @@ public class CommunityTest {
         assertTrue("back closes the viewer", viewer.isFinishing());
     }
 
-    /** J15 送子灵庙: its entry on the community tab opens the temple; its merit box (over the temple's picture) opens the 功德墙, titled on top, the top donor under its picture, whose 我要捐 opens the donation to the server config's blessing activity, which stays open. */
+    /** 送子灵庙: its entry on the community tab opens the temple; its merit box (over the temple's picture) opens the 功德墙, titled on top, the top donor under its picture, whose 我要捐 opens the donation to the server config's blessing activity, which stays open. */
     @Test
     public void templeOpensFromTheCommunityTabAndItsMeritWallOffersToDonate() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -859,7 +859,7 @@ public class CommunityTest {
         assertFalse("the donation screen stays open for the server's activity", donate.isFinishing());
     }
 
-    /** J15 first visit to 社区: every circle ticked in the guide that opens is joined; 我的圈子 lists them followed. */
+    /** First visit to 社区: every circle ticked in the guide that opens is joined; 我的圈子 lists them followed. */
     @Test
     public void circlesTickedOnTheFirstVisitAreAllFollowed() throws Exception {
         StubServer.reset(); // the group's circles are the only ones offered
@@ -897,7 +897,7 @@ public class CommunityTest {
         assertTrue("both circles are followed", waitFor(() -> ScreenCheck.shows(circles, "排卵监测") && ScreenCheck.shows(circles, "备孕饮食")));
     }
 
-    /** J15: a post hidden from its detail (隐藏) shows hidden there and is listed under 隐藏帖子 of 我的帖子. */
+    /** A post hidden from its detail (隐藏) shows hidden there and is listed under 隐藏帖子 of 我的帖子. */
     @Test
     public void hiddenPostShowsHiddenAndIsListedUnderHiddenPosts() {
         Application app = RuntimeEnvironment.getApplication();
@@ -925,7 +925,7 @@ public class CommunityTest {
         assertEquals("its row opens the post", opened.getIntExtra("tid", 0), shadowOf(hidden).getNextStartedActivity().getIntExtra("tid", 0));
     }
 
-    /** J15: another user on a post's page follows its author, and reports the post (举报 of its menu) with the reason ticked in the report list. */
+    /** Another user on a post's page follows its author, and reports the post (举报 of its menu) with the reason ticked in the report list. */
     @Test
     public void anotherUserFollowsThePostsAuthorAndReportsThePost() {
         Application app = RuntimeEnvironment.getApplication();
@@ -958,7 +958,7 @@ public class CommunityTest {
     }
 
     /**
-     * J15 video posts: a video the server's side put in for a post is listed under the community tab's 造造TV entry (as
+     * Video posts: a video the server's side put in for a post is listed under the community tab's 造造TV entry (as
      * the server's config offers it), and its row opens the video post: the player above the author, title and publish
      * date, the reply/like/collect bar at the bottom; a reply sent from the bar is listed, and the bar's like is counted.
      */
@@ -1023,7 +1023,7 @@ public class CommunityTest {
         assertFalse("and can't be given twice", again.findViewById(R.id.iv_like).isEnabled());
     }
 
-    /** J15 event sign-up: a row of the form, reused for the next field, keeps each answer with its own field. */
+    /** Event sign-up: a row of the form, reused for the next field, keeps each answer with its own field. */
     @Test
     public void signUpAnswersStayWithTheirFieldsWhenARowIsReused() {
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -1045,7 +1045,7 @@ public class CommunityTest {
         assertEquals("13800000000", phone.myvalue);
     }
 
-    /** J15 city circle: the area picker opened from the circle's title is shown again, on the same city, after the screen turns. */
+    /** City circle: the area picker opened from the circle's title is shown again, on the same city, after the screen turns. */
     @Test
     public void areaPickerKeepsItsCityWhenTheScreenTurns() {
         Robolectric.setupContentProvider(ContextProvider.class);

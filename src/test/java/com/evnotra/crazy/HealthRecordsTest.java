@@ -81,7 +81,7 @@ import java.util.List;
 
 import util.WeightMainStatus;
 
-/** J6, J8, J10, J11: health records kept in the app's own database, entered on their screens. */
+/** Health records kept in the app's own database, entered on their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
 
@@ -155,7 +155,7 @@ public class HealthRecordsTest {
         assertEquals(before, db().getTemperatureValue(today), 0.001);
     }
 
-    /** J6: the input's unit button names the unit the number is typed in and flips it; a Fahrenheit entry is stored in Celsius. */
+    /** The input's unit button names the unit the number is typed in and flips it; a Fahrenheit entry is stored in Celsius. */
     @Test
     public void fahrenheitEntryIsStoredInCelsius() {
         long today = WeightMainStatus.startOfDayEpochSecondsOf(WeightMainStatus.today());
@@ -176,7 +176,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J6: with Fahrenheit chosen, the batch screen opened on a recorded day offers that day's reading in Fahrenheit. */
+    /** With Fahrenheit chosen, the batch screen opened on a recorded day offers that day's reading in Fahrenheit. */
     @Test
     public void batchDialogOffersTheStoredDayInFahrenheit() {
         DateTime day = WeightMainStatus.today().minusDays(2);
@@ -196,7 +196,7 @@ public class HealthRecordsTest {
     }
 
     /**
-     * J6: the chart, panned back to a day, offers its way back to today and opens that day's input from its record panel,
+     * The chart, panned back to a day, offers its way back to today and opens that day's input from its record panel,
      * which stores the reading; the panel's words keep off the screen's edge, and the chart leaves room above its top
      * line for that line's label (≥38.0℃).
      */
@@ -234,7 +234,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J6: the chart's bottom buttons and its help button carry their words, and a tap on 相关帖子 opens the related posts. */
+    /** The chart's bottom buttons and its help button carry their words, and a tap on 相关帖子 opens the related posts. */
     @Test
     public void temperatureChartButtonsShowTheirWordsAndOpenTheirPages() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -254,7 +254,7 @@ public class HealthRecordsTest {
                 shadowOf(chart).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J6: the chart's reminder screen; tapping its time row opens the time picker, whose time is kept. */
+    /** The chart's reminder screen; tapping its time row opens the time picker, whose time is kept. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void temperatureReminderTimePickedOnItsRowIsKept() {
@@ -275,7 +275,7 @@ public class HealthRecordsTest {
         assertEquals("06:45", ((TextView) remind.findViewById(R.id.tv_time)).getText().toString());
     }
 
-    /** J8, J6: switching the paper reminder off leaves the forced temperature reminder on. */
+    /** Switching the paper reminder off leaves the forced temperature reminder on. */
     @Test
     public void paperReminderOffKeepsTheForcedTemperatureReminder() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -359,7 +359,7 @@ public class HealthRecordsTest {
         assertEquals(8.5, stored.get(0).getEndothelium(), 0.001);
     }
 
-    /** J10: on a new record, a tap on the lining row (内膜) opens its wheel, whose 确定 fills the row. */
+    /** On a new record, a tap on the lining row (内膜) opens its wheel, whose 确定 fills the row. */
     @Test
     public void liningRowOfANewUltrasoundRecordOpensItsWheel() {
         BscanAddRecordsActivity add = Robolectric.buildActivity(BscanAddRecordsActivity.class).setup().get();
@@ -371,7 +371,7 @@ public class HealthRecordsTest {
         assertEquals("0.0", ((TextView) add.findViewById(R.id.tv_inside)).getText().toString());
     }
 
-    /** J10: the time picked for an ultrasound (the day before, at 09:00) shows and is kept to the minute. */
+    /** The time picked for an ultrasound (the day before, at 09:00) shows and is kept to the minute. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void ultrasoundRecordKeepsThePickedTime() {
@@ -403,7 +403,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J10: the home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
+    /** The home's ultrasound screen lists a saved record under all records; its reminder time is set on its row. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void ultrasoundScreenListsTheRecordAndSetsItsReminder() throws Exception {
@@ -454,7 +454,7 @@ public class HealthRecordsTest {
     }
 
     /**
-     * J10: the uterus values saved from the ultrasound screen's 子宫位置 row are kept by the server: with the local copy
+     * The uterus values saved from the ultrasound screen's 子宫位置 row are kept by the server: with the local copy
      * gone (another phone) the screen shows them again, and the sync brings no ultrasound record from them.
      */
     @Test
@@ -548,7 +548,7 @@ public class HealthRecordsTest {
         ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
     }
 
-    /** J11: the weight chart's landscape view opens for a user who is not pregnant and has no period recorded. */
+    /** The weight chart's landscape view opens for a user who is not pregnant and has no period recorded. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void landscapeWeightChartOpensWithoutAnyPeriod() {
@@ -569,7 +569,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J6 weight: on the batch list a day without a weight shows none and offers 添加; a weight added there shows on its row, and once deleted the day is open again. */
+    /** Weight: on the batch list a day without a weight shows none and offers 添加; a weight added there shows on its row, and once deleted the day is open again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void weightBatchListOffersToAddTheDaysWithoutAWeight() {
@@ -632,7 +632,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J11: the weight chart's reminder shows the week's days; the days tapped are stored with 确定 (Sunday 1 .. Saturday 7). */
+    /** The weight chart's reminder shows the week's days; the days tapped are stored with 确定 (Sunday 1 .. Saturday 7). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void weightReminderStoresTheDaysTapped() {
@@ -666,7 +666,7 @@ public class HealthRecordsTest {
         assertEquals("失败", screen.getResultText(0, false));
     }
 
-    /** J8: on a paper's result screen the user drags the mark to its far end, the strongest level, and saves. */
+    /** On a paper's result screen the user drags the mark to its far end, the strongest level, and saves. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void paperMarkDraggedToTheStrongestLevelIsSaved() {
@@ -734,7 +734,7 @@ public class HealthRecordsTest {
         assertTrue("the photo is kept with the record", new File(stored.get(0).getLocation()).length() > 0);
     }
 
-    /** J8: the first capture asks for the must-read guide; its button leads on to the capture options, here the album. */
+    /** The first capture asks for the must-read guide; its button leads on to the capture options, here the album. */
     @Test
     public void firstPaperCaptureShowsTheGuideBeforeTheCaptureOptions() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -762,7 +762,7 @@ public class HealthRecordsTest {
         assertEquals(OvulationAlbumActivity.class.getName(), shadowOf(papers).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J8: the papers' screen lists each cycle the period engine hands over, newest last, with a cycle's paper under it. */
+    /** The papers' screen lists each cycle the period engine hands over, newest last, with a cycle's paper under it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void paperScreenListsTheCyclesWithTheirPapers() throws Exception {
@@ -803,7 +803,7 @@ public class HealthRecordsTest {
         idle();
     }
 
-    /** J8: the paper history lists a period's start day above its papers; a paper's row opens its editor. */
+    /** The paper history lists a period's start day above its papers; a paper's row opens its editor. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void paperHistoryListsThePeriodStartAboveItsPapers() {
@@ -829,7 +829,7 @@ public class HealthRecordsTest {
     }
 
     /**
-     * J11: the web page's weight action opens the weight page, which with no weight yet asks for the starting one; once
+     * The web page's weight action opens the weight page, which with no weight yet asks for the starting one; once
      * given, the page's + opens the weight input, its digits in a row, and the weight typed there and confirmed shows.
      */
     @Test
@@ -880,7 +880,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J8: the camera screen for a paper opens with its scan frame laid out over the preview; its shooting tips open the help. */
+    /** The camera screen for a paper opens with its scan frame laid out over the preview; its shooting tips open the help. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void paperCameraScreenLaysOutItsScanFrame() {
@@ -904,7 +904,7 @@ public class HealthRecordsTest {
         ScreenCheck.assertNoTextOverlaps(help.getWindow().getDecorView());
     }
 
-    /** J6: the landscape chart's running cycle of 28 days, without an end yet, ends on its 28th day. */
+    /** The landscape chart's running cycle of 28 days, without an end yet, ends on its 28th day. */
     @Test
     public void landscapeChartShowsTheRunningCycleEndingOnItsLastDay() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -926,7 +926,7 @@ public class HealthRecordsTest {
         }
     }
 
-    /** J10: an ultrasound record saved before any period is recorded is listed under "周期：无". */
+    /** An ultrasound record saved before any period is recorded is listed under "周期：无". */
     @Test
     public void ultrasoundListShowsRecordsWithoutAnyPeriodUnderNoPeriodGroup() {
         Robolectric.setupContentProvider(ContextProvider.class);

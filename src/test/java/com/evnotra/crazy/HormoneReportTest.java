@@ -69,7 +69,7 @@ import hirondelle.date4j.DateTime;
 import io.reactivex.plugins.RxJavaPlugins;
 import util.WeightMainStatus;
 
-/** J9: hormone reports read against their reference ranges; the HCG rise between reports; the HCG trend screen rates two early-pregnancy reports. */
+/** Hormone reports read against their reference ranges; the HCG rise between reports; the HCG trend screen rates two early-pregnancy reports. */
 @RunWith(RobolectricTestRunner.class)
 public class HormoneReportTest {
 
@@ -209,7 +209,7 @@ public class HormoneReportTest {
         assertEquals(0, rate.buildRateResult(4.0, false, false, false, true, false, false).getLevel()); // one test: not rated
     }
 
-    /** J9: the report home's thyroid card opens the report's page, whose "edit" opens the editor on that report; its 删除 asks in a dialog with the title over the question over the buttons. */
+    /** The report home's thyroid card opens the report's page, whose "edit" opens the editor on that report; its 删除 asks in a dialog with the title over the question over the buttons. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void thyroidReportOpensInTheEditorFromItsPage() {
@@ -242,7 +242,7 @@ public class HormoneReportTest {
         ScreenCheck.assertNoTextOverlaps(ask);
     }
 
-    /** J9: an AMH and an early-pregnancy report, each added from its card on the report home, open from that card on their own titled page with the value. */
+    /** An AMH and an early-pregnancy report, each added from its card on the report home, open from that card on their own titled page with the value. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void ovarianAndEarlyPregnancyCardsOpenTheirReportPages() {
@@ -296,7 +296,7 @@ public class HormoneReportTest {
         }
     }
 
-    /** J9: an early-pregnancy report read with the lab's advice shows the progesterone advice under 孕酮(P), not under the AMH's name. */
+    /** An early-pregnancy report read with the lab's advice shows the progesterone advice under 孕酮(P), not under the AMH's name. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void earlyPregnancyAdviceNamesProgesterone() {
@@ -319,7 +319,7 @@ public class HormoneReportTest {
         }
     }
 
-    /** J9: a sex-hormone report whose page showed its result opens in the editor from 编辑 on the report list. */
+    /** A sex-hormone report whose page showed its result opens in the editor from 编辑 on the report list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void listedHormoneReportWhosePageShowedItsResultOpensInTheEditor() {
@@ -361,7 +361,7 @@ public class HormoneReportTest {
         assertEquals(4, HormoneAnalyzeHelper.analyzeOvulationPhase(report).get(5)); // high (5-25 ng/mL), as in the other phases
     }
 
-    /** J9: 保存到相册 on a report's page saves it in the background and tells how it went, instead of crashing. */
+    /** 保存到相册 on a report's page saves it in the background and tells how it went, instead of crashing. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void savingAReportPageToTheAlbumTellsHowItWent() {
@@ -386,7 +386,7 @@ public class HormoneReportTest {
         }
     }
 
-    /** J9: once the only thyroid report is deleted in its editor, its page no longer shows it. */
+    /** Once the only thyroid report is deleted in its editor, its page no longer shows it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void deletingTheLastReportOfATypeEmptiesItsPage() {
@@ -434,7 +434,7 @@ public class HormoneReportTest {
         return page;
     }
 
-    /** J9: "add record" for the six sex hormones on the add-report screen opens the form, whose report is stored. */
+    /** "add record" for the six sex hormones on the add-report screen opens the form, whose report is stored. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void sexHormoneReportAddedFromTheAddScreenIsStored() {
@@ -463,7 +463,7 @@ public class HormoneReportTest {
         assertTrue(stored);
     }
 
-    /** J9: with no AMH report yet, the web page's ovarian-reserve action opens the sample report. */
+    /** With no AMH report yet, the web page's ovarian-reserve action opens the sample report. */
     @Test
     public void ovarianReserveActionWithoutReportsOpensTheSample() {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -550,7 +550,7 @@ public class HormoneReportTest {
     }
 
     /**
-     * J9: a user whose records database was left by an older version (4: before the hormone reports; 5: before the
+     * A user whose records database was left by an older version (4: before the hormone reports; 5: before the
      * message avatars; 11: before the AMH/thyroid advice) opens the report home after the update, and an
      * early-pregnancy report with its advice is stored in the upgraded database (the upgrade adds no column that a
      * table it has just created holds).

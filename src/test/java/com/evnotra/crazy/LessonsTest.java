@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21 lessons: the lesson list shows the server's lessons, and a lesson opens on to its reading screen. */
+/** Lessons: the lesson list shows the server's lessons, and a lesson opens on to its reading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
 
@@ -80,7 +80,7 @@ public class LessonsTest {
     }
 
     /**
-     * J21 reading screen: a finger swiped from right to left turns one page on, and a tap on the page straight after
+     * Reading screen: a finger swiped from right to left turns one page on, and a tap on the page straight after
      * (within the second in which taps don't open the menu) turns none, so the next swipe turns on to the page after.
      */
     @Test
@@ -106,7 +106,7 @@ public class LessonsTest {
         assertEquals("two swipes and a tap: two pages on", 3 * 100 / pages, read.getProgress());
     }
 
-    /** J21 reading screen: a paragraph after a blank line in a lesson's text starts a line of its own, with no line break drawn in it. */
+    /** Reading screen: a paragraph after a blank line in a lesson's text starts a line of its own, with no line break drawn in it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void paragraphAfterABlankLineStartsALineOfItsOwn() throws Exception {
@@ -143,7 +143,7 @@ public class LessonsTest {
     }
 
     /**
-     * J21 science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles
+     * Science hall: a web page's goToScienceHall opens the in-app science hall, which lists the server's articles
      * (title over summary, counts with their words); the column's name on an article opens the column with its article
      * (title over its counts with their words). A user's 关注 of the column shows when it is opened again, and so does its unfollow.
      */
@@ -200,7 +200,7 @@ public class LessonsTest {
         }
     }
 
-    /** J21 医生有话说: under its title bar the book strip heads the list once; 全部书籍 opens the book list, titled above it. */
+    /** 医生有话说: under its title bar the book strip heads the list once; 全部书籍 opens the book list, titled above it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void doctorTalkHeadsItsListWithTheBooksOnce() {
@@ -224,7 +224,7 @@ public class LessonsTest {
         ScreenCheck.assertNoTextOverlaps(all.getWindow().getDecorView());
     }
 
-    /** J21 science hall: a column opens on its page, whose header holds the column's follow box and service list. */
+    /** Science hall: a column opens on its page, whose header holds the column's follow box and service list. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void scienceColumnOpensWithItsHeader() {
@@ -240,7 +240,7 @@ public class LessonsTest {
                 && ScreenCheck.above(column.findViewById(R.id.tv_title), column.findViewById(R.id.lv_science_colunm)));
     }
 
-    /** J21 science hall: a column refreshed with a service that has no price shows no price left from the service before it. */
+    /** Science hall: a column refreshed with a service that has no price shows no price left from the service before it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void refreshedColumnServiceWithoutPriceShowsNone() throws Exception {
@@ -268,7 +268,7 @@ public class LessonsTest {
         assertEquals("", ((android.widget.TextView) row.findViewById(R.id.tv_original_price)).getText().toString());
     }
 
-    /** J21 help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
+    /** Help: the temperature help opens on its second tab, whose switch keeps the smart threshold setting. */
     @Test
     public void temperatureHelpSwitchKeepsTheSmartThreshold() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();

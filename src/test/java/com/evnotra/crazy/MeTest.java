@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-/** J22 the Me tab. */
+/** The Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MeTest {
@@ -81,7 +81,7 @@ public class MeTest {
         }
     }
 
-    /** J22: the Me tab shows the signed-in account's name and number from the server, and its settings entry opens the settings. */
+    /** The Me tab shows the signed-in account's name and number from the server, and its settings entry opens the settings. */
     @Test
     public void meTabShowsSignedInUserAndOpensSettings() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -111,7 +111,7 @@ public class MeTest {
         assertTrue(MainLooper.waitFor(() -> ((CompoundButton) sound.findViewById(R.id.cbCommunity)).isChecked()));
     }
 
-    /** J22, J23: the sync screen tells when the last sync was. */
+    /** The sync screen tells when the last sync was. */
     @Test
     public void syncScreenShowsWhenTheLastSyncWas() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -126,7 +126,7 @@ public class MeTest {
         assertTrue(shown, shown.contains(today));
     }
 
-    /** J22 profile: the profile screen (opened after the due date is changed) hosts the Me page. */
+    /** Profile: the profile screen (opened after the due date is changed) hosts the Me page. */
     @Test
     public void profileScreenShowsTheMePage() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -140,7 +140,7 @@ public class MeTest {
         ScreenCheck.assertNoTextOverlaps(profile.getWindow().getDecorView());
     }
 
-    /** J22: after the guide's visitor login, the Me tab's profile entry opens the page of the account it shows. */
+    /** After the guide's visitor login, the Me tab's profile entry opens the page of the account it shows. */
     @Test
     @Config(shadows = StartTest.NoNativeGuide.class)
     public void profileEntryOpensThePageOfTheVisitorSignedInByTheGuide() {
@@ -169,7 +169,7 @@ public class MeTest {
         assertEquals(SPUtil.getInstance().getUserName(), name.getText().toString());
     }
 
-    /** J22: another user's page (from a post's author) shows the user's name and counts in its header, clear of the title bar, then its posts' order and, with none sent, an empty list's word. */
+    /** Another user's page (from a post's author) shows the user's name and counts in its header, clear of the title bar, then its posts' order and, with none sent, an empty list's word. */
     @Test
     public void anotherUsersPageShowsTheUserInItsHeader() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -188,7 +188,7 @@ public class MeTest {
         ScreenCheck.assertNoTextOverlaps(page.getWindow().getDecorView());
     }
 
-    /** J22 My data: a birthday picked and saved shows again when the page is opened anew; the region, never set, shows no "null". */
+    /** My data: a birthday picked and saved shows again when the page is opened anew; the region, never set, shows no "null". */
     @Test
     public void birthdaySavedInMyDataShowsWhenThePageOpensAgain() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -212,7 +212,7 @@ public class MeTest {
         ScreenCheck.assertNoTextOverlaps(again.getWindow().getDecorView());
     }
 
-    /** J22 初始资料: under its title bar each row says what it holds, and a tap on the period's days offers their choice. */
+    /** 初始资料: under its title bar each row says what it holds, and a tap on the period's days offers their choice. */
     @Test
     public void initialDataRowsAreLabelledUnderTheTitle() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -227,7 +227,7 @@ public class MeTest {
         assertTrue("the period's days are offered", ScreenCheck.shows(data.getSupportFragmentManager().findFragmentByTag("dsf").getView(), "选择月经天数"));
     }
 
-    /** J22 QR card: the account's card shows its name and its QR code. */
+    /** QR card: the account's card shows its name and its QR code. */
     @Test
     public void qrCardShowsTheAccountsNameAndCode() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -242,7 +242,7 @@ public class MeTest {
         ScreenCheck.assertNoTextOverlaps(card.getWindow().getDecorView());
     }
 
-    /** J22, J12: the Me tab's status switch offers the stages; choosing "pregnant" asks for the due date (no period recorded). */
+    /** The Me tab's status switch offers the stages; choosing "pregnant" asks for the due date (no period recorded). */
     @Test
     public void statusSwitchToPregnantAsksForTheDueDate() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -257,7 +257,7 @@ public class MeTest {
         AccountTest.opened(host, ExpectedBirthDateActivity.class);
     }
 
-    /** J22 mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */
+    /** Mate binding: the binding screen shows the QR code of this account's invitation page, with no mate bound. */
     @Test
     public void mateBindingShowsTheAccountsInvitationQrCode() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -276,7 +276,7 @@ public class MeTest {
         assertNotNull("the tips screen is registered", screen.getPackageManager().resolveActivity(tips, 0));
     }
 
-    /** J22 admin: the login info a long press on a user's avatar shows is shown again after the screen is recreated. */
+    /** Admin: the login info a long press on a user's avatar shows is shown again after the screen is recreated. */
     @Test
     public void loginInfoDialogIsShownAgainAfterTheScreenIsRecreated() {
         Robolectric.setupContentProvider(ContextProvider.class);

@@ -87,7 +87,7 @@ import hirondelle.date4j.DateTime;
 
 import util.WeightMainStatus;
 
-/** J12: due date from the last period, and the dates it refuses; J13: baby info saved, the growth screen opened. */
+/** Due date from the last period, and the dates it refuses; baby info saved, the growth screen opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyBabyTest {
 
@@ -119,7 +119,7 @@ public class PregnancyBabyTest {
         assertEquals(lastPeriod.plusDays(279), PoMensesUtil.getDueDate(lastPeriod));
     }
 
-    /** J12: the daily tips open on the pregnancy's day, its tabs above the page, the check-in below it. */
+    /** The daily tips open on the pregnancy's day, its tabs above the page, the check-in below it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dailyTipsOpenOnThePregnancyDay() {
@@ -144,7 +144,7 @@ public class PregnancyBabyTest {
         }
     }
 
-    /** J12 daily tips: each sister who checks in to the day's tip is counted on its check-in button; the reminder set on it is kept. */
+    /** Daily tips: each sister who checks in to the day's tip is counted on its check-in button; the reminder set on it is kept. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dailyTipCheckInCountsTheSistersWhoCheckedIn() {
@@ -184,7 +184,7 @@ public class PregnancyBabyTest {
     }
 
     /**
-     * J12: the pregnancy cancelled from the home's due-date entry (drawn beside the sign-in entry) through the reason
+     * The pregnancy cancelled from the home's due-date entry (drawn beside the sign-in entry) through the reason
      * dialog, whose title and buttons say what to do (a reason other than a birth), is recorded on today's record, kept
      * under the day.
      */
@@ -244,7 +244,7 @@ public class PregnancyBabyTest {
     }
 
     /**
-     * J12: a pregnant user's home lists the pregnancy stage's entry tiles when the server's home entries name the
+     * A pregnant user's home lists the pregnancy stage's entry tiles when the server's home entries name the
      * stage's tiles but hold no pregnancy modules of its own (null, as the entries may leave any of their lists).
      */
     @Test
@@ -277,7 +277,7 @@ public class PregnancyBabyTest {
         }
     }
 
-    /** J12: the home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */
+    /** The home's pregnancy-rate entry shows today's rate above the cycle's bar chart. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void luckPregnancyShowsTodaysRate() {
@@ -290,7 +290,7 @@ public class PregnancyBabyTest {
         ScreenCheck.assertNoTextOverlaps(luck.getWindow().getDecorView());
     }
 
-    /** J12: the home's prenatal chart lists the checks week by week; a check's row opens its details. */
+    /** The home's prenatal chart lists the checks week by week; a check's row opens its details. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void prenatalChartRowOpensTheCheckDetails() {
@@ -383,7 +383,7 @@ public class PregnancyBabyTest {
         assertFalse("nothing is saved", screen.isFinishing());
     }
 
-    /** J12 daily tips: the web page's action opens the tips screen, whose day tabs each name their day. */
+    /** Daily tips: the web page's action opens the tips screen, whose day tabs each name their day. */
     @Test
     public void dailyTipsTabsNameTheirDays() {
         PeriodStateManager.getInstance().setMenses(CrazyApplication.getInstance().updatePoMenses()); // as the main screen starts
@@ -404,7 +404,7 @@ public class PregnancyBabyTest {
         ThermometerTest.serverPost(StubServer.start() + "restful/qatopic/diet.json", "application/json", food);
     }
 
-    /** J12 diet: the foods put in on the server are listed by category and found by the search. */
+    /** Diet: the foods put in on the server are listed by category and found by the search. */
     @Test
     public void dietListShowsTheCategorysFoodsAndTheSearchFindsThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -451,7 +451,7 @@ public class PregnancyBabyTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
-    /** J12 diet: the list asks for a further page when the user scrolls it to its end, and only then (the last page told once). */
+    /** Diet: the list asks for a further page when the user scrolls it to its end, and only then (the last page told once). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void dietListAsksForMoreWhenScrolledToItsEnd() throws Exception {
@@ -481,7 +481,7 @@ public class PregnancyBabyTest {
     }
 
 
-    /** J12 check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
+    /** Check reports: an archive saved to the server shows on the archive home that the web page's action opens; unpaid, the chart stays covered. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void savedAntenatalArchiveShowsOnTheArchiveHome() throws Exception {
@@ -506,7 +506,7 @@ public class PregnancyBabyTest {
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
-    /** J12 check reports: from the archive home the upload entry, "direct input" and the editor's save add a report that the home lists. */
+    /** Check reports: from the archive home the upload entry, "direct input" and the editor's save add a report that the home lists. */
     @Test
     public void reportTypedInShowsInTheArchiveRecords() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -545,7 +545,7 @@ public class PregnancyBabyTest {
         assertTrue(row.tvDate.getText().toString().startsWith(WeightMainStatus.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd") + " 孕25周"));
     }
 
-    /** J12 check reports: a millimetre measure typed with a decimal in the report editor is filed rounded, not as 0. */
+    /** Check reports: a millimetre measure typed with a decimal in the report editor is filed rounded, not as 0. */
     @Test
     public void decimalMillimetreMeasureIsStoredRounded() {
         Application app = RuntimeEnvironment.getApplication();

@@ -64,7 +64,7 @@ import java.util.TimeZone;
 import hirondelle.date4j.DateTime;
 import util.WeightMainStatus;
 
-/** J24: a reminder fires its receiver and posts a notification, the widget shows the cycle; J25: the player opens. */
+/** A reminder fires its receiver and posts a notification, the widget shows the cycle; the player opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderMediaTest {
 
@@ -91,7 +91,7 @@ public class ReminderMediaTest {
         assertEquals("提醒您记录体重", shadowOf(shown.get(0)).getContentTitle().toString());
     }
 
-    /** J24: the weight reminder switched off on the weight chart after the app restarted leaves no alarm set. */
+    /** The weight reminder switched off on the weight chart after the app restarted leaves no alarm set. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void weightReminderSwitchedOffAfterRestartIsCancelled() {
@@ -142,7 +142,7 @@ public class ReminderMediaTest {
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
-    /** J25: the Me tab's newer-video row opens the video list under its title, with the server's videos, each opening its page. */
+    /** The Me tab's newer-video row opens the video list under its title, with the server's videos, each opening its page. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void newerVideoListOpensFromTheMeTab() throws Exception {
@@ -168,7 +168,7 @@ public class ReminderMediaTest {
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
-    /** J25: a video from its address that can't be played stops the player and tells the user why. */
+    /** A video from its address that can't be played stops the player and tells the user why. */
     @Test
     public void videoAddressThatFailsShowsTheErrorMessage() {
         System.setProperty(UrlConfig.SERVER_SETTING, StubServer.start()); // the screen's web page and calls reach the stand-in server
@@ -186,7 +186,7 @@ public class ReminderMediaTest {
         assertTrue("the player's error is told: " + told, told.contains(AliyunErrorCode.ALIVC_ERR_PLAYER_NOT_AVAILABLE.getDescription(null)));
     }
 
-    /** J25: a danmaku sent from the player is kept for the broadcast: opened again, the player gets it and goes on polling. */
+    /** A danmaku sent from the player is kept for the broadcast: opened again, the player gets it and goes on polling. */
     @Test
     public void sentDanmakuComesToThePlayerOfThatBroadcast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -216,7 +216,7 @@ public class ReminderMediaTest {
         return (WebPlayerFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** J24, J5: a remark's reminder on cycle days "1,5" at 08:30 is set for day 5 (first day + 4) at 08:30; day 1, already past, is not set. */
+    /** A remark's reminder on cycle days "1,5" at 08:30 is set for day 5 (first day + 4) at 08:30; day 1, already past, is not set. */
     @Test
     public void cycleDayRemarkReminderIsSetForThatDayOfTheCycle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -241,7 +241,7 @@ public class ReminderMediaTest {
         assertEquals(at.getMilliseconds(TimeZone.getDefault()), alarms.get(0).triggerAtTime);
     }
 
-    /** J24: once today's temperature is recorded, the temperature reminder starts tomorrow at its time (not later today). */
+    /** Once today's temperature is recorded, the temperature reminder starts tomorrow at its time (not later today). */
     @Test
     public void temperatureReminderStartsTomorrowOnceTodayIsRecorded() {
         Application app = RuntimeEnvironment.getApplication();
@@ -264,7 +264,7 @@ public class ReminderMediaTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
     }
 
-    /** J24: on a period day the widget shows "月经期" and the day of the period, the first day counting 1. */
+    /** On a period day the widget shows "月经期" and the day of the period, the first day counting 1. */
     @Test
     public void widgetShowsTheDayOfThePeriod() {
         Application app = RuntimeEnvironment.getApplication();
@@ -295,7 +295,7 @@ public class ReminderMediaTest {
         ScreenCheck.assertNoTextOverlaps(widget);
     }
 
-    /** J24: with the temperature reminder switched off, its alarm posts no notification. */
+    /** With the temperature reminder switched off, its alarm posts no notification. */
     @Test
     public void temperatureReminderSwitchedOffPostsNothing() {
         Robolectric.setupContentProvider(ContextProvider.class, "com.evnotra.crazy.utilandview.contextprovider");

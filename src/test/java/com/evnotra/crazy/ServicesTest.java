@@ -85,7 +85,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J17 clinic, J18 AI chat, J19 mall and its countdown, J20 VIP: through the app's screens and its API against the stand-in server. */
+/** Clinic, AI chat, mall and its countdown, VIP: through the app's screens and its API against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ServicesTest {
@@ -314,7 +314,7 @@ public class ServicesTest {
         ScreenCheck.assertNoTextOverlaps(gift.getWindow().getDecorView());
     }
 
-    /** J19: the rating gifts page, opened by a web page's goToReviews action, marks its winners list while it holds best ratings the user has not seen. */
+    /** The rating gifts page, opened by a web page's goToReviews action, marks its winners list while it holds best ratings the user has not seen. */
     @Test
     public void ratingGiftsPageOpensFromItsWebAction() throws Exception {
         putOnSale("api/ad/evaluatebest.json", "{\"content\":\"用了两个月就怀上了\"}"); // a best rating put in by the server side
@@ -524,7 +524,7 @@ public class ServicesTest {
         ThermometerTest.serverPost(StubServer.start() + path, "application/json", area);
     }
 
-    /** J17, J19: the 问医生 tab shows its three tabs, the clinic's doctors and the drug store's top grid, with no error toasted. */
+    /** The 问医生 tab shows its three tabs, the clinic's doctors and the drug store's top grid, with no error toasted. */
     @Test
     public void clinicTabShowsItsThreeTabsAndTheClinicsDoctors() throws Exception {
         putDoctor("{\"id\":\"8\",\"dname\":\"周医生\",\"title\":\"副主任医师\"}");
@@ -544,7 +544,7 @@ public class ServicesTest {
         ScreenCheck.assertNoTextOverlaps(host.getWindow().getDecorView());
     }
 
-    /** J20: the clinic tab's 更多服务 lists the services the server's side offers. */
+    /** The clinic tab's 更多服务 lists the services the server's side offers. */
     @Test
     public void moreServicesListsTheServicesOnOffer() throws Exception {
         putOnSale("api/service/list.json", "{\"service_id\":13,\"title\":\"试管全程陪诊\",\"desc\":\"促排到移植一对一陪诊\",\"price\":\"1999\"}");
@@ -562,7 +562,7 @@ public class ServicesTest {
         assertTrue(shows(mine, "还没有购买任何服务哦"));
     }
 
-    /** J20: the clinic tab's header shows the services the server's side recommends. */
+    /** The clinic tab's header shows the services the server's side recommends. */
     @Test
     public void clinicTabShowsTheRecommendedServices() throws Exception {
         putOnSale("api/service/recommend.json", "{\"service_id\":14,\"title\":\"孕前优生检查\",\"desc\":\"夫妻双方孕前检查\",\"price\":\"899\"}");
@@ -601,7 +601,7 @@ public class ServicesTest {
         assertTrue(waitFor(() -> shows(doctors, "吴医生")));
     }
 
-    /** J17: codes the shop put up, redeemed on 优惠券兑换 (the store menu's 兑换码), are the pay page's 问诊券; the one a question is paid with is spent. */
+    /** Codes the shop put up, redeemed on 优惠券兑换 (the store menu's 兑换码), are the pay page's 问诊券; the one a question is paid with is spent. */
     @Test
     public void couponAQuestionIsPaidWithIsSpent() throws Exception {
         putDoctor("{\"id\":\"10\",\"dname\":\"郑医生\",\"title\":\"主治医师\",\"price\":1000}");
@@ -661,7 +661,7 @@ public class ServicesTest {
         return AccountTest.opened((Activity) doctors.getContext(), PayMoneyActivity.class);
     }
 
-    /** J17: an ended coupon, listed below the usable ones as unavailable, is not taken when tapped. */
+    /** An ended coupon, listed below the usable ones as unavailable, is not taken when tapped. */
     @Test
     public void endedCouponTappedInTheListIsNotTaken() throws Exception {
         putDoctor("{\"id\":\"10\",\"dname\":\"郑医生\",\"title\":\"主治医师\",\"price\":1000}");

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1: launcher intent -> splash (config from the server) -> guide -> visitor login -> first sync -> the main screen's intent. */
+/** Launcher intent -> splash (config from the server) -> guide -> visitor login -> first sync -> the main screen's intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartTest.NoNativeGuide.class, qualifiers = "w360dp-h640dp")
 public class StartTest {
@@ -168,7 +168,7 @@ public class StartTest {
         assertTrue(home.isHidden());
     }
 
-    /** J1: a link into the app opens the splash, which hands it on to the main screen: the link's community tab shows. */
+    /** A link into the app opens the splash, which hands it on to the main screen: the link's community tab shows. */
     @Test
     public void appLinkOpensTheMainScreenOnItsTab() {
         Application app = RuntimeEnvironment.getApplication();
@@ -187,7 +187,7 @@ public class StartTest {
         assertEquals(R.id.rb_bbs, ((RadioGroup) mainScreen.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
     }
 
-    /** J1: the home's tool tiles are one set however often the home shows again (the app left and opened again); 更多 opens all the functions in a dialog that its close mark closes. */
+    /** The home's tool tiles are one set however often the home shows again (the app left and opened again); 更多 opens all the functions in a dialog that its close mark closes. */
     @Test
     public void homeToolTilesStayOneSetWhenTheHomeShowsAgain() {
         Application app = RuntimeEnvironment.getApplication();
@@ -218,7 +218,7 @@ public class StartTest {
         assertTrue("and closes it", MainLooper.waitFor(() -> !more.isAdded()));
     }
 
-    /** J1: a push opened through the splash hands its message on to the app. */
+    /** A push opened through the splash hands its message on to the app. */
     @Test
     public void pushOpenedThroughTheSplashKeepsItsMessage() {
         Application app = RuntimeEnvironment.getApplication();

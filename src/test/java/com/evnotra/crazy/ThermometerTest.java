@@ -65,7 +65,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J7: readings synced from the Bluetooth thermometer become the days' temperature records. */
+/** Readings synced from the Bluetooth thermometer become the days' temperature records. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometerTest {
 
@@ -135,7 +135,7 @@ public class ThermometerTest {
         return DbNormalUtils.getInstance(app).getTemperatureValue(day.getTimeInMillis() / 1000);
     }
 
-    /** J7: the server's config offers the thermometer from version 8.0; the splash fetches it, and the chart's button opens the bind list. */
+    /** The server's config offers the thermometer from version 8.0; the splash fetches it, and the chart's button opens the bind list. */
     @Test
     public void chartThermometerButtonOpensTheBindList() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -171,7 +171,7 @@ public class ThermometerTest {
         assertEquals(36.62, storedOn(today), 0.001);
     }
 
-    /** J7: with Bluetooth on, the screen that looks for a new thermometer shows its search wave and searches. */
+    /** With Bluetooth on, the screen that looks for a new thermometer shows its search wave and searches. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void openBluetoothScreenSearchesWhenBluetoothIsOn() {
@@ -225,7 +225,7 @@ public class ThermometerTest {
         return sent;
     }
 
-    /** J7: a thermometer of the vendor's cloud is bound on the vendor's page from the list, and syncing stores its readings. */
+    /** A thermometer of the vendor's cloud is bound on the vendor's page from the list, and syncing stores its readings. */
     @Test
     public void vendorThermometerBoundFromTheListSyncsItsReadings() throws Exception {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -304,7 +304,7 @@ public class ThermometerTest {
         return null;
     }
 
-    /** J7: a download the service refuses tells the sync screen why. */
+    /** A download the service refuses tells the sync screen why. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void refusedDownloadShowsTheReasonOnTheSyncScreen() {
