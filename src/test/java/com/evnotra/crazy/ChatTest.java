@@ -324,7 +324,7 @@ public class ChatTest {
         YWIMCore.getInstance("im1001").receiveTribeMessage(tribe.getTribeId(), "im2002", YWMessageChannel.createTextMessage("大家好"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals(app.getString(R.string.app_name), String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("大家好", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));

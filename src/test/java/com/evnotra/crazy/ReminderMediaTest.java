@@ -80,13 +80,13 @@ public class ReminderMediaTest {
         SPUtil.getInstance().setWeightRemindDays("1234567");
         AlarmNotifier.setWeightAlarm(app, false);
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         alarms.fireAlarm(alarm); // its broadcast reaches the app's AlarmReceiver
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).getAllNotifications();
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("提醒您记录体重", shadowOf(shown.get(0)).getContentTitle().toString());
     }
@@ -98,7 +98,7 @@ public class ReminderMediaTest {
         Application app = RuntimeEnvironment.getApplication();
         SPUtil.getInstance().setWeightRemindDays("2,"); // Mondays
         AlarmNotifier.setWeightAlarm(app, false);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertEquals(1, alarms.getScheduledAlarms().size());
         AlarmNotifier.pendingIntents.clear(); // the process restarted
 
@@ -234,7 +234,7 @@ public class ReminderMediaTest {
         AddOrEditRemark screen = Robolectric.buildActivity(AddOrEditRemark.class, shadowOf(app).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.tv_right).performClick();
 
-        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
         assertEquals(1, alarms.size());
         DateTime day5 = firstDay.plusDays(4);
         DateTime at = new DateTime(day5.getYear(), day5.getMonth(), day5.getDay(), 8, 30, 0, 0);
@@ -252,7 +252,7 @@ public class ReminderMediaTest {
         db.updateTemperaturesSynced(Collections.singletonList(today));
         AlarmNotifier.enableTaskAlarm(app, 12003);
 
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         TimeZone zone = TimeZone.getTimeZone(SPUtil.getInstance().getTimeZoneId());
         Calendar tomorrow = Calendar.getInstance(zone);
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);

@@ -585,7 +585,7 @@ public class ServicesTest {
         ScreenCheck.assertNoTextOverlaps(ask.getWindow().getDecorView());
 
         String question = "试管移植后第三天有点褐色分泌物，需要去医院看看吗？";
-        ((EditText) ask.mViewBinding.contentEdit).setText(question);
+        ask.mViewBinding.contentEdit.setText(question);
         ask.mViewBinding.titleBar.btnTitleRight.performClick();
         Intent next = shadowOf(ask).getNextStartedActivity();
         assertEquals(ChooseDoctorActivity.class.getName(), next.getComponent().getClassName());
@@ -651,7 +651,7 @@ public class ServicesTest {
         Activity clinic = Robolectric.buildActivity(Activity.class).setup().get();
         AskInfoActivity.launch(clinic, null, null, null, null);
         AskInfoActivity ask = AccountTest.opened(clinic, AskInfoActivity.class);
-        ((EditText) ask.mViewBinding.contentEdit).setText(question);
+        ask.mViewBinding.contentEdit.setText(question);
         ask.mViewBinding.titleBar.btnTitleRight.performClick();
         RecyclerView doctors = AccountTest.opened(ask, ChooseDoctorActivity.class).findViewById(R.id.rv_content);
         assertTrue(waitFor(() -> doctors.getAdapter().getItemCount() > 1));
