@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.google.gson.JsonElement;
 
-class PostDetailFragment$24 extends ProgressSingleObserver<JsonElement> {
+class InviteUserObserver extends ProgressSingleObserver<JsonElement> {
     final PostDetailFragment val$fragment;
     final TextView val$textView;
 
-    PostDetailFragment$24(PostDetailFragment fragment, TextView textView) {
+    InviteUserObserver(PostDetailFragment fragment, TextView textView) {
         super();
         this.val$fragment = fragment;
         this.val$textView = textView;

@@ -4,10 +4,10 @@
  */
 package com.evnotra.crazy.ui.communitys.post.detail;
 
-class PostDetailFragment$19 implements OnLoad {
+class ReloadOnLoad implements OnLoad {
     final PostDetailFragment val$fragment;
 
-    PostDetailFragment$19(PostDetailFragment fragment) {
+    ReloadOnLoad(PostDetailFragment fragment) {
         this.val$fragment = fragment;
     }
 

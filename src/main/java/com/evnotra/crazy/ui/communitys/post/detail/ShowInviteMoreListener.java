@@ -8,10 +8,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class PostDetailFragment$25 extends AnimatorListenerAdapter {
+class ShowInviteMoreListener extends AnimatorListenerAdapter {
     final PostDetailFragment val$fragment;
 
-    PostDetailFragment$25(PostDetailFragment fragment) {
+    ShowInviteMoreListener(PostDetailFragment fragment) {
         this.val$fragment = fragment;
     }
 

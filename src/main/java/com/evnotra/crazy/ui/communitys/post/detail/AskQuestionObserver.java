@@ -12,10 +12,10 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 
 import io.reactivex.annotations.NonNull;
 
-class PostDetailFragment$26 extends ProgressSingleObserver<AskQuestionResponse> {
+class AskQuestionObserver extends ProgressSingleObserver<AskQuestionResponse> {
     final PostDetailFragment val$fragment;
 
-    PostDetailFragment$26(PostDetailFragment fragment, DefineProgressDialog dialog) {
+    AskQuestionObserver(PostDetailFragment fragment, DefineProgressDialog dialog) {
         super(dialog);
         this.val$fragment = fragment;
     }

@@ -7,9 +7,9 @@ package com.evnotra.crazy.fragments;
 import com.evnotra.crazy.entity.BindInfo;
 import com.evnotra.lib.bznettools.ErrorHandlerObserver;
 
-class NewWifeFragment$15 extends ErrorHandlerObserver<BindInfo> {
+class SaveBindInfoObserver extends ErrorHandlerObserver<BindInfo> {
     final  NewWifeFragment fragment ;
-    NewWifeFragment$15(NewWifeFragment fragment){
+    SaveBindInfoObserver(NewWifeFragment fragment){
         super();
         this.fragment = fragment ;
     }
