@@ -13,11 +13,11 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 import io.reactivex.annotations.NonNull;
 
 class AskQuestionObserver extends ProgressSingleObserver<AskQuestionResponse> {
-    final PostDetailFragment val$fragment;
+    final PostDetailFragment fragment;
 
     AskQuestionObserver(PostDetailFragment fragment, DefineProgressDialog dialog) {
         super(dialog);
-        this.val$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ class AskQuestionObserver extends ProgressSingleObserver<AskQuestionResponse> {
         // A question id of zero or below is ignored with no message, and no success event is
         // raised.
         if (askQuestionResponse.getQuestion_id() > 0) {
-            this.val$fragment.handleEvent(new Stub());
+            this.fragment.handleEvent(new Stub());
         }
     }
 }

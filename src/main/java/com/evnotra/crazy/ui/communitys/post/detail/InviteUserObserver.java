@@ -4,29 +4,30 @@
  */
 package com.evnotra.crazy.ui.communitys.post.detail;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.google.gson.JsonElement;
 
 class InviteUserObserver extends ProgressSingleObserver<JsonElement> {
-    final PostDetailFragment val$fragment;
-    final TextView val$textView;
+    final PostDetailFragment fragment;
+    final TextView textView;
 
     InviteUserObserver(PostDetailFragment fragment, TextView textView) {
         super();
-        this.val$fragment = fragment;
-        this.val$textView = textView;
+        this.fragment = fragment;
+        this.textView = textView;
     }
 
     @Override
     public void onNext(JsonElement result) {
-        this.val$textView.setEnabled(false);
-        this.val$textView.setText("已邀请");
-        this.val$fragment.holder.mTvInvitedUserToSolve.setVisibility(0);
+        this.textView.setEnabled(false);
+        this.textView.setText("已邀请");
+        this.fragment.holder.mTvInvitedUserToSolve.setVisibility(View.VISIBLE);
         // The fragment's counter is incremented before it is formatted, so after two earlier
         // invites the tip shows 3. The counter lives on the fragment, so the total carries across
         // separate invites.
-        this.val$fragment.holder.mTvInvitedUserToSolve.setText(String.format("您已邀请%s位达人帮忙解答", new Object[]{Integer.valueOf(++this.val$fragment.currentInvitedUserNumber)}));
+        this.fragment.holder.mTvInvitedUserToSolve.setText(String.format("您已邀请%s位达人帮忙解答", new Object[]{Integer.valueOf(++this.fragment.currentInvitedUserNumber)}));
     }
 }

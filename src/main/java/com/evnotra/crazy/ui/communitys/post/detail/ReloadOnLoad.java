@@ -5,14 +5,14 @@
 package com.evnotra.crazy.ui.communitys.post.detail;
 
 class ReloadOnLoad implements OnLoad {
-    final PostDetailFragment val$fragment;
+    final PostDetailFragment fragment;
 
     ReloadOnLoad(PostDetailFragment fragment) {
-        this.val$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess() {
-        this.val$fragment.reload();
+        this.fragment.reload();
     }
 }

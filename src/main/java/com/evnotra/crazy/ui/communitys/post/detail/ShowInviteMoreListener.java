@@ -9,15 +9,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 class ShowInviteMoreListener extends AnimatorListenerAdapter {
-    final PostDetailFragment val$fragment;
+    final PostDetailFragment fragment;
 
     ShowInviteMoreListener(PostDetailFragment fragment) {
-        this.val$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.val$fragment.mInviteMoreLinearLayout.setVisibility(View.VISIBLE);
+        this.fragment.mInviteMoreLinearLayout.setVisibility(View.VISIBLE);
     }
 }
