@@ -28,6 +28,6 @@ class InviteUserObserver extends ProgressSingleObserver<JsonElement> {
         // The fragment's counter is incremented before it is formatted, so after two earlier
         // invites the tip shows 3. The counter lives on the fragment, so the total carries across
         // separate invites.
-        this.fragment.holder.mTvInvitedUserToSolve.setText(String.format("您已邀请%s位达人帮忙解答", new Object[]{Integer.valueOf(++this.fragment.currentInvitedUserNumber)}));
+        this.fragment.holder.mTvInvitedUserToSolve.setText(String.format("您已邀请%s位达人帮忙解答", ++this.fragment.currentInvitedUserNumber));
     }
 }
