@@ -18,20 +18,20 @@ public class b_2 {
         return a;
     }
 
-    public void b(Summary mListener) {
-        this.b = mListener;
+    public void b(Summary summary) {
+        this.b = summary;
     }
 
-    public void c(CycleRecord mediaSource) {
-        this.a = mediaSource;
+    public void c(CycleRecord cycleRecord) {
+        this.a = cycleRecord;
     }
 
-    public void d(UserInfo mDecoder) {
-        this.c = mDecoder;
+    public void d(UserInfo userInfo) {
+        this.c = userInfo;
     }
 
-    public void e(AppConfig mRenderer) {
-        this.d = mRenderer;
+    public void e(AppConfig appConfig) {
+        this.d = appConfig;
     }
 
     public UserInfo f() {
