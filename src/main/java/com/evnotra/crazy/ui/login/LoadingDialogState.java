@@ -29,10 +29,10 @@ public final class LoadingDialogState extends LoginEvent {
     }
 
     /**
-     * Bit 0 of i set means keep this instance's show value instead of the argument.
+     * Bit 0 of mask set means keep this instance's show value instead of the argument.
      */
-    public static LoadingDialogState copy$default(LoadingDialogState loadingDialogState, boolean show, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static LoadingDialogState copy$default(LoadingDialogState loadingDialogState, boolean show, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             show = loadingDialogState.show;
         }
         return loadingDialogState.copy(show);

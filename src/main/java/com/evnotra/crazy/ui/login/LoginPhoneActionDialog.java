@@ -28,10 +28,10 @@ public final class LoginPhoneActionDialog extends LoginPhoneAction {
     }
 
     /**
-     * Bit 0 of i set means keep this instance's showDialog value instead of the argument.
+     * Bit 0 of mask set means keep this instance's showDialog value instead of the argument.
      */
-    public static LoginPhoneActionDialog copy$default(LoginPhoneActionDialog loginPhoneActionDialog, boolean showDialog, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static LoginPhoneActionDialog copy$default(LoginPhoneActionDialog loginPhoneActionDialog, boolean showDialog, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             showDialog = loginPhoneActionDialog.showDialog;
         }
         return loginPhoneActionDialog.copy(showDialog);
