@@ -46,8 +46,8 @@ public class CouponSelectAdapter extends SimpleRecyclerviewAdapter<Coupon> {
 
   @Override
   public int getItemViewType(int position) {
-    Coupon obj = getItem(position);
-    return "user_vip".equals(obj.getCoupon_key()) ? TYPE_VIP : TYPE_COUPON;
+    Coupon coupon = getItem(position);
+    return "user_vip".equals(coupon.getCoupon_key()) ? TYPE_VIP : TYPE_COUPON;
   }
 
   @Override
