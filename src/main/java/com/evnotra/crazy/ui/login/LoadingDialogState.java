@@ -42,7 +42,7 @@ public final class LoadingDialogState extends LoginEvent {
         return this.show;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         // Hash is 1 for true and 0 for false.
         boolean show = this.show;
@@ -52,7 +52,7 @@ public final class LoadingDialogState extends LoginEvent {
         return show ? 1 : 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;

@@ -41,7 +41,7 @@ public final class LoginPhoneActionDialog extends LoginPhoneAction {
         return this.showDialog;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         // Hash is 1 for true and 0 for false.
         boolean showDialog = this.showDialog;
@@ -51,7 +51,7 @@ public final class LoginPhoneActionDialog extends LoginPhoneAction {
         return showDialog ? 1 : 0;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
