@@ -26,30 +26,30 @@ public class LineEditText extends AppCompatEditText {
     // 用于画横线的变量
     private Paint paint;
 
-    public LineEditText(Context paramContext) {
-        super(paramContext);
+    public LineEditText(Context context) {
+        super(context);
         paint = new Paint();
         // 画线的样式
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ContextCompat.getColor(paramContext, R.color.common_text));
+        paint.setColor(ContextCompat.getColor(context, R.color.common_text));
         // The one-argument constructor uses a 1dp stroke while the XML constructor uses 5dp, so
         // lines look different depending on how the view was created.
         paint.setStrokeWidth(DensityUtil.dip2px(1));
         paint.setAntiAlias(true);
     }
 
-    public LineEditText(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public LineEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint = new Paint();
         // 画线的样式
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(ContextCompat.getColor(paramContext, R.color.common_text));
+        paint.setColor(ContextCompat.getColor(context, R.color.common_text));
         paint.setStrokeWidth(DensityUtil.dip2px(5));
         paint.setAntiAlias(true);
     }
 
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         if (hasLine) {
             // 获得总行数
             int line = getLineCount();
@@ -73,13 +73,13 @@ public class LineEditText extends AppCompatEditText {
                 int width = getWidth();
                 measureText = getLayout().getLineWidth(i);
                 if (sit == sitLeft)// 横线和字体一样长
-                    paramCanvas.drawLine(0 + paddingLeft, lineY + paddingBottom, measureText + 0 + paddingLeft,
+                    canvas.drawLine(0 + paddingLeft, lineY + paddingBottom, measureText + 0 + paddingLeft,
                             lineY + paddingBottom, paint);
                 else if (sit == sitRight)
-                    paramCanvas.drawLine(width - paddingRight, lineY + paddingBottom, width - paddingRight - measureText,
+                    canvas.drawLine(width - paddingRight, lineY + paddingBottom, width - paddingRight - measureText,
                             lineY + paddingBottom, paint);
                 else
-                    paramCanvas.drawLine(0, lineY, measureText, lineY, paint);
+                    canvas.drawLine(0, lineY, measureText, lineY, paint);
             }
         }
     }
