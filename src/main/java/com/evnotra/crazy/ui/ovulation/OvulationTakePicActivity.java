@@ -335,11 +335,11 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 		if (!isFolderExist(SAVPATH)) {
 			DebugLog.logInfoWithTag(TAG_ACTION_MAIN, "your picture can not  be saved --> SAVPATH =  "
 					+ SAVPATH);
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					OvulationTakePicActivity.this);
-			localBuilder.setTitle("错误");
-			localBuilder.setMessage("图片保存文件夹创建失败！");
-			localBuilder.setPositiveButton("确定",
+			builder.setTitle("错误");
+			builder.setMessage("图片保存文件夹创建失败！");
+			builder.setPositiveButton("确定",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 													int which) {
@@ -349,7 +349,7 @@ public class OvulationTakePicActivity extends BaseFragmentActivity implements Su
 							OvulationTakePicActivity.this.finish();
 						}
 					});
-			localBuilder.show();
+			builder.show();
 
 		} else {
 			setUmeng("相机正常使用", "图片保存文件夹创建成功");
