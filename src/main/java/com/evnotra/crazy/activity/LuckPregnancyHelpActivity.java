@@ -167,9 +167,9 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
+			public boolean isViewFromObject(View view, Object object) {
 				// The page object is the view itself, so this is an identity comparison.
-				return arg0 == arg1;
+				return view == object;
 			}
 
 			@Override
@@ -192,8 +192,8 @@ public class LuckPregnancyHelpActivity extends BaseFragmentActivity implements R
 		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
-				switch (arg0) {
+			public void onPageSelected(int position) {
+				switch (position) {
 				case TAB_MENSES: {
 					rgLuckHelp.check(R.id.rb_tab1);
 				} break;

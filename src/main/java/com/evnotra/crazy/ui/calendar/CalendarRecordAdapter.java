@@ -626,10 +626,10 @@ public class CalendarRecordAdapter extends BaseAdapter implements View.OnClickLi
         view.setOnLongClickListener(v -> {
             OptionMenuDialogFragment mdf = new OptionMenuDialogFragment();
             mdf.setItems(new String[]{"", ""});
-            mdf.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
-                if (arg2 == 0) {// 修改
+            mdf.setOnItemClickListener((parent, itemView, position, id) -> {
+                if (position == 0) {// 修改
                     OvulationResultActivity.startEdit((Activity) v.getContext(), ov, 1256, OvulationResultActivity.FROM_EDIT);
-                } else if (arg2 == 1) {// 删除
+                } else if (position == 1) {// 删除
                     ov.setIsdelete(1);
                     dbUtils.updateOvulationSync(ov);
                     showToast("");

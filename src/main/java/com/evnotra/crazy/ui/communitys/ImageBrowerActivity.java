@@ -143,9 +143,9 @@ public class ImageBrowerActivity extends BaseFragmentActivity
             {}
 
             @Override
-            public void onPageSelected(int arg0)
+            public void onPageSelected(int position)
             {
-                mPosition = arg0;
+                mPosition = position;
                 setTopBarTitle((mPosition + 1) + " / " + mPicList.size());
             }
         });

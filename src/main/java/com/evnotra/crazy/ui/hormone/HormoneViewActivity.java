@@ -254,10 +254,10 @@ public class HormoneViewActivity extends BaseFragmentActivity implements Hormone
     public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Opening a page clears the report's new flag; reports must follow the pager order for
             // the index to match.
-            ISyncData report = reports.get(arg0);
+            ISyncData report = reports.get(position);
             markReportRead(report);
         }
 

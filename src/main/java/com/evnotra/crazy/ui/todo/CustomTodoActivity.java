@@ -96,10 +96,10 @@ public class CustomTodoActivity extends BaseFragmentActivity {
         mListview.setAdapter(adapter);
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads through the adapter field, which reflashList reassigns, so the position
                 // maps into the list currently on screen.
-                Todo item = adapter.getItem(arg2);
+                Todo item = adapter.getItem(position);
                 CustomAddToDoNew.launch(getContext(), item);
             }
         });
@@ -194,13 +194,13 @@ public class CustomTodoActivity extends BaseFragmentActivity {
         Collections.sort(todoObjLists, new Comparator() {
 
             @Override
-            public int compare(Object arg0, Object arg1) {
-                return compareByNum((Todo) arg0, (Todo) arg1);
+            public int compare(Object lhs, Object rhs) {
+                return compareByNum((Todo) lhs, (Todo) rhs);
             }
 
-            public int compareByNum(Todo arg0, Todo arg1) {
-                int targetValue0 = arg0.num;
-                int targetValue1 = arg1.num;
+            public int compareByNum(Todo lhs, Todo rhs) {
+                int targetValue0 = lhs.num;
+                int targetValue1 = rhs.num;
                 if (targetValue0 > targetValue1) {
                     return 1;
                 } else if (targetValue0 == targetValue1) {

@@ -461,11 +461,11 @@ public class WeightBatchRecordActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * Sends one analytics event under "体重" whose attributes map arg1 to arg2.
+	 * Sends one analytics event under "体重" whose attributes map key to value.
 	 */
-	public void onTouchUmeng(final String arg1, final String arg2) {
+	public void onTouchUmeng(final String key, final String value) {
 		HashMap<String, String> map = new HashMap<>();
-		map.put(arg1, arg2);
+		map.put(key, value);
 		MobclickAgent.onEvent(getContext(), "体重", map);
 	}
 

@@ -205,14 +205,14 @@ public class GoodCommentActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public boolean isViewFromObject(android.view.View arg0, Object arg1) {
+        public boolean isViewFromObject(android.view.View view, Object object) {
             // Each page's key object is the view that instantiateItem returns.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
-        public void destroyItem(ViewGroup arg0, int arg1, Object view) {
-            arg0.removeView((View) view);
+        public void destroyItem(ViewGroup container, int position, Object view) {
+            container.removeView((View) view);
         }
 
         @Override
