@@ -81,9 +81,9 @@ public class ThirdBindHelper {
             // Listener callbacks may arrive off the main thread, so the results are forwarded
             // through messageHandler instead of being handled here.
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                 dialog.dismissNow();
-                String thirdUserName = arg0.getDb().getUserName();
+                String thirdUserName = platform.getDb().getUserName();
                 String platformToken = sharePlatform.getDb().getToken();
                 String platformId = sharePlatform.getDb().getUserId();
                 String userName = sharePlatform.getDb().getUserName();
@@ -101,9 +101,9 @@ public class ThirdBindHelper {
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 dialog.dismissNow();
-                Message message = messageHandler.obtainMessage(MSG_BIND_THIRD_ERROR, "第三方登录错误!错误原因:" + arg2.getMessage());
+                Message message = messageHandler.obtainMessage(MSG_BIND_THIRD_ERROR, "第三方登录错误!错误原因:" + throwable.getMessage());
                 messageHandler.sendMessage(message);
             }
 
