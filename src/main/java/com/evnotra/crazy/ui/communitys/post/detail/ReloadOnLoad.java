@@ -4,15 +4,15 @@
  */
 package com.evnotra.crazy.ui.communitys.post.detail;
 
-class PostDetailFragment$19 implements OnLoad {
-    final PostDetailFragment val$fragment;
+class ReloadOnLoad implements OnLoad {
+    final PostDetailFragment fragment;
 
-    PostDetailFragment$19(PostDetailFragment fragment) {
-        this.val$fragment = fragment;
+    ReloadOnLoad(PostDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess() {
-        this.val$fragment.reload();
+        this.fragment.reload();
     }
 }

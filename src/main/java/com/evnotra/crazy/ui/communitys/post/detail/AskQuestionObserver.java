@@ -12,12 +12,12 @@ import com.evnotra.crazy.views.DefineProgressDialog;
 
 import io.reactivex.annotations.NonNull;
 
-class PostDetailFragment$26 extends ProgressSingleObserver<AskQuestionResponse> {
-    final PostDetailFragment val$fragment;
+class AskQuestionObserver extends ProgressSingleObserver<AskQuestionResponse> {
+    final PostDetailFragment fragment;
 
-    PostDetailFragment$26(PostDetailFragment fragment, DefineProgressDialog dialog) {
+    AskQuestionObserver(PostDetailFragment fragment, DefineProgressDialog dialog) {
         super(dialog);
-        this.val$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ class PostDetailFragment$26 extends ProgressSingleObserver<AskQuestionResponse> 
         // A question id of zero or below is ignored with no message, and no success event is
         // raised.
         if (askQuestionResponse.getQuestion_id() > 0) {
-            this.val$fragment.handleEvent(new Stub());
+            this.fragment.handleEvent(new Stub());
         }
     }
 }

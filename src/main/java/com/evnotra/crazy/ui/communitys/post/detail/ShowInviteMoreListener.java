@@ -8,16 +8,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class PostDetailFragment$25 extends AnimatorListenerAdapter {
-    final PostDetailFragment val$fragment;
+class ShowInviteMoreListener extends AnimatorListenerAdapter {
+    final PostDetailFragment fragment;
 
-    PostDetailFragment$25(PostDetailFragment fragment) {
-        this.val$fragment = fragment;
+    ShowInviteMoreListener(PostDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.val$fragment.mInviteMoreLinearLayout.setVisibility(View.VISIBLE);
+        this.fragment.mInviteMoreLinearLayout.setVisibility(View.VISIBLE);
     }
 }
