@@ -2,9 +2,9 @@ package com.evnotra.lib.utilandview.extension
 
 import android.text.Editable
 
-private object TextChange1 : Function1<Editable?, Unit> {
+private object NoOpAfterTextChanged : Function1<Editable?, Unit> {
     /**
      * Ignores the editable, including null; stateless no-op default for text callbacks.
      */
-    override fun invoke(p1: Editable?) = Unit
+    override fun invoke(s: Editable?) = Unit
 }

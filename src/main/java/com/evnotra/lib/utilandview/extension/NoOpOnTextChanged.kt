@@ -1,0 +1,8 @@
+package com.evnotra.lib.utilandview.extension
+
+private object NoOpOnTextChanged : Function4<CharSequence?, Int, Int, Int, Unit> {
+    /**
+     * Ignores the text and all three integers; stateless no-op default.
+     */
+    override fun invoke(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+}
