@@ -6,5 +6,5 @@ private object AnimationListener3 : Function1<Animation?, Unit> {
     /**
      * Accepts null and ignores it, serving as a default no-op animation callback.
      */
-    override fun invoke(p1: Animation?) = Unit
+    override fun invoke(animation: Animation?) = Unit
 }

@@ -10,5 +10,5 @@ private object LifecycleCallbacks3 : Function1<Activity?, Unit> {
     /**
      * Does nothing for any activity, including null; shared no-op default.
      */
-    override fun invoke(p1: Activity?) = Unit
+    override fun invoke(activity: Activity?) = Unit
 }
