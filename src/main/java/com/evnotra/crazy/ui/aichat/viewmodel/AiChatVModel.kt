@@ -522,7 +522,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 emitter.onComplete()
             }
         }.map { stream ->
-            AiChatVModelSendTextMsg2(startTime, content)(stream)
+            SendTextResponseMapper(startTime, content)(stream)
         }.subscribeSendMsg()
     }
 
@@ -623,7 +623,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 emitter.onComplete()
             }
         }.map { stream ->
-            AiChatVModelSendImageMsg3(startTime, imageRef, postData, voiceRef)(stream)
+            SendImageResponseMapper(startTime, imageRef, postData, voiceRef)(stream)
         }.subscribeSendMsg()
     }
 

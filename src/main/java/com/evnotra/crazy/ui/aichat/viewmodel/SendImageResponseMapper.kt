@@ -7,7 +7,7 @@ import com.evnotra.crazy.ui.aichat.entity.AiChatResponseStream
 import com.evnotra.crazy.ui.aichat.entity.ChatItem
 import kotlin.jvm.internal.Ref.ObjectRef
 
-internal class AiChatVModelSendImageMsg3(
+internal class SendImageResponseMapper(
     private val sendTime: Long,
     private val imageData: ObjectRef<ImageData>,
     private val postData: AiChatPostMsgData,

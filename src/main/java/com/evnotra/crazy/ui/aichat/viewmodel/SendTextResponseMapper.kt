@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.aichat.viewmodel
 import com.evnotra.crazy.ui.aichat.entity.AiChatResponseStream
 import com.evnotra.crazy.ui.aichat.entity.ChatItem
 
-internal class AiChatVModelSendTextMsg2(
+internal class SendTextResponseMapper(
     private val sendTime: Long,
     private val content: String,
 ) : (AiChatResponseStream) -> ChatItem {
