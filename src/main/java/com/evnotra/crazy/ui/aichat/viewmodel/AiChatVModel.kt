@@ -538,7 +538,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
         // see it.
         val voiceRef = Ref.ObjectRef<AiChatHistoryData.VoiceData>()
 
-        sendVoiceDisposable = TServerImpl.uploadFile(getApplication(), file, "audio/*").subscribeOn(Schedulers.io()).flatMap(AiChatVModelSendVoiceMsg1(file, voiceRef, duration, this)::invoke).flatMap { responseBody ->
+        sendVoiceDisposable = TServerImpl.uploadFile(getApplication(), file, "audio/*").subscribeOn(Schedulers.io()).flatMap(SendVoiceAfterUpload(file, voiceRef, duration, this)::invoke).flatMap { responseBody ->
 
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null
@@ -591,7 +591,7 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
             FileUtils.saveScaledPng(file.path, cachePath + File.separator + file.name) ?: file
 
         sendImageDisposable = TServerImpl.uploadFile(getApplication(), scaleFile, "image/*").subscribeOn(Schedulers.io())
-            .flatMap(AiChatVModelSendImageMsg1(imageRef, postData, this, voiceRef)::invoke).flatMap { responseBody ->
+            .flatMap(SendImageAfterImageUpload(imageRef, postData, this, voiceRef)::invoke).flatMap { responseBody ->
 
             val reader = BufferedReader(InputStreamReader(responseBody.byteStream()))
             var line: String? = null

@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
-internal class AiChatVModelSendImageMsg1(
+internal class SendImageAfterImageUpload(
     private val imageData: ObjectRef<ImageData>,
     private val postData: AiChatPostMsgData,
     private val model: AiChatVModel,
@@ -40,7 +40,7 @@ internal class AiChatVModelSendImageMsg1(
                 )
                 .subscribeOn(Schedulers.io())
                 .flatMap(
-                    AiChatVModelSendImageMsg11(
+                    SendImageAfterVoiceUpload(
                         voiceFile = file,
                         voiceData = voiceData,
                         postData = postData,

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import app.util.FileUtils
 import java.io.File
 
-internal class AiChatVModelSendVoiceMsg1(
+internal class SendVoiceAfterUpload(
     private val file: File,
     private val voiceData: ObjectRef<VoiceData>,
     private val duration: Int,

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import app.util.FileUtils
 import java.io.File
 
-internal class AiChatVModelSendImageMsg11(
+internal class SendImageAfterVoiceUpload(
     private val voiceFile: File,
     private val voiceData: ObjectRef<VoiceData>,
     private val postData: AiChatPostMsgData,
