@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.aichat.viewmodel
 import com.evnotra.crazy.CrazyApplication
 import java.io.File
 
-internal object AiChatVModelCachePath2 : () -> String {
+internal object AppCacheDirPathInitializer : () -> String {
     override fun invoke(): String {
         // Creates the cache directory if absent so callers can write into the returned path;
         // mkdirs failure is ignored.

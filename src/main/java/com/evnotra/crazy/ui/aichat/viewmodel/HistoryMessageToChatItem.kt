@@ -3,7 +3,7 @@ package com.evnotra.crazy.ui.aichat.viewmodel
 import com.evnotra.crazy.ui.aichat.entity.AiChatHistoryData.MessageData
 import com.evnotra.crazy.ui.aichat.entity.ChatItem
 
-internal class AiChatVModelFetchChatHistory2History2(
+internal class HistoryMessageToChatItem(
     private val model: AiChatVModel,
 ) : (MessageData) -> ChatItem {
     /**

@@ -5,7 +5,7 @@ import com.evnotra.crazy.ui.aichat.entity.AiChatHistoryData.MessageData
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal class AiChatVModelFetchChatHistory2History1(
+internal class HistoryPageToMessages(
     private val welcomeData: MessageData?,
     private val model: AiChatVModel,
 ) : (AiChatHistoryData) -> ObservableSource<out MessageData> {
