@@ -8,7 +8,7 @@ import com.evnotra.crazy.utils.StatusResult
  * Deletes chats by id; -2 is treated as a local-only id. Any exception becomes an error result
  * instead of propagating.
  */
-internal suspend fun AiChatVModel.postDeleteChat2(ids: List<Int>): StatusResult<List<Int>> {
+internal suspend fun AiChatVModel.postDeleteChatWithLocalWelcome(ids: List<Int>): StatusResult<List<Int>> {
     return try {
         // A request for only -2 needs no network call. Example: [-2] returns [-2] at once.
         if (ids.size == 1 && ids.contains(-2)) {
