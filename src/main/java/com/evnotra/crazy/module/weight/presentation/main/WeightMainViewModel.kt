@@ -256,7 +256,7 @@ class WeightMainViewModel : ViewModel() {
         val heightM = (initPersonalRepository.getInitPersonal()?.height ?: 0.0) / 100.0
         if (before <= 0 || heightM <= 0) return emptyList()
         val bmi = before / (heightM * heightM)
-        val shift = SuggestWeightRangeLambda(before)
+        val shift = GainToWeight(before)
         val single = isSingleFetus()
         return (windowStart..windowEnd).mapNotNull { unit ->
             val days = ChronoUnit.DAYS.between(pregnancyStart, LocalDate.ofEpochDay(unit)).toInt()
