@@ -112,7 +112,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
     private val audioPlayer by lazy(AudioPlayerInitializer)
 
     private val dbUtils by lazy(DbUtilsInitializer(context))
-    private val todayInMillions by lazy(TodayInMillisInitializer)
+    private val todayStartSeconds by lazy(TodayStartSecondsInitializer)
 
     private var showAudioIcon = false
 
@@ -841,7 +841,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
         val binding = ChatWelcomeTaskItemBinding.bind(holder.itemView)
 
         // 体温
-        dbUtils.getTemperatureValue(todayInMillions).let {
+        dbUtils.getTemperatureValue(todayStartSeconds).let {
             // A temperature above 0 counts as recorded today.
             binding.cbTemperature.isSelected = it > 0
             binding.cbTemperature.onClick {
@@ -849,7 +849,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             }
         }
         // 排卵
-        dbUtils.getOvulationsOnDay(todayInMillions).let {
+        dbUtils.getOvulationsOnDay(todayStartSeconds).let {
             //没有时为空列表
             binding.cbOvulate.isSelected = it.isNotEmpty()
             binding.cbOvulate.onClick {
@@ -857,7 +857,7 @@ class AiChatAdapter(context: Context) : SimpleRecyclerviewAdapter<ChatItem>(cont
             }
         }
         // 同房
-        dbUtils.hasSexOnDay(todayInMillions).let {
+        dbUtils.hasSexOnDay(todayStartSeconds).let {
             binding.cbSex.isSelected = it
             binding.cbSex.onClick {
                 CalendarActivity.launch(context, true)

@@ -5,10 +5,9 @@ import util.WeightMainStatus as DateUtils
 import java.util.TimeZone
 
 /**
- * The name says millis, but the value comes from toEpochSecondsOf, for the start of today in the
- * device time zone.
+ * The start of today in the device time zone, in epoch seconds as toEpochSecondsOf gives them.
  */
-object TodayInMillisInitializer : () -> Long {
+object TodayStartSecondsInitializer : () -> Long {
 
     override fun invoke(): Long {
         return DateUtils.toEpochSecondsOf(DateTime.today(TimeZone.getDefault()))
