@@ -6,7 +6,7 @@ import cn.leancloud.im.v2.LCIMMessage
 /**
  * 将会话中已加载的消息交给 LCMessageLoadHelper 处理，得到本次重试的加载结果
  */
-private class LoadConversationMessagesByIdInner(
+private class LoadedMessagesMapper(
     private val conversation: LCIMConversation,
     private val currentRepeatTimes: Int
 ) : (List<LCIMMessage>) -> LCMessageLoadHelper.LoadedMessagesResult {
