@@ -345,11 +345,9 @@ public class AppInfoUtil {
 
     @NonNull
     public static String getDeviceSummary() {
-        String format = "from android sdk version:" + Build.VERSION.SDK_INT +
+        return "from android sdk version:" + Build.VERSION.SDK_INT +
                 " mobile versionCode:" + Build.VERSION.RELEASE +
                 " phone model:" + StringUtils.removeChinese(Build.MODEL);
-
-        return format;
     }
 
     @NonNull

@@ -279,9 +279,7 @@ public final class BitmapUtil {
 
         // src is left untouched, and the result is a new ARGB_8888 bitmap.
         src.getPixels(pixels, 0, width, 0, 0, width, height);
-        Bitmap out = Bitmap.createBitmap(invertColors(pixels, width, height), width, height, Bitmap.Config.ARGB_8888);
-
-        return out;
+        return Bitmap.createBitmap(invertColors(pixels, width, height), width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

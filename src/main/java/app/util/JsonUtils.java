@@ -67,8 +67,7 @@ public class JsonUtils {
     public static <T> List<T> fromJsonListType(@Nullable String json, @NonNull Type tType) {
         // Parsing is attempted only for a JSON array; anything else returns null.
         if (isJsonArray(json)) {
-            List<T> tList = GSON.fromJson(json, tType);
-            return tList;
+            return GSON.fromJson(json, tType);
         }
         return null;
     }
