@@ -193,7 +193,6 @@ public class FileUtils {
      */
     @Nullable
     public static File saveImageToDirectory(@Nullable Context context, @NonNull String imagePath, @NonNull String saveToDir) {
-        File destinationFile = null;
         File sourceFile = new File(imagePath);
         if (context != null){
             // The source image is registered with the media store before it is copied, and only
@@ -206,15 +205,13 @@ public class FileUtils {
         // The file keeps its source name, including the source extension, even though its content
         // is always PNG.
         String saveTo = saveToDir + File.separator + sourceFile.getName();
-        destinationFile = saveScaledPng(sourceFile.getPath(), saveTo);
-        return destinationFile;
+        return saveScaledPng(sourceFile.getPath(), saveTo);
     }
 
     @Nullable
     public static Uri saveImageToDirectoryUri(@Nullable Context context, @NonNull String imagePath, @NonNull String saveToDir) {
         File destinationFile = saveImageToDirectory(context, imagePath, saveToDir);
-        Uri destinationUri = destinationFile != null ? Uri.fromFile(destinationFile) : null;
-        return destinationUri;
+        return destinationFile != null ? Uri.fromFile(destinationFile) : null;
     }
 
     public static void copyFile(@NonNull String fromFile, @NonNull String toFile) throws IOException {
@@ -254,26 +251,24 @@ public class FileUtils {
         BitmapFactory.decodeFile(imagePath, options);
 
         // 宽或高大于500的照片按比例缩小
-        int scal = 1;
+        int sampleSize = 1;
         // Sample size is the smaller of the two rounded ratios, so the short side stays near 500.
-        // For example, 4000x3000 gives ratios 8 and 6, so scal is 6 and the decode is about
+        // For example, 4000x3000 gives ratios 8 and 6, so sampleSize is 6 and the decode is about
         // 666x500.
         if ( options.outHeight > 500 || options.outWidth > 500) {
             final int heightRatio = Math.round((float) options.outHeight / (float) 500);
             final int widthRatio = Math.round((float) options.outWidth / (float) 500);
-            scal = Math.min(heightRatio, widthRatio);
+            sampleSize = Math.min(heightRatio, widthRatio);
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = scal;
+        options.inSampleSize = sampleSize;
         Bitmap bmp = BitmapFactory.decodeFile(imagePath, options);
         if (bmp == null) {
             return null;
         }
 
         // 复制为ARGB_8888格式
-        Bitmap bmp1 = bmp.copy(Bitmap.Config.ARGB_8888, false);
-
-        return bmp1;
+        return bmp.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     /**
