@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Static helpers. Methods taking myRecyc recycle the source when set and a new bitmap came back,
+ * Static helpers. Methods taking recycleSource recycle the source when set and a new bitmap came back,
  * so the caller must not reuse that source afterwards.
  */
 public final class BitmapUtil {
@@ -179,12 +179,12 @@ public final class BitmapUtil {
      * Масштабировать по высоте
      */
     @Nullable
-    public static Bitmap scaleToHeight(@NonNull Bitmap src, int height, boolean myRecyc) {
+    public static Bitmap scaleToHeight(@NonNull Bitmap src, int height, boolean recycleSource) {
         // The result keeps the aspect ratio. Example: 400x300 scaled to height 150 becomes
         // 200x150.
         final int newHeight = (int) (src.getWidth() * ((double) height / src.getHeight()));
         Bitmap out = Bitmap.createScaledBitmap(src, newHeight, height, true);
-        if (myRecyc && out != src) {
+        if (recycleSource && out != src) {
             src.recycle();
         }
         return out;
@@ -194,12 +194,12 @@ public final class BitmapUtil {
      * масштабировать в ширину
      */
     @Nullable
-    public static Bitmap scaleToWidth(@NonNull Bitmap src, int width, boolean myRecyc) {
+    public static Bitmap scaleToWidth(@NonNull Bitmap src, int width, boolean recycleSource) {
         // Example: 400x300 scaled to width 200 becomes 200x150. The truncation to int can drop a
         // pixel.
         int newHeight = (int) (src.getHeight() * ((double) width / src.getWidth()));
         Bitmap out = Bitmap.createScaledBitmap(src, width, newHeight, true);
-        if (myRecyc && out != src) {
+        if (recycleSource && out != src) {
             src.recycle();
         }
         return out;
@@ -209,7 +209,7 @@ public final class BitmapUtil {
      * Точное масштабирование
      */
     @NonNull
-    public static Bitmap scaleExact(@NonNull Bitmap sourceBitmap, int targetWidth, int targetHeight, boolean myRecyc) {
+    public static Bitmap scaleExact(@NonNull Bitmap sourceBitmap, int targetWidth, int targetHeight, boolean recycleSource) {
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
         float scaleWidth = targetWidth / (float) width;
@@ -217,7 +217,7 @@ public final class BitmapUtil {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, width, height, matrix, true);
-        if (myRecyc && resizedBitmap != sourceBitmap) {
+        if (recycleSource && resizedBitmap != sourceBitmap) {
             sourceBitmap.recycle();
         }
         return resizedBitmap;
@@ -230,12 +230,12 @@ public final class BitmapUtil {
      * @return - обрезанное
      */
     @NonNull
-    public static Bitmap cropCircle(@NonNull Bitmap sourceBitmap, boolean myRecyc) {
-        final int widthLight = sourceBitmap.getWidth();
-        final int heightLight = sourceBitmap.getHeight();
+    public static Bitmap cropCircle(@NonNull Bitmap sourceBitmap, boolean recycleSource) {
+        final int width = sourceBitmap.getWidth();
+        final int height = sourceBitmap.getHeight();
         // The output is a square of the shorter side. The circle is drawn first, and the bitmap
         // then fills it.
-        final int minSize = Math.min(widthLight, heightLight);
+        final int minSize = Math.min(width, height);
         Bitmap output = Bitmap.createBitmap(minSize, minSize, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(output);
@@ -255,13 +255,13 @@ public final class BitmapUtil {
         // transparent. The paint color matters only for its opaque alpha.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // The source window is centred. Example: 300x200 gives minSize 200, with mX 50 and mY 0.
-        int mX = (widthLight - minSize) / 2;
-        int mY = (heightLight - minSize) / 2;
+        int mX = (width - minSize) / 2;
+        int mY = (height - minSize) / 2;
         final Rect rectSrc = new Rect(mX, mY, minSize + mX, minSize + mY);
 
         canvas.drawBitmap(sourceBitmap, rectSrc, rect, paint);
         // The output is always a new bitmap, so src can be recycled unconditionally when asked.
-        if (myRecyc) {
+        if (recycleSource) {
             sourceBitmap.recycle();
         }
 
@@ -347,9 +347,9 @@ public final class BitmapUtil {
      * width. Example: 800x600 to 300x200 scales to 266x200, and x is 0.
      */
     @Nullable
-    public static Bitmap cropCenterWidth(@NonNull Bitmap src, final int dstWidth, final int dstHeight, boolean myRecyc) {
+    public static Bitmap cropCenterWidth(@NonNull Bitmap src, final int dstWidth, final int dstHeight, boolean recycleSource) {
         Bitmap out = null;
-        src = scaleToHeight(src, dstHeight, myRecyc);
+        src = scaleToHeight(src, dstHeight, recycleSource);
         if (src != null) {
             // The intermediate scaled bitmap is recycled once the crop is taken.
             out = Bitmap.createBitmap(src, Math.max(0, (src.getWidth() - dstWidth) / 2), 0, Math.min(dstWidth, src.getWidth()), dstHeight, null, true);
@@ -372,18 +372,18 @@ public final class BitmapUtil {
      */
     @Deprecated
     @Nullable
-    public static Bitmap cropToSize(@NonNull Bitmap src, final int dstWidth, final int dstHeight, boolean myRecyc) {
-        return cropToSizeAligned(src, dstWidth, dstHeight, myRecyc, false);
+    public static Bitmap cropToSize(@NonNull Bitmap src, final int dstWidth, final int dstHeight, boolean recycleSource) {
+        return cropToSizeAligned(src, dstWidth, dstHeight, recycleSource, false);
     }
 
     /**
      * Вырезание части изображения до заданного размера.
      */
     @Nullable
-    public static Bitmap cropToSizeAligned(@NonNull Bitmap src, final int dstWidth, final int dstHeight, boolean myRecyc, boolean alignBottom) {
+    public static Bitmap cropToSizeAligned(@NonNull Bitmap src, final int dstWidth, final int dstHeight, boolean recycleSource, boolean alignBottom) {
         Bitmap out = null;
         // Scales to dstWidth, then cuts at most dstHeight rows, starting at y.
-        src = scaleToWidth(src, dstWidth, myRecyc);
+        src = scaleToWidth(src, dstWidth, recycleSource);
         if (src != null) {
             final int y;
             if (alignBottom) {
@@ -451,7 +451,7 @@ public final class BitmapUtil {
      * Центрирование bitmap по x & y
      */
     @NonNull
-    public static Bitmap centerCrop(@NonNull Bitmap src, int dstWidth, int dstHeight, boolean myRecyc) {
+    public static Bitmap centerCrop(@NonNull Bitmap src, int dstWidth, int dstHeight, boolean recycleSource) {
         // Returns src itself when it already fits, so the caller then still owns it and must not
         // recycle it twice.
         if (src.getHeight() <= dstHeight && src.getWidth() <= dstWidth) {
@@ -463,7 +463,7 @@ public final class BitmapUtil {
         final int width = Math.min(dstWidth, src.getWidth()); //размеры конечной выборки
         final int height = Math.min(dstHeight, src.getHeight());
         Bitmap out = Bitmap.createBitmap(src, x, y, width, height);
-        if (myRecyc && out != src) src.recycle();
+        if (recycleSource && out != src) src.recycle();
         return out;
     }
 
@@ -604,16 +604,16 @@ public final class BitmapUtil {
 
     // Names the callers use for the members above.
 
-    public static Bitmap scaleByWidth(@NonNull Bitmap src, int width, boolean myRecyc) {
-        return scaleToWidth(src, width, myRecyc);
+    public static Bitmap scaleByWidth(@NonNull Bitmap src, int width, boolean recycleSource) {
+        return scaleToWidth(src, width, recycleSource);
     }
 
-    public static Bitmap scaleByHeight(@NonNull Bitmap src, int height, boolean myRecyc) {
-        return scaleToHeight(src, height, myRecyc);
+    public static Bitmap scaleByHeight(@NonNull Bitmap src, int height, boolean recycleSource) {
+        return scaleToHeight(src, height, recycleSource);
     }
 
-    public static Bitmap scaleBitmap(@NonNull Bitmap src, int width, int height, boolean myRecyc) {
-        return scaleExact(src, width, height, myRecyc);
+    public static Bitmap scaleBitmap(@NonNull Bitmap src, int width, int height, boolean recycleSource) {
+        return scaleExact(src, width, height, recycleSource);
     }
 
     @Nullable
