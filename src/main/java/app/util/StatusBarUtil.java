@@ -81,13 +81,13 @@ public class StatusBarUtil {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             int flag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
             if (isDarkText) {
                 // setExtraFlags takes (value, mask): (flag, flag) sets the bit and (0, flag)
                 // clears it.
-                extraFlagField.invoke(window, flag, flag);
+                setExtraFlagsMethod.invoke(window, flag, flag);
             } else {
-                extraFlagField.invoke(window, 0, flag);
+                setExtraFlagsMethod.invoke(window, 0, flag);
             }
         } catch (Exception e) {
             final String format = "Exception:" + e.getMessage();
@@ -104,7 +104,7 @@ public class StatusBarUtil {
         if (darkIcon) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            window.getDecorView().setSystemUiVisibility(0);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 
