@@ -292,16 +292,16 @@ public final class StringUtils {
         } else if (str.length() == 2) {
             sb.append("0.").append(str);
         } else {
-            String befort = str.substring(0, str.length() - 2);
+            String yuanDigits = str.substring(0, str.length() - 2);
             // Yuan digits are copied right to left with a comma before every fourth, then
             // reversed; e.g. 123456789 cents gives yuan "1234567" and the result "1,234,567.89".
-            for (int i = 1; i <= befort.length(); i++) {
+            for (int i = 1; i <= yuanDigits.length(); i++) {
 
                 // i != 1 keeps a comma off the far right of the yuan part.
                 if ((i - 1) % 3 == 0 && i != 1) {
                     sb.append(",");
                 }
-                sb.append(befort, befort.length() - i, befort.length() - i + 1);
+                sb.append(yuanDigits, yuanDigits.length() - i, yuanDigits.length() - i + 1);
             }
 
             sb.reverse().append(".").append(str.substring(str.length() - 2));
@@ -404,20 +404,20 @@ public final class StringUtils {
     @NonNull
     public static String centsToYuanTwoDecimals(int cents) {
         // Both parts use the absolute value and the sign is added once, e.g. -505 gives "-5.05".
-        String str1 = String.valueOf(Math.abs(cents) / 100);// 圆位
+        String yuanPart = String.valueOf(Math.abs(cents) / 100);// 圆位
         // 转为正数，保留两位小数，例如：5.00、5.01、5.10
-        String str2 = ((Math.abs(cents) % 100 / 10 > 0) ? "" : "0") + Math.abs(cents) % 100;
-        return (cents < 0 ? "-" : "") + str1 + "." + str2;
+        String fractionPart = ((Math.abs(cents) % 100 / 10 > 0) ? "" : "0") + Math.abs(cents) % 100;
+        return (cents < 0 ? "-" : "") + yuanPart + "." + fractionPart;
     }
 
     @NonNull
     public static String centsToYuanOneDecimal(int cents) {
-        String str1 = String.valueOf(Math.abs(cents) / 100);// 圆位
+        String yuanPart = String.valueOf(Math.abs(cents) / 100);// 圆位
         // 转为正数，只保留一位小数
-        String str2 = String.valueOf(Math.abs(cents) % 100);
+        String fractionPart = String.valueOf(Math.abs(cents) % 100);
         // The second decimal is truncated, not rounded: 59 cents gives "5", and 9 cents gives "0".
-        str2 = (Integer.parseInt(str2) / 10 > 0 ? str2.substring(0, 1) : "0");
-        return (cents < 0 ? "-" : "") + str1 + "." + str2;
+        fractionPart = (Integer.parseInt(fractionPart) / 10 > 0 ? fractionPart.substring(0, 1) : "0");
+        return (cents < 0 ? "-" : "") + yuanPart + "." + fractionPart;
     }
 
     /**
