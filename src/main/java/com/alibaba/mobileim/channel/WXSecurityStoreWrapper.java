@@ -114,8 +114,7 @@ public class WXSecurityStoreWrapper {
 		try {
 			SecurityGuardManager sgm = SecurityGuardManager.getInstance(IMChannel.getApplication());
 			if(sgm != null){
-				IDynamicDataStoreComponent dynamicDataStore  = sgm.getDynamicDataStoreComp();
-				return dynamicDataStore;
+				return sgm.getDynamicDataStoreComp();
 			} else{
 				WxLog.w(TAG, "getStore2 dynamicDataStore is null");
 				return null;
