@@ -99,7 +99,7 @@ public abstract class IMBaseFragment extends Fragment {
         }
         // The kit is looked up by the context's short user id and appkey, which is why this call
         // must follow the null check above.
-        mIMKit = (YWIMKit) YWAPI.getIMKitInstance(mUserContext.getShortUserId(), mUserContext.getAppkey());
+        mIMKit = YWAPI.getIMKitInstance(mUserContext.getShortUserId(), mUserContext.getAppkey());
         // Callbacks run after super.onCreate and after the UserContext and kit are set, so a
         // callback can read both from the fragment.
         if (fragmentLifeCycleCallbackSet != null) {
