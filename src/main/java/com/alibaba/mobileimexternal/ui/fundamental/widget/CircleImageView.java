@@ -384,9 +384,9 @@ public class CircleImageView extends ImageView {
         // scaled up to the box width only. Example: a 20x40 drawable in a 42x42 box gets scale 2.1
         // and becomes 42x84, taller than the box.
         if (drawableWidth > matrixWidth || drawableHeight > matrixHeight) {
-            scale = Math.min((float) matrixWidth / drawableWidth, (float) matrixHeight / drawableHeight);
+            scale = Math.min(matrixWidth / drawableWidth, matrixHeight / drawableHeight);
         } else {
-            scale = matrixWidth / (float) drawableWidth;
+            scale = matrixWidth / drawableWidth;
         }
 
         float d_x = 0.0f;
