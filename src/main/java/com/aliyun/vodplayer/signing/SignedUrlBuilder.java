@@ -33,8 +33,7 @@ public class SignedUrlBuilder {
      */
     private String sign(String accessKeySecret, String canonicalizedQueryString) {
         try {
-            String sign = HmacSigner.sign(canonicalizedQueryString, accessKeySecret + "&");
-            return sign;
+            return HmacSigner.sign(canonicalizedQueryString, accessKeySecret + "&");
         } catch (SignatureException e) {
             e.printStackTrace();
         }
@@ -88,9 +87,8 @@ public class SignedUrlBuilder {
      * "%2520". GET with "a=1" gives "GET&%2F&a%3D1".
      */
     private String buildStringToSign(String method, String canonicalizedQueryString) {
-        String stringToSign = method + "&" + percentEncode("/") + "&"
+        return method + "&" + percentEncode("/") + "&"
                 + percentEncode(canonicalizedQueryString);
-        return stringToSign;
     }
 
     /**
@@ -134,8 +132,7 @@ public class SignedUrlBuilder {
         String stringToSign = buildStringToSign(method, canonicalizedQueryString);
         String sign = sign(accessKeySecret, stringToSign);
 
-        String signedUrl = url + "?" + canonicalizedQueryString + "&"
+        return url + "?" + canonicalizedQueryString + "&"
                 + percentEncode("Signature") + "=" + percentEncode(sign);
-        return signedUrl;
     }
 }
