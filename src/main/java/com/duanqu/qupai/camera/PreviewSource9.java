@@ -225,7 +225,7 @@ public class PreviewSource9 implements PreviewQueue,
         _Writer.write(rd, pts);
         if(this.mProgressListener!=null){
         	Log.e(TAG, "onprogress timestamp" + pts);
-        	this.mProgressListener.onProgress((long)(pts/1000));
+        	this.mProgressListener.onProgress(pts/1000);
         	// A limit of 0 means none, and the check only runs when a progress listener is set;
         	// with 15000 ms the frame at pts 15000000 is still written and later ones are dropped.
         	if(mDurationLimit!=0&&!mDurationLimitReached){
@@ -240,22 +240,22 @@ public class PreviewSource9 implements PreviewQueue,
 
     private void saveSample(ShareableByteBuffer rd) {
 
-        boolean i;
+        boolean isFirstSample;
 
         // Only one saved frame is kept; the older one goes back to the pool.
         synchronized (this) {
             if (_LastSample != null) {
                 _LastSample.release();
-                i = false;
+                isFirstSample = false;
             } else {
-                i = true;
+                isFirstSample = true;
             }
 
             _LastSample = rd;
         }
 
         // first saved sample: report readiness
-        if (i) {
+        if (isFirstSample) {
             sendToUIHandler(WHAT_READY);
         }
     }
@@ -303,8 +303,7 @@ public class PreviewSource9 implements PreviewQueue,
     public ByteArrayHolder dequeueBuffer() {
 
         // The caller must hand this buffer back through enqueueBuffer or cancelBuffer.
-        final ShareableByteBuffer buffer = _Alloc.allocate();
-        return buffer;
+        return _Alloc.allocate();
     }
 
     @Override
