@@ -155,8 +155,8 @@ public final class OverlayTextureProvider implements  MediaPlayer.OnCompletionLi
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        Log.e(TAG, "MediaPlayer error "+i+" "+i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.e(TAG, "MediaPlayer error "+what+" "+extra);
         // Returning true marks the error as handled by this listener.
         return true;
     }
