@@ -42,8 +42,7 @@ public class MathUtil {
                 index = i;
             }
         }
-        value = arr[index];
-        return value;
+        return arr[index];
     }
     // 只能传入 从小到大 排序 的arr
     public static int binSearch(final float[] arr , final int start,final int end , final float target){

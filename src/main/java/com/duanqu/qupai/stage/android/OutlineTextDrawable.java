@@ -233,12 +233,10 @@ public abstract class OutlineTextDrawable extends Drawable {
         // draw() and applyStrokeWidth use.
         _TextPaint.setTextSize(textSize);
 
-        StaticLayout layout = new StaticLayout(
+        return new StaticLayout(
                 _Text, _TextPaint, _Width,
                 _Alignment, _LineSpacingMultiplier, _LineSpacingAdd, _IncludeFontPadding
         );
-
-        return layout;
     }
 
     protected StaticLayout makeLayout(float textSize, int textWidth) {
@@ -246,12 +244,10 @@ public abstract class OutlineTextDrawable extends Drawable {
         // Same as above, but wraps the text at textWidth instead of _Width.
         _TextPaint.setTextSize(textSize);
 
-        StaticLayout layout = new StaticLayout(
+        return new StaticLayout(
                 _Text, _TextPaint, textWidth,
                 _Alignment, _LineSpacingMultiplier, _LineSpacingAdd, _IncludeFontPadding
         );
-
-        return layout;
     }
 
     protected StaticLayout makeLayout(CharSequence text, float textSize) {
@@ -259,12 +255,10 @@ public abstract class OutlineTextDrawable extends Drawable {
         // Lays out the given text instead of _Text, still wrapping at _Width.
         _TextPaint.setTextSize(textSize);
 
-        StaticLayout layout = new StaticLayout(
+        return new StaticLayout(
                 text, _TextPaint, _Width,
                 _Alignment, _LineSpacingMultiplier, _LineSpacingAdd, _IncludeFontPadding
         );
-
-        return layout;
     }
 
     protected final TextPaint           _TextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

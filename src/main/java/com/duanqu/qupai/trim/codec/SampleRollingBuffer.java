@@ -69,9 +69,7 @@ public final class SampleRollingBuffer {
 
             // mFront is left unchanged, so repeated calls return the same sample until peek takes
             // it.
-            SampleData sampleData =  mBuffers[mFront];
-
-            return sampleData;
+            return mBuffers[mFront];
         }
     }
 
