@@ -76,13 +76,13 @@ public class CrazyIntentService extends IntentService {
     private void handleGroupStatistics() {
 
         final SPUtil util = new SPUtil(this);
-        final Set<String> groupStatics = util.getForumViewsLogs();
+        final Set<String> groupStatistics = util.getForumViewsLogs();
         // With no stored view logs no request is sent.
-        if (groupStatics.isEmpty()) {
+        if (groupStatistics.isEmpty()) {
             DebugLog.logInfoWithTag("test2", "groupStatistics is empty");
         } else {
             Map<String, ForumViewsLog> data = new HashMap<>();
-            for (String s : groupStatics) {
+            for (String s : groupStatistics) {
                 // Entries that fail to parse are dropped and are removed too once the upload
                 // succeeds.
                 ForumViewsLog viewsLog = JsonUtils.fromJson(s,
@@ -91,7 +91,7 @@ public class CrazyIntentService extends IntentService {
                     // Entries are merged per day and forum id. For example, two logs for forum 12
                     // on the same day with times 2 and 3 are sent as one entry with times 5 and
                     // the summed duration.
-                    String key = WeightMainStatus.formatDate((long) viewsLog.date) + viewsLog.fid;
+                    String key = WeightMainStatus.formatDate(viewsLog.date) + viewsLog.fid;
                     ForumViewsLog oldViewsLog = data.get(key);
                     if (oldViewsLog != null) {
                         oldViewsLog.times += viewsLog.times;
