@@ -132,9 +132,8 @@ public class ForgetActivity extends BaseFragmentActivity implements
 						// The last cycle day is stored locally before the upload call, so it is
 						// kept even when the request fails.
 						spfUtil.setInitLastCycleDay(lastDay);
-						String result = apiClient.uploadOvulaDayInLaw(plan,
+						return apiClient.uploadOvulaDayInLaw(plan,
 								lastDay, cycleDays, days);
-						return result;
 					}
 
 					@Override
