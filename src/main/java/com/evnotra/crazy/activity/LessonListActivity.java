@@ -71,7 +71,7 @@ public class LessonListActivity extends BaseFragmentActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Books book = (Books) adapter.getDataSet().get(position);
+				Books book = adapter.getDataSet().get(position);
 				if ("book".equals(book.type)) { // 课堂
 					Intent i = new Intent(getContext(), LessonDetailActivity.class);
 					AnalyticsEvents.onEvent("好孕课堂", "课堂列表", book.getTitle()); // 好孕课堂
