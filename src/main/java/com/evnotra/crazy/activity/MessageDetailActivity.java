@@ -253,8 +253,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         }
 
         protected List<DetailMessage> loadLocalMessages(Void... params) {
-            List<DetailMessage> localList = getLocalDetailMessages();
-            return localList;
+            return getLocalDetailMessages();
         }
 
         @Override
@@ -311,8 +310,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
     // 从本地数据库分页获取消息。
     private List<DetailMessage> getLocalDetailMessages() {
-        List<DetailMessage> msgList = dbUtils.getDetailMessages(mCommonMsg, pageIndex, PAGESIZE);
-        return msgList;
+        return dbUtils.getDetailMessages(mCommonMsg, pageIndex, PAGESIZE);
     }
 
     // 将消息存入数据库中。
