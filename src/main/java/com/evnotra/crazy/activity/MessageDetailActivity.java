@@ -211,7 +211,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                         int netSize = msgSysList.size();
                         // Only messages not already stored are saved. An empty or duplicate-only
                         // page skips the save and reads the database directly.
-                        savaDataToLocal(msgSysList);
+                        saveDataToLocal(msgSysList);
                         // A short page means the server has nothing further; after that, loads
                         // read only from the database.
                         if (netSize != PAGESIZE) {
@@ -314,7 +314,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
     }
 
     // 将消息存入数据库中。
-    private void savaDataToLocal(ArrayList<DetailMessage> result) {
+    private void saveDataToLocal(ArrayList<DetailMessage> result) {
         if (result != null && result.size() != 0) {
             removeExistDetailMessage(result);// 去重
             dbUtils.saveDetailMessages(mCommonMsg, result);
