@@ -6,7 +6,6 @@ import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
 import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -195,10 +194,10 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                         }
                     }
 
-                    Point screenSize = DensityUtil.getScreenSize((Context) OvulationPrincipalView.this);
+                    Point screenSize = DensityUtil.getScreenSize(OvulationPrincipalView.this);
                     OvulationExportPage export = new OvulationExportPage(getContext(), screenSize.x, screenSize.y, mOvulationPincipalAdapter.isFanSe());
                     // The export page receives this handler, so it can post results back to it.
-                    export.loadData((List<Ovulation>) ovulationList, info.firstDate, info.endDate, info.bloodDays);
+                    export.loadData(ovulationList, info.firstDate, info.endDate, info.bloodDays);
                     break;
             }
             super.handleMessage(msg);
@@ -326,7 +325,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         } else {
             ovulationItemsList.addAll(allOvulationItemsList.subList(allOvulationItemsList.size() - perFreshItemNums, allOvulationItemsList.size()));
         }
-        mOvulationPincipalAdapter = new OvulationPincipalAdapter(this, (List<OvulationItem>) ovulationItemsList, ovHandler);
+        mOvulationPincipalAdapter = new OvulationPincipalAdapter(this, ovulationItemsList, ovHandler);
         mListView.setAdapter(mOvulationPincipalAdapter);
 
         initPullDownView();
@@ -506,7 +505,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 break;
             case R.id.btn_buy:
                 TestPaperConfig config = CrazyApplication.getInstance().getCrazyConfig().getTestPaperTopic();
-                AdJumpUtils.openStoreUrl((Context) this, config != null && !TextUtils.isEmpty(config.url) ? config.url : "http://source.example/shop/topic.html?id=59");
+                AdJumpUtils.openStoreUrl(this, config != null && !TextUtils.isEmpty(config.url) ? config.url : "http://source.example/shop/topic.html?id=59");
                 break;
             case R.id.cb_title_sec_right:
                 // Saves the checkbox state before the refresh, so the reload reads the new value.
