@@ -99,7 +99,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
     private List<OvulationItem> ovulationItemsList = new ArrayList<OvulationItem>();
     private List<OvulationItem> allOvulationItemsList = new ArrayList<OvulationItem>();
     private DefineProgressDialog pdialog;
-    private PopupWindow popupEditWindow1;
+    private PopupWindow tipsPopupWindow;
 
     HashMap<String, String> map = new HashMap<String, String>();
     private Button btnRemind;
@@ -245,8 +245,8 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
-            popupEditWindow1.dismiss();
+        if (tipsPopupWindow != null && tipsPopupWindow.isShowing()) {
+            tipsPopupWindow.dismiss();
         }
     }
 
@@ -681,19 +681,19 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         final int width = vTips.getMeasuredWidth();
         final int height = vTips.getMeasuredHeight();
 
-        if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
-            popupEditWindow1.dismiss();
+        if (tipsPopupWindow != null && tipsPopupWindow.isShowing()) {
+            tipsPopupWindow.dismiss();
         }
-        popupEditWindow1 = new PopupWindow(vTips, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupEditWindow1.setBackgroundDrawable(new BitmapDrawable());
-        popupEditWindow1.setTouchable(true);
-        popupEditWindow1.setOutsideTouchable(false);
+        tipsPopupWindow = new PopupWindow(vTips, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipsPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        tipsPopupWindow.setTouchable(true);
+        tipsPopupWindow.setOutsideTouchable(false);
 
         vTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
-                    popupEditWindow1.dismiss();
+                if (tipsPopupWindow != null && tipsPopupWindow.isShowing()) {
+                    tipsPopupWindow.dismiss();
                 }
             }
         });
@@ -706,7 +706,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 // Centres the bubble horizontally over btnRecord and places its bottom edge at the
                 // button's top. Example: button x = 100, width 80, bubble width 200 gives x = 100
                 // − 100 + 40 = 40.
-                popupEditWindow1.showAtLocation(btnRecord, Gravity.NO_GRAVITY, location[0] - width / 2
+                tipsPopupWindow.showAtLocation(btnRecord, Gravity.NO_GRAVITY, location[0] - width / 2
                         + btnRecord.getWidth() / 2, location[1] - height
                 );
             }
@@ -722,10 +722,10 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         return super.onKeyDown(keyCode, event);
     }
 
-    public void setUmeng(String arg1, String arg2) {
+    public void setUmeng(String key, String value) {
         // The shared map is cleared so each event carries only this single key/value pair.
         map.clear();
-        map.put(arg1, arg2);
+        map.put(key, value);
         MobclickAgent.onEvent(getContext(), "排卵试纸V2", map);
     }
 }
