@@ -675,9 +675,9 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         vTips.setText("进入强阳期间，建议每４个小时测一次");
         vTips.setBackgroundResource(R.drawable.bbt_img_tipspink_1);
 
-        // measure(0, 0) means an unspecified size in both directions, which gives the text's
+        // Measuring UNSPECIFIED in both directions gives the text's
         // natural size for placing the popup.
-        vTips.measure(0, 0);
+        vTips.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         final int width = vTips.getMeasuredWidth();
         final int height = vTips.getMeasuredHeight();
 
