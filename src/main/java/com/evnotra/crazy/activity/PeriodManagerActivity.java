@@ -576,8 +576,7 @@ public class PeriodManagerActivity extends BaseFragmentActivity implements Radio
 			public String requestHttp() {
 				List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 				requestParams.add(new BasicNameValuePair("params", params));
-				String response = HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.PERIOD_RECORD, requestParams);
-				return response;
+				return HttpClientUtils.getInstance(getContext()).doPut(ApiUrls.PERIOD_RECORD, requestParams);
 			}
 
 			@Override
