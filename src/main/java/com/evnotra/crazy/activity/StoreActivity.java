@@ -309,7 +309,7 @@ public class StoreActivity extends BaseFragmentActivity implements
         // The x offset pushes the popup to the right edge: screen width minus popup width minus
         // 10dp. For example, a 1080px screen, a 300px menu and 30px for 10dp give an offset of
         // 750px.
-        popupWindow.showAsDropDown(view, DensityUtil.getScreenWidth((Context) StoreActivity.this) - getViewWidth(popupWindow.getContentView())
+        popupWindow.showAsDropDown(view, DensityUtil.getScreenWidth(StoreActivity.this) - getViewWidth(popupWindow.getContentView())
                 - DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 0.0F));
         return popupWindow;
     }
@@ -368,8 +368,7 @@ public class StoreActivity extends BaseFragmentActivity implements
         v.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int measuredWidth = v.getMeasuredWidth();
-        return measuredWidth;
+        return v.getMeasuredWidth();
     }
 
     /**
