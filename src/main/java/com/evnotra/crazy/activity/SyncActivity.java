@@ -51,7 +51,7 @@ public class SyncActivity extends BaseFragmentActivity
 				boolean bSuccess = intent.getBooleanExtra("extra_boolean", false);
 				if (!bSuccess)
 				{
-					DialogUtils.dismissDialog((Dialog) updateDialog);
+					DialogUtils.dismissDialog(updateDialog);
 
 					synchronized (lock)
 					{
@@ -120,7 +120,7 @@ public class SyncActivity extends BaseFragmentActivity
 		// Per-percent step for the progress icon: screen width minus 100px, 50dp and 24dp, divided
 		// over 100 steps. For example, on 1080px at density 3 the result is (1080-100-150-72)/100
 		// = 7px.
-		distance = (DensityUtil.getScreenWidth((Context) this) - 100 - DensityUtil.dip2px(this, 50.0F) - DensityUtil.dip2px(this, 24.0F)) / 100;
+		distance = (DensityUtil.getScreenWidth(this) - 100 - DensityUtil.dip2px(this, 50.0F) - DensityUtil.dip2px(this, 24.0F)) / 100;
 
 		initUI();
 	}
