@@ -90,7 +90,7 @@ public class SexPlanAdapter extends BaseAdapter {
 		String time = "";
 		// Date-only plans get no time part, leaving a trailing space after the day label.
 		if (!sexPlan.isOnlyDatePart) {
-			time = WeightMainStatus.formatTime((long) sexPlan.planTimestamp);
+			time = WeightMainStatus.formatTime(sexPlan.planTimestamp);
 		}
 		DateTime selectedDate = WeightMainStatus.toDateTime(WeightMainStatus.convertTimestamp(sexPlan.planTimestamp));
 		String date;
