@@ -69,7 +69,7 @@ public class ServiceAdapter extends SimpleRecyclerviewAdapter<Clinic.ServiceEnti
             public void onClick(View v) {
                 // Reads data at click time by the captured position, so the link follows whatever
                 // item sits there when clicked.
-                AdJumpUtils.openLink((Context) context, data.get(position).getLink());
+                AdJumpUtils.openLink(context, data.get(position).getLink());
             }
         });
     }

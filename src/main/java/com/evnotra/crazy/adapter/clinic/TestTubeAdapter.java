@@ -50,7 +50,7 @@ public class TestTubeAdapter extends SimpleRecyclerviewAdapter<Clinic.ShiguanEnt
                     // be traced to a row.
                     AnalyticsEvents.onEvent("诊所", "海外试管", "[" + position +
                             "][" + bean.getTitle()+"]");
-                    AdJumpUtils.openLink((Context) context, data.get(position).getLink());
+                    AdJumpUtils.openLink(context, data.get(position).getLink());
                 }
             });
         }
