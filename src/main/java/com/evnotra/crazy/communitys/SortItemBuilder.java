@@ -21,8 +21,8 @@ public class SortItemBuilder extends ItemViewBuilder {
     private Drawable arrowDrawable = null;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, int position, Object nav) {
-        return createItemView(inflater, position, (PostSort) nav);
+    public View onCreateView(LayoutInflater inflater, int position, Object data) {
+        return createItemView(inflater, position, (PostSort) data);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SortItemBuilder extends ItemViewBuilder {
     }
 
     public View createItemView(LayoutInflater inflater, int position, PostSort item) {
-        return (View) inflater
+        return inflater
                 .inflate(R.layout.community_layout_sort_item, null);
     }
 
