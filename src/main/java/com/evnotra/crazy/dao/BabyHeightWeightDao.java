@@ -132,7 +132,7 @@ public class BabyHeightWeightDao extends AbstractDao<BabyHeightWeight, Void> {
         // offset is the position of this entity's first column in the cursor, and columns are read
         // at offset + ordinal. With offset 0, index comes from column 0 and girl_max_weight from
         // column 8.
-        BabyHeightWeight entity = new BabyHeightWeight( //
+        return new BabyHeightWeight( //
             cursor.getInt(offset + 0), // index
             cursor.getFloat(offset + 1), // boy_min_height
             cursor.getFloat(offset + 2), // boy_max_height
@@ -143,7 +143,6 @@ public class BabyHeightWeightDao extends AbstractDao<BabyHeightWeight, Void> {
             cursor.getFloat(offset + 7), // girl_min_weight
             cursor.getFloat(offset + 8) // girl_max_weight
         );
-        return entity;
     }
      
     /** @inheritdoc */

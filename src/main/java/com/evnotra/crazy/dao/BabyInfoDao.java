@@ -107,7 +107,7 @@ public class BabyInfoDao extends AbstractDao<BabyInfo, Void> {
     public BabyInfo readEntity(Cursor cursor, int offset) {
         // Columns are read at offset + ordinal, where offset marks where this entity's columns
         // begin in the cursor. With offset 0, year is column 1 and period is column 5.
-        BabyInfo entity = new BabyInfo( //
+        return new BabyInfo( //
             cursor.getInt(offset + 0), // index
             cursor.getInt(offset + 1), // year
             cursor.getInt(offset + 2), // month
@@ -115,7 +115,6 @@ public class BabyInfoDao extends AbstractDao<BabyInfo, Void> {
             cursor.getString(offset + 4), // description
             cursor.getString(offset + 5) // period
         );
-        return entity;
     }
      
     /** @inheritdoc */

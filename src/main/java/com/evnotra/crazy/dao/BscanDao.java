@@ -194,7 +194,7 @@ public class BscanDao extends AbstractDao<Bscan, Long> {
         // The nullable columns (id, picurl, location) go through isNull so they come back as null,
         // while the NOT NULL int and double columns are read directly. With offset 0, status is
         // column 12 and location is column 14.
-        Bscan entity = new Bscan( //
+        return new Bscan( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // date
             cursor.getInt(offset + 2), // sync_status
@@ -211,7 +211,6 @@ public class BscanDao extends AbstractDao<Bscan, Long> {
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // picurl
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14) // location
         );
-        return entity;
     }
      
     /** @inheritdoc */

@@ -322,7 +322,7 @@ public class CalendarDao extends AbstractDao<Calendar, Long> {
         // offset is where this entity's columns begin in the cursor row, so rows from queries that
         // put other columns first can still be read. Each value is read at offset plus the
         // Property ordinal; for example, with offset 5, weight is read from column 14.
-        Calendar entity = new Calendar( //
+        return new Calendar( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // date
             cursor.getInt(offset + 2), // sync_status
@@ -358,7 +358,6 @@ public class CalendarDao extends AbstractDao<Calendar, Long> {
             cursor.getInt(offset + 32), // menses_bloodcolor
             cursor.getInt(offset + 33) // menses_bloodshape
         );
-        return entity;
     }
      
     /** @inheritdoc */
