@@ -160,7 +160,7 @@ public class AppInfoUtil {
         }
     }
 
-    public static boolean areNotificationsEnabled2(@NonNull Context ctx) {
+    public static boolean areNotificationsEnabled(@NonNull Context ctx) {
         return NotificationManagerCompat.from(ctx).areNotificationsEnabled();
     }
 
@@ -500,7 +500,7 @@ public class AppInfoUtil {
     }
 
     public static boolean isNotificationEnabled(@NonNull Context ctx) {
-        return areNotificationsEnabled2(ctx);
+        return areNotificationsEnabled(ctx);
     }
 
     public static int getSdkInt() {
