@@ -576,16 +576,15 @@ public final class StringUtils {
      */
     @NonNull
     public static String formatMoneyWithCommas(double price) {
-        String formatMoney = new DecimalFormat("###,##0.00",
+        return new DecimalFormat("###,##0.00",
                 DecimalFormatSymbols.getInstance(Locale.US)).format(price);
-        return "" + formatMoney;
     }
 
     @NonNull
-    public static SpannableStringBuilder createYuanPriceText(@Nullable String priceText, int sp1,
-                                                             int sp2) {
-        final String default_price_ = "0.00";
-        if (priceText == null || TextUtils.isEmpty(priceText)) priceText = default_price_;
+    public static SpannableStringBuilder createYuanPriceText(@Nullable String priceText, int integerSize,
+                                                             int decimalSize) {
+        final String defaultPrice = "0.00";
+        if (priceText == null || TextUtils.isEmpty(priceText)) priceText = defaultPrice;
         double price;
         try {
             price = Double.parseDouble(priceText);
@@ -601,15 +600,15 @@ public final class StringUtils {
         // The pattern always yields "x.yy", so strs always has two parts and strs[1] is present.
         if (strs.length != 0) {
             SpannableString spannableIntPrice = new SpannableString(strs[0]);
-            // The integer part uses size sp1 and the "." plus decimals use sp2; both sizes are in
-            // dip units.
-            AbsoluteSizeSpan intPriceSizeSpan = new AbsoluteSizeSpan(sp1, true);
+            // The integer part uses size integerSize and the "." plus decimals use decimalSize; both
+            // sizes are in dip units.
+            AbsoluteSizeSpan intPriceSizeSpan = new AbsoluteSizeSpan(integerSize, true);
             spannableIntPrice.setSpan(intPriceSizeSpan, 0, spannableIntPrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableIntPrice);
 
             SpannableString spannableDecimalPrice = new SpannableString("." + strs[1]);
-            AbsoluteSizeSpan decimalPriceSizeSpan = new AbsoluteSizeSpan(sp2, true);
+            AbsoluteSizeSpan decimalPriceSizeSpan = new AbsoluteSizeSpan(decimalSize, true);
             spannableDecimalPrice.setSpan(decimalPriceSizeSpan, 0, spannableDecimalPrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableDecimalPrice);
@@ -634,8 +633,8 @@ public final class StringUtils {
     public static String formatWan(int value) {
         // Whole units of 10000 with the remainder dropped, e.g. 25678 gives "2万"; values under
         // 10000 and negatives are returned as they are.
-        int widthInt = value / 10000;
-        return (widthInt > 0 ? widthInt + "万" : String.valueOf(value));
+        int tenThousands = value / 10000;
+        return (tenThousands > 0 ? tenThousands + "万" : String.valueOf(value));
     }
 
     @NonNull
