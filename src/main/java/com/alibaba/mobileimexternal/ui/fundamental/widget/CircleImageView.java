@@ -170,11 +170,11 @@ public class CircleImageView extends ImageView {
             usePadding = false;
             // Restoring to the recorded save count keeps the backCircle transform from leaking
             // into the tile drawing that follows.
-            int saveCount0 = canvas.getSaveCount();
+            int backSaveCount = canvas.getSaveCount();
             canvas.save();
             canvas.concat(backCircle);
             multiBack.draw(canvas);
-            canvas.restoreToCount(saveCount0);
+            canvas.restoreToCount(backSaveCount);
         }
 
         // 逐个绘制子图片, 最后绘制外圈
