@@ -346,16 +346,16 @@ public final class StringUtils {
         if (original != null) {
             // delimiter is a regular expression for split, and trailing empty items are dropped by
             // it.
-            String[] aa = original.split(delimiter);
-            int length = aa.length;
+            String[] items = original.split(delimiter);
+            int length = items.length;
             if (length > 0) {
                 boolean hasItem = false;
                 for (int i = 0; i < length; i++) {
-                    if (!aa[i].equals(remove)) {
+                    if (!items[i].equals(remove)) {
                         // Items are joined again only between kept items, so removing the first or
                         // last leaves no stray delimiter; every equal item is removed.
                         if (hasItem) sb.append(delimiter);
-                        sb.append(aa[i]);
+                        sb.append(items[i]);
                         hasItem = true;
                     }
                 }
