@@ -160,7 +160,7 @@ public class AppInfoUtil {
         }
     }
 
-    public static boolean areNotificationsEnabled2(@NonNull Context ctx) {
+    public static boolean areNotificationsEnabled(@NonNull Context ctx) {
         return NotificationManagerCompat.from(ctx).areNotificationsEnabled();
     }
 
@@ -345,11 +345,9 @@ public class AppInfoUtil {
 
     @NonNull
     public static String getDeviceSummary() {
-        String format = "from android sdk version:" + Build.VERSION.SDK_INT +
+        return "from android sdk version:" + Build.VERSION.SDK_INT +
                 " mobile versionCode:" + Build.VERSION.RELEASE +
                 " phone model:" + StringUtils.removeChinese(Build.MODEL);
-
-        return format;
     }
 
     @NonNull
@@ -502,7 +500,7 @@ public class AppInfoUtil {
     }
 
     public static boolean isNotificationEnabled(@NonNull Context ctx) {
-        return areNotificationsEnabled2(ctx);
+        return areNotificationsEnabled(ctx);
     }
 
     public static int getSdkInt() {

@@ -292,16 +292,16 @@ public final class StringUtils {
         } else if (str.length() == 2) {
             sb.append("0.").append(str);
         } else {
-            String befort = str.substring(0, str.length() - 2);
+            String yuanDigits = str.substring(0, str.length() - 2);
             // Yuan digits are copied right to left with a comma before every fourth, then
             // reversed; e.g. 123456789 cents gives yuan "1234567" and the result "1,234,567.89".
-            for (int i = 1; i <= befort.length(); i++) {
+            for (int i = 1; i <= yuanDigits.length(); i++) {
 
                 // i != 1 keeps a comma off the far right of the yuan part.
                 if ((i - 1) % 3 == 0 && i != 1) {
                     sb.append(",");
                 }
-                sb.append(befort, befort.length() - i, befort.length() - i + 1);
+                sb.append(yuanDigits, yuanDigits.length() - i, yuanDigits.length() - i + 1);
             }
 
             sb.reverse().append(".").append(str.substring(str.length() - 2));
@@ -346,16 +346,16 @@ public final class StringUtils {
         if (original != null) {
             // delimiter is a regular expression for split, and trailing empty items are dropped by
             // it.
-            String[] aa = original.split(delimiter);
-            int length = aa.length;
+            String[] items = original.split(delimiter);
+            int length = items.length;
             if (length > 0) {
                 boolean hasItem = false;
                 for (int i = 0; i < length; i++) {
-                    if (!aa[i].equals(remove)) {
+                    if (!items[i].equals(remove)) {
                         // Items are joined again only between kept items, so removing the first or
                         // last leaves no stray delimiter; every equal item is removed.
                         if (hasItem) sb.append(delimiter);
-                        sb.append(aa[i]);
+                        sb.append(items[i]);
                         hasItem = true;
                     }
                 }
@@ -404,20 +404,20 @@ public final class StringUtils {
     @NonNull
     public static String centsToYuanTwoDecimals(int cents) {
         // Both parts use the absolute value and the sign is added once, e.g. -505 gives "-5.05".
-        String str1 = String.valueOf(Math.abs(cents) / 100);// 圆位
+        String yuanPart = String.valueOf(Math.abs(cents) / 100);// 圆位
         // 转为正数，保留两位小数，例如：5.00、5.01、5.10
-        String str2 = ((Math.abs(cents) % 100 / 10 > 0) ? "" : "0") + Math.abs(cents) % 100;
-        return (cents < 0 ? "-" : "") + str1 + "." + str2;
+        String fractionPart = ((Math.abs(cents) % 100 / 10 > 0) ? "" : "0") + Math.abs(cents) % 100;
+        return (cents < 0 ? "-" : "") + yuanPart + "." + fractionPart;
     }
 
     @NonNull
     public static String centsToYuanOneDecimal(int cents) {
-        String str1 = String.valueOf(Math.abs(cents) / 100);// 圆位
+        String yuanPart = String.valueOf(Math.abs(cents) / 100);// 圆位
         // 转为正数，只保留一位小数
-        String str2 = String.valueOf(Math.abs(cents) % 100);
+        String fractionPart = String.valueOf(Math.abs(cents) % 100);
         // The second decimal is truncated, not rounded: 59 cents gives "5", and 9 cents gives "0".
-        str2 = (Integer.parseInt(str2) / 10 > 0 ? str2.substring(0, 1) : "0");
-        return (cents < 0 ? "-" : "") + str1 + "." + str2;
+        fractionPart = (Integer.parseInt(fractionPart) / 10 > 0 ? fractionPart.substring(0, 1) : "0");
+        return (cents < 0 ? "-" : "") + yuanPart + "." + fractionPart;
     }
 
     /**
@@ -576,16 +576,15 @@ public final class StringUtils {
      */
     @NonNull
     public static String formatMoneyWithCommas(double price) {
-        String formatMoney = new DecimalFormat("###,##0.00",
+        return new DecimalFormat("###,##0.00",
                 DecimalFormatSymbols.getInstance(Locale.US)).format(price);
-        return "" + formatMoney;
     }
 
     @NonNull
-    public static SpannableStringBuilder createYuanPriceText(@Nullable String priceText, int sp1,
-                                                             int sp2) {
-        final String default_price_ = "0.00";
-        if (priceText == null || TextUtils.isEmpty(priceText)) priceText = default_price_;
+    public static SpannableStringBuilder createYuanPriceText(@Nullable String priceText, int integerSize,
+                                                             int decimalSize) {
+        final String defaultPrice = "0.00";
+        if (priceText == null || TextUtils.isEmpty(priceText)) priceText = defaultPrice;
         double price;
         try {
             price = Double.parseDouble(priceText);
@@ -601,15 +600,15 @@ public final class StringUtils {
         // The pattern always yields "x.yy", so strs always has two parts and strs[1] is present.
         if (strs.length != 0) {
             SpannableString spannableIntPrice = new SpannableString(strs[0]);
-            // The integer part uses size sp1 and the "." plus decimals use sp2; both sizes are in
-            // dip units.
-            AbsoluteSizeSpan intPriceSizeSpan = new AbsoluteSizeSpan(sp1, true);
+            // The integer part uses size integerSize and the "." plus decimals use decimalSize; both
+            // sizes are in dip units.
+            AbsoluteSizeSpan intPriceSizeSpan = new AbsoluteSizeSpan(integerSize, true);
             spannableIntPrice.setSpan(intPriceSizeSpan, 0, spannableIntPrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableIntPrice);
 
             SpannableString spannableDecimalPrice = new SpannableString("." + strs[1]);
-            AbsoluteSizeSpan decimalPriceSizeSpan = new AbsoluteSizeSpan(sp2, true);
+            AbsoluteSizeSpan decimalPriceSizeSpan = new AbsoluteSizeSpan(decimalSize, true);
             spannableDecimalPrice.setSpan(decimalPriceSizeSpan, 0, spannableDecimalPrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spannableDecimalPrice);
@@ -634,8 +633,8 @@ public final class StringUtils {
     public static String formatWan(int value) {
         // Whole units of 10000 with the remainder dropped, e.g. 25678 gives "2万"; values under
         // 10000 and negatives are returned as they are.
-        int widthInt = value / 10000;
-        return (widthInt > 0 ? widthInt + "万" : String.valueOf(value));
+        int tenThousands = value / 10000;
+        return (tenThousands > 0 ? tenThousands + "万" : String.valueOf(value));
     }
 
     @NonNull

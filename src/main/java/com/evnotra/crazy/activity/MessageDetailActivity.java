@@ -211,7 +211,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
                         int netSize = msgSysList.size();
                         // Only messages not already stored are saved. An empty or duplicate-only
                         // page skips the save and reads the database directly.
-                        savaDataToLocal(msgSysList);
+                        saveDataToLocal(msgSysList);
                         // A short page means the server has nothing further; after that, loads
                         // read only from the database.
                         if (netSize != PAGESIZE) {
@@ -253,8 +253,7 @@ public class MessageDetailActivity extends BaseFragmentActivity {
         }
 
         protected List<DetailMessage> loadLocalMessages(Void... params) {
-            List<DetailMessage> localList = getLocalDetailMessages();
-            return localList;
+            return getLocalDetailMessages();
         }
 
         @Override
@@ -311,12 +310,11 @@ public class MessageDetailActivity extends BaseFragmentActivity {
 
     // 从本地数据库分页获取消息。
     private List<DetailMessage> getLocalDetailMessages() {
-        List<DetailMessage> msgList = dbUtils.getDetailMessages(mCommonMsg, pageIndex, PAGESIZE);
-        return msgList;
+        return dbUtils.getDetailMessages(mCommonMsg, pageIndex, PAGESIZE);
     }
 
     // 将消息存入数据库中。
-    private void savaDataToLocal(ArrayList<DetailMessage> result) {
+    private void saveDataToLocal(ArrayList<DetailMessage> result) {
         if (result != null && result.size() != 0) {
             removeExistDetailMessage(result);// 去重
             dbUtils.saveDetailMessages(mCommonMsg, result);

@@ -6,7 +6,6 @@ import com.evnotra.crazy.ui.ovulation.OvulationHelpActivity;
 import com.evnotra.crazy.ui.ovulation.OvulationTakePicActivity;
 import com.evnotra.crazy.ui.other.activity.RemindActivity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -100,7 +99,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
     private List<OvulationItem> ovulationItemsList = new ArrayList<OvulationItem>();
     private List<OvulationItem> allOvulationItemsList = new ArrayList<OvulationItem>();
     private DefineProgressDialog pdialog;
-    private PopupWindow popupEditWindow1;
+    private PopupWindow tipsPopupWindow;
 
     HashMap<String, String> map = new HashMap<String, String>();
     private Button btnRemind;
@@ -195,10 +194,10 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                         }
                     }
 
-                    Point screenSize = DensityUtil.getScreenSize((Context) OvulationPrincipalView.this);
+                    Point screenSize = DensityUtil.getScreenSize(OvulationPrincipalView.this);
                     OvulationExportPage export = new OvulationExportPage(getContext(), screenSize.x, screenSize.y, mOvulationPincipalAdapter.isFanSe());
                     // The export page receives this handler, so it can post results back to it.
-                    export.loadData((List<Ovulation>) ovulationList, info.firstDate, info.endDate, info.bloodDays);
+                    export.loadData(ovulationList, info.firstDate, info.endDate, info.bloodDays);
                     break;
             }
             super.handleMessage(msg);
@@ -246,8 +245,8 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
-            popupEditWindow1.dismiss();
+        if (tipsPopupWindow != null && tipsPopupWindow.isShowing()) {
+            tipsPopupWindow.dismiss();
         }
     }
 
@@ -326,7 +325,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         } else {
             ovulationItemsList.addAll(allOvulationItemsList.subList(allOvulationItemsList.size() - perFreshItemNums, allOvulationItemsList.size()));
         }
-        mOvulationPincipalAdapter = new OvulationPincipalAdapter(this, (List<OvulationItem>) ovulationItemsList, ovHandler);
+        mOvulationPincipalAdapter = new OvulationPincipalAdapter(this, ovulationItemsList, ovHandler);
         mListView.setAdapter(mOvulationPincipalAdapter);
 
         initPullDownView();
@@ -506,7 +505,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 break;
             case R.id.btn_buy:
                 TestPaperConfig config = CrazyApplication.getInstance().getCrazyConfig().getTestPaperTopic();
-                AdJumpUtils.openStoreUrl((Context) this, config != null && !TextUtils.isEmpty(config.url) ? config.url : "http://source.example/shop/topic.html?id=59");
+                AdJumpUtils.openStoreUrl(this, config != null && !TextUtils.isEmpty(config.url) ? config.url : "http://source.example/shop/topic.html?id=59");
                 break;
             case R.id.cb_title_sec_right:
                 // Saves the checkbox state before the refresh, so the reload reads the new value.
@@ -676,25 +675,25 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         vTips.setText("进入强阳期间，建议每４个小时测一次");
         vTips.setBackgroundResource(R.drawable.bbt_img_tipspink_1);
 
-        // measure(0, 0) means an unspecified size in both directions, which gives the text's
+        // Measuring UNSPECIFIED in both directions gives the text's
         // natural size for placing the popup.
-        vTips.measure(0, 0);
+        vTips.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         final int width = vTips.getMeasuredWidth();
         final int height = vTips.getMeasuredHeight();
 
-        if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
-            popupEditWindow1.dismiss();
+        if (tipsPopupWindow != null && tipsPopupWindow.isShowing()) {
+            tipsPopupWindow.dismiss();
         }
-        popupEditWindow1 = new PopupWindow(vTips, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupEditWindow1.setBackgroundDrawable(new BitmapDrawable());
-        popupEditWindow1.setTouchable(true);
-        popupEditWindow1.setOutsideTouchable(false);
+        tipsPopupWindow = new PopupWindow(vTips, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tipsPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        tipsPopupWindow.setTouchable(true);
+        tipsPopupWindow.setOutsideTouchable(false);
 
         vTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
-                    popupEditWindow1.dismiss();
+                if (tipsPopupWindow != null && tipsPopupWindow.isShowing()) {
+                    tipsPopupWindow.dismiss();
                 }
             }
         });
@@ -707,7 +706,7 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
                 // Centres the bubble horizontally over btnRecord and places its bottom edge at the
                 // button's top. Example: button x = 100, width 80, bubble width 200 gives x = 100
                 // − 100 + 40 = 40.
-                popupEditWindow1.showAtLocation(btnRecord, Gravity.NO_GRAVITY, location[0] - width / 2
+                tipsPopupWindow.showAtLocation(btnRecord, Gravity.NO_GRAVITY, location[0] - width / 2
                         + btnRecord.getWidth() / 2, location[1] - height
                 );
             }
@@ -723,10 +722,10 @@ public class OvulationPrincipalView extends BaseFragmentActivity implements Adap
         return super.onKeyDown(keyCode, event);
     }
 
-    public void setUmeng(String arg1, String arg2) {
+    public void setUmeng(String key, String value) {
         // The shared map is cleared so each event carries only this single key/value pair.
         map.clear();
-        map.put(arg1, arg2);
+        map.put(key, value);
         MobclickAgent.onEvent(getContext(), "排卵试纸V2", map);
     }
 }

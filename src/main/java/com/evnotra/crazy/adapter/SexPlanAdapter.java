@@ -90,7 +90,7 @@ public class SexPlanAdapter extends BaseAdapter {
 		String time = "";
 		// Date-only plans get no time part, leaving a trailing space after the day label.
 		if (!sexPlan.isOnlyDatePart) {
-			time = DateUtils.formatTime((long) sexPlan.planTimestamp);
+			time = DateUtils.formatTime(sexPlan.planTimestamp);
 		}
 		DateTime selectedDate = DateUtils.toDateTime(DateUtils.convertTimestamp(sexPlan.planTimestamp));
 		String date;
