@@ -21,7 +21,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import com.evnotra.lib.utilandview.view.roundview.BZRoundConstraintLayout
 import util.DateUtils
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.evnotra.crazy.utils.AsyncTaskChain
 
 class SymptomAnalysisView @JvmOverloads constructor(
@@ -65,7 +65,7 @@ class SymptomAnalysisView @JvmOverloads constructor(
             // The database is read off the main thread. Results come back through the view's
             // main-looper handler.
             AsyncTaskChain.runAsync { loadSymptomStats(this@SymptomAnalysisView, allPeriod) }
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .start()
         } else {
             // With fewer than two periods there is nothing to compare, so the cover is placed over

@@ -22,7 +22,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import app.util.StringUtils
 import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
 Description：情绪分析页面
@@ -148,7 +148,7 @@ class AnalysisEmotionView @JvmOverloads constructor(
                 binding.adchartView.setData(chartData)
             }
         }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 

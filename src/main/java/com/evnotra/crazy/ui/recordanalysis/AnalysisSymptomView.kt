@@ -30,7 +30,7 @@ import com.evnotra.crazy.views.FlowLayout
 import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
 import util.DateUtils
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class AnalysisSymptomView @JvmOverloads constructor(
     context: Context,
@@ -200,7 +200,7 @@ class AnalysisSymptomView @JvmOverloads constructor(
                     handler.post {
                         dailyAdapter.addAll(daySymptomItems, true)
                     }
-                }.subscribeOn(IoScheduler.io()).subscribe()
+                }.subscribeOn(Schedulers.io()).subscribe()
             }
         }
     }
