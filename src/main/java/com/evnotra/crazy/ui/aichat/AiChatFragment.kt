@@ -23,8 +23,8 @@ import com.evnotra.crazy.ui.aichat.viewmodel.CollectVModel
 import com.evnotra.crazy.ui.aichat.widget.AiChatPopup
 import com.evnotra.crazy.ui.base.BaseFragmentActivity
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
-import com.evnotra.crazy.utils.DialogUtils as DialogUtil
-import com.evnotra.crazy.utils.AnalyticsEvents as EventTracker
+import com.evnotra.crazy.utils.DialogUtils
+import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.PhotoPickerHelper
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.TextToSpeechHelper
@@ -49,7 +49,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     private val collectViewModel by lazy { ViewModelProvider(requireActivity())[CollectVModel::class.java] }
     private val dataAdapter by lazy { AiChatAdapter(requireContext()) }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
-    private val loadingDialog by lazy { DialogUtil.createLoadingDialog(requireActivity(), "") }
+    private val loadingDialog by lazy { DialogUtils.createLoadingDialog(requireActivity(), "") }
     private val ttsHelper = TextToSpeechHelper.getInstance()
 
     private var loadType = MODE_INIT
@@ -218,11 +218,11 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             deleteStatusLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     StatusResult.Status.LOADING -> {
-                        DialogUtil.showDialog(loadingDialog)
+                        DialogUtils.showDialog(loadingDialog)
                     }
 
                     StatusResult.Status.SUCCESS -> {
-                        DialogUtil.dismissSafely(loadingDialog)
+                        DialogUtils.dismissSafely(loadingDialog)
 
                         dataAdapter.deleteChat(it.data!!)
                         dataAdapter.notifyDataSetChanged()
@@ -236,7 +236,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         it.error?.message?.let { message ->
                             showToast(message)
                         }
-                        DialogUtil.dismissSafely(loadingDialog)
+                        DialogUtils.dismissSafely(loadingDialog)
                     }
 
                     else -> Unit
@@ -247,7 +247,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             sendResultLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     StatusResult.Status.LOADING -> {
-                        DialogUtil.showDialog(loadingDialog)
+                        DialogUtils.showDialog(loadingDialog)
                     }
 
                     StatusResult.Status.SUCCESS -> {
@@ -255,7 +255,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         // when a reply reaches status 3.
                         pendingChatId = it.data?.chatId
 
-                        DialogUtil.dismissSafely(loadingDialog)
+                        DialogUtils.dismissSafely(loadingDialog)
 
                         // The sent message always goes at the end, and the input is cleared only
                         // after the send succeeds, so a failed send keeps the typed text.
@@ -271,7 +271,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         it.message?.let { message ->
                             showToast(message)
                         }
-                        DialogUtil.dismissSafely(loadingDialog)
+                        DialogUtils.dismissSafely(loadingDialog)
                     }
 
                     else -> Unit
@@ -400,7 +400,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
         }
         with(dataAdapter) {
             onMessageTextChanged = { position: Int, text: String ->
-                EventTracker.onEvent("Play")
+                AnalyticsEvents.onEvent("Play")
                 lifecycleScope.launch {
                     // When speech finishes, the adapter is told which position ended so its play
                     // state can reset.
@@ -420,7 +420,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                 showLongClickPopup(item, view)
             }
             onCollectChanged = { id: Int, isCollected: Boolean ->
-                EventTracker.onEvent("Collect")
+                AnalyticsEvents.onEvent("Collect")
                 // 聊天条收藏
                 collectViewModel.collectItem(id, !isCollected)
             }
@@ -537,7 +537,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
             when (it) {
                 AiChatPopup.MoreType.REPORT -> { // 举报
                     AiReportDialog.show(childFragmentManager, item.chatId)
-                    EventTracker.onEvent("Jub")
+                    AnalyticsEvents.onEvent("Jub")
                 }
 
                 AiChatPopup.MoreType.DELETE -> { // 删除
@@ -545,7 +545,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                     binding.llyDelete.visibility = View.VISIBLE
                     dataAdapter.deleteMode = true
                     dataAdapter.notifyDataSetChanged()
-                    EventTracker.onEvent("Delete")
+                    AnalyticsEvents.onEvent("Delete")
                 }
 
                 AiChatPopup.MoreType.COPY -> {
@@ -556,7 +556,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
                         txt
                     )
                     showToast(R.string.copy_success)
-                    EventTracker.onEvent("Copy")
+                    AnalyticsEvents.onEvent("Copy")
                 }
 
                 else -> {}

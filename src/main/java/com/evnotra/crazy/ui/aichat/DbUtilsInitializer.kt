@@ -1,15 +1,15 @@
 package com.evnotra.crazy.ui.aichat
 
 import android.content.Context
-import com.evnotra.crazy.db.DbNormalUtils as DbUtils
+import com.evnotra.crazy.db.DbNormalUtils
 
 /**
  * Holds the given context for later use, so the database helper is only obtained when first
  * invoked.
  */
-class DbUtilsInitializer(private val context: Context) : () -> DbUtils {
+class DbUtilsInitializer(private val context: Context) : () -> DbNormalUtils {
 
-    override fun invoke(): DbUtils {
-        return DbUtils.getInstance(context)
+    override fun invoke(): DbNormalUtils {
+        return DbNormalUtils.getInstance(context)
     }
 }

@@ -3,14 +3,14 @@ package com.evnotra.crazy.ui.calendar
 import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 
 class CalendarOtherViewPressureCallback(
         private val calendar: Calendar,
         private val view: CalendarOtherView
 ) : Function1<ArrayList<Int>, Unit?> {
     override fun invoke(positions: ArrayList<Int>) {
-        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
+        val periodInfo = PeriodStateManager.getInstance().lastPeriodInfo
         // The preference flag is set only when this day falls inside the last period; the pressure
         // value below is saved either way.
         if (periodInfo?.contain(calendar.date.toLong()) == true) {

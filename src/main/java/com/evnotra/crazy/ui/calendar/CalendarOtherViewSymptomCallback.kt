@@ -4,14 +4,14 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.Tools
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 
 class CalendarOtherViewSymptomCallback(
         private val calendar: Calendar,
         private val view: CalendarOtherView
 ) : Function1<ArrayList<Int>, Unit?> {
     override fun invoke(positions: ArrayList<Int>) {
-        val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
+        val periodInfo = PeriodStateManager.getInstance().lastPeriodInfo
         // The symptom flag is raised only for days inside the last period; other days just update
         // the record.
         if (periodInfo?.contain(calendar.date.toLong()) == true) {

@@ -13,7 +13,7 @@ import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.google.gson.JsonElement
-import com.evnotra.crazy.utils.DebugLog as LogUtil2
+import com.evnotra.crazy.utils.DebugLog
 import util.DateUtils
 
 /**
@@ -32,7 +32,7 @@ class AntenatalMergeViewModel(application: Application) : AndroidViewModel(appli
         // The success flag makes the merge run once; every early exit below also sets it, so later
         // calls skip straight away.
         if (SPUtil.isAntenatalMergeSuccess()) {
-            LogUtil2.logDebug("已迁移 skip")
+            DebugLog.logDebug("已迁移 skip")
             return
         }
 
@@ -41,7 +41,7 @@ class AntenatalMergeViewModel(application: Application) : AndroidViewModel(appli
         // Any row already in the new table means a merge happened before, so the old rows are not
         // copied twice.
         if (dbUtil.antenatalFileDao.loadAll().isNotEmpty()) {
-            LogUtil2.logDebug("新产检表有数据,就表示已迁移 skip")
+            DebugLog.logDebug("新产检表有数据,就表示已迁移 skip")
             SPUtil.setAntenatalMergeSuccess(true)
             return
         }
@@ -50,7 +50,7 @@ class AntenatalMergeViewModel(application: Application) : AndroidViewModel(appli
         val prenatalsForMerge = dbUtil.prenatalsGroupedBySid.filter { it.isdelete == 0 && it.hasSuggestOrImg() }
 
         if (prenatalsForMerge.isEmpty()) {
-            LogUtil2.logDebug("旧产检表没有有效数据  skip")
+            DebugLog.logDebug("旧产检表没有有效数据  skip")
             SPUtil.setAntenatalMergeSuccess(true)
             return
         }
@@ -82,11 +82,11 @@ class AntenatalMergeViewModel(application: Application) : AndroidViewModel(appli
                     // The server reply must be an object with an integer "id"; that id links every
                     // migrated row to the new file.
                     val fileId = json.asJsonObject.getAsJsonPrimitive("id").asInt
-                    LogUtil2.logDebug("id : $fileId, json: $json")
+                    DebugLog.logDebug("id : $fileId, json: $json")
 
                     saveMergedFiles(dbUtil, prenatalsForMerge, dueDate, fileId)
 
-                    LogUtil2.logDebug("prenatalsForMerge:  ${prenatalsForMerge.joinToString { it.toString() }}")
+                    DebugLog.logDebug("prenatalsForMerge:  ${prenatalsForMerge.joinToString { it.toString() }}")
 
                     // The flag is set only after the local save, so a crash before this point
                     // repeats the merge.

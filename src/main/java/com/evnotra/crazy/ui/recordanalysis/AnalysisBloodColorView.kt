@@ -11,7 +11,7 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.entity.AnalysisItem
 import com.evnotra.crazy.entity.PeriodInfoEx
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 
 import util.DateUtils
 
@@ -23,7 +23,7 @@ class AnalysisBloodColorView @JvmOverloads constructor(
         private const val MAX_DAY_INDEX = 8 // 默认显示8天内的数据
 
         private fun buildRecordItems(recordList: List<Calendar>, view: AnalysisBloodColorView, staticsData: List<AnalysisItem>) {
-            val periodInfo = UserIdentityManager.getInstance().lastPeriodInfo
+            val periodInfo = PeriodStateManager.getInstance().lastPeriodInfo
             // This throws on an empty list, so callers pass only non-empty lists; setData shows
             // the empty state instead.
             val lastRecord: Calendar = recordList.last()

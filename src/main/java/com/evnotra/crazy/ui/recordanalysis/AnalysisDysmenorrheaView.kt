@@ -10,7 +10,7 @@ import com.evnotra.crazy.db.Calendar
 import com.evnotra.crazy.entity.AnalysisItem
 import com.evnotra.crazy.entity.PeriodInfoEx
 import com.evnotra.crazy.utils.SPUtil
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import util.DateUtils
@@ -93,7 +93,7 @@ class AnalysisDysmenorrheaView @JvmOverloads constructor(
     ) {
         // Throws if there is no last period; this runs on the io thread, and the failure goes to
         // the subscription's error handler.
-        val currentPeriod = UserIdentityManager.getInstance().lastPeriodInfo!!
+        val currentPeriod = PeriodStateManager.getInstance().lastPeriodInfo!!
         // The last element is treated as the latest record and drives the title and chart
         // selection.
         val lastRecord = recordList.last()

@@ -1,7 +1,7 @@
 package com.evnotra.crazy.ui.vip
 
 import com.google.android.material.tabs.TabLayout
-import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
+import com.evnotra.crazy.utils.AnalyticsEvents
 
 /**
  * 添加TAB统计行为
@@ -9,8 +9,8 @@ import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
 class TabAnalyticsListener : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        Analytics.onEvent("购买页_TAB")
-        Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_TAB")
+        AnalyticsEvents.onEvent("购买页_TAB")
+        AnalyticsEvents.reportEvent("vipv8.8.0", "ALL", "购买页_TAB")
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {

@@ -2,12 +2,12 @@ package com.evnotra.crazy.ui.vip
 
 import com.evnotra.crazy.entity.BBSUserInfo
 import com.evnotra.lib.bznettools.ErrorHandlerObserver
-import com.evnotra.crazy.utils.SPUtil as AppPrefs
+import com.evnotra.crazy.utils.SPUtil
 
 class UserInfoObserver : ErrorHandlerObserver<BBSUserInfo>() {
 
     override fun onNext(bbsUserInfo: BBSUserInfo) {
-        AppPrefs.getInstance().saveUserInfo(bbsUserInfo)
+        SPUtil.getInstance().saveUserInfo(bbsUserInfo)
         super.onNext(bbsUserInfo)
     }
 }

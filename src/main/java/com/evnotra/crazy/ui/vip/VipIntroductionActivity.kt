@@ -23,11 +23,11 @@ import com.evnotra.crazy.https.HttpApi
 import com.evnotra.crazy.ui.vip2.VipHomeActivity
 import com.evnotra.crazy.https.BlessAppEntityObserver
 import com.evnotra.crazy.utils.ThirdLoginTypes
-import com.evnotra.crazy.utils.SPUtil as AppPrefs
-import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
+import com.evnotra.crazy.utils.SPUtil
+import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.PeriodStateManager
 import app.util.StatusBarUtil
-import app.util.ToastUtils as ToastUtil
+import app.util.ToastUtils
 
 /**
  * VIP 权益介绍与购买页
@@ -69,7 +69,7 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
                 binding.tvOriginalPrice.text = "¥${vipRight.cost_price / 100f}"
                 vipPrice = vipRight.set_price
                 binding.tvPrice.text = "${vipPrice / 100f}"
-                if (AppPrefs.getInstance().isVip()) {
+                if (SPUtil.getInstance().isVip()) {
                     binding.tvVipLimitCount.visibility = View.GONE
                     binding.ctlVip.visibility = View.GONE
                     binding.tvVipFullEntry.visibility = View.GONE
@@ -115,11 +115,11 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
 
     private fun setOnClickListener() {
         binding.btnBack.setOnClickListener {
-            Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_返回按钮")
+            AnalyticsEvents.reportEvent("vipv8.8.0", "ALL", "购买页_返回按钮")
             finish()
         }
         binding.ctlVip.setOnClickListener {
-            Analytics.reportEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
+            AnalyticsEvents.reportEvent("vipv8.8.0", "ALL", "购买页_支付按钮")
             val pregnancyCode = PeriodStateManager.getInstance().currentStateType
             CommonPayActivity.startPay(this, "11", vipPrice, "晨星VIP会员购买", "免费问诊*备孕指导",
                     "{\"type\":12,\"total_fee\":$vipPrice,\"pregnancy_code\":$pregnancyCode}")
@@ -135,12 +135,12 @@ class VipIntroductionActivity : BaseViewBindingActivity<ActivityVipIntroductionB
             -> if (resultCode == Activity.RESULT_OK) {
                 if (1 == data.getIntExtra("PAY_RESULT", 0)) {
                     HttpApi.getBbsUserInfo(context).subscribe(UserInfoObserver())
-                    AppPrefs.setUserIsVip(true)
-                    ToastUtil.showShort("购买成功")
+                    SPUtil.setUserIsVip(true)
+                    ToastUtils.showShort("购买成功")
                     VipHomeActivity.start(context)
                     finish()
                 } else {
-                    ToastUtil.showShort("购买失败")
+                    ToastUtils.showShort("购买失败")
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
 import com.evnotra.crazy.utils.Tools
 import util.DateUtils
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.observeData
 import com.evnotra.lib.utilandview.extension.onClick
@@ -104,7 +104,7 @@ class VipBuyActivity : BaseViewBindingActivity<VipBuyActivityBinding>() {
                     val vipIndexData = it.data!!
                     // Mask 2 is used for the pregnant state and 1 otherwise. A right is kept when
                     // its pregnancy_status has that bit set, so a value of 3 shows in both states.
-                    val statusMask = (if (UserIdentityManager.instance.state.isPregnant()) 2 else 1)
+                    val statusMask = (if (PeriodStateManager.instance.state.isPregnant()) 2 else 1)
                     binding.vipConfigView.setData(vipIndexData.right.filter {
                         (it.pregnancy_status and statusMask) != 0
                     })

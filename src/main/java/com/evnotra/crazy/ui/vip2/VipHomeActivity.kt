@@ -16,7 +16,7 @@ import com.evnotra.crazy.ui.vip.VipCouponAdapter
 import com.evnotra.crazy.utils.GridItemDecoration
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.lib.utilandview.extension.dpToPx
 import com.evnotra.lib.utilandview.extension.observeData
 import com.evnotra.lib.utilandview.extension.showToast
@@ -147,7 +147,7 @@ class VipHomeActivity : BaseViewBindingActivity<VipHomeActivityBinding>() {
                         binding.vipCardView.bindVipInfo(it.time_end)
                     }
 
-                    val isPregnancy = UserIdentityManager.getInstance().state.isPregnant()
+                    val isPregnancy = PeriodStateManager.getInstance().state.isPregnant()
                     val statusFilter = if (isPregnancy) 2 else 1
 
                     // pregnancy_status is treated as a bit mask. Bit 1 matches the non-pregnant

@@ -10,7 +10,7 @@ import com.evnotra.crazy.entity.DailyTipClockIn
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.https.TServerImpl
 import com.evnotra.crazy.utils.StatusResult
-import com.evnotra.crazy.utils.PeriodStateManager as UserIdentityManager
+import com.evnotra.crazy.utils.PeriodStateManager
 
 class DailyTipViewModel(application: Application) : AndroidViewModel(application) {
     private val mutableTip: MutableLiveData<StatusResult<DailyTip>> = MutableLiveData()
@@ -26,7 +26,7 @@ class DailyTipViewModel(application: Application) : AndroidViewModel(application
      * still sent to the server.
      */
     private val pregnantMarkDateStr: String by lazy {
-        UserIdentityManager.instance.state.lastPeriodInfo
+        PeriodStateManager.instance.state.lastPeriodInfo
             ?.pregnantDay?.let { DateUtils.formatDateYmd(it) } ?: ""
     }
 

@@ -16,10 +16,10 @@ import com.evnotra.crazy.entity.UidAndAvatar
 import com.evnotra.crazy.entity.WeeklyChange
 import com.evnotra.crazy.utils.StatusResult
 
-import com.evnotra.crazy.utils.ImageLoader as ImageLoaders
+import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.databinding.WeekChangeBinding
 import com.evnotra.crazy.ui.base.BaseBindingFragment
-import com.evnotra.crazy.utils.SPUtil as AppPrefs
+import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.PeriodStateManager
 import com.evnotra.crazy.utils.DialogUtils
 import util.DateUtils
@@ -110,19 +110,19 @@ class WeekChangeFragment(private val week: Int = 0) :
     private fun bindUsers(usersList: List<UidAndAvatar>?) {
         // The current user counts as clocked in only when their uid appears in users_list; a null
         // list means not clocked in.
-        val succ = usersList?.find { it.uid == AppPrefs.getInstance().getUid() }
+        val succ = usersList?.find { it.uid == SPUtil.getInstance().getUid() }
         binding.btnSubmit.visibility = if (succ == null) View.VISIBLE else View.GONE
         binding.clSuccess.visibility = if (succ == null) View.GONE else View.VISIBLE
         // At most the first three avatars are shown; missing entries load a null source and show
         // the placeholder.
         if (succ != null && !usersList.isNullOrEmpty()) {
-            ImageLoaders.with(requireContext()).load(usersList.getOrNull(0)?.avatar)
+            ImageLoader.with(requireContext()).load(usersList.getOrNull(0)?.avatar)
                 .placeholder(R.drawable.head_default_woman)
                 .into(binding.ivAvatar1)
-            ImageLoaders.with(requireContext()).load(usersList.getOrNull(1)?.avatar)
+            ImageLoader.with(requireContext()).load(usersList.getOrNull(1)?.avatar)
                 .placeholder(R.drawable.head_default_woman)
                 .into(binding.ivAvatar2)
-            ImageLoaders.with(requireContext()).load(usersList.getOrNull(2)?.avatar)
+            ImageLoader.with(requireContext()).load(usersList.getOrNull(2)?.avatar)
                 .placeholder(R.drawable.head_default_woman)
                 .into(binding.ivAvatar3)
         }
@@ -133,7 +133,7 @@ class WeekChangeFragment(private val week: Int = 0) :
         // The image load still runs when the cover is empty; only the view's visibility depends on
         // it.
         binding.ivCover.visibility = if (cover.isNullOrEmpty()) View.GONE else View.VISIBLE
-        ImageLoaders.with(requireContext()).load(change.cover_pic).into(binding.ivCover)
+        ImageLoader.with(requireContext()).load(change.cover_pic).into(binding.ivCover)
 
         binding.llNodes.setAdapter(WeekChangeAdapter(requireContext(), change.content))
 

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import util.DateUtils
 import app.util.NetworkUtil
 import toolkit.Toaster
-import com.evnotra.crazy.db.DbNormalUtils as DbUtils
+import com.evnotra.crazy.db.DbNormalUtils
 import network.BaseObserver
 import com.evnotra.crazy.https.ApiService
 
@@ -34,7 +34,7 @@ import com.evnotra.crazy.https.ApiService
  */
 class ExpectedBirthDateActivity : BaseViewBindingActivity<ExpectedBirthdateActivityBinding>() {
 
-    private val dbUtils by lazy { DbUtils.getInstance(this) }
+    private val dbUtils by lazy { DbNormalUtils.getInstance(this) }
     private lateinit var initPersonal: InitPersonal
 
 
@@ -174,7 +174,7 @@ class ExpectedBirthDateActivity : BaseViewBindingActivity<ExpectedBirthdateActiv
     }
 
     private fun persistPersonal(personal: InitPersonal) {
-        val utils = DbUtils.getInstance(this)
+        val utils = DbNormalUtils.getInstance(this)
         // Clearing first leaves only this record stored.
         utils.clearInitPersonal()
         utils.insertInitPersonal(personal)

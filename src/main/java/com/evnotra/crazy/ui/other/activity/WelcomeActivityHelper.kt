@@ -12,8 +12,8 @@ import com.evnotra.crazy.entity.AdvertiseEntity
 import com.evnotra.crazy.service.HardwareDataDownloadService
 import com.evnotra.crazy.https.BlessApi
 import com.evnotra.crazy.utils.AdvertiseManager
-import com.evnotra.crazy.utils.SPUtil as AppPrefs
-import com.evnotra.crazy.utils.AnalyticsEvents as Analytics
+import com.evnotra.crazy.utils.SPUtil
+import com.evnotra.crazy.utils.AnalyticsEvents
 import shared.core.lib.common.utils.ChannelUtil
 import com.evnotra.crazy.utils.Logger
 
@@ -35,7 +35,7 @@ private fun logAdvertiseError(throwable: Throwable) {
 private fun saveAdvertise(it: List<AdvertiseEntity>) {
     // 只在数据不为空时保存并更新广告
     if (!it.isEmpty()) {
-        AppPrefs.getInstance().advertiseList = it
+        SPUtil.getInstance().advertiseList = it
         AdvertiseManager.update(it)
     }
 }
@@ -56,14 +56,14 @@ fun initBaichuan(app: Application) {
 fun reportNotificationStatus(context: Context) {
     // The analytics event fires only when notifications are enabled and the prompt flag is not
     // set.
-    val alreadyReserved = AppPrefs.getInstance().isNotificationPromptShown(context)
+    val alreadyReserved = SPUtil.getInstance().isNotificationPromptShown(context)
     val hasNotify = ChannelUtil.isNotificationEnabled(context)
     // 如果打开了则应该上报打开通知行为
     if (!alreadyReserved && hasNotify) {
-        Analytics.reportEvent("首页V3", "用户状态", "打开系统通知权限")
+        AnalyticsEvents.reportEvent("首页V3", "用户状态", "打开系统通知权限")
     }
     // Stored on every call, whether or not the event was sent.
-    AppPrefs.getInstance().isNotificationEnabled = hasNotify
+    SPUtil.getInstance().isNotificationEnabled = hasNotify
 }
 
 fun syncHardwareData(context: Context) {
@@ -72,7 +72,7 @@ fun syncHardwareData(context: Context) {
     val panContext = context.applicationContext
     // A missing config counts as hardware hidden, so no download starts.
     val isShowBBTHardware = CrazyApplication.getInstance().crazyConfig?.isShowBBTHardware(panContext) ?: false
-    if (AppPrefs.getInstance().hasBindHardware() && isShowBBTHardware) {
-        HardwareDataDownloadService.startDownloadData(panContext, AppPrefs.getInstance().hardwareId)
+    if (SPUtil.getInstance().hasBindHardware() && isShowBBTHardware) {
+        HardwareDataDownloadService.startDownloadData(panContext, SPUtil.getInstance().hardwareId)
     }
 }

@@ -45,7 +45,7 @@ import com.evnotra.crazy.utils.ImageLoader
 import com.evnotra.crazy.ui.openim.askdoc.MediaPlayHelper
 import com.evnotra.crazy.utils.SPUtil
 import com.evnotra.crazy.utils.SplashAdHelper
-import com.evnotra.crazy.utils.AnalyticsEvents as StatisticsUtil
+import com.evnotra.crazy.utils.AnalyticsEvents
 import com.evnotra.crazy.utils.TextSpanUtil
 import com.evnotra.lib.utilandview.base.SimpleBaseAdapter
 import com.evnotra.lib.utilandview.utils.DensityUtil
@@ -581,7 +581,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             holder.lPostDetailFoot.llFooterMore.setOnClickListener { v: View? ->
                 updateRecommendList(position == expMode)
                 itemClickCallbackListener?.onExpandToggle()
-                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", if (position == expMode) "推荐回复-加载全部" else "推荐回复-收起全部")
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", if (position == expMode) "推荐回复-加载全部" else "推荐回复-收起全部")
             }
         }
         // The "all replies" link shows only on the first row in compact mode, and only for a child
@@ -617,7 +617,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
                         layout.setOnClickListener(
                             View.OnClickListener {
                                 CommonActivity.openUrl(context, messageEntity.url)
-                                StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-按钮")
+                                AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-按钮")
                             }
                         )
                         holder.llPostMain.addView(layout)
@@ -804,7 +804,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         ImageLoader.getInstance().displayAvatar(context, d.avatar, holder.ivHead)
         val gotoUserSpace = View.OnClickListener {
             if (d.getIs_institution(authorInfoMap) == 1) {
-                StatisticsUtil.onEventBBSV4("点击机构号头像")
+                AnalyticsEvents.onEventBBSV4("点击机构号头像")
             }
             if (d.authorid != 0) {
                 UserInfoActivity.launch(context, d.authorid)
@@ -875,7 +875,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         holder.tvTime.text = formatFromLabel(DateFormatUtil.formatRelativeTime(d.timestamp), locationText)
         val fisLocationText = locationText
         holder.tvTime.setOnLongClickListener { v: View ->
-            StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "时间切换")
+            AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "时间切换")
             // A long press toggles between relative and absolute time. The state is kept on the
             // entity.
             if (!d.isTimeFlag) {
@@ -944,7 +944,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         override fun onClick(widget: View) {
             if (!TextUtils.isEmpty(url)) {
                 CommonActivity.openUrl(context, url)
-                StatisticsUtil.reportEvent("社区V4", "帖子详情", "活动链接-下划线")
+                AnalyticsEvents.reportEvent("社区V4", "帖子详情", "活动链接-下划线")
             }
         }
     }
@@ -980,7 +980,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         }
         holder.itemView.setOnClickListener(View.OnClickListener { v: View? ->
             if (d.getIs_institution(authorInfoMap) == 1) {
-                StatisticsUtil.onEventBBSV4("点击机构号广告")
+                AnalyticsEvents.onEventBBSV4("点击机构号广告")
             }
             CommonActivity.openUrl(context, d.link)
         })
@@ -988,7 +988,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         ImageLoader.getInstance().displayImage(context, d.image_url, ivAd, R.drawable.home_img_entrancedefault)
         val gotoUserSpace = View.OnClickListener { v ->
             if (d.getIs_institution(authorInfoMap) == 1) {
-                StatisticsUtil.onEventBBSV4("点击机构号头像")
+                AnalyticsEvents.onEventBBSV4("点击机构号头像")
             }
             if (d.authorid != 0) {
                 UserInfoActivity.launch(context, d.authorid)
@@ -1040,7 +1040,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
     }
 
     fun onLike(entity: PostDetail.DataEntity, view: View?) {
-        StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点赞")
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞")
         // The thread's special value takes priority over the entity's own.
         val special = postDetail?.special ?: entity.special
         likePost(context as FragmentActivity, source, special, entity, object : CompleteCallback {
@@ -1069,7 +1069,7 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         if (d.isDoctorAsk) {
             return
         }
-        StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单")
+        AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单")
         val isMine = d.authorid == SPUtil.getInstance().getUserId()
         val special = postDetail?.special ?: loadedPost?.special ?: 0
         val activity = context as FragmentActivity
@@ -1088,21 +1088,21 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
         when (action.txt) {
             "举报" -> {
                 if (isCompact) {
-                    StatisticsUtil.onEventPostReply("举报")
+                    AnalyticsEvents.onEventPostReply("举报")
                 } else {
-                    StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-举报")
+                    AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-举报")
                 }
                 CommunityPostReportActivity.launch(context, source, postDetail?.fid ?: d.fid, d.pid)
             }
             "删除" -> {
                 showDeleteDialog(context, "post", source, d.pid) { itemClickCallbackListener?.onSuccess() }
-                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-删除")
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-删除")
             }
             "回复" -> {
                 if (replyListener != null) {
                     replyListener!!.onReply(d)
                 }
-                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-回复")
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-回复")
             }
             "点赞" -> {
                 onLike(d, null)
@@ -1113,30 +1113,30 @@ class PostDetailAdapter(context: FragmentActivity, list: MutableList<PostDetail.
             "关注TA" -> {
                 followAuthor(context, "" + d.authorid) { notifyDataSetChanged() }
                 if (isCompact) {
-                    StatisticsUtil.onEventPostReply("关注ta")
+                    AnalyticsEvents.onEventPostReply("关注ta")
                 } else {
-                    StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-关注TA")
+                    AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-关注TA")
                 }
             }
             "复制内容" -> {
                 copyToClipboard(d.mainText)
                 if (isCompact) {
-                    StatisticsUtil.onEventPostReply("原帖")
+                    AnalyticsEvents.onEventPostReply("原帖")
                 } else {
-                    StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-复制内容")
+                    AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-复制内容")
                 }
             }
             "拉黑此人", "解除拉黑" -> {
                 blacklistUser(context as FragmentActivity, d)
             }
             "设为公开", "设为私密" -> {
-                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", if (d.hasHiddened()) "取消隐藏回复" else "隐藏回复")
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", if (d.hasHiddened()) "取消隐藏回复" else "隐藏回复")
                 // Flips the current hidden state.
                 setPostHidden(context as Activity, source, d.pid, !d.hasHiddened())
             }
             "设为推荐" -> {
                 setReplyRecommend(d.pid)
-                StatisticsUtil.reportEvent("社区V4", "社区帖子详情页", "点击回复-设为推荐回复")
+                AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复-设为推荐回复")
             }
             "设为最佳" -> {
                 setBestAnswer(d.pid)
