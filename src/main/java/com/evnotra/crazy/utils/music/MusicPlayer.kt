@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.danikula.videocache.CacheListener as AudioCacheListener
-import playback.PlayStateListener as TextColorState
+import com.danikula.videocache.CacheListener
+import playback.PlayStateListener
 import callback.ChartDataBundleState
 import java.io.File
 
@@ -32,7 +32,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     }
     private val proxyCacheServer: HttpProxyCacheServer by proxyCacheServerLazy
 
-    private val cacheListener: AudioCacheListener = AudioCacheListener { _, url, percentsAvailable ->
+    private val cacheListener: CacheListener = CacheListener { _, url, percentsAvailable ->
         DebugLog.logInfo("缓存已可用：$url , percentsAvailable: $percentsAvailable")
         // Only at 100 percent is the listener removed for this url and, if prepare stored a key
         // for it, the key and url are saved as a pair.
@@ -46,7 +46,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     }
 
     val exoPlayer: ExoPlayer get() = simpleExoPlayer
-    private var playbackListener: TextColorState? = null
+    private var playbackListener: PlayStateListener? = null
     private var playerCallback: ChartDataBundleState? = null
     private val cacheKeys = hashMapOf<String, String>()
     fun clearPlayerCallback() {
@@ -115,7 +115,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
     /**
      * @param url 可以参考Uri， 可以是本地文件、网络协议、raw文件。
      */
-    fun prepare(key: String?, url: String, stateListener: TextColorState?) {
+    fun prepare(key: String?, url: String, stateListener: PlayStateListener?) {
         // A stored cache URL for the key wins over the passed url; without a key, cacheUrl stays
         // null and the passed url is used.
         val cacheUrl = key?.let { SPUtil.getChatRecordMap()[it] ?: url }
@@ -159,7 +159,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         }
     }
 
-    fun setPlaylist(urls: List<Pair<Int, String>>, stateListener: TextColorState?, index: Int, repeat: Int = REPEAT_OFF, resetTime: Boolean = true) {
+    fun setPlaylist(urls: List<Pair<Int, String>>, stateListener: PlayStateListener?, index: Int, repeat: Int = REPEAT_OFF, resetTime: Boolean = true) {
         this.playbackListener = stateListener
         val lists = ArrayList<MediaItem>(urls.size)
         urls.forEach {
@@ -251,7 +251,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         simpleExoPlayer.stop()
     }
 
-    fun registerCacheListener(cacheListener: AudioCacheListener) {
+    fun registerCacheListener(cacheListener: CacheListener) {
         proxyCacheServer.unregisterCacheListener(cacheListener)
     }
 

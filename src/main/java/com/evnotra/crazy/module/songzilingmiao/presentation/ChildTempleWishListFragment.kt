@@ -9,7 +9,7 @@ import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessListEntity
 import com.evnotra.crazy.module.songzilingmiao.presentation.viewmodel.ChildTempleWishListVModel
 import com.evnotra.crazy.module.songzilingmiao.presentation.views.WishLoadingFooter
 import com.evnotra.crazy.ui.base.BaseViewBindingFragment
-import com.evnotra.crazy.utils.LRecyclerViewAction as ListAction
+import com.evnotra.crazy.utils.LRecyclerViewAction
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 class ChildTempleWishListFragment(
@@ -58,15 +58,15 @@ class ChildTempleWishListFragment(
         hasMore = isMine
         action.observe(viewLifecycleOwner, { action ->
             when(action) {
-                is ListAction.ItemsLoaded -> {
+                is LRecyclerViewAction.ItemsLoaded -> {
                     // Passes the loaded count to the list view so it can finish the load-more
                     // state.
                     binding.rvData.l(action.count)
                 }
-                is ListAction.End -> {
+                is LRecyclerViewAction.End -> {
                     binding.rvData.setNoMore(true)
                 }
-                is ListAction.Idle -> {}
+                is LRecyclerViewAction.Idle -> {}
             }
         })
         wishList.observe(viewLifecycleOwner, {

@@ -3,18 +3,18 @@ package com.evnotra.crazy.ui.communitys.search
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import shared.core.app.ui.clinic.adapter.ClinicTabBean as TabBean
+import shared.core.app.ui.clinic.adapter.ClinicTabBean
 
 /**
  * Pager over fixed, prebuilt fragments; one tab per entry in tabBeans.
  */
 class CommunitySearchResultVpAdapter(
     fm: FragmentManager,
-    tabBeans: List<TabBean>,
+    tabBeans: List<ClinicTabBean>,
     fragments: List<Fragment>
 ) :
     FragmentStatePagerAdapter(fm) {
-    val tabBeans: List<TabBean> = tabBeans
+    val tabBeans: List<ClinicTabBean> = tabBeans
     val fragments: List<Fragment> = fragments
 
     override fun getItem(position: Int): Fragment {

@@ -14,10 +14,10 @@ import com.evnotra.crazy.ui.base.SimpleToolBarActivity
 import com.evnotra.crazy.ui.temperature.TemperatureChartActivity
 import com.evnotra.crazy.utils.Tools
 import com.evnotra.crazy.databinding.TempSyncResultBinding
-import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter as BaseListAdapter
+import com.evnotra.lib.utilandview.base.SimpleRecyclerviewAdapter
 import app.util.StringUtils
 import util.DateUtils
-import com.evnotra.crazy.utils.SPUtil as AppPrefs
+import com.evnotra.crazy.utils.SPUtil
 
 class TempSyncResultActivity : SimpleToolBarActivity() {
 
@@ -74,15 +74,15 @@ class TempSyncResultActivity : SimpleToolBarActivity() {
         initUI()
     }
 
-    internal class ConflictAdapter(context: Context?, list: List<ThermometerConflictEntity.ConflictEntity>?) : BaseListAdapter<ThermometerConflictEntity.ConflictEntity>(context, list) {
+    internal class ConflictAdapter(context: Context?, list: List<ThermometerConflictEntity.ConflictEntity>?) : SimpleRecyclerviewAdapter<ThermometerConflictEntity.ConflictEntity>(context, list) {
 
         @SuppressLint("SetTextI18n")
-        override fun onBindHolder(holder: BaseListAdapter.CustomViewHolder, position: Int) {
+        override fun onBindHolder(holder: SimpleRecyclerviewAdapter.CustomViewHolder, position: Int) {
             val conflictEntity = getItem(position)
             holder.getAsTextView(R.id.tvTempDate).text = DateUtils.formatDate(conflictEntity.realRecordTime.toLong())
             holder.getAsTextView(R.id.tvTempTime).text = DateUtils.formatTime(conflictEntity.realRecordTime.toLong())
             holder.getAsTextView(R.id.tvTempValue).text =
-                if (AppPrefs.getInstance().isDegreesCelsius) StringUtils.formatDecimal(conflictEntity.temperature) + "℃" else StringUtils.formatDecimal(Tools.toFahrenheit(conflictEntity.temperature)) + "℉"
+                if (SPUtil.getInstance().isDegreesCelsius) StringUtils.formatDecimal(conflictEntity.temperature) + "℃" else StringUtils.formatDecimal(Tools.toFahrenheit(conflictEntity.temperature)) + "℉"
         }
 
         override fun getItemResource(viewType: Int): Int {
