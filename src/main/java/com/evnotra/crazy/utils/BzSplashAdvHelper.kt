@@ -13,7 +13,7 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import cache.TextColorState
+import cache.FileCache
 
 /**
  * des：后端广告策略 的 工具类
@@ -44,7 +44,7 @@ object BzSplashAdvHelper {
         // An empty or null JSON string is not written, so the previously cached list stays in
         // place.
         if (!(TextUtils.isEmpty(startAdvertiseJsonString))) {
-            TextColorState.get(CrazyApplication.getInstance())
+            FileCache.get(CrazyApplication.getInstance())
                 .putString(START_ADVERTISE_KEY, startAdvertiseJsonString!!)
         }
         //配置的 start广告 列表 过期时间已经超过 当前时间的 广告  不需要加入缓存
@@ -53,7 +53,7 @@ object BzSplashAdvHelper {
                 !it.isExpired()
             }
         for (inTimeAdv in inTimeAdvList) {
-            val cacheBitmap = TextColorState.get(CrazyApplication.getInstance()).getBitmap(inTimeAdv.url)
+            val cacheBitmap = FileCache.get(CrazyApplication.getInstance()).getBitmap(inTimeAdv.url)
             if (cacheBitmap == null) {
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect {
                     downloadAdImage(inTimeAdv)
@@ -84,7 +84,7 @@ object BzSplashAdvHelper {
 
     fun getCachedBitmap(bzSplashAdv: SplashAdvertise?): Bitmap? {
         return bzSplashAdv?.let {
-            TextColorState.get(CrazyApplication.getInstance()).getBitmap(it.url)
+            FileCache.get(CrazyApplication.getInstance()).getBitmap(it.url)
         }
     }
 
@@ -93,7 +93,7 @@ object BzSplashAdvHelper {
      */
     fun getCachedAdList() =
         Gson().fromJson<List<SplashAdvertise>>(
-            TextColorState.get(CrazyApplication.getInstance()).getString(START_ADVERTISE_KEY),
+            FileCache.get(CrazyApplication.getInstance()).getString(START_ADVERTISE_KEY),
             object : TypeToken<List<SplashAdvertise>>() {}.type
         )
             ?: emptyList()
@@ -117,7 +117,7 @@ object BzSplashAdvHelper {
             for (expiredAdv in expiredAdvList) {
                 // Expired ads lose their cached images here, but they stay in the cached list
                 // until the next config arrives.
-                TextColorState.get(CrazyApplication.getInstance()).remove(expiredAdv.url)
+                FileCache.get(CrazyApplication.getInstance()).remove(expiredAdv.url)
             }
         }
         //强制投放的 广告列表
@@ -146,7 +146,7 @@ object BzSplashAdvHelper {
     private class AdvBitmapTarget(private val advertise: SplashAdvertise) :
         SimpleTarget<Bitmap>() {
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-            TextColorState.get(CrazyApplication.getInstance())
+            FileCache.get(CrazyApplication.getInstance())
                 .putBitmap(advertise.url, bitmap)
             //上传统计
             reportAdvertiseStatus(true, advertise.id)

@@ -11,16 +11,16 @@ import java.security.MessageDigest
  * splash ads keep their list as a string and their images under the image URL). One instance per
  * folder, got through get(context).
  */
-class TextColorState private constructor(private val dir: File) {
+class FileCache private constructor(private val dir: File) {
 
     companion object {
         private const val DIR_NAME = "TextColorState"
-        private var instance: TextColorState? = null
+        private var instance: FileCache? = null
 
         @JvmStatic
         @Synchronized
-        fun get(context: Context): TextColorState {
-            return instance ?: TextColorState(File(context.cacheDir, DIR_NAME)).also { instance = it }
+        fun get(context: Context): FileCache {
+            return instance ?: FileCache(File(context.cacheDir, DIR_NAME)).also { instance = it }
         }
     }
 
