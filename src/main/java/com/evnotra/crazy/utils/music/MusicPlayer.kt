@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.danikula.videocache.CacheListener
 import playback.PlayStateListener
-import callback.ChartDataBundleState
+import callback.PlayerCallback
 import java.io.File
 
 class MusicPlayer constructor(private val context: Context) : Player.Listener {
@@ -47,7 +47,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
 
     val exoPlayer: ExoPlayer get() = simpleExoPlayer
     private var playbackListener: PlayStateListener? = null
-    private var playerCallback: ChartDataBundleState? = null
+    private var playerCallback: PlayerCallback? = null
     private val cacheKeys = hashMapOf<String, String>()
     fun clearPlayerCallback() {
         playerCallback = null
@@ -233,7 +233,7 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         simpleExoPlayer.seekTo(position)
     }
 
-    fun setPlayerCallback(playerCallback: ChartDataBundleState?) {
+    fun setPlayerCallback(playerCallback: PlayerCallback?) {
         this.playerCallback = playerCallback
     }
 
