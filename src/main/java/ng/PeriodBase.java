@@ -12,7 +12,7 @@ import org.joda.time.ReadablePeriod;
  * A period base class. Equality, hashing and lookups all follow the field types of
  * getPeriodType(), in index order.
  */
-public abstract class WeightMainViewState implements ReadablePeriod {
+public abstract class PeriodBase implements ReadablePeriod {
   @Override
   public boolean equals(Object other) {
     if(this == other) {
