@@ -111,13 +111,12 @@ public class DraftReplyDao extends AbstractDao<DraftReply, Void> {
   
 	@Override
 	public DraftReply readEntity(Cursor cursor, int offset) {
-		DraftReply entity = new DraftReply( //
+		return new DraftReply( //
 			cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
 			cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // content
 			cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // images
 			cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3) // createDate
 		);
-		return entity;
 	}
 	 
 	@Override

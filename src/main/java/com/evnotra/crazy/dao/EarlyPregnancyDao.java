@@ -274,7 +274,7 @@ public class EarlyPregnancyDao extends AbstractDao<EarlyPregnancy, Long> {
 	public EarlyPregnancy readEntity(Cursor cursor, int offset) {
 		// Arguments follow the column order starting at offset. That offset lets this row be read
 		// from a wider joined cursor whose entity columns begin partway along.
-		EarlyPregnancy entity = new EarlyPregnancy( //
+		return new EarlyPregnancy( //
 			cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
 			cursor.getLong(offset + 1), // date
 			cursor.getFloat(offset + 2), // hcg
@@ -302,7 +302,6 @@ public class EarlyPregnancyDao extends AbstractDao<EarlyPregnancy, Long> {
 			cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24), // e2_range
 			cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25) // e2_suggestion
 		);
-		return entity;
 	}
 	 
 	@Override

@@ -445,7 +445,7 @@ public class HormoneDao extends AbstractDao<Hormone, Long> {
         // The constructor arguments follow the Properties ordinal order, so adding or reordering a
         // column means changing the table, both bindValues methods and both readEntity methods
         // together.
-        Hormone entity = new Hormone(
+        return new Hormone(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // date
             cursor.getFloat(offset + 2), // fsh
@@ -485,7 +485,6 @@ public class HormoneDao extends AbstractDao<Hormone, Long> {
             cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36), // prl_range
             cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37) // prl_suggestion
         );
-        return entity;
     }
      
     /**

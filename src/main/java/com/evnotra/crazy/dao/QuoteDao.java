@@ -139,7 +139,7 @@ public class QuoteDao extends AbstractDao<Quote, Long> {
         // Offsets are relative, so the same mapping works when this table's columns start partway
         // into a wider cursor. tid and pid read as int without a null check because their columns
         // are NOT NULL.
-        Quote entity = new Quote( //
+        return new Quote( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // type
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // content
@@ -147,7 +147,6 @@ public class QuoteDao extends AbstractDao<Quote, Long> {
                 cursor.getInt(offset + 4), // pid
                 cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5) // detailMessageId
         );
-        return entity;
     }
 
     @Override
@@ -206,7 +205,7 @@ public class QuoteDao extends AbstractDao<Quote, Long> {
     public static class Properties {
         /**
          * The first argument must match the column's position in createTable and the cursor offset
-         * used in f0/g0.
+         * used in both readEntity methods.
          */
         public final static Property Id = new Property(0, Long.class, "id", true,
                 "_id");

@@ -84,7 +84,7 @@ public class RemarkDao extends AbstractDao<Remark, Long> {
         stmt.bindLong(5, entity.getSync_time());
         stmt.bindLong(6, entity.getIsdelete());
         // date is bound as a long and read back with getLong. sync_time, however, is read back
-        // with getInt in f0/g0.
+        // with getInt in both readEntity methods.
         stmt.bindLong(7, entity.getDate());
 
         String content = entity.getContent();
@@ -186,7 +186,7 @@ public class RemarkDao extends AbstractDao<Remark, Long> {
         // Offsets are relative to where this entity's columns begin in the cursor. Columns 6 and
         // 13 (date, record_time) are read as long; the other NOT NULL numeric columns are read as
         // int.
-        Remark entity = new Remark( //
+        return new Remark( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getInt(offset + 1), // sid
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // rid
@@ -202,12 +202,11 @@ public class RemarkDao extends AbstractDao<Remark, Long> {
                 cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // imgs
                 cursor.getLong(offset + 13) // record_time
         );
-        return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, Remark entity, int offset) {
-        // This fills an existing entity in place using the same offsets and types as f0. A NULL
+        // This fills an existing entity in place using the same offsets and types as readEntity(Cursor, int). A NULL
         // string column sets the field to null rather than leaving its old value.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSid(cursor.getInt(offset + 1));
@@ -227,7 +226,7 @@ public class RemarkDao extends AbstractDao<Remark, Long> {
 
     @Override
     public final Long updateKeyAfterInsert(Remark entity, long rowId) {
-        // The insert row id is copied into the entity so it now passes E() and can be updated or
+        // The insert row id is copied into the entity so it now passes hasKey and can be updated or
         // deleted by key.
         entity.setId(rowId);
         return rowId;
@@ -251,7 +250,7 @@ public class RemarkDao extends AbstractDao<Remark, Long> {
     public static class Properties {
         /**
          * Ordinals 0..13 must equal the column order in createTable and the cursor offsets in
-         * f0/g0. Date and Record_time are long; the other numeric fields are int.
+         * both readEntity methods. Date and Record_time are long; the other numeric fields are int.
          */
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Sid = new Property(1, Integer.TYPE, "sid", false, "SID");

@@ -96,7 +96,7 @@ public class RestReportDao extends AbstractDao<RestReport, Long> {
         }
         stmt.bindLong(9, entity.getIsdelete());
         // Columns 9..12 (isdelete, sync_time, sync_status, sid) are NOT NULL and always bound.
-        // They are read back as int in f0/g0.
+        // They are read back as int in both readEntity methods.
         stmt.bindLong(10, entity.getSync_time());
         stmt.bindLong(11, entity.getSync_status());
         stmt.bindLong(12, entity.getSid());
@@ -176,7 +176,7 @@ public class RestReportDao extends AbstractDao<RestReport, Long> {
         // Offsets are added to a base so these columns can sit inside a wider joined cursor. Only
         // the TEXT columns and _id are null-checked; the NOT NULL numeric columns are read
         // directly.
-        RestReport entity = new RestReport( //
+        return new RestReport( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getLong(offset + 1), // date
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // report_name
@@ -191,12 +191,11 @@ public class RestReportDao extends AbstractDao<RestReport, Long> {
                 cursor.getInt(offset + 11), // sid
                 cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12) // rid
         );
-        return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, RestReport entity, int offset) {
-        // This updates an existing entity in place with the same offset/type mapping as f0. NULL
+        // This updates an existing entity in place with the same offset/type mapping as readEntity(Cursor, int). NULL
         // text columns overwrite fields with null.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDate(cursor.getLong(offset + 1));

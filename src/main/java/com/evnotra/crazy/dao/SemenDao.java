@@ -352,7 +352,7 @@ public class SemenDao extends AbstractDao<Semen, Long> {
     public Semen readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order exactly. Offset shifts the whole block when
         // this entity's columns do not start at column 0.
-        Semen entity = new Semen(
+        return new Semen(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // date
             cursor.getFloat(offset + 2), // vol
@@ -392,7 +392,6 @@ public class SemenDao extends AbstractDao<Semen, Long> {
             cursor.getInt(offset + 36), // sid
             cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37) // rid
         );
-        return entity;
     }
      
     /** @inheritdoc */

@@ -151,7 +151,7 @@ public class SexDao extends AbstractDao<Sex, Long> {
     public Sex readEntity(Cursor cursor, int offset) {
         // Arguments follow column order. Offset shifts the whole block for joined rows. NOT NULL
         // int columns are read without null checks.
-        Sex entity = new Sex(
+        return new Sex(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // date
             cursor.getInt(offset + 2), // sync_status
@@ -164,7 +164,6 @@ public class SexDao extends AbstractDao<Sex, Long> {
             cursor.getInt(offset + 9), // sid
             cursor.getInt(offset + 10) // place
         );
-        return entity;
     }
      
     /** @inheritdoc */
