@@ -117,7 +117,7 @@ public final class FloatLiveVideoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FloatLiveVideoViewBinding((View) rootView, clError, ibClose, ivErrorCover,
+      return new FloatLiveVideoViewBinding(rootView, clError, ibClose, ivErrorCover,
           ivErrorPlay, tvErrorInfo, videoPlayer);
     }
     // Only reached through a break; id still holds the id of the view that was not found.

@@ -203,7 +203,7 @@ public final class LServiceDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LServiceDetailHeaderBinding((View) rootView, groupCopyCode, groupCopyTips,
+      return new LServiceDetailHeaderBinding(rootView, groupCopyCode, groupCopyTips,
           ivCover, tvCode, tvCopy, tvLabelCode, tvLabelTips, tvOrginPrice, tvParter, tvPrice,
           tvTips, tvTitle, vDivider, vDivider2);
     }
