@@ -952,7 +952,7 @@ public class Calendar implements DateSyncDataInterface {
         // this date. The result is true as soon as any field or record is present.
         DbNormalUtils dbNormalUtils = DbNormalUtils.getInstance(CrazyApplication.getInstance());
 
-        boolean isPrepareRecord = bloodvolume != 0
+        return bloodvolume != 0
                 || menses_bloodcolor != 0
                 || menses_bloodshape != 0
                 || dysmenorrhea != 0
@@ -969,7 +969,6 @@ public class Calendar implements DateSyncDataInterface {
                 || menses_emotion != 0
                 || menses_pressure != 0
                 || !TextUtils.isEmpty(menses_bodysymptom);
-        return isPrepareRecord;
     }
 
     public boolean isRecord() {

@@ -46,8 +46,7 @@ public class PregnancyStage {
 		DateTime date = WeightMainStatus.toDateOnly(WeightMainStatus.fromEpochSeconds(dateTime));
 		// The window is half-open and starts at actStartDate, not startDate: a day equal to
 		// actStartDate is inside, and a day equal to endDate is outside.
-		boolean result = date.gteq(this.actStartDate) && date.lt(this.endDate);
-		return result;
+		return date.gteq(this.actStartDate) && date.lt(this.endDate);
 	}
 
 	/** 返回用于计算真实意义上开始计算时间 */
