@@ -230,7 +230,7 @@ public class OvulationPaperFragment extends BaseMainFragment{
 		// f takes the values 0, 10, ..., 70, so only the first eight of the nine drawables are
 		// used as Y labels.
 		for(int f=0;f<40d*2;f+=10){
-			Drawable drawble=getResources().getDrawable(drawableIds[((int)f)/10]);
+			Drawable drawble=getResources().getDrawable(drawableIds[f/10]);
 			BitmapDrawable bd = (BitmapDrawable) drawble;
 			Bitmap bitmap = bd.getBitmap();
 			renderer.addYBitmapLabel(f, bitmap);
