@@ -247,8 +247,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		cubicLine.addIndicate(3);
 		cubicLine.addIndicate(4);
 		cubicLine.addIndicate(5);
-		GraphicalView view = new GraphicalView(context, cubicLine);
-		return view;
+		return new GraphicalView(context, cubicLine);
 	}
 
 	private ArrayList<LinkedList<ChartDataObject>> setNewData()

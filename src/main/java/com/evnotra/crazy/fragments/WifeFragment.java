@@ -12,10 +12,8 @@ public class WifeFragment {
      * 2.0 gives 320.
      */
     public static int getDPI() {
-        int dpi;
         DisplayMetrics displayMetrics = CrazyApplication.getInstance().getResources().getDisplayMetrics();
         float density = displayMetrics.density;
-        dpi = (int) (density * CELL_WIDTH);
-        return dpi;
+        return (int) (density * CELL_WIDTH);
     }
 }

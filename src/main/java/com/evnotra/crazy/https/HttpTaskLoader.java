@@ -70,8 +70,7 @@ public class HttpTaskLoader {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String result = HttpFactory.getHttp(mContext).doPost("http://api.sample-host.example/api/period.json?", httpParams);
-			return result;
+			return HttpFactory.getHttp(mContext).doPost("http://api.sample-host.example/api/period.json?", httpParams);
 		}
 
 		@Override
@@ -117,8 +116,7 @@ public class HttpTaskLoader {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String result = reqeustCallback.requestHttp();
-			return result;
+			return reqeustCallback.requestHttp();
 		}
 
 		@Override
