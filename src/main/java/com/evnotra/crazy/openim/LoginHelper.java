@@ -160,18 +160,18 @@ public class LoginHelper {
                                 LoginHelper.this.loginIM(loginUserId, pwd, "YOUR_APP_KEY",
                                         new IWxCallback() {
                                             @Override
-                                            public void onSuccess(Object... arg0) {
+                                            public void onSuccess(Object... result) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
                                                 ConversationHelper.a((FragmentActivity) context, userId);
                                             }
 
                                             @Override
-                                            public void onProgress(int arg0) {
+                                            public void onProgress(int progress) {
 
                                             }
 
                                             @Override
-                                            public void onError(int arg0, String arg1) {
+                                            public void onError(int code, String info) {
 
                                             }
 
@@ -203,18 +203,18 @@ public class LoginHelper {
                                 LoginHelper.this.loginIM(loginUserId, pwd, "YOUR_APP_KEY",
                                         new IWxCallback() {
                                             @Override
-                                            public void onSuccess(Object... arg0) {
+                                            public void onSuccess(Object... result) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
                                                 ConversationHelper.a((FragmentActivity) context, userId, type);
                                             }
 
                                             @Override
-                                            public void onProgress(int arg0) {
+                                            public void onProgress(int progress) {
 
                                             }
 
                                             @Override
-                                            public void onError(int arg0, String arg1) {
+                                            public void onError(int code, String info) {
 
                                             }
 
@@ -244,18 +244,18 @@ public class LoginHelper {
                                 LoginHelper.this.loginIM(userId, pwd, "YOUR_APP_KEY",
                                         new IWxCallback() {
                                             @Override
-                                            public void onSuccess(Object... arg0) {
+                                            public void onSuccess(Object... result) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
                                                 ConversationHelper.a((FragmentActivity) context, String.valueOf(uid));
                                             }
 
                                             @Override
-                                            public void onProgress(int arg0) {
+                                            public void onProgress(int progress) {
 
                                             }
 
                                             @Override
-                                            public void onError(int arg0, String arg1) {
+                                            public void onError(int code, String info) {
 
                                             }
 
@@ -513,8 +513,7 @@ public class LoginHelper {
             @Override
             public String requestHttp() {
                 String url = ApiUrls.OPENIM_RELATION + "uid=" + uid;
-                String res = HttpClientUtils.getInstance(CrazyApplication.getInstance()).doGet(url, null);
-                return res;
+                return HttpClientUtils.getInstance(CrazyApplication.getInstance()).doGet(url, null);
             }
 
             @Override
@@ -545,25 +544,25 @@ public class LoginHelper {
                             .sendMessage(ywMessage, 2 * 1000, new IWxCallback() {
 
                                 @Override
-                                public void onSuccess(Object... arg0) {
+                                public void onSuccess(Object... result) {
 
                                 }
 
                                 @Override
-                                public void onProgress(int arg0) {
+                                public void onProgress(int progress) {
 
                                 }
 
                                 @Override
-                                public void onError(int arg0, String arg1) {
+                                public void onError(int code, String info) {
                                     ToastHelper
                                             .showToastMsg(CrazyApplication.getInstance(),
                                                     "消息发送失败！");
                                 }
 
                             });
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -577,7 +576,7 @@ public class LoginHelper {
     private class ConnectionListener implements IYWConnectionListener {
 
         @Override
-        public void onDisconnect(int arg0, String arg1) {
+        public void onDisconnect(int code, String info) {
         }
 
         @Override
@@ -602,17 +601,17 @@ public class LoginHelper {
             imKit.getLoginService().logout(new IWxCallback() {
 
                 @Override
-                public void onSuccess(Object... arg0) {
+                public void onSuccess(Object... result) {
 
                 }
 
                 @Override
-                public void onProgress(int arg0) {
+                public void onProgress(int progress) {
 
                 }
 
                 @Override
-                public void onError(int arg0, String arg1) {
+                public void onError(int code, String info) {
 
                 }
             });
@@ -639,19 +638,19 @@ public class LoginHelper {
         LoginHelper.this.initIMKit(userId, "YOUR_APP_KEY");
         LoginHelper.this.loginIM(userId, pwd, "YOUR_APP_KEY", new IWxCallback() {
             @Override
-            public void onSuccess(Object... arg0) {
+            public void onSuccess(Object... result) {
                 IMSetupHelper.setup();
                 LoginHelper.this.registerPushListeners();
 
             }
 
             @Override
-            public void onProgress(int arg0) {
+            public void onProgress(int progress) {
 
             }
 
             @Override
-            public void onError(int arg0, String arg1) {
+            public void onError(int code, String info) {
 
             }
         });
@@ -665,9 +664,8 @@ public class LoginHelper {
             @Override
             public String requestHttp() {
                 String url = ApiUrls.OPENIM_ACCOUNT;
-                String res = HttpClientUtils.getInstance(application)
+                return HttpClientUtils.getInstance(application)
                         .doGet(url, null);
-                return res;
             }
 
             @Override
@@ -709,9 +707,8 @@ public class LoginHelper {
             @Override
             public String requestHttp() {
                 String url = ApiUrls.OPENIM_USER_ID_LIST;
-                String res = HttpClientUtils.getInstance(application)
+                return HttpClientUtils.getInstance(application)
                         .doGet(url, null);
-                return res;
             }
 
             @Override
