@@ -1319,7 +1319,6 @@ public class AnalyUtils {
             return false;
         }
 
-        boolean result = false;
         int rowCount = data2dGrid.get(0).size();
         List<ContinusZone> czListAll = findZonesWithMode(data2dGrid, 0, rowCount, true);
         float avgHeight = averageZoneHeight(czListAll);
@@ -1341,9 +1340,7 @@ public class AnalyUtils {
             }
         }
 
-        result = markList.size() == 1 || markList.size() == 2;
-
-        return result;
+        return markList.size() == 1 || markList.size() == 2;
     }
 	
     /**
@@ -1485,10 +1482,8 @@ public class AnalyUtils {
      * summed, and the total is divided by n.
      */
     public int variance(List<Integer> x) {
-        int variance = 0;
-
         if(x == null || x.size() == 0) {
-            return variance;
+            return 0;
         }
         //平均值
 
@@ -1505,9 +1500,7 @@ public class AnalyUtils {
             v = (int) (v + Math.pow((y - x.get(i)), 2));
         }
 
-        variance = v / x.size();
-
-        return variance;
+        return v / x.size();
     }
 
 }
