@@ -269,12 +269,11 @@ class TestAnalysisChartView(
     private fun temperatureToY(temperature: Float): Float {
         val minTemp = 36f
         val maxTemp = 37.5f
-        val tempPadding = max(minTemp, min(maxTemp, temperature))
+        val clampedTemp = max(minTemp, min(maxTemp, temperature))
         // Temperature is clamped to 36.0–37.5 and drawn upward from toY(80), the highest LH bar
         // top. The band between them is (height - topPadding) / 2 - verticalPadding tall, so 36.75
         // lands at its midpoint.
-        val y1 = toY(80) - (tempPadding - minTemp) * (((height - topPadding) / 2f - verticalPadding) / (maxTemp - minTemp))
-        return y1
+        return toY(80) - (clampedTemp - minTemp) * (((height - topPadding) / 2f - verticalPadding) / (maxTemp - minTemp))
     }
 
     private fun spToPx(sp: Float): Float = sp * ContextProvider.context.resources.displayMetrics.scaledDensity + 0.5f
