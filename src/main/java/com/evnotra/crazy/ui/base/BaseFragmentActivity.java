@@ -282,7 +282,7 @@ public abstract class BaseFragmentActivity extends SwipeBackActivity implements
     protected void setBottomLineInvisible() {
         // Hides view_line_bottom with GONE so it frees its space; does nothing when the view is
         // absent.
-        View bottomLine = (View) ViewUtils.findView(this, R.id.view_line_bottom);
+        View bottomLine = ViewUtils.findView(this, R.id.view_line_bottom);
         if (bottomLine != null) {
             bottomLine.setVisibility(View.GONE);
         }
