@@ -274,7 +274,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         if (selectDate != null) {
             picker.setInitDate(selectDate);
         }
-        picker.setOnDateSetListener((view1, year, monthOfYear1, dayOfMonth) -> jumpDate(DateTime.forDateOnly(year, monthOfYear1, dayOfMonth), false));
+        picker.setOnDateSetListener((dialog, year, monthOfYear, dayOfMonth) -> jumpDate(DateTime.forDateOnly(year, monthOfYear, dayOfMonth), false));
         Tools.showDialogFragment(CalendarNewActivity.this, picker, "DialogDatePickerFragment");
     }
 
@@ -697,8 +697,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
                 poolIndex--;
                 return dateLine;
             } else {
-                dateLine = new DateLine();
-                return dateLine;
+                return new DateLine();
             }
         }
 
