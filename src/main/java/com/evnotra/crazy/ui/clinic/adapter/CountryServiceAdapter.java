@@ -54,7 +54,7 @@ public class CountryServiceAdapter extends SimpleRecyclerviewAdapter<CuvetteServ
 
     // Only the first tag is shown; an empty tag list yields an empty string, which hides the tag
     // view.
-    String tag = serviceListBean.optTags().isEmpty() ? "" : (String) serviceListBean.optTags().get(0);
+    String tag = serviceListBean.optTags().isEmpty() ? "" : serviceListBean.optTags().get(0);
     holder.getView(R.id.tv_tag).setVisibility(TextUtils.isEmpty(tag) ? View.GONE : View.VISIBLE);
     ((TextView) holder.getView(R.id.tv_tag)).setText(tag);
 
