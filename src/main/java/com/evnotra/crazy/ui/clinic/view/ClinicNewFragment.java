@@ -32,8 +32,7 @@ public class ClinicNewFragment extends MainFragment {
     }
 
     public static ClinicNewFragment newInstance() {
-        ClinicNewFragment fragment = new ClinicNewFragment();
-        return fragment;
+        return new ClinicNewFragment();
     }
 
     @Nullable
