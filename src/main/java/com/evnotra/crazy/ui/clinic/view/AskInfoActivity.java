@@ -329,21 +329,21 @@ public class AskInfoActivity extends DataBindingActivity<PostEditBinding> implem
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Focus entering the text box hides the image panel; losing focus changes nothing.
-        if (b) {
+        if (hasFocus) {
             // 隐藏图片栏
             mViewBinding.imageSelect.hidePanel();
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
