@@ -93,10 +93,10 @@ public class PayMoneyActivity extends BaseViewBindingActivity<PayMoneyActivityBi
     }
 
     public static void startWithAutoFlag(Context context, HashMap<String, Object> extras, boolean isAuto) {
-        Intent intent2 = new Intent(context, PayMoneyActivity.class);
-        intent2.putExtra(EXTRA_DATA_KEY, extras);
-        intent2.putExtra(EXTRA_IS_AUTO_KEY, isAuto);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, PayMoneyActivity.class);
+        intent.putExtra(EXTRA_DATA_KEY, extras);
+        intent.putExtra(EXTRA_IS_AUTO_KEY, isAuto);
+        context.startActivity(intent);
     }
 
     @Override
