@@ -87,8 +87,7 @@ public class CommunityVoteItemView
 	{
 		listView = (ListView) ViewUtils.findView(rootView,R.id.listview);
 		adapter = new CommonAdapter<>(inflater, new VoteOptionCreator());
-		PoVote vote1=vote;
-		bindVote(vote1);
+		bindVote(vote);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
@@ -145,9 +144,9 @@ public class CommunityVoteItemView
 		// Expiration is in seconds, so it is scaled to milliseconds; 1700000000 becomes
 		// 1700000000000.
 		Date date = new Date(vote.expiration * 1000l);
-		String str1 = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+		String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
 
-		vote_end_time_txt.setText(activity.getResources().getString(R.string.vote_end_time_txt, str1, isExpiration ? "已" : "将"));
+		vote_end_time_txt.setText(activity.getResources().getString(R.string.vote_end_time_txt, endTime, isExpiration ? "已" : "将"));
 		// Each call adds another header and footer, so this should run once per list.
 		listView.addHeaderView(header);
 		listView.addFooterView(footer);
