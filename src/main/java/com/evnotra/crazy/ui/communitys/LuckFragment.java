@@ -551,7 +551,7 @@ public class LuckFragment extends BaseViewBindingFragment<FBbsLuckBinding> imple
 
         @Override
         public void onBindHolder(@NonNull SimpleBaseAdapter.ViewHolder holder, int position) {
-            UpgradePapers.UpgradePaper item = (UpgradePapers.UpgradePaper) getItem(position);
+            UpgradePapers.UpgradePaper item = getItem(position);
             // 标签
             holder.getAsTextView(R.id.tv_title).setText(item.subject);
             holder.getAsTextView(R.id.tv_message).setText(item.message);

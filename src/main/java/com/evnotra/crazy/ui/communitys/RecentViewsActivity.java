@@ -51,10 +51,10 @@ public class RecentViewsActivity extends BaseFragmentActivity implements Adapter
     public void initUI() {
         setTopBar();
         setTopBarTitle("最近浏览");
-        ListView lv1 = (ListView) ViewUtils.findView(this, R.id.lv1);
+        ListView listView = (ListView) ViewUtils.findView(this, R.id.lv1);
         recentViewsAdapter = new RecentViewsAdapter(this);
-        lv1.setAdapter(recentViewsAdapter);
-        lv1.setOnItemClickListener(this);
+        listView.setAdapter(recentViewsAdapter);
+        listView.setOnItemClickListener(this);
     }
 
     private void loadData() {
@@ -91,7 +91,7 @@ public class RecentViewsActivity extends BaseFragmentActivity implements Adapter
 
         @Override
         protected void onBindHolder(@NonNull ViewHolder holder, int position) {
-            PoRecviews item = (PoRecviews) getItem(position);
+            PoRecviews item = getItem(position);
             holder.getAsTextView(R.id.tv_post_title).setText(item.getSubject());
             holder.getAsTextView(R.id.tv_post_date).setText(item.getFormatedDate());
         }
