@@ -28,8 +28,7 @@ public class PollOptionViewCreator extends EmptyViewCreator {
     }
 
     public View createItemView(LayoutInflater inflater, int idx, PoVote.Polloptions data) {
-        View view = inflater.inflate(R.layout.layout_vote_result_item, null);
-        return view;
+        return inflater.inflate(R.layout.layout_vote_result_item, null);
     }
 
     /**
