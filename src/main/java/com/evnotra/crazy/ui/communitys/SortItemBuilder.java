@@ -38,9 +38,8 @@ public class SortItemBuilder extends ItemViewBuilder {
 	public View createView(LayoutInflater inflater, int position, PostSort data) {
 		// This inflates with a null parent, so layout params from the root of the item layout are
 		// not applied.
-		View view = inflater.inflate(R.layout.community_layout_sort_item,
+		return inflater.inflate(R.layout.community_layout_sort_item,
 				null);
-		return view;
 	}
 
 	public void bindView(View view, int position, PostSort data) {

@@ -108,8 +108,7 @@ public class VoteResultView {
          * The row layout is inflated on every create call; bindItemView fills in the text later.
          */
         public View createItemView(LayoutInflater inflater, int idx, PoVote.Pollvoter data) {
-            View view = inflater.inflate(R.layout.layout_voted_item, null);
-            return view;
+            return inflater.inflate(R.layout.layout_voted_item, null);
         }
 
         /**
