@@ -551,18 +551,18 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
                     ImageSpan span;
                     SpannableString sp;
                     // The icon is an ImageSpan drawn over a one-character space, aligned with
-                    // alignment 0, which is ALIGN_BOTTOM.
-                    span = new ImageSpan(context, BitmapFactory.decodeResource(YWChannel.getResources(), R.drawable.community_icon_havepic), 0);
+                    // ALIGN_BOTTOM.
+                    span = new ImageSpan(context, BitmapFactory.decodeResource(YWChannel.getResources(), R.drawable.community_icon_havepic), ImageSpan.ALIGN_BOTTOM);
                     sp = new SpannableString(" ");
                     sp.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     textView.append(sp);
                     //图片类型
                     break;
                 case "audio":
-                    ImageSpan span2 = new ImageSpan(context, BitmapFactory.decodeResource(YWChannel.getResources(), R.drawable.common_icon_voice), 0);
-                    SpannableString sp2 = new SpannableString(" ");
-                    sp2.setSpan(span2, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    textView.append(sp2);
+                    ImageSpan audioSpan = new ImageSpan(context, BitmapFactory.decodeResource(YWChannel.getResources(), R.drawable.common_icon_voice), ImageSpan.ALIGN_BOTTOM);
+                    SpannableString audioText = new SpannableString(" ");
+                    audioText.setSpan(audioSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    textView.append(audioText);
                     break;
             }
         } else {
@@ -589,12 +589,12 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
             }
             // The message field holds a JSON-encoded string, which Gson decodes before it is
             // appended.
-            textView.append(":  " + (String) new Gson().fromJson(dataEntity.getMessage(), String.class) + " ");
+            textView.append(":  " + new Gson().fromJson(dataEntity.getMessage(), String.class) + " ");
             //绘制附带图片的图标
             if (dataEntity.getAttachment() != 0) {
-                // Alignment 1 is ALIGN_BASELINE, unlike the bottom-aligned icons in the doctor
+                // Aligned with ALIGN_BASELINE, unlike the bottom-aligned icons in the doctor
                 // branch.
-                ImageSpan span = new ImageSpan(context, BitmapFactory.decodeResource(YWChannel.getResources(), R.drawable.community_icon_havepic), 1);
+                ImageSpan span = new ImageSpan(context, BitmapFactory.decodeResource(YWChannel.getResources(), R.drawable.community_icon_havepic), ImageSpan.ALIGN_BASELINE);
                 SpannableString sp = new SpannableString(" ");
                 sp.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 textView.append(sp);
