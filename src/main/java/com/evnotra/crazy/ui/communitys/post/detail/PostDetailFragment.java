@@ -361,7 +361,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private boolean isInviteAnimationCompleted = true;
 	private boolean firstVideo = false; //第一个视频是否已自动播放
 	List<AdView> adViews = new ArrayList<>();
-	NativeExpressADView adv, adv2;
+	NativeExpressADView bottomAdView, footerAdView;
 	/**
 	 * Text of the opening post, built from its text pieces and button captions by setMainContent;
 	 * used by "复制内容" and by the transfer warning before replying.
@@ -1406,7 +1406,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 			int count = rewardThreadEntity.optList().size();
 			for (int i = 0; i < count; i++) {
-				RewardThreadEntity.RewardItem item = (RewardThreadEntity.RewardItem) rewardThreadEntity.optList().get(i);
+				RewardThreadEntity.RewardItem item = rewardThreadEntity.optList().get(i);
 				ImageView headIcon = new ImageView(context);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dip2px(24), DensityUtil.dip2px(24));
 				if (item == rewardThreadEntity.optList().get(0)) {
@@ -2053,23 +2053,23 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (fid == 2472 && android_bbs_thread_1 > 0) {
 			//广点通底部广告
 			try {
-				final ADSize adSize = new ADSize(-1, -2); //宽度铺满，高度自适应
+				final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); //宽度铺满，高度自适应
 				String GDT_AD_ID = android_bbs_thread_1 + "";
 				final NativeExpressAD expressAD = new NativeExpressAD(getActivity(), adSize, config.getGDTSplashAdAppId(), GDT_AD_ID,
 						new EmptyAdListener() {
 							@Override
 							public void onADLoaded(List<NativeExpressADView> list) {
 								super.onADLoaded(list);
-								if (adv != null) adv.destroy();
+								if (bottomAdView != null) bottomAdView.destroy();
 								if (rlAd.getVisibility() != View.VISIBLE) rlAd.setVisibility(View.VISIBLE);
 								if (rlAd.getChildCount() > 0) rlAd.removeAllViews();
-								adv = list.get(0);
-								rlAd.addView(adv);
-								adv.render();
+								bottomAdView = list.get(0);
+								rlAd.addView(bottomAdView);
+								bottomAdView.render();
 							}
 						});
 				final VideoOption.Builder builder = new VideoOption.Builder();
-				builder.setAutoPlayPolicy(0); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
+				builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
 				builder.setAutoPlayMuted(true); // 自动播放时静音
 				final VideoOption build = builder.build();
 				expressAD.setVideoOption(build);
@@ -2087,31 +2087,31 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (sspGdtAd == null) return;
 		long android_bbs_thread_2 = sspGdtAd.getAndroid_bbs_thread_2();
 		// A placeholder footer is added on each call, but only the first loaded ad is put into it,
-		// because adv2 is checked.
+		// because footerAdView is checked.
 		if (android_bbs_thread_2 <= 0) return;
 		final View footerView;
 		if ((footerView = LayoutInflater.from(context).inflate(R.layout.feed_h5_item_placement, null)) != null) {
 			lv.addFooterView(footerView);
 		}
 		//广点通底部广告
-		final ADSize adSize = new ADSize(-1, -2); //宽度铺满，高度自适应
+		final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); //宽度铺满，高度自适应
 		String GDT_AD_ID = android_bbs_thread_2 + "";
 		final NativeExpressAD expressAD = new NativeExpressAD(getActivity(), adSize, config.getGDTSplashAdAppId(), GDT_AD_ID,
 				new EmptyAdListener() {
 					@Override
 					public void onADLoaded(List<NativeExpressADView> list) {
 						super.onADLoaded(list);
-						if (adv2 != null) return;
-						adv2 = list.get(0);
+						if (footerAdView != null) return;
+						footerAdView = list.get(0);
 						if (footerView != null && lv != null) {
 							final ViewGroup group = (ViewGroup) footerView;
-							group.addView(adv2);
-							adv2.render();
+							group.addView(footerAdView);
+							footerAdView.render();
 						}
 					}
 				});
 		final VideoOption.Builder builder = new VideoOption.Builder();
-		builder.setAutoPlayPolicy(0); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
+		builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
 		builder.setAutoPlayMuted(true); // 自动播放时静音
 		final VideoOption build = builder.build();
 		expressAD.setVideoOption(build);
@@ -2214,13 +2214,13 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		for (int i = 0; i < adViews.size(); i++) {
 			adViews.get(i).destroy();
 		}
-		if (adv != null) {
-			adv.destroy();
-			adv = null;
+		if (bottomAdView != null) {
+			bottomAdView.destroy();
+			bottomAdView = null;
 		}
-		if (adv2 != null) {
-			adv2.destroy();
-			adv2 = null;
+		if (footerAdView != null) {
+			footerAdView.destroy();
+			footerAdView = null;
 		}
 		super.onDestroyView();
 		releasePlayers();
