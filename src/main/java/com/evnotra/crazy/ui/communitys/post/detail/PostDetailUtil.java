@@ -117,8 +117,7 @@ public class PostDetailUtil {
         if (text == null) {
             return "";
         }
-        Spanned spanned = Html.fromHtml(text.replace("\n", "<br>"));
-        return spanned;
+        return Html.fromHtml(text.replace("\n", "<br>"));
     }
 
     /** Appends a link piece to a text view: its text, opening the url when tapped. */
