@@ -171,8 +171,8 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
         adView.setVisibility(View.GONE);
         int screenWidth = DensityUtil.getScreenWidth();//屏幕宽
         int adHeight = screenWidth * 3 / 20;
-        FrameLayout.LayoutParams rlp1 = new FrameLayout.LayoutParams(screenWidth, adHeight);
-        video_view.addView(adView, rlp1);
+        FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(screenWidth, adHeight);
+        video_view.addView(adView, adLayoutParams);
     }
 
     /**
@@ -596,10 +596,10 @@ public class CommunitySearchActivity extends SimpleBaseActivity implements Adapt
         topBarSearchWidget.setOnButtonClickListener(this::onTopBarButtonClick);
         topBarSearchWidget.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(charSequence.toString())) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s.toString())) {
                     showSearchKeywords();
-                    refreshKeywordList(charSequence.toString());
+                    refreshKeywordList(s.toString());
                 } else {
                     showSearchHistory();
                     keywordAdapter.addAll(Collections.emptyList(), true);
