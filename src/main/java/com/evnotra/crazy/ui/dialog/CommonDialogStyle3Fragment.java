@@ -64,8 +64,7 @@ public class CommonDialogStyle3Fragment extends CartoonStyledDialogFragment {
 	private DialogInterface.OnDismissListener onDismissListener;
 
 	public static CommonDialogStyle3Fragment newInstance() {
-		CommonDialogStyle3Fragment fragment = new CommonDialogStyle3Fragment();
-		return fragment;
+		return new CommonDialogStyle3Fragment();
 	}
 
 	/**

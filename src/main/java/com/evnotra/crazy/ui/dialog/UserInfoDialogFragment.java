@@ -138,7 +138,7 @@ public class UserInfoDialogFragment extends StyledDialogFragment implements View
 
 		// One "label：value" pair per line, six lines in all; a null field shows as "null" through
 		// string concatenation.
-		String clipStr = "用户名：" + mUserLoginInfo.username +
+		return "用户名：" + mUserLoginInfo.username +
 				"\n" +
 				"UID：" + mUserLoginInfo.uid +
 				"\n" +
@@ -149,8 +149,6 @@ public class UserInfoDialogFragment extends StyledDialogFragment implements View
 				"注册IP：" + mUserLoginInfo.regip +
 				"\n" +
 				"上次访问IP：" + mUserLoginInfo.lastip;
-
-		return clipStr;
 	}
 
 	public static void showUserInfoDialog(Context context, int uid, UserLoginInfo info) {
