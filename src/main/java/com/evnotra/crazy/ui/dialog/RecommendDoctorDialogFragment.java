@@ -86,7 +86,7 @@ public class RecommendDoctorDialogFragment extends CartoonStyledDialogFragment {
             gvDoctor.setAdapter(adapter);
             // Example: ticking one doctor makes the checked list non-empty, so the text becomes
             // "关注并进入栏目"; unticking all switches it back to "进入栏目".
-            adapter.setOnClickListener(view1 -> btnEnter.setText(adapter.getCheckedCids().isEmpty() ? "进入栏目" : "关注并进入栏目"));
+            adapter.setOnClickListener(v -> btnEnter.setText(adapter.getCheckedCids().isEmpty() ? "进入栏目" : "关注并进入栏目"));
         }
     }
 
