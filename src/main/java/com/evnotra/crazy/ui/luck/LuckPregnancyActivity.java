@@ -309,24 +309,24 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 	public final CharSequence getDistr(int sexPlanType){
 		int resFontColor = Color.parseColor("#666666");
 		int dreamColor = Color.parseColor("#FF738A");
-		int line = Color.parseColor("#4DC4FF");
-		int minus11 = Color.parseColor("#69E069");
-		int luan = Color.parseColor("#CB89D9");
+		int ovulationTestColor = Color.parseColor("#4DC4FF");
+		int temperatureColor = Color.parseColor("#69E069");
+		int bscanColor = Color.parseColor("#CB89D9");
 		
 		// Any sexPlanType other than 2, 3 or 4 falls back to menstrual-cycle wording.
 		int color = dreamColor;
 		String key = "月经周期";
 		switch (sexPlanType) {
 			case 2:
-				color = minus11;
+				color = temperatureColor;
 				key = "基础体温";
 				break;
 			case 3:
-				color = line;
+				color = ovulationTestColor;
 				key = "排卵试纸";
 				break;
 			case 4:
-				color = luan;
+				color = bscanColor;
 				key = "B超侧排";
 				break;
 		}
@@ -339,11 +339,11 @@ public class LuckPregnancyActivity extends BaseFragmentActivity {
 		tvDistr.setVisibility(View.GONE);
 
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		String str1 = WeightMainStatus.formatDate(date) + "后";
-		ssb.append(StringUtils.buildSpan(str1, 
+		String dateText = WeightMainStatus.formatDate(date) + "后";
+		ssb.append(StringUtils.buildSpan(dateText, 
 				new Object[]{new ForegroundColorSpan(Color.parseColor("#FF668C")), new AbsoluteSizeSpan(DensityUtil.sp2px(24.0F))}));
-		String str2 = "测早早孕试纸";
-		ssb.append(StringUtils.buildSpan(str2, 
+		String tipText = "测早早孕试纸";
+		ssb.append(StringUtils.buildSpan(tipText, 
 				new Object[]{new ForegroundColorSpan(Color.parseColor("#666666")), new AbsoluteSizeSpan(DensityUtil.sp2px(14.0F))}));
 		tvSexDatetime.setText(ssb);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
