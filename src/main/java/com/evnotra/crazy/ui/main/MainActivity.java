@@ -399,12 +399,12 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     mInviteToSolvePopupWindow.setOutsideTouchable(false);
                     // The close button dismisses the popup and clears isNeedDealPopupWindow, so
                     // later handleEvent calls stop bringing it back.
-                    ivDelete.setOnClickListener(view1 -> dismissPopupWindow(view1));
+                    ivDelete.setOnClickListener(v -> dismissPopupWindow(v));
                     showInviteToSolvePopupWindow();
                 }
             }
 
-            private void dismissPopupWindow(View view1) {
+            private void dismissPopupWindow(View v) {
                 if (mInviteToSolvePopupWindow.isShowing()) {
                     isNeedDealPopupWindow = false;
                     mInviteToSolvePopupWindow.dismiss();
