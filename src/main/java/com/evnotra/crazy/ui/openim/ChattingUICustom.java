@@ -314,17 +314,17 @@ public class ChattingUICustom extends IMChattingPageUI {
                 MENU_ITEM_REPORT};
         BottomListDialogFragment
             .showBottomListDialog(fragment.getChildFragmentManager(), null,
-                Arrays.asList(menuitems), 0, (dialog, view1, object) -> {
+                Arrays.asList(menuitems), 0, (dialog, itemView, itemText) -> {
                   dialog.dismiss();
                   // Items are told apart by their display strings, so the labels in the menu array
                   // and these comparisons must stay the same constants.
-                  if (MENU_ITEM_CLEAL_MSG.equals(object)) {
+                  if (MENU_ITEM_CLEAL_MSG.equals(itemText)) {
                     conversation.getMessageLoader().deleteAllMessage(); // 清空聊天记录
-                  } else if (MENU_ITEM_MASK.equals(object)) {
+                  } else if (MENU_ITEM_MASK.equals(itemText)) {
                     doMask(contact, MENU_ITEM_MASK);
-                  } else if (MENU_ITEM_MASK_CANCEL.equals(object)) {
+                  } else if (MENU_ITEM_MASK_CANCEL.equals(itemText)) {
                     doMask(contact, MENU_ITEM_MASK_CANCEL);
-                  } else if (MENU_ITEM_REPORT.equals(object)) {
+                  } else if (MENU_ITEM_REPORT.equals(itemText)) {
                     performReport(context, contact.getUserId());
                   }
                 });
@@ -408,9 +408,9 @@ public class ChattingUICustom extends IMChattingPageUI {
       String[] menuitems = new String[]{"联系客服", "关注医生"};
       BottomListDialogFragment
           .showBottomListDialog(fragment.getChildFragmentManager(), null,
-              Arrays.asList(menuitems), 0, (dialog, view1, object) -> {
+              Arrays.asList(menuitems), 0, (dialog, itemView, itemText) -> {
                 dialog.dismiss();
-                switch (ActionKeyUtil.normalize(object)) {
+                switch (ActionKeyUtil.normalize(itemText)) {
                   case "联系客服":
                     doContactKefu(fragment.getActivity());
                     break;
@@ -570,10 +570,10 @@ public class ChattingUICustom extends IMChattingPageUI {
         .getInstance()
         .display(mContext, doctorInfo.getPartner_pic(), iv_partner_pic);
 
-    TextView tv_suport2 = (TextView) ViewUtils.findView(doctorView, R.id.tv_suport2);
+    TextView tv_partner_name = (TextView) ViewUtils.findView(doctorView, R.id.tv_suport2);
     // The partner name is shown with a fixed suffix after a space; a null name would appear as the
     // text "null".
-    tv_suport2.setText(doctorInfo.getPartner_name() + " 提供");
+    tv_partner_name.setText(doctorInfo.getPartner_name() + " 提供");
 
     doctorView.setOnClickListener(v -> {
       CommonActivity.launchWebView(doctorView.getContext(),
