@@ -580,13 +580,13 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		return dataSet;
 	}
 
-	private void addLastData(XYMultipleSeriesDataset dataSet2) {
+	private void addLastData(XYMultipleSeriesDataset dataSet) {
 		// A missing earlier period adds an empty series, so series indexes stay aligned with the
 		// renderers.
 		CalPeriod lastCalPo = Tools.safeListGet(calPeroidList, currentPeriodIndex + 1);
-		dataSet2.addSeries(getSeris(lastCalPo));
+		dataSet.addSeries(getSeris(lastCalPo));
 		CalPeriod lastlastCalPo = Tools.safeListGet(calPeroidList, currentPeriodIndex + 2);
-		dataSet2.addSeries(getSeris(lastlastCalPo));
+		dataSet.addSeries(getSeris(lastlastCalPo));
 	}
 
 	private XYSeries getSeris(CalPeriod calPo) {
@@ -608,7 +608,7 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		return series;
 	}
 
-	private void addXLabel(XYMultipleSeriesRenderer renderer2, int position,
+	private void addXLabel(XYMultipleSeriesRenderer renderer, int position,
 			String xTextLable, ChartDataObject obj) {
 		Resources res = getResources();
 		Drawable drawble = null;
@@ -621,8 +621,8 @@ public class TemperatureFragment extends BaseMainFragment implements PanListener
 		if (drawble != null) {
 			BitmapDrawable bd = (BitmapDrawable) drawble;
 			Bitmap bitmap = bd.getBitmap();
-			renderer2.addXBitmapLabel(position, bitmap);
+			renderer.addXBitmapLabel(position, bitmap);
 		}
-		renderer2.addXTextLabel(position, xTextLable);
+		renderer.addXTextLabel(position, xTextLable);
 	}
 }
