@@ -998,9 +998,9 @@ public class AnalyUtils {
             return sumHt;
         }
 
-        ContinusZone zone03 = czListAll.get(0);
+        ContinusZone firstZone = czListAll.get(0);
         //第一个ZONE的平均高度
-        int cht = (zone03.beginL.length + zone03.endL.length)/2;
+        int cht = (firstZone.beginL.length + firstZone.endL.length)/2;
         sumHt = cht;
         //竖线集合中查找平均高度最高的ZONE
         for(ContinusZone item: czListAll) {
@@ -1070,15 +1070,15 @@ public class AnalyUtils {
      * at 10 with length 20 uses y 16 to 24. Run ends are excluded because they blend into the
      * background.
      */
-    private int averageGrayCenter(ContinusZone zone03) {
+    private int averageGrayCenter(ContinusZone zone) {
         int avecgc = 0;
-        if(zone03 == null || zone03.lineList == null || zone03.lineList.size() ==0) {
+        if(zone == null || zone.lineList == null || zone.lineList.size() ==0) {
             return avecgc;
         }
 
         int cgt = 0;
         int countx = 0;
-        for(ContinusLine line: zone03.lineList) {
+        for(ContinusLine line: zone.lineList) {
             int from = line.begin + line.length/4;
             int to = line.begin + (line.length * 3/4);
 
