@@ -475,7 +475,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		ViewUtils.findViewOnClick(v, R.id.btn_rule, this).setVisibility(is_open ? View.VISIBLE : View.GONE);
 		final TextView tvMsg = (TextView) ViewUtils.findView(v, R.id.tv_msg);
 		tvMsg.setText(is_open ? inChecking[0] : "纳尼!页面居然不见了?!\n造造审核一下,木有问题就放出来哈!");
-		ViewUtils.findViewOnClick(v, R.id.btn_cui, v1 -> {
+		ViewUtils.findViewOnClick(v, R.id.btn_cui, clickedView -> {
 			// Each press raises the counter and cycles image level and message by counter % 3:
 			// taps 1, 2, 3, 4 give index 1, 2, 0, 1. The post_in_checking array needs at least
 			// three entries.
@@ -490,7 +490,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			else Log.d("test3", "已经运行,忽略");
 		}).setVisibility(is_open ? View.VISIBLE : View.GONE);
 		// The empty click listener absorbs touches so the views under the overlay get none.
-		v.setOnClickListener(v1 -> {
+		v.setOnClickListener(clickedView -> {
 		}); //消耗掉事件
 		getActivity().addContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
@@ -2176,7 +2176,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Full-screen error overlay added to the activity; tapping anywhere or the back button
 		// finishes the activity. For -50, errMsg carries the jump URL, opened after 300 ms.
 		final View v = inflater.inflate(R.layout.error_unexits, container, false);
-		View.OnClickListener onClick = v1 -> getActivity().finish();
+		View.OnClickListener onClick = clickedView -> getActivity().finish();
 		v.setOnClickListener(onClick);
 		v.findViewById(R.id.btn_back).setOnClickListener(onClick);
 		final TextView tvErrorInfo = (TextView) v.findViewById(R.id.tv_error_info);
