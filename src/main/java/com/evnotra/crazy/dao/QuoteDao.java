@@ -129,7 +129,7 @@ public class QuoteDao extends AbstractDao<Quote, Long> {
 
     @Override
     public boolean hasKey(Quote entity) {
-        // A quote counts as having a key only once its id is set. Here that means after t0 copies
+        // A quote counts as having a key only once its id is set. Here that means after updateKeyAfterInsert copies
         // the insert row id into it.
         return entity.getId() != null;
     }
@@ -183,7 +183,7 @@ public class QuoteDao extends AbstractDao<Quote, Long> {
      */
     public List<Quote> queryByDetailMessageId(Long detailMessageId) {
         // The lock covers only building the shared query template once. Each call then works on
-        // its own copy from l(), so concurrent callers do not share parameter state.
+        // its own copy from forCurrentThread(), so concurrent callers do not share parameter state.
         synchronized (this) {
             if (detailMessageQuery == null) {
                 QueryBuilder<Quote> queryBuilder = queryBuilder();

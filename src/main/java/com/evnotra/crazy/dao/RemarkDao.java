@@ -176,7 +176,7 @@ public class RemarkDao extends AbstractDao<Remark, Long> {
 
     @Override
     public boolean hasKey(Remark entity) {
-        // A remark has a key only once its id is non-null, for example after t0 stores the insert
+        // A remark has a key only once its id is non-null, for example after updateKeyAfterInsert stores the insert
         // row id.
         return entity.getId() != null;
     }

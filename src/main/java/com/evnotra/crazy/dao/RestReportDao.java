@@ -167,7 +167,7 @@ public class RestReportDao extends AbstractDao<RestReport, Long> {
 
     @Override
     public boolean hasKey(RestReport entity) {
-        // An entity has a key only after its id is set, as t0 does after insert.
+        // An entity has a key only after its id is set, as updateKeyAfterInsert does after insert.
         return entity.getId() != null;
     }
 
