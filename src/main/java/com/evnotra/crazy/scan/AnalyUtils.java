@@ -998,9 +998,9 @@ public class AnalyUtils {
             return sumHt;
         }
 
-        ContinusZone zone03 = czListAll.get(0);
+        ContinusZone firstZone = czListAll.get(0);
         //第一个ZONE的平均高度
-        int cht = (zone03.beginL.length + zone03.endL.length)/2;
+        int cht = (firstZone.beginL.length + firstZone.endL.length)/2;
         sumHt = cht;
         //竖线集合中查找平均高度最高的ZONE
         for(ContinusZone item: czListAll) {
@@ -1070,15 +1070,15 @@ public class AnalyUtils {
      * at 10 with length 20 uses y 16 to 24. Run ends are excluded because they blend into the
      * background.
      */
-    private int averageGrayCenter(ContinusZone zone03) {
+    private int averageGrayCenter(ContinusZone zone) {
         int avecgc = 0;
-        if(zone03 == null || zone03.lineList == null || zone03.lineList.size() ==0) {
+        if(zone == null || zone.lineList == null || zone.lineList.size() ==0) {
             return avecgc;
         }
 
         int cgt = 0;
         int countx = 0;
-        for(ContinusLine line: zone03.lineList) {
+        for(ContinusLine line: zone.lineList) {
             int from = line.begin + line.length/4;
             int to = line.begin + (line.length * 3/4);
 
@@ -1319,7 +1319,6 @@ public class AnalyUtils {
             return false;
         }
 
-        boolean result = false;
         int rowCount = data2dGrid.get(0).size();
         List<ContinusZone> czListAll = findZonesWithMode(data2dGrid, 0, rowCount, true);
         float avgHeight = averageZoneHeight(czListAll);
@@ -1341,9 +1340,7 @@ public class AnalyUtils {
             }
         }
 
-        result = markList.size() == 1 || markList.size() == 2;
-
-        return result;
+        return markList.size() == 1 || markList.size() == 2;
     }
 	
     /**
@@ -1485,10 +1482,8 @@ public class AnalyUtils {
      * summed, and the total is divided by n.
      */
     public int variance(List<Integer> x) {
-        int variance = 0;
-
         if(x == null || x.size() == 0) {
-            return variance;
+            return 0;
         }
         //平均值
 
@@ -1505,9 +1500,7 @@ public class AnalyUtils {
             v = (int) (v + Math.pow((y - x.get(i)), 2));
         }
 
-        variance = v / x.size();
-
-        return variance;
+        return v / x.size();
     }
 
 }

@@ -361,7 +361,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	private boolean isInviteAnimationCompleted = true;
 	private boolean firstVideo = false; //第一个视频是否已自动播放
 	List<AdView> adViews = new ArrayList<>();
-	NativeExpressADView adv, adv2;
+	NativeExpressADView bottomAdView, footerAdView;
 	/**
 	 * Text of the opening post, built from its text pieces and button captions by setMainContent;
 	 * used by "复制内容" and by the transfer warning before replying.
@@ -475,7 +475,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		ViewUtils.findViewOnClick(v, R.id.btn_rule, this).setVisibility(is_open ? View.VISIBLE : View.GONE);
 		final TextView tvMsg = (TextView) ViewUtils.findView(v, R.id.tv_msg);
 		tvMsg.setText(is_open ? inChecking[0] : "纳尼!页面居然不见了?!\n造造审核一下,木有问题就放出来哈!");
-		ViewUtils.findViewOnClick(v, R.id.btn_cui, v1 -> {
+		ViewUtils.findViewOnClick(v, R.id.btn_cui, clickedView -> {
 			// Each press raises the counter and cycles image level and message by counter % 3:
 			// taps 1, 2, 3, 4 give index 1, 2, 0, 1. The post_in_checking array needs at least
 			// three entries.
@@ -490,7 +490,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			else Log.d("test3", "已经运行,忽略");
 		}).setVisibility(is_open ? View.VISIBLE : View.GONE);
 		// The empty click listener absorbs touches so the views under the overlay get none.
-		v.setOnClickListener(v1 -> {
+		v.setOnClickListener(clickedView -> {
 		}); //消耗掉事件
 		getActivity().addContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
@@ -1406,7 +1406,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 
 			int count = rewardThreadEntity.optList().size();
 			for (int i = 0; i < count; i++) {
-				RewardThreadEntity.RewardItem item = (RewardThreadEntity.RewardItem) rewardThreadEntity.optList().get(i);
+				RewardThreadEntity.RewardItem item = rewardThreadEntity.optList().get(i);
 				ImageView headIcon = new ImageView(context);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dip2px(24), DensityUtil.dip2px(24));
 				if (item == rewardThreadEntity.optList().get(0)) {
@@ -2053,23 +2053,23 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (fid == 2472 && android_bbs_thread_1 > 0) {
 			//广点通底部广告
 			try {
-				final ADSize adSize = new ADSize(-1, -2); //宽度铺满，高度自适应
+				final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); //宽度铺满，高度自适应
 				String GDT_AD_ID = android_bbs_thread_1 + "";
 				final NativeExpressAD expressAD = new NativeExpressAD(getActivity(), adSize, config.getGDTSplashAdAppId(), GDT_AD_ID,
 						new EmptyAdListener() {
 							@Override
 							public void onADLoaded(List<NativeExpressADView> list) {
 								super.onADLoaded(list);
-								if (adv != null) adv.destroy();
+								if (bottomAdView != null) bottomAdView.destroy();
 								if (rlAd.getVisibility() != View.VISIBLE) rlAd.setVisibility(View.VISIBLE);
 								if (rlAd.getChildCount() > 0) rlAd.removeAllViews();
-								adv = list.get(0);
-								rlAd.addView(adv);
-								adv.render();
+								bottomAdView = list.get(0);
+								rlAd.addView(bottomAdView);
+								bottomAdView.render();
 							}
 						});
 				final VideoOption.Builder builder = new VideoOption.Builder();
-				builder.setAutoPlayPolicy(0); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
+				builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
 				builder.setAutoPlayMuted(true); // 自动播放时静音
 				final VideoOption build = builder.build();
 				expressAD.setVideoOption(build);
@@ -2087,31 +2087,31 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (sspGdtAd == null) return;
 		long android_bbs_thread_2 = sspGdtAd.getAndroid_bbs_thread_2();
 		// A placeholder footer is added on each call, but only the first loaded ad is put into it,
-		// because adv2 is checked.
+		// because footerAdView is checked.
 		if (android_bbs_thread_2 <= 0) return;
 		final View footerView;
 		if ((footerView = LayoutInflater.from(context).inflate(R.layout.feed_h5_item_placement, null)) != null) {
 			lv.addFooterView(footerView);
 		}
 		//广点通底部广告
-		final ADSize adSize = new ADSize(-1, -2); //宽度铺满，高度自适应
+		final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); //宽度铺满，高度自适应
 		String GDT_AD_ID = android_bbs_thread_2 + "";
 		final NativeExpressAD expressAD = new NativeExpressAD(getActivity(), adSize, config.getGDTSplashAdAppId(), GDT_AD_ID,
 				new EmptyAdListener() {
 					@Override
 					public void onADLoaded(List<NativeExpressADView> list) {
 						super.onADLoaded(list);
-						if (adv2 != null) return;
-						adv2 = list.get(0);
+						if (footerAdView != null) return;
+						footerAdView = list.get(0);
 						if (footerView != null && lv != null) {
 							final ViewGroup group = (ViewGroup) footerView;
-							group.addView(adv2);
-							adv2.render();
+							group.addView(footerAdView);
+							footerAdView.render();
 						}
 					}
 				});
 		final VideoOption.Builder builder = new VideoOption.Builder();
-		builder.setAutoPlayPolicy(0); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
+		builder.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI); // WIFI状态下可以自动播放视频，非WIFI网络环境不自动播放
 		builder.setAutoPlayMuted(true); // 自动播放时静音
 		final VideoOption build = builder.build();
 		expressAD.setVideoOption(build);
@@ -2176,7 +2176,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		// Full-screen error overlay added to the activity; tapping anywhere or the back button
 		// finishes the activity. For -50, errMsg carries the jump URL, opened after 300 ms.
 		final View v = inflater.inflate(R.layout.error_unexits, container, false);
-		View.OnClickListener onClick = v1 -> getActivity().finish();
+		View.OnClickListener onClick = clickedView -> getActivity().finish();
 		v.setOnClickListener(onClick);
 		v.findViewById(R.id.btn_back).setOnClickListener(onClick);
 		final TextView tvErrorInfo = (TextView) v.findViewById(R.id.tv_error_info);
@@ -2214,13 +2214,13 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		for (int i = 0; i < adViews.size(); i++) {
 			adViews.get(i).destroy();
 		}
-		if (adv != null) {
-			adv.destroy();
-			adv = null;
+		if (bottomAdView != null) {
+			bottomAdView.destroy();
+			bottomAdView = null;
 		}
-		if (adv2 != null) {
-			adv2.destroy();
-			adv2 = null;
+		if (footerAdView != null) {
+			footerAdView.destroy();
+			footerAdView = null;
 		}
 		super.onDestroyView();
 		releasePlayers();
