@@ -89,7 +89,7 @@ public class IMManager {
 	}
 
 	private void initImKit(String userId, String psw) {
-		imKit = (YWIMKit) YWAPI.getIMKitInstance(userId, psw);
+		imKit = YWAPI.getIMKitInstance(userId, psw);
 		imKit.setEnableNotification(true);
 		registerPushListeners();
 		ContactClickBinder.setupContactHeadClick(imKit);
@@ -224,7 +224,7 @@ public class IMManager {
 	/**
 	 * 登出IM
 	 */
-	public void logout2() {
+	public void logout() {
 		LCChatKit.getInstance().close();
 		if (isLoggedIn()) {
 			imKit.getLoginService().logout(null);
@@ -315,7 +315,7 @@ public class IMManager {
 						SPUtil.getInstance().getOpenImUserPsw(),
 						new EmptyWxCallback() {
 							@Override
-							public void onSuccess(Object... arg0) {
+							public void onSuccess(Object... result) {
 								EventBus.getDefault().post(new Counter(68));
 							}
 						});

@@ -257,7 +257,7 @@ public class LockActivity extends BaseFragmentActivity implements SimplePassword
 
         // 停止同步
         CrazyApplication.getInstance().stopSync();
-        IMManager.getInstance().logout2();
+        IMManager.getInstance().logout();
         // 清理退出前的用户数据
         Tools.clearUserData(getContext());
         // 进入登录页面
