@@ -236,8 +236,8 @@ public class FillRatingActivity extends BaseFragmentActivity {
 
         // Each spinner gets its own copy of the options, so re-filtering one row does not change
         // the others.
-        ArrayList<String> list1 = new ArrayList<>(storeOptions);
-        StoreSpinnerAdapter storeSpinnerAdapter = new StoreSpinnerAdapter(getContext(), list1);
+        ArrayList<String> spinnerOptions = new ArrayList<>(storeOptions);
+        StoreSpinnerAdapter storeSpinnerAdapter = new StoreSpinnerAdapter(getContext(), spinnerOptions);
         ratingRow.storeSpinner.setAdapter(storeSpinnerAdapter);
         //按下时重新计算可选的store
         ratingRow.storeSpinner.setOnTouchListener((v, event) -> onSpinnerTouch(ratingRow, storeSpinnerAdapter, v, event));
