@@ -21,7 +21,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -103,10 +102,10 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
 
     @Override
     public void initUI() {
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
         rlMenu = findViewById(R.id.rl_menu);
-        readingPb = (ProgressBar) findViewById(R.id.pb_readbook);
-        LinearLayout llPager = (LinearLayout) findViewById(R.id.ll_pager);
+        readingPb = findViewById(R.id.pb_readbook);
+        LinearLayout llPager = findViewById(R.id.ll_pager);
         // The widget and both bitmaps use the full screen size rather than the measured size of
         // ll_pager.
         Point screenSize = DensityUtil.getScreenSize();
@@ -151,7 +150,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
         if (currentCapter == -1)
             goToPage(currentBook.lastPage);
         else
-            goToPage((Integer) (currentBook.getIndex().get(currentCapter)));
+            goToPage(currentBook.getIndex().get(currentCapter));
     }
 
     /**
@@ -168,7 +167,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
         }
         int pageIndex = bookReader.getPageIndex();
         for (int i = currentBook.getIndex().size() - 1; i >= 0; i--) {
-            if (pageIndex >= (Integer) (currentBook.getIndex().get(i))) {
+            if (pageIndex >= currentBook.getIndex().get(i)) {
                 currentCapter = i;
                 setCapterReaded(currentCapter);
                 return;
@@ -180,7 +179,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
         // Does nothing without a book or when already on the last chapter.
         if (currentBook != null && currentCapter < currentBook.getIndex().size() - 1) {
             currentCapter++;
-            goToPage((Integer) (currentBook.getIndex().get(currentCapter)));
+            goToPage(currentBook.getIndex().get(currentCapter));
         }
     }
 
@@ -205,7 +204,7 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
         // Does nothing on the first chapter or without a book.
         if (currentBook != null && currentCapter > 0) {
             currentCapter--;
-            goToPage((Integer) (currentBook.getIndex().get(currentCapter)));
+            goToPage(currentBook.getIndex().get(currentCapter));
         }
     }
 
@@ -221,8 +220,8 @@ public class LessonReadingActivity extends BaseFragmentActivity implements View.
     public void doShareIt(View view) {
         // Share text and link come from per-chapter lists indexed by the same currentCapter.
         rlMenu.setVisibility(View.INVISIBLE);
-        final String shareContent = (String) currentBook.getCapterShare().get(currentCapter);
-        final String url = (String) currentBook.getCapterShareUrl().get(currentCapter);
+        final String shareContent = currentBook.getCapterShare().get(currentCapter);
+        final String url = currentBook.getCapterShareUrl().get(currentCapter);
         ShareCrazy.showShareDialog(getContext(), currentBook.bookTitle, shareContent, url,
                 new ShareContentCustomizeCallback() {
                     @Override
