@@ -73,9 +73,9 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
     @Override
     public void initUI() {
         setTopBar();
-        communitySwitch = (SwitchCompat) findViewById(R.id.cbCommunity);
-        SwitchCompat shakeSwitch = (SwitchCompat) findViewById(R.id.cbShake);
-        SwitchCompat soundSwitch = (SwitchCompat) findViewById(R.id.cbSound);
+        communitySwitch = findViewById(R.id.cbCommunity);
+        SwitchCompat shakeSwitch = findViewById(R.id.cbShake);
+        SwitchCompat soundSwitch = findViewById(R.id.cbSound);
         // 震动接收消息开关
         shakeSwitch.setOnCheckedChangeListener(this);
         // 声音接收消息开关
@@ -111,7 +111,7 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
             @Override
             public void onNext(@NonNull JsonElement jsonElement) {
                 // Reads the value saved just before the request, not the server reply.
-                showToast((String) (SPUtil.getInstance().getIsAcceptNews() == 1 ? "已开启" : "已关闭") +
+                showToast((SPUtil.getInstance().getIsAcceptNews() == 1 ? "已开启" : "已关闭") +
                         "社区消息提醒");
                 if (SPUtil.getInstance().getIsAcceptNews() == 1) {
                     DialogUtils.tryShowNotificationDialog(getContext(), 3, false);
@@ -212,13 +212,13 @@ public class ModifyNotificationSoundActivity extends BaseFragmentActivity implem
                 });
     }
 
-    public final void selectSoundType(int wei, boolean needShake) {
+    public final void selectSoundType(int soundType, boolean playPreview) {
         if (isRapidClick()) return;
         AnalyticsEvents.reportEvent("个人V2", "设置", "提醒声音-选择铃声类型");
-        selectedSoundType = wei;
+        selectedSoundType = soundType;
         SPUtil.getInstance().setWhichSound(selectedSoundType);
         stopPlayback();
-        if (needShake) {
+        if (playPreview) {
             playHandler.sendEmptyMessage(MSG_PLAY_SOUND);
         }
     }
