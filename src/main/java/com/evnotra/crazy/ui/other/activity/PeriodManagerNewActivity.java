@@ -66,7 +66,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
     public static final long START_ANIM_DELAY = 1000L;
     public LuckBarChartView luckBarChartView;
-    public Bitmap tjBitmap = null;
+    public Bitmap dysmenorrheaBitmap = null;
     public Bitmap pregnancyBitmap;
     public int lastPeriodYear = 0;
     public PeriodManagerItemViewHelper helper;
@@ -146,7 +146,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         lPeriodItem = ViewUtils.findView(this, R.id.l_period_item);
 
         //part2 柱形表
-        luckBarChartView = (LuckBarChartView) ViewUtils.findView(this, R.id.bcv_1);
+        luckBarChartView = ViewUtils.findView(this, R.id.bcv_1);
         initBarChartView();
 
         tvLessPeriod = ViewUtils.findView(this, R.id.tv_less_period);
@@ -156,8 +156,8 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         llCal = ViewUtils.findView(this, R.id.ll_cal);
 
         //part3: 日历
-        tvUseGuide = (TextView) ViewUtils.findView(this, R.id.tv_use_guide);
-        rgSelect = (RadioGroup) ViewUtils.findView(this, R.id.rg_select);
+        tvUseGuide = ViewUtils.findView(this, R.id.tv_use_guide);
+        rgSelect = ViewUtils.findView(this, R.id.rg_select);
         rgSelect.setOnCheckedChangeListener((radioGroup, i) -> {
             slReport.setVisibility(i == R.id.rb_report ? View.VISIBLE : View.GONE);
             llCal.setVisibility(i == R.id.rb_report ? View.GONE : View.VISIBLE);
@@ -171,7 +171,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         });
         ViewUtils.findViewOnClick(this, R.id.rb_cal, this);
 
-        peroidManageView = (PeroidManageView) ViewUtils.findView(this, R.id.peroidManageView1);
+        peroidManageView = ViewUtils.findView(this, R.id.peroidManageView1);
         initPeriodManageView();
 
         ViewUtils.findViewOnClick(this, R.id.btn_cancel, this);
@@ -210,7 +210,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             helper.bindData(periodInfo, false);
         });
 
-        tjBitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.mens_icon_dysmenorrhea, getTheme())).getBitmap();
+        dysmenorrheaBitmap = ((BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.mens_icon_dysmenorrhea, getTheme())).getBitmap();
         pregnancyBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mens_icon_pregnanted, null);
     }
 
@@ -280,7 +280,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         barData.setTag(periodInfo);
 
         if (hasDysmenorrheaThisPeriod(periodInfo)) {
-            barData.setIcon(tjBitmap);
+            barData.setIcon(dysmenorrheaBitmap);
         }
 
         if (periodInfo.pregnantDay != null) {
@@ -380,17 +380,17 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         try {
             // 去掉旧范围
             if (!isEditedToday && oldRange != null && oldRange.toSubmitJson(true) != null) {
-                JSONArray a = oldRange.toSubmitJson(true);
-                jsonArray.put(a.get(0));
-                jsonArray.put(a.get(1));
+                JSONArray oldRangeJson = oldRange.toSubmitJson(true);
+                jsonArray.put(oldRangeJson.get(0));
+                jsonArray.put(oldRangeJson.get(1));
             }
 
             // 加新的
             if (editedRange != null && editedRange.toSubmitJson(false) != null) {
-                JSONArray a = editedRange.toSubmitJson(false);
-                jsonArray.put(a.get(0));
+                JSONArray newRangeJson = editedRange.toSubmitJson(false);
+                jsonArray.put(newRangeJson.get(0));
                 if (editedRange.getEnd() != null && !editedRange.getEnd().gt(WeightMainStatus.today())) {
-                    jsonArray.put(a.get(1));
+                    jsonArray.put(newRangeJson.get(1));
                 }
             }
         } catch (JSONException e) {
@@ -403,28 +403,28 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
             // 先去掉旧状态
             if (oldRange != null) {
-                Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getStart()));
-                if (cal0.getStatus() == 1) {
-                    cal0.setStatus(0);
-                    localList.add(cal0);
+                Calendar oldStartDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getStart()));
+                if (oldStartDay.getStatus() == 1) {
+                    oldStartDay.setStatus(0);
+                    localList.add(oldStartDay);
                 }
 
-                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getEnd()));
-                if (cal1.getStatus() == 2) {
-                    cal1.setStatus(0);
-                    localList.add(cal1);
+                Calendar oldEndDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(oldRange.getEnd()));
+                if (oldEndDay.getStatus() == 2) {
+                    oldEndDay.setStatus(0);
+                    localList.add(oldEndDay);
                 }
             }
 
             // 加入新的状态
-            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getStart()));
-            cal0.setStatus(1);
-            localList.add(cal0);
+            Calendar startDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getStart()));
+            startDay.setStatus(1);
+            localList.add(startDay);
 
             if (editedRange.getEnd() != null && editedRange.getEnd().lteq(WeightMainStatus.today())) {
-                Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getEnd()));
-                cal1.setStatus(2);
-                localList.add(cal1);
+                Calendar endDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(editedRange.getEnd()));
+                endDay.setStatus(2);
+                localList.add(endDay);
             }
 
             submitTask(jsonArray, localList);
@@ -463,20 +463,20 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             //清除状态(把所有有关的日历全都清除掉)
             ArrayList<Calendar> localList = new ArrayList<>();
 
-            Calendar cal0 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate));
-            cal0.setStatus(0);
-            localList.add(cal0);
+            Calendar startDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate));
+            startDay.setStatus(0);
+            localList.add(startDay);
 
-            Calendar cal1 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
-            cal1.setStatus(0);
-            localList.add(cal1);
+            Calendar endDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(delPeriodInfo.firstDate.plusDays(delPeriodInfo.bloodDays)));
+            endDay.setStatus(0);
+            localList.add(endDay);
 
             DateTime ovalute = delPeriodInfo.ovalute;
 
             if (ovalute != null) {
-                Calendar cal2 = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(ovalute));
-                cal2.setOvulate(0);
-                localList.add(cal2);
+                Calendar ovulationDay = dbUtils.getCalendar(WeightMainStatus.toCalendarKey(ovalute));
+                ovulationDay.setOvulate(0);
+                localList.add(ovulationDay);
             }
 
             submitTask(jsonArray, localList);
@@ -545,7 +545,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
                 .setLeftButtonText("")
                 .setLeftTextColorRes(R.color.text_gary)
                 .setRightButtonText("")
-                .setOnDialogButtonClickListener((dialog1, isLeftClick) -> {
+                .setOnDialogButtonClickListener((shownDialog, isLeftClick) -> {
                     if (!isLeftClick) {
                         setTitleBarAndBtns(false);
 
@@ -684,8 +684,8 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
         }
     }
 
-    private boolean isSameRange(Range r1, Range r2) {
-        return r1 != null && r2 != null && r1.getStart().isSameDayAs(r2.getStart()) && r1.getLength() == r2.getLength();
+    private boolean isSameRange(Range range, Range other) {
+        return range != null && other != null && range.getStart().isSameDayAs(other.getStart()) && range.getLength() == other.getLength();
     }
 
     private void submitTask(JSONArray jsonArray, List<Calendar> cals) {
