@@ -272,10 +272,10 @@ public class QueryActivity extends BaseFragmentActivity {
     private boolean isTestKitInSameDay(TestKit source, TestKit target) {
         // Dates are compared as "yyyy-MM-dd" strings, so two kits taken at different times on the
         // same day count as the same day.
-        String s1 = WeightMainStatus.format("yyyy-MM-dd", source.getDate());
-        String s2 = WeightMainStatus.format("yyyy-MM-dd", target.getDate());
+        String sourceDay = WeightMainStatus.format("yyyy-MM-dd", source.getDate());
+        String targetDay = WeightMainStatus.format("yyyy-MM-dd", target.getDate());
 
-        return s1.equals(s2);
+        return sourceDay.equals(targetDay);
     }
 
     /**
@@ -480,7 +480,7 @@ public class QueryActivity extends BaseFragmentActivity {
 
             }
         });
-        mLvList.setOnItemClickListener((view, view1, i, l) -> {
+        mLvList.setOnItemClickListener((parent, itemView, position, id) -> {
         });
         // With no category given, the selector opens by itself. It is posted with a 200 ms delay
         // through mHandler so it runs after initUI and onCreate have returned.
