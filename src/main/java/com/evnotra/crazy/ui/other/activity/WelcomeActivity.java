@@ -301,10 +301,10 @@ public class WelcomeActivity extends BaseFragmentActivity {
             if (uri != null) {
                 String data = uri.toString();
                 if (data.contains("crazy://com.evnotra.crazy")) {
-                    Intent intent1 = new Intent(WelcomeActivity.this, MainActivity.class);
-                    intent1.putExtra(ALREADY_STARTED, started);
-                    intent1.setData(uri);
-                    startActivity(intent1);
+                    Intent mainIntent = new Intent(WelcomeActivity.this, MainActivity.class);
+                    mainIntent.putExtra(ALREADY_STARTED, started);
+                    mainIntent.setData(uri);
+                    startActivity(mainIntent);
                     finish();
                     return;
                 }
