@@ -39,12 +39,11 @@ public class AppRecommandWallListAdapter extends AbsListAdapter<AppEntity.AppEnt
 
     private DisplayImageOptions getDisplayOptions(Context context) {
         // The icon corner radius is 6 dp, converted to pixels.
-        int dp = DensityUtil.a(6.0F);
-        com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer roundedBitmapDisplayer = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(dp);
+        int radiusPx = DensityUtil.a(6.0F);
+        com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer roundedBitmapDisplayer = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(radiusPx);
         // The same default drawable stands in while loading, for an empty URI and on failure.
-        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.lesson_list_icon_default).showImageForEmptyUri(R.drawable.lesson_list_icon_default)
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.lesson_list_icon_default).showImageForEmptyUri(R.drawable.lesson_list_icon_default)
                 .showImageOnFail(R.drawable.lesson_list_icon_default).displayer(roundedBitmapDisplayer).build();
-        return options;
     }
 
     @Override
@@ -55,9 +54,9 @@ public class AppRecommandWallListAdapter extends AbsListAdapter<AppEntity.AppEnt
         if (convertView == null) {
             mViewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.items_app_recommend_list, parent, false);
-            mViewHolder.name = (TextView) convertView.findViewById(R.id.tv_name);
-            mViewHolder.describe = (TextView) convertView.findViewById(R.id.tv_describe);
-            mViewHolder.lang_image = (ImageView) convertView.findViewById(R.id.iv_icon);
+            mViewHolder.name = convertView.findViewById(R.id.tv_name);
+            mViewHolder.describe = convertView.findViewById(R.id.tv_describe);
+            mViewHolder.lang_image = convertView.findViewById(R.id.iv_icon);
 
             convertView.setTag(mViewHolder);
         } else {
