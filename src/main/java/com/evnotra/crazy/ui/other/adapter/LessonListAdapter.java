@@ -80,7 +80,7 @@ public class LessonListAdapter extends AbsListAdapter<Books> {
         holder.tvIntro.setText(books.getIntro());
         holder.tvNumber.setText("该内容由" + books.company + " 提供");
         holder.tvHusband.setVisibility(View.GONE);
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clickedView -> {
             // A positive tid opens the forum post; a tid of 0 or less opens the advert's link in a
             // web view instead.
             if (books.tid > 0) {
@@ -105,7 +105,7 @@ public class LessonListAdapter extends AbsListAdapter<Books> {
         holder.tvHusband.setVisibility(books.isHusbandRecommend() ? View.VISIBLE : View.GONE);
         // Tapping logs an analytics event carrying the lesson title, then opens the detail screen
         // with the whole entry.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(clickedView -> {
             AnalyticsEvents.reportEvent("好孕课堂", "课堂列表", books.getTitle());
             LessonDetailActivity.launch(context, books);
         });
