@@ -40,9 +40,9 @@ public class MeritWallAdapter extends AbsListAdapter<VirtueEntity.Item> {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // dateline is held in seconds; it is cast to long before multiplying by 1000 so the
-        // product can't overflow int, e.g. 1500000000 s becomes 1500000000000 ms.
-        mViewHolder.date.setText(WeightMainStatus.formatDate((long) bean.dateline * 1000, "yyyy-MM-dd"));
+        // dateline is a long held in seconds, so multiplying by 1000 can't overflow, e.g.
+        // 1500000000 s becomes 1500000000000 ms.
+        mViewHolder.date.setText(WeightMainStatus.formatDate(bean.dateline * 1000, "yyyy-MM-dd"));
         mViewHolder.name.setText(bean.nickname);
         // total_fee is cast to long before formatting, so any fractional part is dropped.
         mViewHolder.totalFee.setText(NumberUtil.formatNumber((long)bean.total_fee) + "元");
