@@ -23,7 +23,7 @@ public class SexRecordPagerAdapter extends PagerAdapter {
 
     public Context mContext;
 
-    public AdapterView.OnItemClickListener ON_ITEM_LSN;
+    public AdapterView.OnItemClickListener itemClickListener;
 
     public SexRecordPagerAdapter(SexRecordCalendarGridAdapter caldroidAdapter,
                 Context ctx) {
@@ -47,13 +47,13 @@ public class SexRecordPagerAdapter extends PagerAdapter {
             v = inflator.inflate(
                     R.layout.calendar_sex_record_gridview, null);
             GridViewHolder holder = new GridViewHolder();
-            holder.gridView = (MyGridView) v.findViewById(R.id.calendar_gridview);
+            holder.gridView = v.findViewById(R.id.calendar_gridview);
 
             v.setTag(holder);
             holder.gridView.setAdapter(mCalendarAdapter);
-            // Clicks go to ON_ITEM_LSN when they happen, so it must be set before the first click.
-            holder.gridView.setOnItemClickListener((parent, view1, position, id) -> {
-                ON_ITEM_LSN.onItemClick(parent, view1, position, id);
+            // Clicks go to itemClickListener when they happen, so it must be set before the first click.
+            holder.gridView.setOnItemClickListener((parent, itemView, position, id) -> {
+                itemClickListener.onItemClick(parent, itemView, position, id);
             });
         } else {
             GridViewHolder gridHolder = (GridViewHolder) v.getTag();
@@ -103,6 +103,6 @@ public class SexRecordPagerAdapter extends PagerAdapter {
 
     public void setOnCalendarItemClickListener(
             AdapterView.OnItemClickListener onItemClickListener) {
-        ON_ITEM_LSN = onItemClickListener;
+        itemClickListener = onItemClickListener;
     }
 }
