@@ -131,7 +131,7 @@ public class SortQueryItemAdapter extends BaseAdapter {
         if (null == convertView) {
             holder = new DateTitleViewHolder();
             convertView = mInflater.inflate(R.layout.item_query_date, parent, false);
-            holder.dateText = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.dateText = convertView.findViewById(R.id.tv_date);
             convertView.setTag(holder);
         } else {
             holder = (DateTitleViewHolder) convertView.getTag();
@@ -154,20 +154,20 @@ public class SortQueryItemAdapter extends BaseAdapter {
         if (null == convertView) {
             holder = new ContentViewHolder();
             convertView = mInflater.inflate(R.layout.item_query_list, parent, false);
-            holder.dayText = (TextView) convertView.findViewById(R.id.tv_day);
-            holder.periodNumText = (TextView) convertView.findViewById(R.id.tv_num);
-            holder.weekdayText = (TextView) convertView.findViewById(R.id.tv_weekday);
-            holder.contentType1Text = (TextView) convertView.findViewById(R.id.tv_content_type1);
-            holder.rightIcon = (ImageView) convertView.findViewById(R.id.iv_right_type2);
-            holder.contentType3Text = (TextView) convertView.findViewById(R.id.tv_content_type3);
-            holder.contentType4Text = (TextView) convertView.findViewById(R.id.tv_content_type4);
+            holder.dayText = convertView.findViewById(R.id.tv_day);
+            holder.periodNumText = convertView.findViewById(R.id.tv_num);
+            holder.weekdayText = convertView.findViewById(R.id.tv_weekday);
+            holder.contentType1Text = convertView.findViewById(R.id.tv_content_type1);
+            holder.rightIcon = convertView.findViewById(R.id.iv_right_type2);
+            holder.contentType3Text = convertView.findViewById(R.id.tv_content_type3);
+            holder.contentType4Text = convertView.findViewById(R.id.tv_content_type4);
 
-            holder.belowLayout = (LinearLayout) convertView.findViewById(R.id.ll_below);
-            holder.testKitLayout = (LinearLayout) convertView.findViewById(R.id.ll_zzy);
+            holder.belowLayout = convertView.findViewById(R.id.ll_below);
+            holder.testKitLayout = convertView.findViewById(R.id.ll_zzy);
 
-            holder.avatarLayout = (LinearLayout) convertView.findViewById(R.id.ll_avatar);
-            holder.hsbAvatar = (ImageView) convertView.findViewById(R.id.iv_hsb_avatar);
-            holder.wifeAvatar = (ImageView) convertView.findViewById(R.id.iv_wife_avatar);
+            holder.avatarLayout = convertView.findViewById(R.id.ll_avatar);
+            holder.hsbAvatar = convertView.findViewById(R.id.iv_hsb_avatar);
+            holder.wifeAvatar = convertView.findViewById(R.id.iv_wife_avatar);
 
             convertView.setTag(holder);
         } else {
@@ -329,17 +329,17 @@ public class SortQueryItemAdapter extends BaseAdapter {
                 holder.dayText.setText(WeightMainStatus.format("dd", calendar.getDate()));
                 holder.weekdayText.setText("周" + WeightMainStatus.getWeekdayName(WeightMainStatus.toDateTime(calendar.getDate())));
                 periodNum = getPeriodNum(WeightMainStatus.toDateTime(calendar.getDate()));
-                String bd = "";
+                String dischargeText = "";
                 // The discharge kind is read only when isbaidai is 1. Otherwise the label is
                 // empty.
                 if (calendar.getIsbaidai() == 1) {// 1 代表后面的内容有效
                     if (calendar.getBaidai() == 1) {// 1 代表拉丝
-                        bd = "白带拉丝";
+                        dischargeText = "白带拉丝";
                     } else {
-                        bd = "白带";
+                        dischargeText = "白带";
                     }
                 }
-                holder.contentType1Text.setText(bd);
+                holder.contentType1Text.setText(dischargeText);
                 break;
             case 7: //情绪 bitmap
                 if (calendar == null) return convertView;
@@ -531,15 +531,15 @@ public class SortQueryItemAdapter extends BaseAdapter {
         if (all_periodInfoList != null && all_periodInfoList.size() > 0) {
             // The first period whose first..end range holds the day wins, with both ends
             // inclusive.
-            for (PeriodInfo calp : all_periodInfoList) {
-                if (WeightMainStatus.getTimestamp(calCellDay) >= WeightMainStatus.getDayTimestamp(calp.firstDate)
-                        && WeightMainStatus.getTimestamp(calCellDay) <= WeightMainStatus.getDayTimestamp(calp.endDate)) {
-                    periodInfo = calp;
+            for (PeriodInfo period : all_periodInfoList) {
+                if (WeightMainStatus.getTimestamp(calCellDay) >= WeightMainStatus.getDayTimestamp(period.firstDate)
+                        && WeightMainStatus.getTimestamp(calCellDay) <= WeightMainStatus.getDayTimestamp(period.endDate)) {
+                    periodInfo = period;
                     break;
                 }
             }
             if (periodInfo != null) {
-                period_num = (int) periodInfo.firstDate.numDaysFrom(calCellDay) + 1;
+                period_num = periodInfo.firstDate.numDaysFrom(calCellDay) + 1;
             }
         }
         return period_num;
@@ -584,16 +584,16 @@ public class SortQueryItemAdapter extends BaseAdapter {
         // Inflated without a parent, so the layout params are set by hand below. Each strip is a
         // full-width row 50 dp high.
         View view = LayoutInflater.from(mContext).inflate(R.layout.l_simple_ovalute_item, null, false);
-        TextView simple_ov_date = (TextView) ViewUtils.findView(view, R.id.tv_ov_time); //日期
+        TextView simple_ov_date = ViewUtils.findView(view, R.id.tv_ov_time); //日期
         simple_ov_date.setText(WeightMainStatus.formatTime(WeightMainStatus.toDateTime(item.getDate())));
-        ImageView simple_ov_img = (ImageView) ViewUtils.findView(view, R.id.iv_ov_img);
+        ImageView simple_ov_img = ViewUtils.findView(view, R.id.iv_ov_img);
         // The local location is used only when there is no image string.
         if (TextUtils.isEmpty(item.getImage())) {
             ImageLoader.getInstance().load(mContext, item.getLocation(), simple_ov_img, R.drawable.ov_default_photo);
         } else {
             ImageLoader.getInstance().load(mContext, item.getImage(), simple_ov_img, R.drawable.ov_default_photo);
         }
-        Button faseBtn = (Button) ViewUtils.findView(view, R.id.btn_fanse);
+        Button faseBtn = ViewUtils.findView(view, R.id.btn_fanse);
         faseBtn.setVisibility(View.VISIBLE);
         faseBtn.setOnClickListener(v -> {
             //变为反色
