@@ -57,7 +57,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
      * Set to true when the picker is launched and to false once a picture comes back. A cancelled
      * pick while it is true closes this screen, since there is nothing to crop.
      */
-    private boolean cancle = false;
+    private boolean awaitingPick = false;
     FrameLayout mFrameLayout;
     ImageButton btn_back;
     Button sure;
@@ -96,14 +96,14 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
 
         dm= new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        mFrameLayout = (FrameLayout) findViewById(R.id.ov_touch_imageview);
-        sure = (Button) findViewById(R.id.btn_title_right);
+        mFrameLayout = findViewById(R.id.ov_touch_imageview);
+        sure = findViewById(R.id.btn_title_right);
         sure.setVisibility(View.VISIBLE);
         sure.setText("裁剪");
         sure.setOnClickListener(this);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("疯狂造人·排卵试纸");
-        btn_back = (ImageButton) findViewById(R.id.btn_back);
+        btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
         setTopBar();
         // Opened immediately, so the screen has no image until the picker returns.
@@ -127,7 +127,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
     }
 
     protected void getImageFromAlbum() {
-        cancle = true;
+        awaitingPick = true;
         Intent i = new Intent(Intent.ACTION_PICK);
         i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 IMAGE_UNSPECIFIED);
@@ -145,7 +145,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PHOTO_ALBUM_DATA:
-                    cancle = false;
+                    awaitingPick = false;
                     Uri originalUri = data.getData();
 
                     try {
@@ -198,7 +198,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                     mFrameLayout.addView(mTouchImg);
                     break;
             }
-        } else if (cancle) {
+        } else if (awaitingPick) {
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -222,14 +222,14 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
                 }
 
                 // The cropped strip is scaled to 640x128 and sent as a byte array extra.
-                byte[] b = BitmapUtil.toPngBytes(BitmapUtil.scaleBitmap(screen, 640, 128, false));//按规格比例640*128进行压缩
+                byte[] pngBytes = BitmapUtil.toPngBytes(BitmapUtil.scaleBitmap(screen, 640, 128, false));//按规格比例640*128进行压缩
                 Intent it = new Intent(OvulationAlbumActivity.this, OvulationPreviewActivity.class);
                 // isTestKit is only put when true, so a false value reaches the preview as an
                 // absent extra.
                 if (isTestKit) {
                     it.putExtra("isTestKit", isTestKit);
                 }
-                it.putExtra("ovulationPic", b);
+                it.putExtra("ovulationPic", pngBytes);
                 it.putExtra("ovulationPicTime", time);
 
                 it.putExtra("flag", 10);
@@ -265,10 +265,9 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
             // 20dp, and its height is one ninth of the screenshot. For example, with a 1920 px
             // screen, 120 px of bars and 20dp equal to 60 px, the top is (1920-120)/2-60 = 840 and
             // the height is 1920/9 = 213.
-            Bitmap bm = Bitmap.createBitmap(screen,0,
+            return Bitmap.createBitmap(screen,0,
                     (dm.heightPixels - statusBarHeight) / 2 - DensityUtil.dip2px(20),
                 dm.widthPixels, screen.getHeight() / 9);
-            return bm;
         }
         return null;
     }
@@ -303,9 +302,7 @@ public class OvulationAlbumActivity extends BaseFragmentActivity implements View
         // is left enabled afterwards.
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap b1 = view.getDrawingCache();
-
-        return b1;
+        return view.getDrawingCache();
     }
 
 
