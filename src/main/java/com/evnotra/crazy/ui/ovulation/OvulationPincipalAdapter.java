@@ -57,7 +57,7 @@ public class OvulationPincipalAdapter extends BaseAdapter {
         AnalyticsEvents.logShizhiIndex("编辑试纸");
     }
 
-    public int getLayoutResId(int i) {
+    public int getLayoutResId(int position) {
         return R.layout.ovulation_layout_period_content;
     }
 
@@ -154,7 +154,7 @@ public class OvulationPincipalAdapter extends BaseAdapter {
     @WorkerThread
     public final void loadImageSync(@NonNull ImageView ivImg, @NonNull String url) {
         try {
-            Bitmap bitmap = (Bitmap) ImageLoader.with(ivImg.getContext()).asBitmap()
+            Bitmap bitmap = ImageLoader.with(ivImg.getContext()).asBitmap()
                     .load(url).submit().get();
             ivImg.setImageBitmap(rounded ? BitmapUtil.toRounded(bitmap) : bitmap);
         } catch (InterruptedException | ExecutionException e) {
