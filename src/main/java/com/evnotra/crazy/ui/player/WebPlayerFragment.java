@@ -349,40 +349,40 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         });
 
         player = new AliyunVodPlayer(requireContext());
-        player.setOnErrorListener((i, i1, s) -> onPlayerError(i, i1, s));
+        player.setOnErrorListener((errorCode, errorEvent, errorMsg) -> onPlayerError(errorCode, errorEvent, errorMsg));
         player.setOnStoppedListner(() -> {
             ToastUtils.showShort("停止");
         });
         player.setOnCompletionListener(() -> {
             onPlayerCompletion();
         });
-        player.setOnInfoListener((i, i1) -> {
-            onPlayerInfo(i, i1);
+        player.setOnInfoListener((type, extra) -> {
+            onPlayerInfo(type, extra);
         });
 
         if (TextUtils.isEmpty(videoUrl)) {
-            AliyunPlayAuth.AliyunPlayAuthBuilder lb = new AliyunPlayAuth.AliyunPlayAuthBuilder();
-            lb.setVid(liveVid);
-            lb.setPlayAuth(livePlayAuth);
-            player.prepareAsync(lb.build());
+            AliyunPlayAuth.AliyunPlayAuthBuilder authBuilder = new AliyunPlayAuth.AliyunPlayAuthBuilder();
+            authBuilder.setVid(liveVid);
+            authBuilder.setPlayAuth(livePlayAuth);
+            player.prepareAsync(authBuilder.build());
             // The vid and play-auth path always marks the video as horizontal here;
             // onPlayerPrepared sets the flag again from the real frame size once preparation
             // completes.
             isVertical = false;
         } else {
             player.setDisplay(surfaceview.getHolder());
-            AliyunLocalSource.AliyunLocalSourceBuilder alsb = new AliyunLocalSource.AliyunLocalSourceBuilder();
-            alsb.setSource(videoUrl);
+            AliyunLocalSource.AliyunLocalSourceBuilder sourceBuilder = new AliyunLocalSource.AliyunLocalSourceBuilder();
+            sourceBuilder.setSource(videoUrl);
             player.enableNativeLog();
             player.setAutoPlay(true);
-            player.prepareAsync(alsb.build());
+            player.prepareAsync(sourceBuilder.build());
         }
 
         bindSeekBar(seekbar);
         bindSeekBar(seekbar2);
 
         player.setOnPreparedListener(() -> onPlayerPrepared());
-        player.setOnBufferingUpdateListener(i -> onBufferingUpdate(i));
+        player.setOnBufferingUpdateListener(percent -> onBufferingUpdate(percent));
     }
 
     public final void readIntentExtras() {
@@ -448,9 +448,9 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
     }
 
 
-    private void onPlayerError(int i, int i1, String s) {
+    private void onPlayerError(int errorCode, int errorEvent, String errorMsg) {
         player.stop();
-        ToastUtils.showShort(s);
+        ToastUtils.showShort(errorMsg);
     }
 
 
@@ -459,11 +459,11 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         pausePlayback();
     }
 
-    private void onPlayerInfo(int i, int i1) {
+    private void onPlayerInfo(int type, int extra) {
         // Info code 101 shows the loading wheel and 102 hides it; other codes are ignored.
-        if (101 == i) {
+        if (101 == type) {
             showLoading();
-        } else if (102 == i) {
+        } else if (102 == type) {
             hideLoading();
         }
     }
@@ -507,11 +507,11 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         }
     }
 
-    private void onBufferingUpdate(int i) {
+    private void onBufferingUpdate(int percent) {
         int duration = (int) player.getDuration();
         // Buffered percentage converted to a position in the seek bars' units: a 60000 ms duration
         // at 25 gives 60000 * 25 / 100 = 15000.
-        int buffering = (int) (duration * i * 1.0f / 100);
+        int buffering = (int) (duration * percent * 1.0f / 100);
 
         if (seekbar != null) {
             seekbar.setSecondaryProgress(buffering);
@@ -933,9 +933,9 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
         dml.startDanMu();
 
         // 初始化索引弹幕层数据；
-        dml3.setDatasAndViewFactory(data, (ina, view, bean) -> {
+        dml3.setDatasAndViewFactory(data, (container, view, bean) -> {
             if (view == null) {
-                view = LayoutInflater.from(ina.getContext()).inflate(R.layout.l_danmu_item, ina, false);
+                view = LayoutInflater.from(container.getContext()).inflate(R.layout.l_danmu_item, container, false);
             }
             String text = "";
             switch (bean.getType()) {
@@ -947,7 +947,7 @@ public class WebPlayerFragment extends BaseWebViewFragment implements View.OnCli
                     text = bean.getUserName() + ":  " + "为主播 点了个赞";
                     break;
             }
-            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+            TextView tvContent = view.findViewById(R.id.tv_content);
             ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#FF668C"));
             SpannableString styledText = new SpannableString(text);
             // The span colours only the user-name prefix; its end index is the name length, which
