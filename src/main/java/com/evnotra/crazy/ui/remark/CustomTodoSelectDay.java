@@ -51,8 +51,8 @@ public class CustomTodoSelectDay extends BaseFragmentActivity implements View.On
             for (String s : split) {
                 // Converts the 1-based day to a 0-based row index; unparsable or zero entries give
                 // -1 and are dropped. For example "3,x,5" checks rows 2 and 4.
-                int i0 = StringUtils.toIntOrDefault(s, 0) - 1;
-                if (i0 >= 0) array.put(i0, true);
+                int rowIndex = StringUtils.toIntOrDefault(s, 0) - 1;
+                if (rowIndex >= 0) array.put(rowIndex, true);
             }
             adapter.setCheckedDays(array);
         }
@@ -118,11 +118,11 @@ public class CustomTodoSelectDay extends BaseFragmentActivity implements View.On
             return checkedDays;
         }
 
-        public final void toggleDay(int i, View view) {
+        public final void toggleDay(int position, View view) {
             // get() returns false for missing keys, so the first toggle checks the day.
-            checkedDays.put(i, !checkedDays.get(i));
+            checkedDays.put(position, !checkedDays.get(position));
             CheckBox cb = view.findViewById(R.id.cb_select);
-            cb.setChecked(checkedDays.get(i));
+            cb.setChecked(checkedDays.get(position));
         }
 
         public void setCheckedDays(SparseBooleanArray check) {
@@ -145,7 +145,7 @@ public class CustomTodoSelectDay extends BaseFragmentActivity implements View.On
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             DayViewHolder holder;
             if (convertView == null) {
                 holder = new DayViewHolder();
@@ -156,11 +156,11 @@ public class CustomTodoSelectDay extends BaseFragmentActivity implements View.On
             } else {
                 holder = (DayViewHolder) convertView.getTag();
             }
-            holder.tvContent.setText(items.get(i));
-            holder.cbSelect.setChecked(checkedDays.get(i));
+            holder.tvContent.setText(items.get(position));
+            holder.cbSelect.setChecked(checkedDays.get(position));
             // The listener is rebound on every bind because recycled views would otherwise toggle
             // the wrong row.
-            convertView.setOnClickListener(v -> toggleDay(i, v));
+            convertView.setOnClickListener(v -> toggleDay(position, v));
             return convertView;
         }
     }
