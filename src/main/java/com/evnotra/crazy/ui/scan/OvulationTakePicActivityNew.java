@@ -513,8 +513,8 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         //扫描区域上下左右 线
         int width = scanZoneWidth - cornerWidth * 2 - translateX; //动画线距离中线 2/3试纸宽度
         int lineHeight = DensityUtil.dip2px(1.0f);
-        int leftMargin1 = 0;
-        int topMargin1 = 0;
+        int lineLeftMargin = 0;
+        int lineTopMargin = 0;
 
         int lineLRWidth = scanZoneHeight - 2 * cornerHeight;
         int height = DensityUtil.dip2px(1);
@@ -522,35 +522,35 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         //上下线
         //上线
         params = new RelativeLayout.LayoutParams(width, lineHeight);
-        leftMargin1 = middleX - scanZoneWidth / 2 + cornerWidth;
-        topMargin1 = middleY - scanZoneHeight / 2;
-        params.leftMargin = leftMargin1;
-        params.topMargin = topMargin1;
+        lineLeftMargin = middleX - scanZoneWidth / 2 + cornerWidth;
+        lineTopMargin = middleY - scanZoneHeight / 2;
+        params.leftMargin = lineLeftMargin;
+        params.topMargin = lineTopMargin;
         top_line.setLayoutParams(params);
 
         //下线
         params = new RelativeLayout.LayoutParams(width, lineHeight);
-        leftMargin1 = middleX - scanZoneWidth / 2 + cornerWidth;
-        topMargin1 = middleY + scanZoneHeight / 2 - lineHeight;
-        params.leftMargin = leftMargin1;
-        params.topMargin = topMargin1;
+        lineLeftMargin = middleX - scanZoneWidth / 2 + cornerWidth;
+        lineTopMargin = middleY + scanZoneHeight / 2 - lineHeight;
+        params.leftMargin = lineLeftMargin;
+        params.topMargin = lineTopMargin;
         bottom_line.setLayoutParams(params);
 
         //左右线
         //左线
         params = new RelativeLayout.LayoutParams(height, lineLRWidth);
-        leftMargin1 = middleX - scanZoneWidth / 2;
-        topMargin1 = middleY - scanZoneHeight / 2 + cornerHeight;
-        params.leftMargin = leftMargin1;
-        params.topMargin = topMargin1;
+        lineLeftMargin = middleX - scanZoneWidth / 2;
+        lineTopMargin = middleY - scanZoneHeight / 2 + cornerHeight;
+        params.leftMargin = lineLeftMargin;
+        params.topMargin = lineTopMargin;
         left_line.setLayoutParams(params);
 
         //右线
         params = new RelativeLayout.LayoutParams(height, lineLRWidth);
-        leftMargin1 = middleX + scanZoneWidth / 2 - height - translateX;
-        topMargin1 = middleY - scanZoneHeight / 2 + cornerHeight;
-        params.leftMargin = leftMargin1;
-        params.topMargin = topMargin1;
+        lineLeftMargin = middleX + scanZoneWidth / 2 - height - translateX;
+        lineTopMargin = middleY - scanZoneHeight / 2 + cornerHeight;
+        params.leftMargin = lineLeftMargin;
+        params.topMargin = lineTopMargin;
         right_line.setLayoutParams(params);
 
         //扫描区域外上下左右的遮罩
@@ -619,8 +619,7 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
     }
 
     private RelativeLayout.LayoutParams getCornerParams() {
-        RelativeLayout.LayoutParams result = new RelativeLayout.LayoutParams(cornerWidth, cornerHeight);
-        return result;
+        return new RelativeLayout.LayoutParams(cornerWidth, cornerHeight);
     }
 
     /**
@@ -633,10 +632,10 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
             return;
         }
         if (lorn != null) {
-            Bitmap b = lorn.bitmap;
+            Bitmap frame = lorn.bitmap;
             if (isDevelopModel) {
-                iv_cut_pic.setImageBitmap(b);
-                Bitmap binary = gray2Binary(b);
+                iv_cut_pic.setImageBitmap(frame);
+                Bitmap binary = gray2Binary(frame);
                 iv_cut_pic_gray.setImageBitmap(binary);
             }
             // A successful analysis clears the cache of failed results, draws the C and T markers,
@@ -928,16 +927,16 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
             default:
                 break;
         }
-        float[] R = new float[9];
-        float[] I = new float[9];
+        float[] rotation = new float[9];
+        float[] inclination = new float[9];
         // Both arrays start as zeros and are overwritten as events arrive. Until both sensors have
         // reported, getRotationMatrix can return false and nothing is updated. Each event
         // recomputes from the latest copy of each array, so the two readings may come from
         // slightly different moments.
-        boolean success = SensorManager.getRotationMatrix(R, I, mGravity, mGeomagnetic);
+        boolean success = SensorManager.getRotationMatrix(rotation, inclination, mGravity, mGeomagnetic);
         if (success) {
             float[] orientation = new float[3];
-            SensorManager.getOrientation(R, orientation);
+            SensorManager.getOrientation(rotation, orientation);
             //弧度转角度，Pitch = 0表示手机屏幕平行于地面
             roll_angle = -(orientation[2] * 57.29578f);
             pitch_angle = orientation[1] * 57.29578f;
@@ -1125,8 +1124,8 @@ public class OvulationTakePicActivityNew extends BaseFragmentActivity implements
         return isHandlingData;
     }
 
-    public void setHandlingData(boolean is) {
-        isHandlingData = is;
+    public void setHandlingData(boolean handling) {
+        isHandlingData = handling;
     }
 
     public boolean isManualModel() {
