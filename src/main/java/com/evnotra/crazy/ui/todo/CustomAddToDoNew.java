@@ -66,7 +66,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
     public static void launch(Context context, @Nullable Todo todo) {
         Intent intent = new Intent(context, CustomAddToDoNew.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("extra_data", todo);
         context.startActivity(intent);
@@ -127,24 +127,24 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
     @Override
     public void initUI() {
         setTopBar();
-        this.deleteBtn = (Button) ViewUtils.findViewOnClick(this, R.id.todo_delete, this);
-        this.l_todo_period = (LinearLayout) findViewById(R.id.l_todo_period);
-        this.l_todo_date = (LinearLayout) findViewById(R.id.l_todo_date);
-        this.et_content = (EditText) findViewById(R.id.et_content);
-        this.rbEveryTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_1, this);
-        this.rbMensesTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_2, this);
-        this.rbTimeTodo = (RadioButton) ViewUtils.findViewOnClick(this, R.id.custom_todo_function_3, this);
-        this.btnRight = (TextView) ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
+        this.deleteBtn = ViewUtils.findViewOnClick(this, R.id.todo_delete, this);
+        this.l_todo_period = findViewById(R.id.l_todo_period);
+        this.l_todo_date = findViewById(R.id.l_todo_date);
+        this.et_content = findViewById(R.id.et_content);
+        this.rbEveryTodo = ViewUtils.findViewOnClick(this, R.id.custom_todo_function_1, this);
+        this.rbMensesTodo = ViewUtils.findViewOnClick(this, R.id.custom_todo_function_2, this);
+        this.rbTimeTodo = ViewUtils.findViewOnClick(this, R.id.custom_todo_function_3, this);
+        this.btnRight = ViewUtils.findViewOnClick(this, R.id.btn_title_right, this);
         this.btnRight.setVisibility(View.VISIBLE);
         this.btnRight.setText("");
-        this.todo_main_timepicker = (TimePicker) findViewById(R.id.todo_main_timepicker);
-        this.todo_speical_remind = (Switch) findViewById(R.id.todo_speical_remind);
+        this.todo_main_timepicker = findViewById(R.id.todo_main_timepicker);
+        this.todo_speical_remind = findViewById(R.id.todo_speical_remind);
         this.todo_speical_remind.setOnCheckedChangeListener((buttonView, isChecked) -> todo_main_timepicker.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         this.todo_speical_remind.setChecked(true);
-        this.todo_datepicker = (DatePicker) findViewById(R.id.todo_datepicker);
+        this.todo_datepicker = findViewById(R.id.todo_datepicker);
         this.todo_datepicker.setHandler(this.handler);
-        this.todo_tvRepeate = (TextView) findViewById(R.id.todo_tvRepeate);
-        this.l_todo_date_text = (TextView) findViewById(R.id.l_todo_date_text);
+        this.todo_tvRepeate = findViewById(R.id.todo_tvRepeate);
+        this.l_todo_date_text = findViewById(R.id.l_todo_date_text);
         updateDateTv();
     }
 
@@ -255,7 +255,7 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
                 TodoReminderScheduler.updateReminder(getContext(), todoStartDate, this.oldTask);
             }
             TodoReminderScheduler.updateReminder(getContext(), todoStartDate, this.currentTask);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -324,12 +324,12 @@ public class CustomAddToDoNew extends BaseFragmentActivity {
         return this.todoType;
     }
 
-    public void setTodoType(int todoType2) {
-        this.todoType = todoType2;
+    public void setTodoType(int todoType) {
+        this.todoType = todoType;
     }
 
-    public void setViewByTodoType(int todoType2) {
-        switch (todoType2) {
+    public void setViewByTodoType(int todoType) {
+        switch (todoType) {
             case 1:
                 this.rbEveryTodo.setChecked(true);
                 this.rbMensesTodo.setChecked(false);
