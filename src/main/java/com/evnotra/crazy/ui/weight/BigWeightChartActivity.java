@@ -106,8 +106,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             len = (len / 7 + 1) * 7;
         }
         len += 7;
-        double iw = getInitWeight();
-        double bmi = calBmiInKg(iw, height);
+        double initWeight = getInitWeight();
+        double bmi = calBmiInKg(initWeight, height);
         ArrayList<WeightPoint> datas = new ArrayList<>();
         ArrayList<WeightPoint> dataLow = new ArrayList<>();
         for (int i = 0; i <= len; i += 7) {
@@ -134,7 +134,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
                 continue;
             // A fetus count of 0 takes the single-pregnancy slope. Any other value passed the
             // earlier check only when it is 1, so it takes the multiple slope.
-            double weight = iw + getStanderIncreaseWeight(bmi, i, type == 0);
+            double weight = initWeight + getStanderIncreaseWeight(bmi, i, type == 0);
             DateTime dt = lastPregnFirstDate.plusDays(i);
             if (rangeType == RANGE_TYPE_PREGNANCY_LATER) {
                 DebugLog.debug("hor-" + WeightMainStatus.format("yyyy-MM-dd HH:mm:ss", WeightMainStatus.toMillis(dt)) + "-i=" + i);
@@ -170,31 +170,31 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             lastPeriodDate = new DateTime(po.first_day);
         }
         //最后月经的前30天的范围内的体重的平均值
-        double wAvg = 0;
+        double averageWeight = 0;
         if (lastPeriodDate != null) {
             DateTime lastPeriodStart = lastPeriodDate.minusDays(30);
             ArrayList<Calendar> calendars = dbUtils.queryCalendars(WeightMainStatus.startOrEndOfDay(lastPeriodStart, true), WeightMainStatus.startOrEndOfDay(lastPeriodDate, true));
-            int wightCount = 0;
+            int weightCount = 0;
             double weightTotal = 0.0;
             for (Calendar c : calendars) {
                 if (c.getWeight() > 0) {
                     weightTotal += c.getWeight();
-                    wightCount++;
+                    weightCount++;
                 }
             }
             // Only days with a positive weight are counted. If there are none, the result is 0,
             // which callers read as "no initial weight".
-            wAvg = (wightCount == 0 ? 0 : weightTotal / wightCount);
+            averageWeight = (weightCount == 0 ? 0 : weightTotal / weightCount);
         }
-        return wAvg;
+        return averageWeight;
     }
 
     private Bitmap createBitmap(Bitmap chartBitmap, Bitmap titleBitmap, String peroid) {
         int width = Math.max(titleBitmap.getWidth(), chartBitmap.getWidth());
         int height = DensityUtil.getScreenHeight();
         Paint paint = new Paint();
-        float px = DensityUtil.sp2px(10);
-        paint.setTextSize(px);
+        float textSize = DensityUtil.sp2px(10);
+        paint.setTextSize(textSize);
         paint.setColor(Color.parseColor("#666666"));
         paint.setAntiAlias(true);
         Bitmap result = Bitmap.createBitmap(width, height,
@@ -207,32 +207,32 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         // The chart bitmap is recycled once it has been drawn. After this point only its
         // dimensions are read.
         chartBitmap.recycle();
-        float tw = paint.measureText(peroid);
-        int margin2 = DensityUtil.dip2px(10);
+        float textWidth = paint.measureText(peroid);
+        int textMargin = DensityUtil.dip2px(10);
         // The period text sits below the title, the chart and the margins. Adding the text size
         // moves the baseline down so the glyphs are not clipped.
-        canvas.drawText(peroid, (width - tw) / 2f, chartBitmap.getHeight() + titleBitmap.getHeight() + margin2 + margin * 2 + px, paint);
+        canvas.drawText(peroid, (width - textWidth) / 2f, chartBitmap.getHeight() + titleBitmap.getHeight() + textMargin + margin * 2 + textSize, paint);
         return result;
     }
 
     /**
      * 导出图片到相册
      */
-    private void exportChartToAlbum(View self) throws Exception {
+    private void exportChartToAlbum(View exportButton) throws Exception {
         long currentTimeSeconds = WeightMainStatus.currentTimeSeconds();
         // Exports are throttled to one every 2 seconds, using second-resolution timestamps. A
         // repeat click inside that window is ignored.
         if (lastExportTimestamp == 0 || (currentTimeSeconds - lastExportTimestamp) >= 2) {
             lastExportTimestamp = currentTimeSeconds;
         } else {
-            runOnUiThread(() -> self.setEnabled(true));
+            runOnUiThread(() -> exportButton.setEnabled(true));
             return;
         }
         Bitmap chartBitmap = weightChartView.captureBitmap();
         BitmapDrawable titleDrawable = (BitmapDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.weight_img_hrztitle, getTheme());
         String periodText = tvPeroid.getText().toString();
-        final Bitmap cb = createBitmap(chartBitmap, titleDrawable.getBitmap(), periodText);
-        String result = saveImgToAlbum(cb);
+        final Bitmap exportBitmap = createBitmap(chartBitmap, titleDrawable.getBitmap(), periodText);
+        String result = saveImgToAlbum(exportBitmap);
         final String msg;
         if (TextUtils.isEmpty(result)) {
             msg = "导出失败!请确保程序有足够权限!";
@@ -242,7 +242,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         }
         ToastUtils.showShort(msg);
         // The export runs off the main thread, so the button is re-enabled through the UI thread.
-        runOnUiThread(() -> self.setEnabled(true));
+        runOnUiThread(() -> exportButton.setEnabled(true));
     }
 
     private void exportChartAsync(final View view) {
@@ -253,11 +253,11 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     }
 
     private DateTime getChartStartDate() {
-        DateTime document = null;
+        DateTime firstListedPeriod = null;
         PoMenses poMenses = getAppPoMenses();
         boolean isPregnant = PeriodStateManager.getInstance().getState().isPregnant();
         if (!isPregnant && poMenses != null && !poMenses.periodInfoList.isEmpty()) {
-            document = poMenses.periodInfoList.get(0).firstDate;
+            firstListedPeriod = poMenses.periodInfoList.get(0).firstDate;
         }
         int firstStart = dbUtils.getFirstPeriodStart();
         DateTime firstPeriod = null;
@@ -265,10 +265,10 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             firstPeriod = WeightMainStatus.fromMillis(firstStart);
         }
         DateTime startDate;
-        if (document != null && firstPeriod != null) {
+        if (firstListedPeriod != null && firstPeriod != null) {
             // When both dates exist, the earlier one is used.
-            startDate = document.lt(firstPeriod) ? document : firstPeriod;
-        } else if (document == null) {
+            startDate = firstListedPeriod.lt(firstPeriod) ? firstListedPeriod : firstPeriod;
+        } else if (firstListedPeriod == null) {
             if (firstPeriod != null) {
                 startDate = firstPeriod;
             } else {
@@ -280,12 +280,12 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
                 }
             }
         } else {
-            startDate = document;
+            startDate = firstListedPeriod;
         }
         // Whatever date is found, the chart start is never later than 730 days before today.
-        DateTime fiveYearsAgo = WeightMainStatus.today().minusDays(365 * 2);//2年前
-        if (startDate == null || startDate.gt(fiveYearsAgo)) {
-            startDate = fiveYearsAgo;
+        DateTime twoYearsAgo = WeightMainStatus.today().minusDays(365 * 2);//2年前
+        if (startDate == null || startDate.gt(twoYearsAgo)) {
+            startDate = twoYearsAgo;
         }
         return startDate;
     }
@@ -315,8 +315,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
     }
 
     private double getInitWeight() {
-        Pregnancy p = getPregnancy();
-        double iniWeight = p.getWeigth_before();
+        Pregnancy pregnancy = getPregnancy();
+        double iniWeight = pregnancy.getWeigth_before();
         // A stored value of 0 means none was recorded. The value is then derived from weights in
         // the month before the last period, and it is saved only when positive so that the lookup
         // can be retried later.
@@ -435,8 +435,7 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
                 weight = isSingle ? 12.5 : 18.5;
             }
         }
-        weight = Tools.round(1, weight);
-        return weight;
+        return Tools.round(1, weight);
     }
 
     /**
@@ -484,8 +483,8 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             }
         }
         setYvalueRange(weightMax, weightMin, supportYRange);
-        WeightLine bbtLine = new WeightLine(datas);
-        weightChartView.appendDataSet(bbtLine);
+        WeightLine weightLine = new WeightLine(datas);
+        weightChartView.appendDataSet(weightLine);
     }
 
 
@@ -527,10 +526,10 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         } else {
             //判断是否是孕前期
             //如果是孕前期，如果开始日期与当前相隔90天，则依然可以查看3个月的数据
-            Range perPreg = getPrePregnancyRange(cacheDate);
-            if (perPreg != null) {
+            Range prePregnancy = getPrePregnancyRange(cacheDate);
+            if (prePregnancy != null) {
                 //是孕前期
-                int preEnd = DayIndex.INSTANCE.toIndex(perPreg.getEnd());
+                int preEnd = DayIndex.INSTANCE.toIndex(prePregnancy.getEnd());
                 // When 90 or more days have passed since the earlier pregnancy ended, a normal
                 // three-month window is shown. Otherwise the window starts on the day after that
                 // pregnancy ended.
@@ -630,17 +629,17 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
         reflashChart();
     }
 
-    private String saveImgToAlbum(Bitmap cb) {
-        String result = ImagePicUtils.saveBitmapToPictures(this, cb, getImgName());
-        if (cb != null && !cb.isRecycled()) {
-            cb.recycle();
+    private String saveImgToAlbum(Bitmap bitmap) {
+        String result = ImagePicUtils.saveBitmapToPictures(this, bitmap, getImgName());
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
         }
         return result;
     }
 
-    private void saveInitWeight(double iniW) {
+    private void saveInitWeight(double initWeight) {
         Pregnancy pregnancy = getPregnancy();
-        pregnancy.setWeigth_before(iniW);
+        pregnancy.setWeigth_before(initWeight);
         dbUtils.updatePregnancy(pregnancy);
     }
 
@@ -675,9 +674,9 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
             // spans snap outward to multiples of 5: 48.2 and 63.7 give a range of 45–65.
             if (maxIntOfMaxWeight - minIntOfMinWeight < 10) {
                 //维持高度在10
-                int min = (maxIntOfMaxWeight + minIntOfMinWeight) / 2;
-                minY = min - 5;
-                maxY = min + 5;
+                int center = (maxIntOfMaxWeight + minIntOfMinWeight) / 2;
+                minY = center - 5;
+                maxY = center + 5;
             } else {
                 minY = (int) (Math.floor(minIntOfMinWeight / 5.0) * 5);
                 maxY = (int) (Math.ceil(maxIntOfMaxWeight / 5.0) * 5);
@@ -697,13 +696,13 @@ public class BigWeightChartActivity extends BaseFragmentActivity {
 
     @Override
     public void initUI() {
-        btnPrev = (Button) ViewUtils.findViewOnClick(this, R.id.btn_prev, this);
-        btnNext = (Button) ViewUtils.findViewOnClick(this, R.id.btn_next, this);
-        tvPeroid = (TextView) ViewUtils.findView(this, R.id.tv_peroid);
+        btnPrev = ViewUtils.findViewOnClick(this, R.id.btn_prev, this);
+        btnNext = ViewUtils.findViewOnClick(this, R.id.btn_next, this);
+        tvPeroid = ViewUtils.findView(this, R.id.tv_peroid);
         ViewUtils.findViewOnClick(this, R.id.btn_export, this);
         ViewUtils.findViewOnClick(this, R.id.btn_back, this);
-        hsvChart = (ScrollListenableHorizontalScrollView) ViewUtils.findView(this, R.id.hsv_chart);
-        weightChartView = (WeightChartView) ViewUtils.findView(this, R.id.weight_chartview);
+        hsvChart = ViewUtils.findView(this, R.id.hsv_chart);
+        weightChartView = ViewUtils.findView(this, R.id.weight_chartview);
         initChart(hsvChart, weightChartView);
     }
 
