@@ -185,7 +185,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
         initChart(hsvChart, weightChartView);
         // Dims the rotate button while the chart is being touched. Returning false lets the scroll
         // view still handle the touch.
-        hsvChart.setOnTouchListener((v1, event) -> {
+        hsvChart.setOnTouchListener((touched, event) -> {
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 ibHorizontal.setAlpha(0.35f);
             } else if(event.getAction() == MotionEvent.ACTION_UP) {
@@ -247,13 +247,13 @@ public class WeightChartActivity extends BaseFragmentActivity {
         if (isinPregn) {
             addPregnWeightStanderLine();
         } else {
-            float overweightLinetmp = BMI_HEIGHT * getHeight() * getHeight();
-            float thirnEdgetmp = BMI_LOW * getHeight() * getHeight();
+            float overweightY = BMI_HEIGHT * getHeight() * getHeight();
+            float thinY = BMI_LOW * getHeight() * getHeight();
 
-            overweightLinetmp = spfUtil.isKgUnit() ? overweightLinetmp : (float) Tools.kgToLb(overweightLinetmp);
-            thirnEdgetmp = spfUtil.isKgUnit() ? thirnEdgetmp : (float) Tools.kgToLb(thirnEdgetmp);
-            weightChartView.setOverWeightY(overweightLinetmp);
-            weightChartView.setThinWeightY(thirnEdgetmp);
+            overweightY = spfUtil.isKgUnit() ? overweightY : (float) Tools.kgToLb(overweightY);
+            thinY = spfUtil.isKgUnit() ? thinY : (float) Tools.kgToLb(thinY);
+            weightChartView.setOverWeightY(overweightY);
+            weightChartView.setThinWeightY(thinY);
         }
         tvIncreatWeightLable.setVisibility(isinPregn ? View.VISIBLE : View.GONE);
 
@@ -391,9 +391,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
         double BMIValue = calBmiInKg(preWeight, height);
         double standerWeight;
         int count = 0;
-        double maxWeight;
-        ArrayList<WeightPoint> standerWeightPoinsListt = new ArrayList<>();
-        ArrayList<WeightPoint> maxPoinsList = new ArrayList<>();
+        double edgeWeight;
+        ArrayList<WeightPoint> minPointList = new ArrayList<>();
+        ArrayList<WeightPoint> maxPointList = new ArrayList<>();
 
         while (count <= days) {
             // fetusCount 0 uses the single-fetus targets. Count 1 uses the multiple-fetus targets.
@@ -402,24 +402,24 @@ public class WeightChartActivity extends BaseFragmentActivity {
             DateTime tempTime = lastPregnFirstDate.plusDays(count);
             int dayCount = DayIndex.INSTANCE.fromDate(tempTime);
             // The lower edge of the band goes to setLineMin and the upper edge to setLineMax.
-            maxWeight = spfUtil.isKgUnit() ? (standerWeight - 2) : (Tools.kgToLb(standerWeight - 2));
-            standerWeightPoinsListt.add(new WeightPoint(dayCount, (float) maxWeight));
-            maxWeight = spfUtil.isKgUnit() ? (standerWeight + 2) : (Tools.kgToLb(standerWeight + 2));
-            maxPoinsList.add(new WeightPoint(dayCount, (float) maxWeight));
+            edgeWeight = spfUtil.isKgUnit() ? (standerWeight - 2) : (Tools.kgToLb(standerWeight - 2));
+            minPointList.add(new WeightPoint(dayCount, (float) edgeWeight));
+            edgeWeight = spfUtil.isKgUnit() ? (standerWeight + 2) : (Tools.kgToLb(standerWeight + 2));
+            maxPointList.add(new WeightPoint(dayCount, (float) edgeWeight));
             count += 7;
         }
-        WeightLine maxweightLine = new WeightLine(maxPoinsList);
+        WeightLine maxweightLine = new WeightLine(maxPointList);
         maxweightLine.showPoint = false;
         maxweightLine.lineStyle = 1;
         maxweightLine.color = Color.parseColor("#DCEDC8");
         weightChartView.setLineMax(maxweightLine);
 
-        WeightLine weightLine = new WeightLine(standerWeightPoinsListt);
-        weightLine.showPoint = false;//不显示
-        weightLine.lineStyle = 1;//虚线
-        weightLine.color = Color.parseColor("#DCEDC8");
+        WeightLine minWeightLine = new WeightLine(minPointList);
+        minWeightLine.showPoint = false;//不显示
+        minWeightLine.lineStyle = 1;//虚线
+        minWeightLine.color = Color.parseColor("#DCEDC8");
 
-        weightChartView.setLineMin(weightLine);
+        weightChartView.setLineMin(minWeightLine);
 
     }
 
@@ -759,7 +759,7 @@ public class WeightChartActivity extends BaseFragmentActivity {
 
         HeightInputDialog heightDialog = new HeightInputDialog();
         heightDialog.setHeight((float) initPersonal.getHeight());
-        heightDialog.setOnHeightSetedListener((h) -> saveHeight(initPersonal,h));
+        heightDialog.setOnHeightSetedListener((height) -> saveHeight(initPersonal,height));
         Tools.showDialog(this, heightDialog, "Height");
     }
 
@@ -801,9 +801,9 @@ public class WeightChartActivity extends BaseFragmentActivity {
         showBabyNumbersChooseDialog();
     }
 
-    private void setFetusCount(int which) {
+    private void setFetusCount(int fetusCount) {
         Pregnancy pregnancy = optPregnancy();
-        pregnancy.setFetus(which);
+        pregnancy.setFetus(fetusCount);
         dbUtils.updatePregnancySync(pregnancy);
         reflashChart();
     }
@@ -1017,10 +1017,8 @@ public class WeightChartActivity extends BaseFragmentActivity {
         }
         //图表起始绘制时间至少为max天前
         int max = 730;
-        DateTime interval = WeightMainStatus.today().minusDays(max);
-        startTime = startTime == null || startTime.gt(interval) ? interval : startTime;
-
-        return startTime;
+        DateTime twoYearsAgo = WeightMainStatus.today().minusDays(max);
+        return startTime == null || startTime.gt(twoYearsAgo) ? twoYearsAgo : startTime;
     }
 
     /**
