@@ -109,8 +109,8 @@ public class ImageSelectHelper1 {
         return this;
     }
 
-    public ImageSelectHelper1 setTitle(String titile) {
-        takePhotoDialog.setTitle(titile);
+    public ImageSelectHelper1 setTitle(String title) {
+        takePhotoDialog.setTitle(title);
         return this;
     }
 
@@ -131,7 +131,7 @@ public class ImageSelectHelper1 {
         // passed to onTakePhotoChoice.
         takePhotoDialog.setButtonStyle(0);
         takePhotoDialog.setRightButtonText("从相册中选取");
-        takePhotoDialog.setOnButtonClickListener((fragment1, result) -> onTakePhotoChoice(fragment1, result));
+        takePhotoDialog.setOnButtonClickListener((dialog, isCamera) -> onTakePhotoChoice(dialog, isCamera));
     }
 
     private void onActivityResultHandled(int requestCode, int resultCode, Intent data) {
@@ -265,8 +265,7 @@ public class ImageSelectHelper1 {
             // The cursor is closed whether or not a row is found.
             try {
                 if (imageCursor != null && imageCursor.moveToFirst()) {
-                    int id = imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.Images.Media._ID));
-                    return id;
+                    return imageCursor.getInt(imageCursor.getColumnIndex(MediaStore.Images.Media._ID));
                 }
             } finally {
                 if (imageCursor != null) {
