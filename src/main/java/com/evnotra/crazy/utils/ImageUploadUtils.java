@@ -30,10 +30,9 @@ public class ImageUploadUtils {
         if (imageUploadParams != null) {
             // Blocks the calling thread until the last emission. Errors and empty streams both
             // give an empty list, so the main thread must not call this.
-            List<String> uploadedImages = CommonImageUploadHelper.uploadImages(imagePaths, imageUploadParams)
+            return CommonImageUploadHelper.uploadImages(imagePaths, imageUploadParams)
                     .onErrorReturnItem(Collections.emptyList())
                     .blockingLast(Collections.emptyList());
-            return uploadedImages;
         }
         return Collections.emptyList();
     }
