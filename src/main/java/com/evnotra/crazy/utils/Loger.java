@@ -107,7 +107,7 @@ public class Loger {
 		}
 		Iterator<String> it = map.keySet().iterator();
 		while (it.hasNext()) {
-			String key = (String) it.next();
+			String key = it.next();
 			d(tag, String.valueOf(map.get(key)));
 		}
 
@@ -237,9 +237,8 @@ public class Loger {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss",
 				Locale.CHINA);
 		// 打印时间
-		String str = sdf.format(new Date());
-		String midder = str;
-		return "l0g" + midder + ".txt";
+		String timestamp = sdf.format(new Date());
+		return "l0g" + timestamp + ".txt";
 	}
 
 }
