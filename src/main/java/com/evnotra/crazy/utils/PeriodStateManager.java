@@ -314,8 +314,8 @@ public class PeriodStateManager {
     }
 
     public int getPregnancyDayIndex(long timestamp) {
-        PregnancyStage info = getPregnancyStageAt(timestamp);
-        return info != null ? info.getDayIndexInPregnancy(timestamp) : -1;
+        PregnancyStage stage = getPregnancyStageAt(timestamp);
+        return stage != null ? stage.getDayIndexInPregnancy(timestamp) : -1;
     }
 
     @NonNull
