@@ -89,11 +89,10 @@ public class PregnancyHelper {
     public static int getCurrentRecordDayIndex() {
         DateTime today = WeightMainStatus.today();
         long dateSec = WeightMainStatus.toEpochSecondsOf(today);
-        PregnancyStage info = PeriodStateManager.getInstance()
+        PregnancyStage stage = PeriodStateManager.getInstance()
                 .getPregnancyStageAt(dateSec);
         // Returns the record date in epoch seconds, or 0 when today is in no pregnancy stage.
-        int startEpochDay = info != null ? WeightMainStatus.startOfDayEpochSecondsOf(info.getRecordDate()) : 0;
-        return startEpochDay;
+        return stage != null ? WeightMainStatus.startOfDayEpochSecondsOf(stage.getRecordDate()) : 0;
     }
 
 }
