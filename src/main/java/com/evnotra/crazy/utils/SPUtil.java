@@ -252,8 +252,8 @@ public class SPUtil {
         putStringSet(configPrefs, "ErrTipsShowedDates", set);
     }
 
-    public void setWhichSound(int i) {
-        putInt(configPrefs, "whichSound", i);
+    public void setWhichSound(int soundType) {
+        putInt(configPrefs, "whichSound", soundType);
     }
 
     public int getWhichSound() {
@@ -276,16 +276,16 @@ public class SPUtil {
         return configPrefs.getBoolean("FirstInOvPoint", true);
     }
 
-    public void setFirstInOvPoint(boolean bl) {
-        putBoolean(configPrefs, "FirstInOvPoint", bl);
+    public void setFirstInOvPoint(boolean value) {
+        putBoolean(configPrefs, "FirstInOvPoint", value);
     }
 
     public boolean isFirstFollowCycleGuide() {
         return machinePrefs.getBoolean(getUid() + "#" + "FirstFollowCycleGuide", true);
     }
 
-    public void setFirstFollowCycleGuide(boolean bl) {
-        putBoolean(machinePrefs, getUid() + "#" + "FirstFollowCycleGuide", bl);
+    public void setFirstFollowCycleGuide(boolean value) {
+        putBoolean(machinePrefs, getUid() + "#" + "FirstFollowCycleGuide", value);
     }
 
     public void setFirstInMain2(String str) {
@@ -298,12 +298,12 @@ public class SPUtil {
         return TextUtils.isEmpty(inVerName);
     }
 
-    public void setTabSister(boolean bl) {
-        putBoolean(machinePrefs, "TAB_SISTER", bl);
+    public void setTabSister(boolean value) {
+        putBoolean(machinePrefs, "TAB_SISTER", value);
     }
 
-    public void setIsAdmin(boolean bl) {
-        putBoolean(configPrefs, "IsAdmin", bl);
+    public void setIsAdmin(boolean value) {
+        putBoolean(configPrefs, "IsAdmin", value);
     }
 
     public boolean isAdmin() {
@@ -328,8 +328,8 @@ public class SPUtil {
     }
 
 
-    public void setPaperAlarmStatus(boolean bl) {
-        putBoolean(configPrefs, "PaperAlarmStatus", bl);
+    public void setPaperAlarmStatus(boolean value) {
+        putBoolean(configPrefs, "PaperAlarmStatus", value);
     }
 
     public String getPaperAlarm() {
@@ -337,8 +337,8 @@ public class SPUtil {
     }
 
 
-    public void setKgUnit(boolean bl) {
-        putBoolean(configPrefs, "KgUnit", bl);
+    public void setKgUnit(boolean value) {
+        putBoolean(configPrefs, "KgUnit", value);
     }
 
     public boolean isKgUnit() {
@@ -346,8 +346,8 @@ public class SPUtil {
     }
 
 
-    public void setAutoSyncHardwareTempData(boolean bl) {
-        putBoolean(configPrefs, "AutoSyncHardwareTempData", bl);
+    public void setAutoSyncHardwareTempData(boolean value) {
+        putBoolean(configPrefs, "AutoSyncHardwareTempData", value);
     }
 
     /**
@@ -358,8 +358,8 @@ public class SPUtil {
     }
 
 
-    public void setTempHelp(boolean bl) {
-        putBoolean(configPrefs, "TempHelp", bl);
+    public void setTempHelp(boolean value) {
+        putBoolean(configPrefs, "TempHelp", value);
     }
 
     public boolean isTempHelp() {
@@ -369,8 +369,8 @@ public class SPUtil {
     /**
      * 设置DegreesCelsius
      */
-    public void setDegreesCelsius(boolean bl) {
-        putBoolean(configPrefs, "isDegreesCelsius", bl);
+    public void setDegreesCelsius(boolean value) {
+        putBoolean(configPrefs, "isDegreesCelsius", value);
     }
 
     public boolean isDegreesCelsius() {
@@ -395,12 +395,12 @@ public class SPUtil {
         // does nothing on later calls.
         Set<String> syncTimes = machinePrefs.getStringSet(syncTimeKey, null);
         if (null != syncTimes && syncTimes.size() > 0) {
-            for (String temp : syncTimes) {
+            for (String entry : syncTimes) {
                 // Segments before the time are compared exactly with the uid. Because of the
                 // break, only the first hit found in set iteration order is used.
-                String[] temp2 = temp.split(",");
-                if (temp2.length > 1 && Arrays.asList(temp2).subList(0, temp2.length - 1).contains(String.valueOf(getUid()))) {
-                    setSyncTime(temp2[temp2.length - 1]);
+                String[] segments = entry.split(",");
+                if (segments.length > 1 && Arrays.asList(segments).subList(0, segments.length - 1).contains(String.valueOf(getUid()))) {
+                    setSyncTime(segments[segments.length - 1]);
                     break;
                 }
             }
@@ -475,8 +475,8 @@ public class SPUtil {
     /**
      * 设置是否第一次拍照
      */
-    public void setFirstRunCamera(boolean bl) {
-        putBoolean(configPrefs, "FirstRunCamera", bl);
+    public void setFirstRunCamera(boolean value) {
+        putBoolean(configPrefs, "FirstRunCamera", value);
     }
 
     /**
@@ -574,8 +574,8 @@ public class SPUtil {
         return configPrefs.getString("TempAlarm", "08:00");
     }
 
-    public void setTempAlarmStatus(boolean bl) {
-        putBoolean(configPrefs, "TempAlarmStatus", bl);
+    public void setTempAlarmStatus(boolean value) {
+        putBoolean(configPrefs, "TempAlarmStatus", value);
     }
 
     public boolean isTempAlarmStatus() {
@@ -603,8 +603,8 @@ public class SPUtil {
         return configPrefs.getString("BscanAlarm", "08:00");
     }
 
-    public void setBscanAlarmStatus(boolean bl) {
-        putBoolean(configPrefs, "BscanAlarmStatus", bl);
+    public void setBscanAlarmStatus(boolean value) {
+        putBoolean(configPrefs, "BscanAlarmStatus", value);
     }
 
     public boolean isBscanAlarmStatus() {
@@ -673,8 +673,8 @@ public class SPUtil {
     }
 
 
-    public void setShake(boolean bl) {
-        putBoolean(configPrefs, "isShake", bl);
+    public void setShake(boolean value) {
+        putBoolean(configPrefs, "isShake", value);
     }
 
     /**
@@ -685,8 +685,8 @@ public class SPUtil {
     }
 
 
-    public void setWelfare(boolean bl) {
-        putBoolean(configPrefs, "Welfare", bl);
+    public void setWelfare(boolean value) {
+        putBoolean(configPrefs, "Welfare", value);
     }
 
     public boolean isWelfare() {
@@ -746,14 +746,13 @@ public class SPUtil {
         try {
             String lastTypeTradeNo = configPrefs.getString("LastWeChatPayLogidAndTradeNo", "");
             if (!TextUtils.isEmpty(lastTypeTradeNo) && lastTypeTradeNo.length() > 1) {
-                String[] temp = lastTypeTradeNo.split(",");
+                String[] logIdAndTradeNo = lastTypeTradeNo.split(",");
                 String tradeNo = "";
-                if (temp.length > 1) {
-                    tradeNo = temp[1];
+                if (logIdAndTradeNo.length > 1) {
+                    tradeNo = logIdAndTradeNo[1];
                 }
                 if (!TextUtils.isEmpty(tradeNo) && tradeNo.equals(trade_no)) {
-                    String logid = temp[0];
-                    return logid;
+                    return logIdAndTradeNo[0];
                 }
             }
         } catch (Exception ignored) {
@@ -781,8 +780,8 @@ public class SPUtil {
      * 设置表符是否允许上传大图
      */
     @Deprecated
-    public void setPostImageLimit(boolean bl) {
-        putBoolean(configPrefs, "post_image_limit", bl);
+    public void setPostImageLimit(boolean value) {
+        putBoolean(configPrefs, "post_image_limit", value);
     }
 
     /**
@@ -858,8 +857,8 @@ public class SPUtil {
         return configPrefs.getString("username", "");
     }
 
-    public void setCommunityGuideStatus(boolean bl) {
-        putBoolean(machinePrefs, getUid() + "#" + "communityGuideStatus2", bl);
+    public void setCommunityGuideStatus(boolean value) {
+        putBoolean(machinePrefs, getUid() + "#" + "communityGuideStatus2", value);
     }
 
     public boolean isCommunityGuideStatus() {
@@ -888,8 +887,8 @@ public class SPUtil {
     }
 
     public static void saveLeanCloudInfo(LeanCloudInfo leanCloudInfo) throws Exception {
-        String str2 = JsonUtils.toJsonString(leanCloudInfo);
-        putString(getInstance().configPrefs, "LeanCloudInfo", str2);
+        String json = JsonUtils.toJsonString(leanCloudInfo);
+        putString(getInstance().configPrefs, "LeanCloudInfo", json);
     }
 
     public static void clearLeanCloudInfo() {
@@ -932,8 +931,8 @@ public class SPUtil {
     }
 
     public static void savePushMessageSync(CrazyPushMessage crazyPushMessage) throws Exception {
-        String str2 = JsonUtils.toJsonString(crazyPushMessage);
-        putString(getInstance().configPrefs, "PushMessage", str2);
+        String json = JsonUtils.toJsonString(crazyPushMessage);
+        putString(getInstance().configPrefs, "PushMessage", json);
     }
 
     public static void loadPushMessage(ObservableEmitter<CrazyPushMessage> emitter) throws Exception {
@@ -994,8 +993,8 @@ public class SPUtil {
         return getInstance().machinePrefs.getBoolean("isFirstInHcgTrend", true);
     }
 
-    public static void setFirstInHcgTrend(boolean bl) {
-        putBoolean(getInstance().machinePrefs, "isFirstInHcgTrend", bl);
+    public static void setFirstInHcgTrend(boolean value) {
+        putBoolean(getInstance().machinePrefs, "isFirstInHcgTrend", value);
     }
 
     public void setSex(int sex) {
@@ -1072,8 +1071,8 @@ public class SPUtil {
         return configPrefs.getString("conflictTemps", "");
     }
 
-    public void setTempZaoZao(boolean bl) {
-        putBoolean(configPrefs, "TempZaoZao", bl);
+    public void setTempZaoZao(boolean value) {
+        putBoolean(configPrefs, "TempZaoZao", value);
     }
 
     public boolean isTempZaoZao() {
@@ -1084,8 +1083,8 @@ public class SPUtil {
         return getInstance().configPrefs.getBoolean("Pressure", false);
     }
 
-    public static void setPressure(boolean bl) {
-        putBoolean(getInstance().configPrefs, "Pressure", bl);
+    public static void setPressure(boolean value) {
+        putBoolean(getInstance().configPrefs, "Pressure", value);
     }
 
     public void setCallBack(String callBack) {
@@ -1121,24 +1120,24 @@ public class SPUtil {
         return getStringList(getInstance().configPrefs, "UnClosedFloatChats2", ",");
     }
 
-    public static void setFirstRecordTemperature(boolean bl) {
-        putBoolean(getInstance().configPrefs, "FirstRecordTemperature", bl);
+    public static void setFirstRecordTemperature(boolean value) {
+        putBoolean(getInstance().configPrefs, "FirstRecordTemperature", value);
     }
 
     public static boolean isFirstRecordTemperature() {
         return getInstance().configPrefs.getBoolean("FirstRecordTemperature", true);
     }
 
-    public static void setFirstSexRecord(boolean bl) {
-        putBoolean(getInstance().configPrefs, "isFirstSexRecord", bl);
+    public static void setFirstSexRecord(boolean value) {
+        putBoolean(getInstance().configPrefs, "isFirstSexRecord", value);
     }
 
     public static boolean isFirstSexRecord() {
         return getInstance().configPrefs.getBoolean("isFirstSexRecord", true);
     }
 
-    public static void setDailyTipReminderBtnClicked(boolean bl) {
-        putBoolean(getInstance().configPrefs, "DailyTipReminderBtnClicked", bl);
+    public static void setDailyTipReminderBtnClicked(boolean value) {
+        putBoolean(getInstance().configPrefs, "DailyTipReminderBtnClicked", value);
     }
 
     public static boolean isDailyTipReminderBtnClicked() {
@@ -1149,8 +1148,8 @@ public class SPUtil {
         return getInstance().configPrefs.getBoolean("HasUsedIMBefore", false);
     }
 
-    public static void setHasUsedImBefore(boolean bl) {
-        putBoolean(getInstance().configPrefs, "HasUsedIMBefore", bl);
+    public static void setHasUsedImBefore(boolean value) {
+        putBoolean(getInstance().configPrefs, "HasUsedIMBefore", value);
     }
 
     @NonNull
@@ -1188,8 +1187,8 @@ public class SPUtil {
         return configPrefs.getBoolean("enteredIntoBscanHelp", false);
     }
 
-    public void setEnteredIntoBscanHelp(boolean bl) {
-        putBoolean(configPrefs, "enteredIntoBscanHelp", bl);
+    public void setEnteredIntoBscanHelp(boolean value) {
+        putBoolean(configPrefs, "enteredIntoBscanHelp", value);
     }
 
     public boolean isNotificationEnabled(Context context) {
@@ -1198,8 +1197,8 @@ public class SPUtil {
         return machinePrefs.getBoolean("NotificationEnableStatus", AppInfoUtil.isNotificationEnabled(context));
     }
 
-    public void setNotificationEnabled(boolean bl) {
-        putBoolean(machinePrefs, "NotificationEnableStatus", bl);
+    public void setNotificationEnabled(boolean value) {
+        putBoolean(machinePrefs, "NotificationEnableStatus", value);
     }
 
 
@@ -1260,8 +1259,8 @@ public class SPUtil {
         return machinePrefs.getInt("OrginTimeZone", 8);
     }
 
-    public void setCoerceRemindStatus(boolean bl) {
-        putBoolean(configPrefs, "CoerceRemindStatus", bl);
+    public void setCoerceRemindStatus(boolean value) {
+        putBoolean(configPrefs, "CoerceRemindStatus", value);
     }
 
     public boolean isCoerceRemindStatus() {
@@ -1425,8 +1424,8 @@ public class SPUtil {
         return machinePrefs.getBoolean("isFirstWithdraw", true);
     }
 
-    public void setFirstWithdraw(boolean bl) {
-        putBoolean(machinePrefs, "isFirstWithdraw", bl);
+    public void setFirstWithdraw(boolean value) {
+        putBoolean(machinePrefs, "isFirstWithdraw", value);
     }
 
     public static void setTodayRecordTemperature(String today) {
@@ -1739,24 +1738,24 @@ public class SPUtil {
         setSymptom(false);
     }
 
-    public static void setBloodVolume(boolean bl) {
-        putBoolean(getInstance().configPrefs, "BloodVolume", bl);
+    public static void setBloodVolume(boolean value) {
+        putBoolean(getInstance().configPrefs, "BloodVolume", value);
     }
 
     public static boolean isBloodVolume() {
         return getInstance().configPrefs.getBoolean("BloodVolume", false);
     }
 
-    public static void setBloodColor(boolean bl) {
-        putBoolean(getInstance().configPrefs, "BloodColor", bl);
+    public static void setBloodColor(boolean value) {
+        putBoolean(getInstance().configPrefs, "BloodColor", value);
     }
 
     public static boolean isBloodColor() {
         return getInstance().configPrefs.getBoolean("BloodColor", false);
     }
 
-    public static void setBloodShape(boolean bl) {
-        putBoolean(getInstance().configPrefs, "BloodShape", bl);
+    public static void setBloodShape(boolean value) {
+        putBoolean(getInstance().configPrefs, "BloodShape", value);
     }
 
     public static boolean isBloodShape() {
@@ -1771,24 +1770,24 @@ public class SPUtil {
         putString(getInstance().machinePrefs, "isGotoAdFLPage", str);
     }
 
-    public static void setDysmenorrhea(boolean bl) {
-        putBoolean(getInstance().configPrefs, "Dysmenorrhea", bl);
+    public static void setDysmenorrhea(boolean value) {
+        putBoolean(getInstance().configPrefs, "Dysmenorrhea", value);
     }
 
     public static boolean isDysmenorrhea() {
         return getInstance().configPrefs.getBoolean("Dysmenorrhea", false);
     }
 
-    public static void setSymptom(boolean bl) {
-        putBoolean(getInstance().configPrefs, "Symptom", bl);
+    public static void setSymptom(boolean value) {
+        putBoolean(getInstance().configPrefs, "Symptom", value);
     }
 
     public static boolean isSymptom() {
         return getInstance().configPrefs.getBoolean("Symptom", false);
     }
 
-    public static void setThisMachineFirstInMain(boolean bl) {
-        putBoolean(getInstance().machinePrefs, "ThisMachineFirstInMain", bl);
+    public static void setThisMachineFirstInMain(boolean value) {
+        putBoolean(getInstance().machinePrefs, "ThisMachineFirstInMain", value);
     }
 
     public static boolean isThisMachineFirstInMain() {
@@ -1812,28 +1811,28 @@ public class SPUtil {
         return getInstance().machinePrefs.getBoolean("showPrivaryAgreement", false);
     }
 
-    public static void setEmotion(boolean bl) {
-        putBoolean(getInstance().configPrefs, "Emotion", bl);
+    public static void setEmotion(boolean value) {
+        putBoolean(getInstance().configPrefs, "Emotion", value);
     }
 
     public static boolean isEmotion() {
         return getInstance().configPrefs.getBoolean("Emotion", false);
     }
 
-    public static void setPostGroupChatMask(boolean bl) {
-        putBoolean(getInstance().configPrefs, "PostGroupChatMask", bl);
+    public static void setPostGroupChatMask(boolean value) {
+        putBoolean(getInstance().configPrefs, "PostGroupChatMask", value);
     }
 
     public static boolean isPostGroupChatMask() {
         return getInstance().configPrefs.getBoolean("PostGroupChatMask", true);
     }
 
-    public static void setNewHospitalTag(int i) {
-        putInt(getInstance().machinePrefs, "NewHospitalTag", i);
+    public static void setNewHospitalTag(int tag) {
+        putInt(getInstance().machinePrefs, "NewHospitalTag", tag);
     }
 
-    public static boolean isNewHospitalTagChanged(int i) {
-        return i != getInstance().machinePrefs.getInt("NewHospitalTag", 0);
+    public static boolean isNewHospitalTagChanged(int tag) {
+        return tag != getInstance().machinePrefs.getInt("NewHospitalTag", 0);
     }
 
     public static void setShowHospitalIcon(String date) {
@@ -1844,16 +1843,16 @@ public class SPUtil {
         return WeightMainStatus.formatToday().equals(getInstance().machinePrefs.getString("isShowHospitalIcon", ""));
     }
 
-    public static void setShowTemperatureGuide(boolean bl) {
-        putBoolean(getInstance().configPrefs, "ShowTemperatureGuide", bl);
+    public static void setShowTemperatureGuide(boolean value) {
+        putBoolean(getInstance().configPrefs, "ShowTemperatureGuide", value);
     }
 
     public static boolean isShowTemperatureGuide() {
         return getInstance().configPrefs.getBoolean("ShowTemperatureGuide", false);
     }
 
-    public static void setTempChartShowSexRecord(boolean bl) {
-        putBoolean(getInstance().configPrefs, "TempChartShowSexRecord", bl);
+    public static void setTempChartShowSexRecord(boolean value) {
+        putBoolean(getInstance().configPrefs, "TempChartShowSexRecord", value);
     }
 
     public static boolean isTempChartShowSexRecord() {
@@ -1864,8 +1863,8 @@ public class SPUtil {
         return getInstance().configPrefs.getBoolean("NewUserFirstShowHomeAd", true);
     }
 
-    public static void setNewUserFirstShowHomeAd(boolean bl) {
-        putBoolean(getInstance().configPrefs, "NewUserFirstShowHomeAd", bl);
+    public static void setNewUserFirstShowHomeAd(boolean value) {
+        putBoolean(getInstance().configPrefs, "NewUserFirstShowHomeAd", value);
     }
 
     public static boolean isResetAmhGuideReport() {
@@ -1880,12 +1879,12 @@ public class SPUtil {
         return configPrefs.getBoolean("report_popwindow_closed", false);
     }
 
-    public void setReportPopwindowClosed(boolean bl) {
-        putBoolean(configPrefs, "report_popwindow_closed", bl);
+    public void setReportPopwindowClosed(boolean value) {
+        putBoolean(configPrefs, "report_popwindow_closed", value);
     }
 
-    public static void setFirstOpenUpgradePost(boolean bl) {
-        putBoolean(getInstance().configPrefs, "FirstOpenUpgradePost", bl);
+    public static void setFirstOpenUpgradePost(boolean value) {
+        putBoolean(getInstance().configPrefs, "FirstOpenUpgradePost", value);
     }
 
     public static boolean isFirstOpenUpgradePost() {
@@ -1928,8 +1927,8 @@ public class SPUtil {
     }
 
     public static void loadAntenatalArchives(SingleEmitter<List<AntenatalArchiveBean>> emitter) throws Exception {
-        String str1 = getInstance().configPrefs.getString("AntenatalArchives", "");
-        List<AntenatalArchiveBean> list = new Gson().fromJson(str1, new TypeToken<List<AntenatalArchiveBean>>() {
+        String json = getInstance().configPrefs.getString("AntenatalArchives", "");
+        List<AntenatalArchiveBean> list = new Gson().fromJson(json, new TypeToken<List<AntenatalArchiveBean>>() {
         }.getType());
         emitter.onSuccess(list == null ? Collections.emptyList() : list);
     }
@@ -1943,8 +1942,8 @@ public class SPUtil {
         putString(getInstance().configPrefs, "AntenatalArchives", json);
     }
 
-    public static void setAntenatalMergeSuccess(boolean bl) {
-        putBoolean(getInstance().configPrefs, "AntenatalMergeSuccess", bl);
+    public static void setAntenatalMergeSuccess(boolean value) {
+        putBoolean(getInstance().configPrefs, "AntenatalMergeSuccess", value);
     }
 
     public static boolean isAntenatalMergeSuccess() {
@@ -2154,8 +2153,8 @@ public class SPUtil {
         return isStringInList(configPrefs, "has_readed_post", id);
     }
 
-    public static void setPostDetailMoodClicked(boolean bl) {
-        putBoolean(getInstance().configPrefs, "PostDetailMoodClicked", bl);
+    public static void setPostDetailMoodClicked(boolean value) {
+        putBoolean(getInstance().configPrefs, "PostDetailMoodClicked", value);
     }
 
     public static boolean isPostDetailMoodClicked() {
@@ -2389,8 +2388,8 @@ public class SPUtil {
         return configPrefs.getBoolean("is_first_in_store", true);
     }
 
-    public void setFirstInStore(boolean bl) {
-        putBoolean(configPrefs, "is_first_in_store", bl);
+    public void setFirstInStore(boolean value) {
+        putBoolean(configPrefs, "is_first_in_store", value);
     }
 
     public int getSyncedRecord() {
@@ -2405,8 +2404,8 @@ public class SPUtil {
         return configPrefs.getBoolean("FirstInTempAnalyser", true);
     }
 
-    public void setFirstInTempAnalyser(boolean bl) {
-        putBoolean(configPrefs, "FirstInTempAnalyser", bl);
+    public void setFirstInTempAnalyser(boolean value) {
+        putBoolean(configPrefs, "FirstInTempAnalyser", value);
     }
 
     public final void loadTestTubeCountries(SingleEmitter<List<CountryBean>> emitter) throws Exception {
@@ -2456,8 +2455,8 @@ public class SPUtil {
         return configPrefs.getBoolean("FirstTakeOvPic", true);
     }
 
-    public void setFirstTakeOvPic(boolean bl) {
-        putBoolean(configPrefs, "FirstTakeOvPic", bl);
+    public void setFirstTakeOvPic(boolean value) {
+        putBoolean(configPrefs, "FirstTakeOvPic", value);
     }
 
     public boolean isHardwareTokenFailed(int hardwareId) {
@@ -2509,8 +2508,8 @@ public class SPUtil {
         return configPrefs.getBoolean("showMeritBox", true);
     }
 
-    public void setShowMeritBox(boolean bl) {
-        putBoolean(configPrefs, "showMeritBox", bl);
+    public void setShowMeritBox(boolean value) {
+        putBoolean(configPrefs, "showMeritBox", value);
     }
 
     @NonNull
@@ -2630,8 +2629,8 @@ public class SPUtil {
         return configPrefs.getBoolean("HasNewMsg", false);
     }
 
-    public void setHasNewMsg(boolean bl) {
-        putBoolean(configPrefs, "HasNewMsg", bl);
+    public void setHasNewMsg(boolean value) {
+        putBoolean(configPrefs, "HasNewMsg", value);
     }
 
     public int getIsAcceptNews() {
@@ -2642,8 +2641,8 @@ public class SPUtil {
         setAcceptNews(value);
     }
 
-    public void setIsShake(boolean bl) {
-        setShake(bl);
+    public void setIsShake(boolean value) {
+        setShake(value);
     }
 
     public boolean getNotificationShake() {
@@ -2658,8 +2657,8 @@ public class SPUtil {
         return configPrefs.getBoolean("IsVisitor", false);
     }
 
-    public void setVisitor(boolean bl) {
-        putBoolean(configPrefs, "IsVisitor", bl);
+    public void setVisitor(boolean value) {
+        putBoolean(configPrefs, "IsVisitor", value);
     }
 
     /**
@@ -2689,12 +2688,12 @@ public class SPUtil {
         putInt(machinePrefs, "VisitorUid", uid);
     }
 
-    public void setVisitorLogin(boolean bl) {
-        putBoolean(machinePrefs, "VisitorLogin", bl);
+    public void setVisitorLogin(boolean value) {
+        putBoolean(machinePrefs, "VisitorLogin", value);
     }
 
-    public void setAccountLogin(String account, boolean bl) {
-        putBoolean(machinePrefs, "AccountLogin#" + account, bl);
+    public void setAccountLogin(String account, boolean value) {
+        putBoolean(machinePrefs, "AccountLogin#" + account, value);
     }
 
     public boolean isLogin() {
@@ -2757,32 +2756,32 @@ public class SPUtil {
         putString(configPrefs, "OpenIMUserIdList", ids);
     }
 
-    public void setOpenIMAdmin(boolean bl) {
-        putBoolean(configPrefs, "OpenIMAdmin", bl);
+    public void setOpenIMAdmin(boolean value) {
+        putBoolean(configPrefs, "OpenIMAdmin", value);
     }
 
     public boolean isOpenIMUnrestricted() {
         return configPrefs.getBoolean("OpenIMAdmin", false);
     }
 
-    public void setOauthBinded(boolean bl) {
-        putBoolean(configPrefs, "OauthBinded", bl);
+    public void setOauthBinded(boolean value) {
+        putBoolean(configPrefs, "OauthBinded", value);
     }
 
     public boolean isOpenIMChatAllowed() {
         return configPrefs.getBoolean("OauthBinded", false);
     }
 
-    public void setOpenIMBlocked(boolean bl) {
-        putBoolean(configPrefs, "OpenIMBlocked", bl);
+    public void setOpenIMBlocked(boolean value) {
+        putBoolean(configPrefs, "OpenIMBlocked", value);
     }
 
     public boolean isOpenIMChatLimited() {
         return configPrefs.getBoolean("OpenIMBlocked", false);
     }
 
-    public void setBlockEnabled(boolean bl) {
-        putBoolean(configPrefs, "BlockEnabled", bl);
+    public void setBlockEnabled(boolean value) {
+        putBoolean(configPrefs, "BlockEnabled", value);
     }
 
     public BBSUserInfo getBBSUserInfo() {
@@ -2973,8 +2972,8 @@ public class SPUtil {
         return isShowMeritBox();
     }
 
-    public void setMeritBoxShown(boolean bl) {
-        setShowMeritBox(bl);
+    public void setMeritBoxShown(boolean value) {
+        setShowMeritBox(value);
     }
 
     public boolean isFeedFlowHidePost(@Nullable String id) {
@@ -2997,8 +2996,8 @@ public class SPUtil {
         return configPrefs.getBoolean("AskTipShown", false);
     }
 
-    public void setAskTipShown(boolean bl) {
-        putBoolean(configPrefs, "AskTipShown", bl);
+    public void setAskTipShown(boolean value) {
+        putBoolean(configPrefs, "AskTipShown", value);
     }
 
     public boolean isTipsShown() {
@@ -3037,28 +3036,28 @@ public class SPUtil {
         return configPrefs.getString("ChangePhoneTipsArg", "");
     }
 
-    public void setShowNewerVideo(boolean bl) {
-        putBoolean(configPrefs, "ShowNewerVideo", bl);
+    public void setShowNewerVideo(boolean value) {
+        putBoolean(configPrefs, "ShowNewerVideo", value);
     }
 
-    public void setNeedShowGuide(boolean bl) {
-        putBoolean(machinePrefs, "NeedShowGuide", bl);
+    public void setNeedShowGuide(boolean value) {
+        putBoolean(machinePrefs, "NeedShowGuide", value);
     }
 
     public void setYunjiTime(long time) {
         putLong(configPrefs, "YunjiTime", time);
     }
 
-    public void setUninstalled(boolean bl) {
-        putBoolean(machinePrefs, "Uninstalled", bl);
+    public void setUninstalled(boolean value) {
+        putBoolean(machinePrefs, "Uninstalled", value);
     }
 
-    public void setResetRequired(boolean bl) {
-        putBoolean(machinePrefs, "ResetRequired", bl);
+    public void setResetRequired(boolean value) {
+        putBoolean(machinePrefs, "ResetRequired", value);
     }
 
-    public void setPostImageEnabled(boolean bl) {
-        setPostImageLimit(bl);
+    public void setPostImageEnabled(boolean value) {
+        setPostImageLimit(value);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
@@ -3101,8 +3100,8 @@ public class SPUtil {
         return getWeChatPayLogId(tradeNo);
     }
 
-    public void setApkDownloading(boolean bl) {
-        putBoolean(machinePrefs, "ApkDownloading", bl);
+    public void setApkDownloading(boolean value) {
+        putBoolean(machinePrefs, "ApkDownloading", value);
     }
 
     public String getApkName() {
@@ -3210,24 +3209,24 @@ public class SPUtil {
         putString(configPrefs, "UploadedAppList", json);
     }
 
-    public void setFirstRun3(boolean bl) {
-        putBoolean(machinePrefs, "FirstRun3", bl);
+    public void setFirstRun3(boolean value) {
+        putBoolean(machinePrefs, "FirstRun3", value);
     }
 
     public boolean isHadShowGuide() {
         return machinePrefs.getBoolean("HadShowGuide", false);
     }
 
-    public void setHadShowGuide(boolean bl) {
-        putBoolean(machinePrefs, "HadShowGuide", bl);
+    public void setHadShowGuide(boolean value) {
+        putBoolean(machinePrefs, "HadShowGuide", value);
     }
 
     public boolean isDownloadManagerStatus() {
         return configPrefs.getBoolean("DownloadManagerStatus", false);
     }
 
-    public void setDownloadManagerStatus(boolean bl) {
-        putBoolean(configPrefs, "DownloadManagerStatus", bl);
+    public void setDownloadManagerStatus(boolean value) {
+        putBoolean(configPrefs, "DownloadManagerStatus", value);
     }
 
     /**
@@ -3697,8 +3696,8 @@ public class SPUtil {
         return machinePrefs.getBoolean("FirstInMain", true);
     }
 
-    public void setFirstInMain(boolean bl) {
-        putBoolean(machinePrefs, "FirstInMain", bl);
+    public void setFirstInMain(boolean value) {
+        putBoolean(machinePrefs, "FirstInMain", value);
     }
 
     /** Whether the app has not yet reached its main screen on this device. */
@@ -3706,8 +3705,8 @@ public class SPUtil {
         return machinePrefs.getBoolean("FirstRun", true);
     }
 
-    public void setFirstRun(boolean bl) {
-        putBoolean(machinePrefs, "FirstRun", bl);
+    public void setFirstRun(boolean value) {
+        putBoolean(machinePrefs, "FirstRun", value);
     }
 
     /** The day (yyyy-MM-dd) the predicted-period reminder was last shown; "" before the first one. */
