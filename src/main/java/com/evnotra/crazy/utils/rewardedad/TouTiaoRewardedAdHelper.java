@@ -81,10 +81,10 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
         adNative = TouTiaoSdkManager.getInstance().createAdNative(context);
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                DebugLog.error("RewardedAD","TouTiaoRewardedADHelper onError: "+s);
+            public void onError(int code, String message) {
+                DebugLog.error("RewardedAD","TouTiaoRewardedADHelper onError: "+message);
                 if (listener!=null){
-                    listener.onError(i,s);
+                    listener.onError(code,message);
                 }
             }
 
@@ -134,7 +134,7 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
             dialog.show();
             loadAd(activity, new TTAdNative.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // On a failed load the dialog is dismissed and the caller's interaction
                     // listener is told through onVideoError.
                     dialog.dismiss();
@@ -172,8 +172,8 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s) {
-                if (callBack!=null && b){
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                if (callBack!=null && rewardVerify){
                     callBack.onGetRewarded();
                 }
             }
@@ -219,7 +219,7 @@ public class TouTiaoRewardedAdHelper implements RewardedADShower{
         }
 
         @Override
-        public void onRewardVerify(boolean b, int i, String s) {
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
             DebugLog.debug("RewardedAD","TouTiaoRewardedADHelper onRewardVerify");
         }
 
