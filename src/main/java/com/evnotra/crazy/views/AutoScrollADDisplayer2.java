@@ -248,11 +248,11 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.l_auto_scroll_ad_displayer, this);
 
-        vp = (ViewPagerWithListView) findViewById(R.id.vpAd);
-        mIvClose = (ImageView) findViewById(R.id.iv_ad_close);
+        vp = findViewById(R.id.vpAd);
+        mIvClose = findViewById(R.id.iv_ad_close);
         mIvClose.setVisibility(View.GONE);
 
-        cpi = (CirclePageIndicator) findViewById(R.id.cpi1);
+        cpi = findViewById(R.id.cpi1);
 
         views = new ArrayList<>();
 
@@ -373,9 +373,9 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         if (context == null || AppInfoUtil.isNetworkUnavailable(context)) {
             return;
         }
-        AdStatistics as = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
-        DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + as.toString());
-        Tools.saveAdStatistics(as,SPUtil.getInstance());
+        AdStatistics statistics = new AdStatistics(2, mAdvertise.id, WeightMainStatus.toEpochSeconds(WeightMainStatus.getNow()));
+        DebugLog.debug("AdStatistics", "AutoScrollADDisplayer : " + statistics.toString());
+        Tools.saveAdStatistics(statistics,SPUtil.getInstance());
     }
 
 
@@ -603,9 +603,9 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
             View view = views.get(position % views.size());
             // A View can have only one parent and one View backs every page index that maps to it,
             // so it is detached from wherever it sits before being added here.
-            ViewGroup vp = (ViewGroup) view.getParent();
-            if (vp != null) {
-                vp.removeView(view);
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
             }
             container.addView(view, 0);
 
@@ -628,8 +628,8 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
@@ -678,13 +678,10 @@ public class AutoScrollADDisplayer2 extends RelativeLayout {
      * 判断当前vp中的子view是否是HeaderContainerView
      */
     public boolean isHeaderContainerView() {
-        boolean isHeaderContainerView;
         // Maps the pager's endless index back into views, which must not be empty.
         int position = vp.getCurrentItem() % views.size();
         View view = views.get(position);
-        isHeaderContainerView = view instanceof HeaderContainerView;
-
-        return isHeaderContainerView;
+        return view instanceof HeaderContainerView;
     }
 
     /**
