@@ -114,18 +114,18 @@ public class DateRange {
         if (start == null || end == null) {
             return null;
         }
-        JSONObject obj1 = new JSONObject();
-        JSONObject obj2 = new JSONObject();
+        JSONObject startEntry = new JSONObject();
+        JSONObject endEntry = new JSONObject();
         try {
-            obj1.put("date", WeightMainStatus.formatDateYmd(start));
-            obj1.put("status", isToday ? 0 : 1);
-            obj2.put("date", WeightMainStatus.formatDateYmd(end));
-            obj2.put("status", isToday ? 0 : 2);
+            startEntry.put("date", WeightMainStatus.formatDateYmd(start));
+            startEntry.put("status", isToday ? 0 : 1);
+            endEntry.put("date", WeightMainStatus.formatDateYmd(end));
+            endEntry.put("status", isToday ? 0 : 2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        array.put(obj1);
-        array.put(obj2);
+        array.put(startEntry);
+        array.put(endEntry);
         return array;
     }
 
