@@ -81,8 +81,7 @@ public class FlashSaleView extends RelativeLayout {
                 // The cache key is the full URL, including the type, so each type has its own
                 // cached reply.
                 String url = o.aX + "type=" + type;
-                String json = com.evnotra.crazy.https.f.a(context).doGet(url, null);
-                return json;
+                return com.evnotra.crazy.https.f.a(context).doGet(url, null);
             }
 
             @Override
