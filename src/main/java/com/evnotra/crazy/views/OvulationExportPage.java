@@ -217,24 +217,24 @@ public class OvulationExportPage {
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
         itemView.setLayoutParams(linearParams);
 
-        RelativeLayout OL_date = (RelativeLayout) itemView
+        RelativeLayout OL_date = itemView
                 .findViewById(R.id.rl_date);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 DensityUtil.dip2px(80), DensityUtil.dip2px(48)
         );
         OL_date.setLayoutParams(layoutParams);
 
-        TextView tv_date = (TextView) itemView.findViewById(R.id.tv_day);//公历 天数
+        TextView tv_date = itemView.findViewById(R.id.tv_day);//公历 天数
         tv_date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
-        TextView tv_month = (TextView) itemView.findViewById(R.id.tv_month);//公历 月日
+        TextView tv_month = itemView.findViewById(R.id.tv_month);//公历 月日
         tv_month.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        TextView tv_nums = (TextView) itemView.findViewById(R.id.tv_nums);//天数
+        TextView tv_nums = itemView.findViewById(R.id.tv_nums);//天数
         tv_nums.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        TextView tv_time = (TextView) itemView.findViewById(R.id.tv_time);//具体时间
+        TextView tv_time = itemView.findViewById(R.id.tv_time);//具体时间
         tv_time.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        TextView lh_data = (TextView) itemView.findViewById(R.id.tv_lh_data);//试纸颜色数据 LH左
-        ImageView lh_desc = (ImageView) itemView.findViewById(R.id.rl_lh);//试纸颜色图片 LH右
-        final ImageView ovulation_image = (ImageView) itemView.findViewById(R.id.iv_ov_img);//条目大图
+        TextView lh_data = itemView.findViewById(R.id.tv_lh_data);//试纸颜色数据 LH左
+        ImageView lh_desc = itemView.findViewById(R.id.rl_lh);//试纸颜色图片 LH右
+        final ImageView ovulation_image = itemView.findViewById(R.id.iv_ov_img);//条目大图
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(DensityUtil.getScreenWidth() - DensityUtil.dip2px(80),
                 DensityUtil.dip2px(48));
         imgParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_date);
@@ -308,11 +308,11 @@ public class OvulationExportPage {
         // leaves the image empty. The FileInputStream opened here is closed after decoding.
         if (TextUtils.isEmpty(ovulation.getImage())) {
             try (FileInputStream fis = new FileInputStream(ovulation.getLocation())) {
-                Bitmap cbp = BitmapFactory.decodeStream(fis);
+                Bitmap localBitmap = BitmapFactory.decodeStream(fis);
                 if(grayscale){
-                    ovulation_image.setImageBitmap(BitmapUtil.toGrayscale(cbp));
+                    ovulation_image.setImageBitmap(BitmapUtil.toGrayscale(localBitmap));
                 }else{
-                    ovulation_image.setImageBitmap(cbp);
+                    ovulation_image.setImageBitmap(localBitmap);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -468,35 +468,33 @@ public class OvulationExportPage {
      */
     private Bitmap captureView(View view) {
         // 调用measure()计算当前View的大小，不限定尺寸
-        int width = View.MeasureSpec.makeMeasureSpec(0,
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        int height = View.MeasureSpec.makeMeasureSpec(0,
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        view.measure(width, height);
+        view.measure(widthSpec, heightSpec);
 
         // 调用layout()布局View
-        int mw = view.getMeasuredWidth();
-        int mh = view.getMeasuredHeight();
-        view.layout(0, 0, mw, mh);
+        int measuredWidth = view.getMeasuredWidth();
+        int measuredHeight = view.getMeasuredHeight();
+        view.layout(0, 0, measuredWidth, measuredHeight);
         view.buildDrawingCache();
 
         //通过 view.getDrawingCache() 将View对象转换为Bitmap对象
-        Bitmap viewItem = view.getDrawingCache();
-
-        return viewItem;
+        return view.getDrawingCache();
     }
 
 
 
-    private Bitmap concatBitmaps(Bitmap bitmap0, Bitmap bitmap1) {
-        int height = bitmap0.getHeight() + bitmap1.getHeight();
+    private Bitmap concatBitmaps(Bitmap top, Bitmap bottom) {
+        int height = top.getHeight() + bottom.getHeight();
         // The result is always pageWidth wide, and any part of a source wider than that is cut
         // off. RGB_565 drops alpha, so transparent areas of the sources come out black unless they
         // were drawn over white.
         Bitmap viewBitmap = Bitmap.createBitmap(pageWidth, height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(viewBitmap);
-        canvas.drawBitmap(bitmap0, 0, 0, null);
-        canvas.drawBitmap(bitmap1, 0, bitmap0.getHeight(), null);
+        canvas.drawBitmap(top, 0, 0, null);
+        canvas.drawBitmap(bottom, 0, top.getHeight(), null);
         return viewBitmap;
     }
     /**
@@ -519,17 +517,16 @@ public class OvulationExportPage {
         float scaleY = ((float) destHeight) / height;
         matrix.postScale(scaleX, scaleY);
         //bitmap,左上起点，宽度，高度，matrix,是否过滤
-        Bitmap newBitmap = Bitmap.createBitmap(source, 0, 0, width, height,
+        return Bitmap.createBitmap(source, 0, 0, width, height,
                 matrix, true);
-        return newBitmap;
     }
 
-    private void saveToAlbum(Bitmap b, String title) {
+    private void saveToAlbum(Bitmap pageBitmap, String title) {
         if(FileUtils.isSDCardAvailable()) {
-            if (b != null){
+            if (pageBitmap != null){
                 try {
                     String result = MediaStore.Images.Media
-                            .insertImage(context.getContentResolver(), b, title, "");
+                            .insertImage(context.getContentResolver(), pageBitmap, title, "");
 
                     // 保存失败
                     if(TextUtils.isEmpty(result)) {return;}
@@ -569,8 +566,8 @@ public class OvulationExportPage {
                     eventParams.put("导出图片出错", e.toString());
                     MobclickAgent.onEvent(context, "排卵试纸", eventParams);
 
-                    String exportbaby = "未能将试纸成功导出…";
-                    showAlertOnUiThread(exportbaby);
+                    String failMessage = "未能将试纸成功导出…";
+                    showAlertOnUiThread(failMessage);
                 }
             }
         } else {
@@ -612,8 +609,8 @@ public class OvulationExportPage {
         Bitmap pic = BitmapFactory.decodeResource(context.getResources(), R.drawable.ovulation_list_exporting_no);
         int width = pic.getWidth();
         int height = pic.getHeight();
-        Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bm);
+        Bitmap banner = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(banner);
         canvas.drawColor(Color.TRANSPARENT);
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The text size scales with the screen width, using 60 px at a width of 1080. For example,
@@ -629,17 +626,17 @@ public class OvulationExportPage {
         currentText = currentText + "/" + ((pageCount < 9) ? " " : "") + pageCount;
 
         canvas.drawText(currentText, (float) (width * 0.16), (float) (height * 0.7), textPaint);
-        return bm;
+        return banner;
     }
 
 
     public class CreatTitleView extends View {
         TextPaint textPaint = new TextPaint();
         StaticLayout layout_user;
-        StaticLayout layout1;
-        StaticLayout layout2;
+        StaticLayout layout_title;
+        StaticLayout layout_cycleLabel;
         StaticLayout layout_date;
-        StaticLayout layout3;
+        StaticLayout layout_daysLabel;
         StaticLayout layout_dateNum;
         TextPaint paintUserName;
         TextPaint paintTitle;
@@ -674,13 +671,13 @@ public class OvulationExportPage {
             layout_user = new StaticLayout(userName, paintUserName, (int) (userName.length() * paintUserName.getTextSize() / 3 * 2), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
 
             // 1、标题
-            layout1 = new StaticLayout("的排卵试纸", paintTitle, (int) (paintTitle.getTextSize() * 5), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            layout_title = new StaticLayout("的排卵试纸", paintTitle, (int) (paintTitle.getTextSize() * 5), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             // 2、月经周期:
-            layout2 = new StaticLayout("月经周期:", textPaint, (int) (textPaint.getTextSize() * 5), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            layout_cycleLabel = new StaticLayout("月经周期:", textPaint, (int) (textPaint.getTextSize() * 5), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             // 2、月经周期:(日期)
             layout_date = new StaticLayout(dateRange, textPaint, (int) (dateRange.length() * textPaint.getTextSize()), Alignment.ALIGN_NORMAL, 5.0F, 0.0F, true);
             // 3、月经天数:
-            layout3 = new StaticLayout("月经天数:", textPaint, (int) (textPaint.getTextSize() * 5), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            layout_daysLabel = new StaticLayout("月经天数:", textPaint, (int) (textPaint.getTextSize() * 5), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             // 3、月经天数:(天数)
             layout_dateNum = new StaticLayout(dateNum+"天", textPaint, (int) (textPaint.getTextSize() * 3), Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         }
@@ -729,28 +726,28 @@ public class OvulationExportPage {
 
             canvas.save();
             canvas.translate(padding / 2 + layout_user.getWidth(), margin);
-            layout1.draw(canvas);
+            layout_title.draw(canvas);
             canvas.restore();
 
             canvas.save();
-            canvas.translate(padding / 2, margin + layout1.getHeight());
-            layout2.draw(canvas);
+            canvas.translate(padding / 2, margin + layout_title.getHeight());
+            layout_cycleLabel.draw(canvas);
             canvas.restore();
 
             canvas.save();
-            canvas.translate(layout2.getWidth() + padding / 2, margin + layout1.getHeight());
+            canvas.translate(layout_cycleLabel.getWidth() + padding / 2, margin + layout_title.getHeight());
             layout_date.draw(canvas);
             canvas.restore();
 
             canvas.save();
             // The third text row is placed two title-line heights down from a reduced top margin,
             // so it sits under the cycle-date row.
-            canvas.translate(padding / 2, margin / 5 * 4 + layout1.getHeight() * 2);
-            layout3.draw(canvas);
+            canvas.translate(padding / 2, margin / 5 * 4 + layout_title.getHeight() * 2);
+            layout_daysLabel.draw(canvas);
             canvas.restore();
 
             canvas.save();
-            canvas.translate(layout3.getWidth() + padding / 2, margin / 5 * 4 + layout1.getHeight() * 2);
+            canvas.translate(layout_daysLabel.getWidth() + padding / 2, margin / 5 * 4 + layout_title.getHeight() * 2);
             layout_dateNum.draw(canvas);
             canvas.restore();
         }
