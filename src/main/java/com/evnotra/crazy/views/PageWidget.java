@@ -56,14 +56,14 @@ public class PageWidget extends View {
         mPaint.setStyle(Paint.Style.FILL);
 
         // 创建一个颜色矩阵，并据此创建一个颜色滤镜
-        ColorMatrix cm = new ColorMatrix();
+        ColorMatrix colorMatrix = new ColorMatrix();
         // Scales RGB by 0.55, adds 80 to each and keeps 20% alpha, giving a washed-out,
         // translucent look for the back of the folded page.
         float array[] = {0.55f, 0, 0, 0, 80.0f, 0, 0.55f, 0, 0, 80.0f, 0, 0, 0.55f,
                 0, 80.0f, 0, 0, 0, 0.2f, 0};
 
-        cm.set(array);
-        mColorMatrixFilter = new ColorMatrixColorFilter(cm);
+        colorMatrix.set(array);
+        mColorMatrixFilter = new ColorMatrixColorFilter(colorMatrix);
         mMatrix = new Matrix();
         mScroller = new Scroller(getContext());
 
@@ -156,9 +156,9 @@ public class PageWidget extends View {
         return mScroller.isFinished();
     }
 
-    public void setBitmaps(Bitmap bm1, Bitmap bm2) {
-        mCurPageBitmap = bm1;
-        mNextPageBitmap = bm2;
+    public void setBitmaps(Bitmap curPageBitmap, Bitmap nextPageBitmap) {
+        mCurPageBitmap = curPageBitmap;
+        mNextPageBitmap = nextPageBitmap;
     }
 
     public void setViewSize(int width, int height) {
@@ -191,7 +191,7 @@ public class PageWidget extends View {
         }
         canvas.drawLine(mTouch.x, 0, mTouch.x, mHeight, paint); //触摸点
         //右到左向左翻
-        shadowDrawableRL.setBounds((int) mTouch.x - 20, 0, (int) mTouch.x, (int) mHeight);
+        shadowDrawableRL.setBounds((int) mTouch.x - 20, 0, (int) mTouch.x, mHeight);
         shadowDrawableRL.draw(canvas);
 
         float pageFoldX = mTouch.x + (mWidth - mTouch.x) / 2f; //折叠点
@@ -200,12 +200,12 @@ public class PageWidget extends View {
         //触摸点到折叠点之间的区域
         Rect rectLeft = new Rect((int) mTouch.x, 0, (int) pageFoldX, mHeight);
 
-        Paint paint7 = new Paint();
-        paint7.setColor(bgColor);
-        canvas.drawRect(rectLeft, paint7);
+        Paint foldPaint = new Paint();
+        foldPaint.setColor(bgColor);
+        canvas.drawRect(rectLeft, foldPaint);
 
-        Paint paint3 = new Paint();
-        paint3.setColorFilter(mColorMatrixFilter);
+        Paint backPaint = new Paint();
+        backPaint.setColorFilter(mColorMatrixFilter);
         Matrix matrix = new Matrix();
         matrix.preScale(-1, 1);//x轴镜像
         // After the mirror, translating by bitmap width plus touch x lines the flipped page's left
@@ -213,10 +213,10 @@ public class PageWidget extends View {
         matrix.postTranslate(mCurPageBitmap.getWidth() + mTouch.x, 0);//把左侧移到右侧
         canvas.save();
         canvas.clipRect(rectLeft);
-        canvas.drawBitmap(mCurPageBitmap, matrix, paint3);//画当前页翻起部分的背面
+        canvas.drawBitmap(mCurPageBitmap, matrix, backPaint);//画当前页翻起部分的背面
         canvas.restore();
         //中间阴影
-        shadowDrawableRL.setBounds((int) pageFoldX - 50, 0, (int) pageFoldX, (int) mHeight);
+        shadowDrawableRL.setBounds((int) pageFoldX - 50, 0, (int) pageFoldX, mHeight);
         shadowDrawableRL.draw(canvas);
 
         //画下一页
@@ -224,7 +224,7 @@ public class PageWidget extends View {
         pathBackground.addRect(new RectF(pageFoldX, 0, mWidth, mHeight), Path.Direction.CW);
         drawBgImage(canvas, pathBackground);
         //左到右阴影
-        shadowDrawableLR.setBounds((int) pageFoldX, 0, (int) pageFoldX + 50, (int) mHeight);
+        shadowDrawableLR.setBounds((int) pageFoldX, 0, (int) pageFoldX + 50, mHeight);
         shadowDrawableLR.draw(canvas);
     }
 
