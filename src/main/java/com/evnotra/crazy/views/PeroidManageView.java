@@ -188,7 +188,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
     }
 
     private Range getListsRange(List<Range> rangeList, Range editRange) {
-        DebugLog.logDebugWithTag("test", "r1:" + (editRange == null ? "is null" : editRange.toString()));
+        DebugLog.logDebugWithTag("test", "editRange:" + (editRange == null ? "is null" : editRange.toString()));
         if (editRange == null || rangeList == null) return null;
         for (Range r : rangeList) {
             if (r.equals(editRange)) {
@@ -427,7 +427,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 return;
             }
             final CommonDialogFragment fragment = new CommonDialogFragment();
-            fragment.setTitle("添加新经期").setMessage("确定要添加(" + WeightMainStatus.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
+            fragment.setTitle("添加新经期").setMessage("确定要添加(" + WeightMainStatus.toDisplayString(date) + ")为新的经期吗?").setOnDialogButtonClickListener((shownDialog, isCancel) -> {
                 if (!isCancel) {
                     if (mListener != null) {
                         mListener.onInsert(calDay);
@@ -448,7 +448,7 @@ public class PeroidManageView extends GridView implements AdapterView.OnItemClic
                 return;
             }
             final CommonDialogFragment fragment = new CommonDialogFragment();
-            fragment.setTitle("编辑经期").setMessage("确定要编辑经期吗?").setOnDialogButtonClickListener((fragment1, isCancel) -> {
+            fragment.setTitle("编辑经期").setMessage("确定要编辑经期吗?").setOnDialogButtonClickListener((shownDialog, isCancel) -> {
                 if (!isCancel) {
                     if (mListener != null) {
                         mListener.onEdit(calDay);
