@@ -463,18 +463,18 @@ public class PreparePregnancyView extends LinearLayout {
                     showTempInputDialog(WeightMainStatus.getToday());
                     AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "记录");
                 });
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(clickedView -> {
                     if (onJudgeClickListener != null) {
                         if (onJudgeClickListener.onCheckVisitorData() || onJudgeClickListener.onNotifyIfNoCycleDays()) {
                             return;
                         }
                     }
-                    TemperatureChartActivity.launch(view1.getContext());
+                    TemperatureChartActivity.launch(clickedView.getContext());
                     AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "详情点击");
                 });
             } else if (type == 136) {
                 if (TYPE_OPEN_PLAN == currentPlanType) {
-                    view.setOnClickListener(view1 -> {
+                    view.setOnClickListener(clickedView -> {
                         PreparePregnancyPlanDetailActivity.launch(mContext);
                         AnalyticsEvents.onEventWithParam("beiyunjihua_v8.0.0", "caozuo", "详情点击");
                     });
@@ -651,15 +651,15 @@ public class PreparePregnancyView extends LinearLayout {
             // Old avatars are removed so repeated refreshes do not stack duplicates.
             rlBaby.removeAllViews();
 
-            int d = DensityUtil.dip2px(32);
+            int avatarSize = DensityUtil.dip2px(32);
             Collections.reverse(dataList);
             for (int i = 0; i < dataList.size(); i++) {
                 Baby baby = dataList.get(i);
                 CircleImageView circleImageView = new CircleImageView(mContext);
                 circleImageView.setBorderColor(Color.parseColor("#FFFFFF"));
                 circleImageView.setBorderWidth(DensityUtil.dip2px(1));
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(d, d);
-                lp.leftMargin = i * (d / 2);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(avatarSize, avatarSize);
+                lp.leftMargin = i * (avatarSize / 2);
 
                 rlBaby.addView(circleImageView, lp);
                 ImageLoader.getInstance().loadImage(mContext, baby.getAvatar(), circleImageView);
@@ -777,7 +777,7 @@ public class PreparePregnancyView extends LinearLayout {
             case PaiLuan: {
                 // Today's sex plan is looked up in the built plans by today's date formatted as
                 // year-month-day.
-                DaySexPlans daySexPlans = (DaySexPlans) PoMensesUtil.getSexPlans(poMenses, dbNormalUtils)
+                DaySexPlans daySexPlans = PoMensesUtil.getSexPlans(poMenses, dbNormalUtils)
                         .get(WeightMainStatus.formatDateYmd(WeightMainStatus.getToday()));
                 if (daySexPlans != null) {
                     SexPlan bestPlan = daySexPlans.getBestPlan();
@@ -785,7 +785,7 @@ public class PreparePregnancyView extends LinearLayout {
                     // its own.
                     if (!bestPlan.isOnlyDatePart) {
                         //同房日提醒
-                        day = WeightMainStatus.formatTimeFromSeconds((long) bestPlan.planTimestamp);
+                        day = WeightMainStatus.formatTimeFromSeconds(bestPlan.planTimestamp);
                         ri = "今天";
                         shang = "之前";
                         success = false;
@@ -837,9 +837,9 @@ public class PreparePregnancyView extends LinearLayout {
             mTvDays.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
             mTvDays.setText(day);
         } else {
-            int d = Integer.parseInt(day);
+            int dayCount = Integer.parseInt(day);
             mTvDays.setTextSize(TypedValue.COMPLEX_UNIT_SP, 48);
-            mTvDays.setText((d > 99) ? "99+" : day);
+            mTvDays.setText((dayCount > 99) ? "99+" : day);
             layoutParams.topMargin = 0;
         }
         mTvDays.setLayoutParams(layoutParams);
