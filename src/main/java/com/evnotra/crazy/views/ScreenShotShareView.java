@@ -314,8 +314,7 @@ public class ScreenShotShareView implements View.OnClickListener {
         // The big preview is capped at screen height minus 220 dp. For example, at density 3 on a
         // 2340 px screen, the limit is 2340 - 660 = 1680 px.
         int maxHeight = DensityUtil.getScreenHeight() - DensityUtil.dip2px(220);
-        Bitmap bitmap = BitmapUtil.decodeToHeight(imagePath, maxHeight);
-        return bitmap;
+        return BitmapUtil.decodeToHeight(imagePath, maxHeight);
     }
 
     public final void emitBigBitmap(SingleEmitter<Bitmap> emitter) throws Exception {
