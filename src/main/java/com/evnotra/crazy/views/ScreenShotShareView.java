@@ -186,9 +186,8 @@ public class ScreenShotShareView implements View.OnClickListener {
         // Nothing is attached unless a thumbnail decoded. A missing or corrupt screenshot makes
         // show() a no-op.
         if (hasPreview) {
-            // -1 by -1 is MATCH_PARENT in both directions, so the overlay covers the whole content
-            // area.
-            activity.addContentView(rootView, new ViewGroup.LayoutParams(-1, -1));
+            // MATCH_PARENT in both directions, so the overlay covers the whole content area.
+            activity.addContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             slideInSmall();
         }
     }
