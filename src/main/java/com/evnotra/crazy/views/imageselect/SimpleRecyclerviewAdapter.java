@@ -46,8 +46,7 @@ public abstract class SimpleRecyclerviewAdapter<T> extends RecyclerView.Adapter<
             itemView = LayoutInflater.from(context).inflate(getItemResource(viewType), parent, false);
         }
 
-        CustomViewHolder holder = new CustomViewHolder(itemView);
-        return holder;
+        return new CustomViewHolder(itemView);
     }
 
     @Override
@@ -148,12 +147,12 @@ public abstract class SimpleRecyclerviewAdapter<T> extends RecyclerView.Adapter<
          * each time. The cast is unchecked and fails where the result is used.
          */
         public <V extends View> V getView(int viewId) {
-            View fView = this.views.get(viewId);
-            if (fView == null) {
-                fView = convertView.findViewById(viewId);
-                this.views.put(viewId, fView);
+            View view = this.views.get(viewId);
+            if (view == null) {
+                view = convertView.findViewById(viewId);
+                this.views.put(viewId, view);
             }
-            return (V) fView;
+            return (V) view;
         }
 
     }
