@@ -92,17 +92,17 @@ public class FeedVideoListView extends LinearLayout {
             int length = (int) Double.parseDouble(listContent.length);
             // Worked example: 3725 seconds gives 1 hour, 2 minutes, 5 seconds, shown as
             // "01:02:05"; 125 seconds has no hours and shows as "02:05".
-            int length_hour = (int) length / 3600;
-            int length_minute = (int) length % 3600 / 60;
-            int length_second = (int) length % 60;
+            int length_hour = length / 3600;
+            int length_minute = length % 3600 / 60;
+            int length_second = length % 60;
             String length_str = length_hour > 0 ?
                     String.format(Locale.getDefault(), "%02d:%02d:%02d", length_hour, length_minute, length_second)
                     : String.format(Locale.getDefault(), "%02d:%02d", length_minute, length_second);
             // mutate() gives this view its own drawable state, so the half alpha (127 of 255) does
             // not leak to other views sharing the same background drawable.
             holder.getView(R.id.tv_item_feed_video_list_duration).getBackground().mutate().setAlpha(127);
-            TextView tvName = (TextView) holder.getView(R.id.tv_item_feed_video_list_name);
-            TextView tvDuration = (TextView) holder.getView(R.id.tv_item_feed_video_list_duration);
+            TextView tvName = holder.getView(R.id.tv_item_feed_video_list_name);
+            TextView tvDuration = holder.getView(R.id.tv_item_feed_video_list_duration);
             tvName.setText(listContent.title);
             tvDuration.setText(length_str);
             holder.itemView.setOnClickListener(view -> openVideoDetail(listContent, view));
