@@ -466,8 +466,8 @@ public class NormalItemView2 extends LinearLayout  {
                 null, false);
     }
 
-    public void setOnItemClicked(PostItemCallback p) {
-        listener = p;
+    public void setOnItemClicked(PostItemCallback callback) {
+        listener = callback;
     }
 
     // 显示更多
@@ -480,7 +480,7 @@ public class NormalItemView2 extends LinearLayout  {
         }
 
         BottomListDialogFragment.showList(((FragmentActivity) view.getContext()).getSupportFragmentManager(), null, list, 0,
-                (dialogFragment, view1, item) -> onMenuItemSelected(dialogFragment, view1, item));
+                (dialogFragment, itemView, item) -> onMenuItemSelected(dialogFragment, itemView, item));
     }
 
     public final void onMenuItemSelected(DialogFragment dialogFragment, View view, String item) {
