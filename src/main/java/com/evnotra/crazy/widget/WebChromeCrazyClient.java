@@ -107,13 +107,12 @@ public class WebChromeCrazyClient extends VideoEnabledWebChromeClient {
 
 			final Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 			captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);
-			final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.addCategory(Intent.CATEGORY_OPENABLE);
-			i.setType("image/*");
+			final Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
+			galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
+			galleryIntent.setType("image/*");
 
-			Intent chooserIntent = Intent.createChooser(i, "选择图片");
-			String extra = Intent.EXTRA_INITIAL_INTENTS;
-			chooserIntent.putExtra(extra, new Parcelable[] { captureIntent });
+			Intent chooserIntent = Intent.createChooser(galleryIntent, "选择图片");
+			chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[] { captureIntent });
 			mActivity.startActivityForResult(chooserIntent, REQUEST_FILE_CHOOSER);
 		} catch (Exception e) {
 			Toast.makeText(mActivity, "Exception:" + e, Toast.LENGTH_LONG).show();
@@ -142,8 +141,7 @@ public class WebChromeCrazyClient extends VideoEnabledWebChromeClient {
 
 		if (resultCode == Activity.RESULT_OK) {
 			String filePath = app.util.FileUtils.getPathFromUri(activity, intent == null ? mCapturedImageURI : intent.getData());
-			Uri uri = FileUtils.getFileUri(activity, filePath, FileUtils.AUTHORITY);
-			return uri;
+			return FileUtils.getFileUri(activity, filePath, FileUtils.AUTHORITY);
 		}
 		return null;
 	}
