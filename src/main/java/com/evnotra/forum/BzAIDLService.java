@@ -72,15 +72,15 @@ public interface BzAIDLService extends IInterface {
             this.attachInterface(this, "com.evnotra.forum.BzAIDLService");
         }
 
-        public static BzAIDLService asInterface(IBinder obj) {
-            if (obj == null) {
+        public static BzAIDLService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("com.evnotra.forum.BzAIDLService");
+                IInterface iin = binder.queryLocalInterface("com.evnotra.forum.BzAIDLService");
                 // A local hit means caller and service share a process, so calls go straight to
                 // the object without parceling. Otherwise every call is marshalled through a Proxy
                 // around the remote binder. A null binder gives null.
-                return (BzAIDLService) (iin != null && iin instanceof BzAIDLService ? (BzAIDLService) iin : new BzAIDLService.Stub.Proxy(obj));
+                return iin != null && iin instanceof BzAIDLService ? (BzAIDLService) iin : new BzAIDLService.Stub.Proxy(binder);
             }
         }
 
@@ -118,7 +118,7 @@ public interface BzAIDLService extends IInterface {
                     return true;
                 // This code is answered with the descriptor alone and no interface check, so a
                 // caller can ask which interface the binder implements.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.evnotra.forum.BzAIDLService");
                     return true;
                 case TRANSACTION_setting:
@@ -228,7 +228,7 @@ public interface BzAIDLService extends IInterface {
             }
 
             @Override
-            public void addOnbackGroundLisener(BzAIDLServiceCallBack back) throws RemoteException {
+            public void addOnbackGroundLisener(BzAIDLServiceCallBack callBack) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -236,7 +236,7 @@ public interface BzAIDLService extends IInterface {
                     _data.writeInterfaceToken("com.evnotra.forum.BzAIDLService");
                     // A null callback is sent as a null binder, which the Stub turns back into
                     // null.
-                    _data.writeStrongBinder(back != null ? back.asBinder() : null);
+                    _data.writeStrongBinder(callBack != null ? callBack.asBinder() : null);
                     this.mRemote.transact(BzAIDLService.Stub.TRANSACTION_addOnbackGroundLisener, _data, _reply, 0);
                     _reply.readException();
                 } finally {
