@@ -30,7 +30,7 @@ public interface BzAIDLServiceCallBack extends IInterface {
                 IInterface iInterface = binder.queryLocalInterface("com.evnotra.forum.BzAIDLServiceCallBack");
                 // A same-process caller gets the client's own Stub back, so onBackGround then runs
                 // directly on the calling thread without a transact.
-                return (BzAIDLServiceCallBack) (iInterface != null && iInterface instanceof BzAIDLServiceCallBack ? (BzAIDLServiceCallBack) iInterface : new BzAIDLServiceCallBack.Stub.Proxy(binder));
+                return iInterface != null && iInterface instanceof BzAIDLServiceCallBack ? (BzAIDLServiceCallBack) iInterface : new BzAIDLServiceCallBack.Stub.Proxy(binder);
             }
         }
 
@@ -43,7 +43,7 @@ public interface BzAIDLServiceCallBack extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // Answers this code with the descriptor only, skipping the interface check.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.evnotra.forum.BzAIDLServiceCallBack");
                     return true;
                 case TRANSACTION_onBackGround:
