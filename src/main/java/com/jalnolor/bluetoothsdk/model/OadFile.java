@@ -104,7 +104,7 @@ public class OadFile {					// 文件信息描述结构定义，用于记录固�
         len = Conversion.buildUint16(mFileBuffer[7], mFileBuffer[6]);
         // The lowest version bit picks the image: odd means 'B', even means 'A', so ver 3 gives
         // 'B'.
-        imgType = (ver & (int) (0x01)) == (int) 0x01 ? 'B' : 'A';
+        imgType = (ver & 0x01) == 0x01 ? 'B' : 'A';
         System.arraycopy(mFileBuffer, 8, uid, 0, 4);
         LogUtils.i("Image " + imgType + " selected.\n");
         // The header fields are the useful result; the return value is always false.
