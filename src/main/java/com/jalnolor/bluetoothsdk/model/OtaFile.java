@@ -59,30 +59,30 @@ public class OtaFile {
      * 初始化blocks
      */
     private void initBlocksSuota() {
-        int T1, T2, T3;
+        int chunksInBlock, blockSize, byteOffset;
 
-        T3 = totalChunkCount = 0;
+        byteOffset = totalChunkCount = 0;
         blocks = new byte[numberOfBlocks][][];
         for (int i = 0; i < numberOfBlocks; i++) {
             // Only the last block can be short; its size is the remainder, e.g. 1025 bytes with
             // 512-byte blocks leaves 1 byte.
-            if (T3 + fileBlockSize > getNumberOfBytes()) {
-                T2 = getNumberOfBytes() % fileBlockSize;
+            if (byteOffset + fileBlockSize > getNumberOfBytes()) {
+                blockSize = getNumberOfBytes() % fileBlockSize;
                 // Rounds up to whole chunks: 45 bytes with 20-byte chunks gives 3 chunks.
-                T1 = (int) (T2 / fileChunkSize) + (T2 % fileChunkSize == 0 ? 0 : 1);
+                chunksInBlock = blockSize / fileChunkSize + (blockSize % fileChunkSize == 0 ? 0 : 1);
             } else {
-                T2 = fileBlockSize;
-                T1 = chunksPerBlockCount;
+                blockSize = fileBlockSize;
+                chunksInBlock = chunksPerBlockCount;
             }
-            blocks[i] = new byte[T1][];
-            // T3 keeps the byte offset across all blocks
-            for (int offset = 0, y = 0; offset < T2; offset += fileChunkSize, y++) {
+            blocks[i] = new byte[chunksInBlock][];
+            // byteOffset keeps the byte offset across all blocks
+            for (int offset = 0, y = 0; offset < blockSize; offset += fileChunkSize, y++) {
                 int chunkSize = fileChunkSize;
-                if (offset + chunkSize > T2)
-                    chunkSize = T2 % fileChunkSize;
-                blocks[i][y] = Arrays.copyOfRange(bytes, T3, T3 + chunkSize);
+                if (offset + chunkSize > blockSize)
+                    chunkSize = blockSize % fileChunkSize;
+                blocks[i][y] = Arrays.copyOfRange(bytes, byteOffset, byteOffset + chunkSize);
                 totalChunkCount++;
-                T3 += chunkSize;
+                byteOffset += chunkSize;
             }
         }
     }
@@ -175,7 +175,6 @@ public class OtaFile {
     }
 
     public static OtaFile getByFilePath(String filePath) throws IOException {
-        OtaFile otaFile;
         String fileName;
         InputStream inputStream;
         // Paths with the asset prefix are opened through the app's assets, which needs the SDK
@@ -189,8 +188,7 @@ public class OtaFile {
             fileName = file.getName();
             inputStream = new FileInputStream(file);
         }
-        otaFile = new OtaFile(fileName, inputStream);
-        return otaFile;
+        return new OtaFile(fileName, inputStream);
     }
 
     public void setFileName(String fileName) {
