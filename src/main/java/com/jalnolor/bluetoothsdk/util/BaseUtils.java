@@ -7,7 +7,6 @@ public class BaseUtils {
     public static int divideBytes(int val, int bits, int shift) {
         val = val >> shift;
         int divisor = (int) (Math.pow(2, bits) - 1);
-        val = val & divisor;
-        return val;
+        return val & divisor;
     }
 }
