@@ -44,9 +44,9 @@ public class BleCode {
      */
     public static String getMessage(int code) {
         if (codes.containsKey(code)) {
-            return (String) codes.get(code);
+            return codes.get(code);
         } else {
-            return (String) codes.get(CODE_ERROR);
+            return codes.get(CODE_ERROR);
         }
     }
 
