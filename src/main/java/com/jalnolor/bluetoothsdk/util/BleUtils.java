@@ -88,8 +88,7 @@ public class BleUtils {
     }
 
     public static int toByte(char c) {
-        byte b = (byte) "0123456789ABCDEF".indexOf(c);
-        return b;
+        return (byte) "0123456789ABCDEF".indexOf(c);
     }
 
 
@@ -122,8 +121,7 @@ public class BleUtils {
             buf[2 * i] = strTable[bt >>> 4];
             buf[2 * i+1] = strTable[bt & 0xf];
         }
-        String s = new String(buf);
-        return s;
+        return new String(buf);
     }
 
     public static byte[] int2byte(byte type, int second) {
@@ -281,7 +279,6 @@ public class BleUtils {
      * @return 若仍有未确认的体温记录，则返回false
      */
     public static boolean handleACKCharResponse(int generation,byte[] val, e_2 callback) {
-        boolean ret  = true;
         if(val != null) {
             LogUtils.d("handleACKCharResponse: val = " + printCharacteristicValue(val));
             if (generation == 2)
@@ -358,8 +355,7 @@ public class BleUtils {
         }else {
             validTempList = new ArrayList<BleUtils.Data>();
         }
-        ret = (receiveTempNum == 0) ?  true : false;
-        return ret;
+        return receiveTempNum == 0;
     }
 
     public static int parseIFeverTempRecData(byte[] his)
@@ -503,17 +499,17 @@ public class BleUtils {
         String hour = "" + dateStr.subSequence(11, 13);
         String minute = "" + dateStr.subSequence(14, 16);
         String sec = "" + dateStr.subSequence(17, 19);
-        int syncTime1 = Integer.parseInt(year);
-        int syncTime2 = Integer.parseInt(month);
-        int syncTime3 = Integer.parseInt(day);
-        int syncTime4 = Integer.parseInt(hour);
-        int syncTime5 = Integer.parseInt(minute);
-        int syncTime6 = Integer.parseInt(sec);
-        LogUtils.d("sync time! syncTime year = " + syncTime1 + ", month:" + syncTime2 + ", day: " + syncTime3
-                + ", hour:" + syncTime4 + ", minute: " + syncTime5 + "" + syncTime6);
+        int syncYear = Integer.parseInt(year);
+        int syncMonth = Integer.parseInt(month);
+        int syncDay = Integer.parseInt(day);
+        int syncHour = Integer.parseInt(hour);
+        int syncMinute = Integer.parseInt(minute);
+        int syncSecond = Integer.parseInt(sec);
+        LogUtils.d("sync time! syncTime year = " + syncYear + ", month:" + syncMonth + ", day: " + syncDay
+                + ", hour:" + syncHour + ", minute: " + syncMinute + "" + syncSecond);
         final byte[] val = {
-                0x5A, 0X03, 0X06, (byte) (syncTime1 - 1970), (byte) syncTime2, (byte) syncTime3,
-                (byte) syncTime4, (byte) syncTime5, (byte) syncTime6,
+                0x5A, 0X03, 0X06, (byte) (syncYear - 1970), (byte) syncMonth, (byte) syncDay,
+                (byte) syncHour, (byte) syncMinute, (byte) syncSecond,
         };
         characteristic.setValue(val);
         gatt.writeCharacteristic(characteristic);
@@ -546,8 +542,7 @@ public class BleUtils {
         c.set(Calendar.HOUR_OF_DAY,hour);
         c.set(Calendar.MINUTE,min);
         c.set(Calendar.SECOND,second);
-        String time = WeightMainStatus.getSimpleDateMeasure(c.getTime());
-        return time;
+        return WeightMainStatus.getSimpleDateMeasure(c.getTime());
     }
 
     /**
@@ -556,8 +551,7 @@ public class BleUtils {
     public static int getAkyBLETempUnit(boolean isCelsius) {
         //.... 此处统一只有一个单位  当摄氏度为true 返回一个1 否则返回一个2
         IS_TEMP_UNIT_C = isCelsius;
-        int unit = isCelsius ? 1 : 2;
-        return unit;
+        return isCelsius ? 1 : 2;
     }
 
 
@@ -1040,38 +1034,37 @@ public class BleUtils {
         String hour = "" + dateStr.subSequence(11, 13);
         String minute = "" + dateStr.subSequence(14, 16);
 
-        int syncTime1 = Integer.parseInt(year);
-        int syncTime2 = Integer.parseInt(month);
-        int syncTime3 = Integer.parseInt(day);
-        int syncTime4 = Integer.parseInt(hour);
-        int syncTime5 = Integer.parseInt(minute);
+        int syncYear = Integer.parseInt(year);
+        int syncMonth = Integer.parseInt(month);
+        int syncDay = Integer.parseInt(day);
+        int syncHour = Integer.parseInt(hour);
+        int syncMinute = Integer.parseInt(minute);
 
         if (generation == 2)
         {
-            syncTime2 -= 1;
-            syncTime3 -= 1;
+            syncMonth -= 1;
+            syncDay -= 1;
         }
 
-        LogUtils.d("sync time! syncTime year = " + syncTime1 + ", month:" + syncTime2 + ", day: " + syncTime3
-                + ", hour:" + syncTime4 + ", minute: " + syncTime5);
+        LogUtils.d("sync time! syncTime year = " + syncYear + ", month:" + syncMonth + ", day: " + syncDay
+                + ", hour:" + syncHour + ", minute: " + syncMinute);
 
         // 通用 sync time包头
         byte[] val = new byte[9];
         val[0] = (byte)0x5A;
         val[1] = 0X03;
         val[2] = 0X06;
-        val[3] = (byte) syncTime1;
-        val[4] = (byte) syncTime2;
-        val[5] = (byte) syncTime3;
-        val[6] = (byte) syncTime4;
-        val[7] = (byte) syncTime5;
+        val[3] = (byte) syncYear;
+        val[4] = (byte) syncMonth;
+        val[5] = (byte) syncDay;
+        val[6] = (byte) syncHour;
+        val[7] = (byte) syncMinute;
         val[8] = (byte)0XFA;
 
         // 一代设备使用不同的同步时间数据包
         if (generation == 1)
         {
-            byte[] t = { (byte)0x5A, 0X03, 0X05, (byte) syncTime1, (byte) syncTime2, (byte) syncTime3, (byte) syncTime4, (byte) syncTime5, (byte)0XFA };
-            val = t;
+            val = new byte[]{ (byte)0x5A, 0X03, 0X05, (byte) syncYear, (byte) syncMonth, (byte) syncDay, (byte) syncHour, (byte) syncMinute, (byte)0XFA };
         }
 
         characteristic.setValue(val);
@@ -1131,8 +1124,7 @@ public class BleUtils {
 
         String value = new String(byteData);
 
-        double temp = Double.valueOf(value);
-        return temp;
+        return Double.valueOf(value);
     }
 
     /**
