@@ -588,8 +588,7 @@ public final class WeightMainStatus {
     @NonNull
     public static String chineseWeekdayName(@NonNull DateTime d) {
         int day = d.getWeekDay();
-        String rt = CHINESE_WEEKDAY_NAMES[day - ONE];
-        return rt;
+        return CHINESE_WEEKDAY_NAMES[day - ONE];
     }
 
 
@@ -636,8 +635,7 @@ public final class WeightMainStatus {
     @NonNull
     public static String chineseWeekdayPrefixed(@NonNull DateTime d) {
         int day = d.getWeekDay();
-        String rt = CHINESE_WEEKDAY_PREFIXED_NAMES[day - ONE];
-        return rt;
+        return CHINESE_WEEKDAY_PREFIXED_NAMES[day - ONE];
     }
 
     /**
@@ -1036,11 +1034,11 @@ public final class WeightMainStatus {
      */
     @NonNull
     public static String formatInGmt8(String format, long time) {
-        SimpleDateFormat format2 = new SimpleDateFormat(format, Locale.CHINA);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.CHINA);
         // The fixed GMT+8 offset ignores the device zone, so results match local time only in
         // UTC+8.
-        format2.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        return format2.format(1000L * time);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return dateFormat.format(1000L * time);
     }
 
     /**
