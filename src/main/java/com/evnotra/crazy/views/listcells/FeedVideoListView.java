@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,7 +85,7 @@ public class FeedVideoListView extends LinearLayout {
             holder.itemView.setLayoutParams(layoutParams);
             FeedFlowEntity1.Content.ListContent listContent = data.get(position);
             ImageLoader.getInstance().load(FeedVideoListView.this.context, listContent.cover_pic,
-                    (ImageView) holder.getView(R.id.iv_item_feed_video_list_cover), true);
+                    holder.getView(R.id.iv_item_feed_video_list_cover), true);
             // length arrives as a decimal string of seconds; the fraction is truncated, and a null
             // or non-numeric value throws while binding.
             int length = (int) Double.parseDouble(listContent.length);
