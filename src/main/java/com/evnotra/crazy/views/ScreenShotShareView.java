@@ -186,9 +186,8 @@ public class ScreenShotShareView implements View.OnClickListener {
         // Nothing is attached unless a thumbnail decoded. A missing or corrupt screenshot makes
         // show() a no-op.
         if (hasPreview) {
-            // -1 by -1 is MATCH_PARENT in both directions, so the overlay covers the whole content
-            // area.
-            activity.addContentView(rootView, new ViewGroup.LayoutParams(-1, -1));
+            // MATCH_PARENT in both directions, so the overlay covers the whole content area.
+            activity.addContentView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             slideInSmall();
         }
     }
@@ -314,8 +313,7 @@ public class ScreenShotShareView implements View.OnClickListener {
         // The big preview is capped at screen height minus 220 dp. For example, at density 3 on a
         // 2340 px screen, the limit is 2340 - 660 = 1680 px.
         int maxHeight = DensityUtil.getScreenHeight() - DensityUtil.dip2px(220);
-        Bitmap bitmap = BitmapUtil.decodeToHeight(imagePath, maxHeight);
-        return bitmap;
+        return BitmapUtil.decodeToHeight(imagePath, maxHeight);
     }
 
     public final void emitBigBitmap(SingleEmitter<Bitmap> emitter) throws Exception {
