@@ -25,7 +25,7 @@ import util.DateUtils
 
 import com.evnotra.crazy.utils.AsyncTaskChain
 
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import kotlin.math.max
 import kotlin.math.min
@@ -135,7 +135,7 @@ class TestAnalysisChartView(
         // Runs the database reads on the IO scheduler. loadData writes fields that onDraw reads,
         // and it repaints with postInvalidate, which may be called off the UI thread.
         AsyncTaskChain.fromAction { this.loadData(period) }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
