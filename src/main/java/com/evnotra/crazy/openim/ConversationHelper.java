@@ -32,7 +32,7 @@ public final class ConversationHelper {
 
 	/** The app's user id in an IM user id (null when it holds none). */
 	@Nullable
-	public static String a(@Nullable String imUserId) {
+	public static String extractUserId(@Nullable String imUserId) {
 		if (imUserId == null) return null;
 		int start = imUserId.length();
 		while (start > 0 && Character.isDigit(imUserId.charAt(start - 1))) start--;
@@ -41,11 +41,11 @@ public final class ConversationHelper {
 
 	@Nullable
 	public static String toServerId(@Nullable String imUserId) {
-		return a(imUserId);
+		return extractUserId(imUserId);
 	}
 
 	public static int parseUserId(@Nullable String imUserId) {
-		return NumberUtil.parseInt(a(imUserId), 0);
+		return NumberUtil.parseInt(extractUserId(imUserId), 0);
 	}
 
 	public static String toIMUserId(String userId) {
@@ -53,17 +53,17 @@ public final class ConversationHelper {
 	}
 
 	public static boolean isValidIMUserId(@Nullable String imUserId) {
-		return !TextUtils.isEmpty(a(imUserId));
+		return !TextUtils.isEmpty(extractUserId(imUserId));
 	}
 
 	/** Whether the id may be opened as a doctor's chat. */
-	public static boolean d(@Nullable String imUserId) {
+	public static boolean canOpenDoctorChat(@Nullable String imUserId) {
 		return isValidIMUserId(imUserId);
 	}
 
 	/** The other side's IM user id of a one-to-one or doctor conversation, else null. */
 	@Nullable
-	public static String b(YWConversation conversation) {
+	public static String getPeerUserId(YWConversation conversation) {
 		YWConversationBody body = conversation.getConversationBody();
 		if (!(body instanceof YWP2PConversationBody)) return null;
 		IYWContact contact = ((YWP2PConversationBody) body).getContact();
@@ -71,17 +71,17 @@ public final class ConversationHelper {
 	}
 
 	/** A conversation with a doctor. */
-	public static boolean d(YWConversation conversation) {
+	public static boolean isDoctorConversation(YWConversation conversation) {
 		return conversation.getConversationType() == YWConversationType.SHOP;
 	}
 
 	public static boolean isOfficialConversation(@Nullable YWConversation conversation) {
-		return conversation != null && UID_KEFU.equals(a(b(conversation)));
+		return conversation != null && UID_KEFU.equals(extractUserId(getPeerUserId(conversation)));
 	}
 
 	/** Chats with the service account, a doctor or a followed user need no stranger warning. */
 	public static boolean isTrustedConversation(YWConversation conversation) {
-		return isOfficialConversation(conversation) || d(conversation) || isFollowed(conversation);
+		return isOfficialConversation(conversation) || isDoctorConversation(conversation) || isFollowed(conversation);
 	}
 
 	/** The one-to-one conversations with users this user follows, in the given order. */
@@ -100,25 +100,25 @@ public final class ConversationHelper {
 	}
 
 	private static boolean isFollowed(YWConversation conversation) {
-		String uid = a(b(conversation));
+		String uid = extractUserId(getPeerUserId(conversation));
 		String ids = SPUtil.getInstance().getUserFollowingIds();
 		return uid != null && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
 	}
 
 	/** Opens the IM kit's chat page with a tribe. */
-	public static void a(FragmentActivity activity, long tribeId) {
+	public static void openTribeChat(FragmentActivity activity, long tribeId) {
 		YWIMKit imKit = IMManager.getInstance().getImKit();
 		if (imKit != null) activity.startActivity(imKit.getTribeChattingActivityIntent(tribeId));
 	}
 
 	/** Opens the IM kit's chat page with a user. */
-	public static void a(FragmentActivity activity, String imUserId) {
+	public static void openChat(FragmentActivity activity, String imUserId) {
 		YWIMKit imKit = IMManager.getInstance().getImKit();
 		if (imKit != null) activity.startActivity(imKit.getChattingActivityIntent(imUserId, ""));
 	}
 
 	/** Opens the IM kit's chat page with a doctor's service account (groupId picks its group; 0: any). */
-	public static void a(FragmentActivity activity, String imUserId, int groupId) {
+	public static void openChat(FragmentActivity activity, String imUserId, int groupId) {
 		YWIMKit imKit = IMManager.getInstance().getImKit();
 		if (imKit != null) {
 			activity.startActivity(imKit.getChattingActivityIntent(imUserId, "").putExtra("extraGroupId", groupId));
@@ -127,12 +127,12 @@ public final class ConversationHelper {
 
 	/** Chats with the service account or a doctor are never limited. */
 	public static boolean isUnrestrictedConversation(YWConversation conversation) {
-		return isOfficialConversation(conversation) || d(conversation);
+		return isOfficialConversation(conversation) || isDoctorConversation(conversation);
 	}
 
 	/** A user this user follows may be written to without the stranger limits. */
 	public static boolean isUnrestrictedUser(@Nullable String imUserId) {
-		String uid = a(imUserId);
+		String uid = extractUserId(imUserId);
 		String ids = SPUtil.getInstance().getUserFollowingIds();
 		return uid != null && !TextUtils.isEmpty(ids) && Arrays.asList(ids.split(",")).contains(uid);
 	}
@@ -142,7 +142,7 @@ public final class ConversationHelper {
 		YWIMKit imKit = IMManager.getInstance().getImKit();
 		if (contact == null || contact.getUserId() == null || imKit == null) return false;
 		for (YWConversation conversation : imKit.getConversationService().getConversationList()) {
-			if (d(conversation) && contact.getUserId().equals(b(conversation))) return true;
+			if (isDoctorConversation(conversation) && contact.getUserId().equals(getPeerUserId(conversation))) return true;
 		}
 		return false;
 	}

@@ -162,7 +162,7 @@ public class LoginHelper {
                                             @Override
                                             public void onSuccess(Object... result) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-                                                ConversationHelper.a((FragmentActivity) context, userId);
+                                                ConversationHelper.openChat((FragmentActivity) context, userId);
                                             }
 
                                             @Override
@@ -205,7 +205,7 @@ public class LoginHelper {
                                             @Override
                                             public void onSuccess(Object... result) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-                                                ConversationHelper.a((FragmentActivity) context, userId, type);
+                                                ConversationHelper.openChat((FragmentActivity) context, userId, type);
                                             }
 
                                             @Override
@@ -246,7 +246,7 @@ public class LoginHelper {
                                             @Override
                                             public void onSuccess(Object... result) {
                                                 Toast.makeText(context, "登录成功！", Toast.LENGTH_SHORT).show();
-                                                ConversationHelper.a((FragmentActivity) context, String.valueOf(uid));
+                                                ConversationHelper.openChat((FragmentActivity) context, String.valueOf(uid));
                                             }
 
                                             @Override

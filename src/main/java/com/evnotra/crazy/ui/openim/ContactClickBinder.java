@@ -16,9 +16,9 @@ public final class ContactClickBinder {
 
 	public static void setupContactHeadClick(YWIMKit imKit) {
 		imKit.setContactHeadClickListener((fragment, conversation, userId, appKey, isConversationListPage) -> {
-			String uid = ConversationHelper.a(userId);
+			String uid = ConversationHelper.extractUserId(userId);
 			if (fragment.getActivity() == null || TextUtils.isEmpty(uid)
-					|| (conversation != null && ConversationHelper.d(conversation))) {
+					|| (conversation != null && ConversationHelper.isDoctorConversation(conversation))) {
 				return;
 			}
 			UserInfoActivity.launch(fragment.getActivity(), Long.parseLong(uid));

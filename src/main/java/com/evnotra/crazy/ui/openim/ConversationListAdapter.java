@@ -54,15 +54,15 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
      * 普通会话加载联系人头像，点击可查看用户资料；否则显示默认头像
      */
     private void setHeadImage(ImageView ivHead, final IYWContact contact, final YWConversation conversation) {
-        // The contact head and profile click are used only when ConversationHelper.d is false and
+        // The contact head and profile click are used only when ConversationHelper.isDoctorConversation is false and
         // a contact exists. Otherwise the default image is set.
-        if (!ConversationHelper.d(conversation) && contact != null) {
+        if (!ConversationHelper.isDoctorConversation(conversation) && contact != null) {
             ywContactHeadLoadHelper.setHeadView(ivHead, conversation);
             ivHead.setOnClickListener(v -> {
                 // The check runs again at click time, because the conversation can change after
                 // the row was bound.
-                if (!ConversationHelper.d(conversation)) {
-                    long userId = StringUtils.toLongOrDefault(ConversationHelper.a(contact.getUserId()), 0L);
+                if (!ConversationHelper.isDoctorConversation(conversation)) {
+                    long userId = StringUtils.toLongOrDefault(ConversationHelper.extractUserId(contact.getUserId()), 0L);
                     UserInfoActivity.launch(fragmentActivity, userId);
                 }
             });
@@ -140,7 +140,7 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
             holder.tvTitle.setText(tribe.getTribeName());
             holder.tvTime.setText(lastestMessage == null ? "" : DateUtils.relativeTimeDescription((int) conversation.getLastestMessage().getTime()));
             // Tapping a tribe row opens it by tribe id.
-            convertView.setOnClickListener(v -> ConversationHelper.a(fragmentActivity, tribe.getTribeId()));
+            convertView.setOnClickListener(v -> ConversationHelper.openTribeChat(fragmentActivity, tribe.getTribeId()));
             nameKey = tribe.getTribeName();
         } else if (conversation.getConversationType() == YWConversationType.P2P||conversation.getConversationType() == YWConversationType.SHOP) {
         	YWP2PConversationBody p2pBody = (YWP2PConversationBody) conversationBody;
@@ -158,12 +158,12 @@ public class ConversationListAdapter extends YWAsyncBaseAdapter {
             setHeadImage(holder.ivHead, contactProfile, conversation);
             convertView.setOnClickListener(v ->
             {
-                // ConversationHelper.d decides which ConversationHelper.a overload opens the chat:
+                // ConversationHelper.isDoctorConversation decides which ConversationHelper.openChat overload opens the chat:
                 // the one with an extra 0, or the plain one.
-                if (ConversationHelper.d(conversation)) {
-                    ConversationHelper.a(fragmentActivity, contact.getUserId(),0);
+                if (ConversationHelper.isDoctorConversation(conversation)) {
+                    ConversationHelper.openChat(fragmentActivity, contact.getUserId(),0);
                 } else {
-                    ConversationHelper.a(fragmentActivity, contact.getUserId());
+                    ConversationHelper.openChat(fragmentActivity, contact.getUserId());
                 }
             });
             nameKey = isEmpty ? "" : contactProfile.getShowName();

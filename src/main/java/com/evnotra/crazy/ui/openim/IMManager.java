@@ -171,7 +171,7 @@ public class IMManager {
 		commonMessage.setType("openim");
 		commonMessage.setTitle("");
 
-		commonMessage.setUid(NumberUtil.parseInt(ConversationHelper.a(iywContact.getUserId()), 0));
+		commonMessage.setUid(NumberUtil.parseInt(ConversationHelper.extractUserId(iywContact.getUserId()), 0));
 		String msg = ywMessage.getContent();
 		IYWContact contact = getInstance().getImKit()
 				.getContactService()

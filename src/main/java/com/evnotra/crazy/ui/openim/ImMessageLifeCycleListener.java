@@ -65,7 +65,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 			return null;
 		}
 
-		if (ConversationHelper.d(conversation)) {
+		if (ConversationHelper.isDoctorConversation(conversation)) {
 			return message;
 		}
 
@@ -81,7 +81,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 		//帐号白名单
 		if (IMManager.exemptUserIds.length > 0) {
 			for (String userId : IMManager.exemptUserIds) {
-				if (userId.equals(ConversationHelper.a(ConversationHelper.b(conversation)))) {
+				if (userId.equals(ConversationHelper.extractUserId(ConversationHelper.getPeerUserId(conversation)))) {
 					return message;
 				}
 			}
@@ -164,7 +164,7 @@ public class ImMessageLifeCycleListener implements IYWMessageLifeCycleListener {
 
 	private void fetchRelationAndSend(YWConversation conversation, YWMessage message,
 			@NonNull IYWContact contact) {
-		String userId = ConversationHelper.a(contact.getUserId());
+		String userId = ConversationHelper.extractUserId(contact.getUserId());
 		int now = DateUtils.nowSecondsInt();
 		int dateline = DateUtils.getDayStartSeconds(now);
 		//去服务器请求他们的关系后再发送

@@ -114,10 +114,10 @@ public class NotificationInitHelper extends IMNotification {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return intent;
         } else {
-            // Otherwise AskDoctorActivity opens only when ConversationHelper.d accepts the target
+            // Otherwise AskDoctorActivity opens only when ConversationHelper.canOpenDoctorChat accepts the target
             // id, and null is returned in every other case.
-            String targetId = ConversationHelper.b(conversation);
-            if (ConversationHelper.d(targetId)) {
+            String targetId = ConversationHelper.getPeerUserId(conversation);
+            if (ConversationHelper.canOpenDoctorChat(targetId)) {
                 return AskDoctorActivity.getLaunchIntent(CrazyApplication.getInstance(), targetId);
             } else {
                 return null;
