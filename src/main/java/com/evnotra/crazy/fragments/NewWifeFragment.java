@@ -2406,7 +2406,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     //备孕点击
     private PreparePregnancyView.OnPreparePregnancyClickListener onPreparePregnancyClickListener = new PreparePregnancyView.OnPreparePregnancyClickListener() {
 
-        private void a(CommonDialogFragment dialog, boolean which) {
+        private void restartPlanOnRightButton(CommonDialogFragment dialog, boolean which) {
             if (!which) {
                 preparePregnancyView.restartPregnancyPlan();
             }
@@ -2431,7 +2431,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                         .setLeftTextColor(ContextCompat.getColor(mContext, R.color.text_gary))
                         .setRightButtonText("")
                         .setRightTextColor(ContextCompat.getColor(mContext, R.color.main_text_pink))
-                        .setOnDialogButtonClickListener(this::b);
+                        .setOnDialogButtonClickListener(this::startPregnancyOnRightButton);
                 DialogUtils.showDialogFragment(getChildFragmentManager(), dialog, PreparePregnancyView.class.getSimpleName());
             } else {
                 Intent intent = new Intent();
@@ -2440,7 +2440,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
             }
         }
 
-        private void b(CommonDialogFragment dialog, boolean which) {
+        private void startPregnancyOnRightButton(CommonDialogFragment dialog, boolean which) {
             if (!which) {
                 periodPregnantCallBack();
             }
@@ -2472,7 +2472,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
                             .setLeftButtonText("")
                             .setRightButtonText("")
                             .setRightTextColor(ContextCompat.getColor(mContext, R.color.main_text_pink))
-                            .setOnDialogButtonClickListener(this::a);
+                            .setOnDialogButtonClickListener(this::restartPlanOnRightButton);
                     DialogUtils.showDialogFragment(getChildFragmentManager(), commonDialogFragment, "restartPregnancyPlan");
                     AnalyticsEvents.onEventWithParam("", "", "");
                     break;
