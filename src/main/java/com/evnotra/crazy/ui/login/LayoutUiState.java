@@ -40,18 +40,18 @@ public final class LayoutUiState extends LoginUiState {
     }
 
     /**
-     * Each set bit in i keeps the current field: bit 0 showGetCodeBig, bit 1 showLogin, bit 2
-     * showCodeLayout. For example, i = 5 keeps the first and third and takes showLogin from the
+     * Each set bit in mask keeps the current field: bit 0 showGetCodeBig, bit 1 showLogin, bit 2
+     * showCodeLayout. For example, mask = 5 keeps the first and third and takes showLogin from the
      * argument.
      */
-    public static LayoutUiState copy$default(LayoutUiState layoutUiState, boolean showGetCodeBig, boolean showLogin, boolean showCodeLayout, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static LayoutUiState copy$default(LayoutUiState layoutUiState, boolean showGetCodeBig, boolean showLogin, boolean showCodeLayout, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             showGetCodeBig = layoutUiState.showGetCodeBig;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             showLogin = layoutUiState.showLogin;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             showCodeLayout = layoutUiState.showCodeLayout;
         }
         return layoutUiState.copy(showGetCodeBig, showLogin, showCodeLayout);
@@ -69,7 +69,7 @@ public final class LayoutUiState extends LoginUiState {
         return this.showLogin;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         // Combines flags in base 31: all true gives 31*31 + 31 + 1 = 993.
         int result = this.showGetCodeBig ? 1 : 0;
@@ -78,7 +78,7 @@ public final class LayoutUiState extends LoginUiState {
         return result;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
