@@ -102,7 +102,7 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
     public void doOnConfirmClick(View v) {
         // The selection is read from the beans' hasFollowed flags, which the checkboxes update as
         // they toggle, not from view state.
-        ArrayList<BBSCircleListBean.BBSCircleBean> select = adapter.q();
+        ArrayList<BBSCircleListBean.BBSCircleBean> select = adapter.getFollowedChildren();
         if (select.size() < 1) {
             ToastUtils.postShowShort("至少选择一个");
             return;
@@ -123,7 +123,7 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
                     public void onNext(@NonNull JsonElement jsonElement) {
                         super.onNext(jsonElement);
                         //本地缓存没有选中任何子圈子的分组id
-                        ArrayList<Integer> ids = adapter.r();
+                        ArrayList<Integer> ids = adapter.getUnfollowedGroupIds();
                         SPUtil.getInstance().saveCommunityTagTabs(ids);
                         // The tabs are saved and the screen closed only on a successful response.
                         // On error the screen stays open so the user can retry.
@@ -272,7 +272,7 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
             }
         }
 
-        @NonNull public ArrayList<BBSCircleListBean.BBSCircleBean> q() {
+        @NonNull public ArrayList<BBSCircleListBean.BBSCircleBean> getFollowedChildren() {
             ArrayList<BBSCircleListBean.BBSCircleBean> list = new ArrayList<>();
             for (BBSCircleListBean.BBSCircleBean group : this.data) {
                 for (BBSCircleListBean.BBSCircleBean child : group.getChild()) {
@@ -288,7 +288,7 @@ public class FollowCirclesGuideActivity extends BaseViewBindingActivity<FollowCi
          * A group counts as checked if any one of its children is followed. Only groups with none
          * are returned.
          */
-        @NonNull public ArrayList<Integer> r() {
+        @NonNull public ArrayList<Integer> getUnfollowedGroupIds() {
             ArrayList<Integer> list = new ArrayList<>();
             for (BBSCircleListBean.BBSCircleBean group : this.data) {
                 boolean hasChecked = false;

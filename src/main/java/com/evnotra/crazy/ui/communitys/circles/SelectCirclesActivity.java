@@ -66,7 +66,7 @@ public class SelectCirclesActivity extends BaseViewBindingActivity<SelectCircles
         // under-limit click is undone by toggling back, which fires the change listener again and
         // restores the flag.
         adapter.setItemClickListener(v -> {
-            ArrayList<BBSCircleListBean.BBSCircleBean> select = adapter.q();
+            ArrayList<BBSCircleListBean.BBSCircleBean> select = adapter.getFollowedChildren();
             // The message text hard-codes 3, so it must follow MAX_SELECTED by hand.
             if (select.size() > MAX_SELECTED) {
                 ToastUtils.postShowShort("最多只能3个标签哦~");
@@ -89,7 +89,7 @@ public class SelectCirclesActivity extends BaseViewBindingActivity<SelectCircles
     }
 
     public final void submitSelection() {
-        ArrayList<BBSCircleListBean.BBSCircleBean> select = adapter.q();
+        ArrayList<BBSCircleListBean.BBSCircleBean> select = adapter.getFollowedChildren();
         // This repeats the click-time limit, in case the preloaded selection already breaks it.
         if (select.size() > MAX_SELECTED) {
             ToastUtils.postShowShort("最多只能3个标签哦~");
@@ -208,7 +208,7 @@ public class SelectCirclesActivity extends BaseViewBindingActivity<SelectCircles
          * Collects followed children across all groups in display order. This is the same logic as
          * the guide screen's adapter.
          */
-        @NonNull public ArrayList<BBSCircleListBean.BBSCircleBean> q() {
+        @NonNull public ArrayList<BBSCircleListBean.BBSCircleBean> getFollowedChildren() {
             ArrayList<BBSCircleListBean.BBSCircleBean> list = new ArrayList<>();
             for (BBSCircleListBean.BBSCircleBean group : this.data) {
                 for (BBSCircleListBean.BBSCircleBean child : group.getChild()) {
