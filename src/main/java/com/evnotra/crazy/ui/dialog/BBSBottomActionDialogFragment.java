@@ -96,7 +96,7 @@ public class BBSBottomActionDialogFragment extends BaseBottomDialogFragment impl
      * @param filterMode  帖子过滤方式
      * @param chaseState  帖子的追贴状态
      */
-    public static BBSBottomActionDialogFragment showActionDialog1(FragmentManager fm, int threadType,
+    public static BBSBottomActionDialogFragment showThreadActionDialog(FragmentManager fm, int threadType,
                                                                   boolean bIsSelf, int filterMode, int chaseState,
                                                                   OnActionClickListener listener) {
         // Example trace: chaseState 17, filterMode 2, bIsSelf false and threadType 0 give the
@@ -174,7 +174,7 @@ public class BBSBottomActionDialogFragment extends BaseBottomDialogFragment impl
     }
 
     /**
-     * Same share row as showActionDialog1, but the action row has no chase or filter entries and
+     * Same share row as showThreadActionDialog, but the action row has no chase or filter entries and
      * puts refresh last. For type 0 the row holds copy-content, copy-link and report when bIsSelf
      * is false; types 2 and 3 both add delete, and other values add nothing.
      */
@@ -217,7 +217,7 @@ public class BBSBottomActionDialogFragment extends BaseBottomDialogFragment impl
      * entries and is shown in the first scrolling row, while action2List goes to the second. The
      * admin view returns early with its own ordering.
      */
-    public static BBSBottomActionDialogFragment showActionDialog2(FragmentManager fm, int addressType, boolean bIsSelf,
+    public static BBSBottomActionDialogFragment showReplyActionDialog(FragmentManager fm, int addressType, boolean bIsSelf,
                                                                   boolean bIsFo, boolean userIsThreadAuthor,
                                                                   boolean bIsAdminView,
                                                                   boolean bIsBlack,
@@ -322,7 +322,7 @@ public class BBSBottomActionDialogFragment extends BaseBottomDialogFragment impl
 
 
     /**
-     * The share entries come in a different order than in showActionDialog1. Without hasQrcode
+     * The share entries come in a different order than in showThreadActionDialog. Without hasQrcode
      * only the share row is passed, so both action rows are hidden.
      */
     public static BBSBottomActionDialogFragment showActionDialog4(FragmentManager fm, boolean hasQrcode, OnActionClickListener listener) {
@@ -349,7 +349,7 @@ public class BBSBottomActionDialogFragment extends BaseBottomDialogFragment impl
      * enables a group: position 0 is the share row, 1 is refresh, 2 is copy-link and 3 is
      * browser-open. Example: "1011" gives the share row, 复制链接 and 浏览器打开, but no 刷新.
      */
-    public static BBSBottomActionDialogFragment showActionDialog5(FragmentManager fm, ShareContent shareContent, OnActionClickListener listener) {
+    public static BBSBottomActionDialogFragment showWebViewActionDialog(FragmentManager fm, ShareContent shareContent, OnActionClickListener listener) {
         ArrayList<String> shareList = shareContent.getShareList();
         ArrayList<ActionItem> topActions = new ArrayList<>();
         ArrayList<ActionItem> bottomActions = new ArrayList<>();

@@ -155,7 +155,7 @@ public class ValvoZaWebViewActivity extends SimpleBaseActivity {
         shareList.add("ShareTypeWeixinSession");
         shareList.add("ShareTypeWeixinTimeline");
         shareContent.setShareList(shareList);
-        BBSBottomActionDialogFragment.showActionDialog5(getSupportFragmentManager(), shareContent, (dialog, view, item) -> {
+        BBSBottomActionDialogFragment.showWebViewActionDialog(getSupportFragmentManager(), shareContent, (dialog, view, item) -> {
             switch (item.txt) {
                 case "微信好友":
                     share(Wechat.NAME);

@@ -847,7 +847,7 @@ public class PostDetailAdapter extends SimpleBaseAdapter<PostDetail.DataEntity> 
         AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点击回复呼出菜单");
         boolean isMyPost = entity.getAuthorid() == SPUtil.getInstance().getUid();
         int authorType = PostDetailUtil.getAuthorType(lzEntity);
-        BBSBottomActionDialogFragment.showActionDialog2(((SimpleBaseActivity) context).getSupportFragmentManager(), authorType,
+        BBSBottomActionDialogFragment.showReplyActionDialog(((SimpleBaseActivity) context).getSupportFragmentManager(), authorType,
                 isMyPost, entity.getIs_follow(authorMap) == 1,
                 postDetail == null ? (lzEntity.getSpecial() == 3) : (postDetail.getSpecial() == 3),
                 isReplyDetail,

@@ -2696,7 +2696,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 		if (postDetail == null) return;
 		stopPlayVideos(null); //右上角动作
 		final int authorType = PostDetailUtil.getAuthorType(lzEntity);
-		BBSBottomActionDialogFragment.showActionDialog1(getActivity().getSupportFragmentManager(), authorType,
+		BBSBottomActionDialogFragment.showThreadActionDialog(getActivity().getSupportFragmentManager(), authorType,
 				isLzHidden(), see,
 				remindStatus,
 				(dialog, view, item) -> {
