@@ -356,7 +356,7 @@ public class AppInfoUtil {
     }
 
     @SuppressLint("HardwareIds")
-    public static String getMacAddress2(@NonNull final Context ctx) {
+    public static String getMacAddress(@NonNull final Context ctx) {
         WifiManager wifiMgr = (WifiManager) ctx.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifiMgr != null
                 ? wifiMgr.getConnectionInfo().getMacAddress()

@@ -52,7 +52,7 @@ public class TrackingUrlHelper {
         // 如果info不存在或已超过1800秒，则生成新的 miaozhenInfo
         if (info == null || now - info.getTimestamp() >= 1800) {
             String imei = Tools.getImei(CrazyApplication.getContext());
-            String macAddress = AppInfoUtil.getMacAddress2(CrazyApplication.getContext());
+            String macAddress = AppInfoUtil.getMacAddress(CrazyApplication.getContext());
             // The android id is always stored as "" here, so a freshly built info never adds
             // m1/m1a; only previously saved info can carry them.
             info = new MiaoZhenInfo(now, "", imei, macAddress);
@@ -122,7 +122,7 @@ public class TrackingUrlHelper {
         _url = replaceIfPresent(_url, "__ANDROIDID1__", androidId);
         _url = replaceIfPresent(_url, "__ANDROIDID__", FileHashUtil.hash(androidId));
         _url = replaceIfPresent(_url, "__IMEI__", FileHashUtil.hash(Tools.getImei(CrazyApplication.getContext())));
-        String mac = AppInfoUtil.getMacAddress2(CrazyApplication.getContext());
+        String mac = AppInfoUtil.getMacAddress(CrazyApplication.getContext());
         // The same holds for __MAC1__ before __MAC__.
         _url = replaceIfPresent(_url, "__MAC1__", FileHashUtil.hash(mac.toUpperCase()));
         _url = replaceIfPresent(_url, "__MAC__", FileHashUtil.hash(mac.replace(":", "").toUpperCase()));
