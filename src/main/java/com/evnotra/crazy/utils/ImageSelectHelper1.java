@@ -162,16 +162,16 @@ public class ImageSelectHelper1 {
      * Returns null because the permission callback's return value is unused.
      */
     private Unit openGalleryAfterPermission(List selectionData) {
-        openGallery2(selectionData);
+        openGallery(selectionData);
         return null;
     }
 
     private Unit openCameraAfterPermission() {
-        openCamera2();
+        openCamera();
         return null;
     }
 
-    public final void openGallery2(@Nullable List<LocalMedia> selectionData) {
+    public final void openGallery(@Nullable List<LocalMedia> selectionData) {
         PictureSelectionModel model = PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageEngine.getInstance())
@@ -208,7 +208,7 @@ public class ImageSelectHelper1 {
     /**
      * 打开相机
      */
-    public final PictureSelectionCameraModel openCamera2() {
+    public final PictureSelectionCameraModel openCamera() {
         PictureSelectionCameraModel model = PictureSelector.create(activity)
                 .openCamera(SelectMimeType.ofImage());
         if (cropEnabled) {

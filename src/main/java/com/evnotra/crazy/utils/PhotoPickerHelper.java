@@ -52,7 +52,7 @@ public class PhotoPickerHelper {
     public OnMediaSelectedListener selectCallback;
     public boolean compressEnabled = true;
     /**
-     * The default allows 9 images; a value of 1 also forces single-selection mode in openGallery2.
+     * The default allows 9 images; a value of 1 also forces single-selection mode in openGallery.
      */
     public int maxSelectNum = 9;
     /**
@@ -293,12 +293,12 @@ public class PhotoPickerHelper {
     }
 
     public final Unit openGalleryAfterPermission(@Nullable List<LocalMedia> list) {
-        this.openGallery2(list);
+        this.openGallery(list);
         return null;
     }
 
 
-    public final void openGallery2(@Nullable List<LocalMedia> list) {
+    public final void openGallery(@Nullable List<LocalMedia> list) {
         PictureSelector pictureSelector = PictureSelector.create(activity);
         PictureSelectionModel pictureSelectionModel = pictureSelector.openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(4)
