@@ -220,7 +220,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
                     if (arg0 != null && arg0.size() > 0) {
                         final NativeResponse response = arg0.get(0);
                         tvTitle.setText(response.getTitle());
-                        ivImg.setCornerRadius(DensityUtil.a(8));
+                        ivImg.setCornerRadius(DensityUtil.dip2px(8));
                         p.a().a(context, response.getImageUrl(), ivImg);
                         tvDesc.setText(response.getDesc());
                         // Impression is recorded on the content view before the click handler is
@@ -638,7 +638,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
 
         private void initRivSize() {
             if (itemWidth == 0) {
-                itemWidth = DensityUtil.c() - DensityUtil.a(24);
+                itemWidth = DensityUtil.getScreenWidth() - DensityUtil.dip2px(24);
                 itemHeight = itemWidth * 300 / 720;
             }
 
@@ -683,7 +683,7 @@ public class FeedFlowAdapter1 extends AbsListAdapter<FeedFlowEntity1.Content> {
 
         private void initRivSize(Context context) {
             if (itemWidth == 0) {
-                itemWidth = DensityUtil.c() - DensityUtil.a(24);
+                itemWidth = DensityUtil.getScreenWidth() - DensityUtil.dip2px(24);
                 itemHeight = itemWidth * 300 / 720;
             }
             ViewGroup.LayoutParams layoutParams = rivPic.getLayoutParams();

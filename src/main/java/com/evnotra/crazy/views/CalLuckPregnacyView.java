@@ -105,7 +105,7 @@ public class CalLuckPregnacyView extends RelativeLayout {
         application = CrazyApplication.getInstance();
         this.context = context;
         mDbUtils = com.evnotra.crazy.db.c.a(context);
-        int screenW = DensityUtil.c();
+        int screenW = DensityUtil.getScreenWidth();
         RelativeLayout.LayoutParams  layoutParams = new RelativeLayout.LayoutParams (
                 screenW, (int) (screenW / SCALE_AD_TYPE_HOME_LUCKPREGNANCY));
         View view = inflate(context, R.layout.luck_pregnacy_viewpage, this);

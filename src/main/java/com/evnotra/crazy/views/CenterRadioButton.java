@@ -65,8 +65,8 @@ public class CenterRadioButton extends AppCompatRadioButton {
         // Only BOTTOM and CENTER_VERTICAL move the drawable; any other vertical gravity keeps it
         // at the top (top = 0).
         int verticalGravity = getGravity() & Gravity.VERTICAL_GRAVITY_MASK;
-        int buttonWidth = DensityUtil.a(60);
-        int buttonHeight = DensityUtil.a(45);
+        int buttonWidth = DensityUtil.dip2px(60);
+        int buttonHeight = DensityUtil.dip2px(45);
         if (buttonDrawable != null) {
             // Here buttonWidth (60) is used as the vertical size and buttonHeight (45) as the
             // horizontal size, so the drawable occupies a 45 by 60 box.
@@ -97,7 +97,7 @@ public class CenterRadioButton extends AppCompatRadioButton {
             mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             // The dot sits 5 units inside the right edge of the drawable box and 20 units from the
             // top, no matter which vertical gravity was used.
-            canvas.drawCircle((getWidth() - buttonHeight) / 2 + buttonHeight - DensityUtil.a(5), DensityUtil.a(20), DensityUtil.a(3), mPaint);
+            canvas.drawCircle((getWidth() - buttonHeight) / 2 + buttonHeight - DensityUtil.dip2px(5), DensityUtil.dip2px(20), DensityUtil.dip2px(3), mPaint);
         }
     }
 

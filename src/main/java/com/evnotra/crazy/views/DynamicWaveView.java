@@ -31,8 +31,8 @@ public class DynamicWaveView extends View {
      * The two waves use different speeds, 7 and 5 converted by DensityUtil, so they drift out of
      * phase.
      */
-    private int mXOffsetSpeedBack = DensityUtil.a(TRANSLATE_X_SPEED_BACK);
-    private int mXOffsetSpeedFront = DensityUtil.a(TRANSLATE_X_SPEED_FRONT);
+    private int mXOffsetSpeedBack = DensityUtil.dip2px(TRANSLATE_X_SPEED_BACK);
+    private int mXOffsetSpeedFront = DensityUtil.dip2px(TRANSLATE_X_SPEED_FRONT);
     private int mXBackOffset = 0;
     private int mXFrontOffset = 0;
     private int mTotalWidth, mTotalHeight;

@@ -132,8 +132,8 @@ public class NewMenuDialog extends Dialog {
             Activity activity,
             OnMenuDialogItemClickListening onMenuDialogItemClickListening,
             String... items) {
-        // DensityUtil.a receives 8.
-        int top = DensityUtil.a(56f / 7);
+        // DensityUtil.dip2px receives 8.
+        int top = DensityUtil.dip2px(56f / 7);
         NewMenuDialog menuDialog = new NewMenuDialog(activity, top);
         menuDialog.setItems(items);
 
@@ -141,7 +141,7 @@ public class NewMenuDialog extends Dialog {
         // A fresh LayoutParams replaces the window attributes completely, and only the x offset is
         // set.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.x = DensityUtil.a(15);
+        lp.x = DensityUtil.dip2px(15);
         dialogWindow.setAttributes(lp);
         menuDialog.setOnMenuDialogItemClickListening(onMenuDialogItemClickListening);
 

@@ -41,21 +41,6 @@ public final class DensityUtil {
         return (int) (dpValue * metrics(context).density + 0.5f);
     }
 
-    /** Obfuscated name of {@link #dip2px(float)}. */
-    public static int a(float dpValue) {
-        return dip2px(dpValue);
-    }
-
-    /** Obfuscated name of {@link #getScreenSize(Context)}. */
-    public static Point a(Context context) {
-        return getScreenSize(context);
-    }
-
-    /** Obfuscated name of {@link #getScreenWidth()}. */
-    public static int c() {
-        return getScreenWidth();
-    }
-
     public static int dp2px(float dpValue) {
         return dip2px(dpValue);
     }

@@ -111,7 +111,7 @@ public class ClinicAdapter extends SimpleBaseAdapter<Clinic.SectionEntity> {
 			holder.rv.setAdapter(adapter);
 
 			holder.rv.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.HORIZONTAL, false));
-			holder.rv.getLayoutParams().height = DensityUtil.a(200);
+			holder.rv.getLayoutParams().height = DensityUtil.dip2px(200);
 			holder.tvTitle.setText(entity.getTxt_name());
 			setAllClick(entity, holder, "海外试管", "全部");
 		}
@@ -207,7 +207,7 @@ public class ClinicAdapter extends SimpleBaseAdapter<Clinic.SectionEntity> {
 			holder.rv.setAdapter(adapter);
 
 			holder.rv.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.HORIZONTAL, false));
-			holder.rv.getLayoutParams().height = DensityUtil.a(80);
+			holder.rv.getLayoutParams().height = DensityUtil.dip2px(80);
 			holder.tvTitle.setText("高端医疗");
 			setAllClick(entity, holder, "高端医疗", "全部");
 		}
@@ -255,7 +255,7 @@ public class ClinicAdapter extends SimpleBaseAdapter<Clinic.SectionEntity> {
 
 			// A one-row horizontal grid, 244 dp high, holding the service cards.
 			holder.rv.setLayoutManager(new GridLayoutManager(context, 1, OrientationHelper.HORIZONTAL, false));
-			holder.rv.getLayoutParams().height = DensityUtil.a(244);
+			holder.rv.getLayoutParams().height = DensityUtil.dip2px(244);
 			holder.tvTitle.setText(entity.getTxt_name());
 			setAllClick(entity, holder, "推荐服务", "全部");
 		}

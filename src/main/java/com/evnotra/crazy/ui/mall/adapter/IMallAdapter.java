@@ -124,7 +124,7 @@ public class IMallAdapter extends SimpleBaseAdapter<TelmeRioStore.StoreBean> imp
 		// Passing true removes and recycles the old adapter's views before the new adapter binds.
 		recyclerView.swapAdapter(adapter,true);
 
-		replaceItemDecoration(recyclerView, new NX3ItemDecoration(context, 3, DensityUtil.a(16f), DensityUtil.a(109f)));
+		replaceItemDecoration(recyclerView, new NX3ItemDecoration(context, 3, DensityUtil.dip2px(16f), DensityUtil.dip2px(109f)));
 	}
 
 	private void setupXN2SellItems(RecyclerView recyclerView, TelmeRioStore.StoreBean item) {

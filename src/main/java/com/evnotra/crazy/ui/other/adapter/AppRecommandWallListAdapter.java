@@ -39,7 +39,7 @@ public class AppRecommandWallListAdapter extends AbsListAdapter<AppEntity.AppEnt
 
     private DisplayImageOptions getDisplayOptions(Context context) {
         // The icon corner radius is 6 dp, converted to pixels.
-        int radiusPx = DensityUtil.a(6.0F);
+        int radiusPx = DensityUtil.dip2px(6.0F);
         com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer roundedBitmapDisplayer = new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(radiusPx);
         // The same default drawable stands in while loading, for an empty URI and on failure.
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.lesson_list_icon_default).showImageForEmptyUri(R.drawable.lesson_list_icon_default)

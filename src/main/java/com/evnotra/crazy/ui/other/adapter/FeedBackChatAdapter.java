@@ -104,7 +104,7 @@ public class FeedBackChatAdapter extends AbsListAdapter<FeedBackChat> {
         // picture state.
         ivChatPic.setVisibility(TextUtils.isEmpty(chat.url) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(chat.url)) {
-            ImageLoader.getInstance().loadImageResized(context, chat.url, ivChatPic,R.drawable.home_img_entrancedefault, DensityUtil.a(PIC_WIDTH), DensityUtil.a(PIC_WIDTH));
+            ImageLoader.getInstance().loadImageResized(context, chat.url, ivChatPic,R.drawable.home_img_entrancedefault, DensityUtil.dip2px(PIC_WIDTH), DensityUtil.dip2px(PIC_WIDTH));
             ivChatPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
