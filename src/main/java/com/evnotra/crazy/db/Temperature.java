@@ -127,7 +127,7 @@ public class Temperature implements DateSyncDataInterface {
 	public double getTemperatureInF() {
 		// The stored value is always Celsius, so the Fahrenheit form is computed on each call and
 		// never saved.
-		return Tools.h(temperature);
+		return Tools.celsiusToFahrenheit(temperature);
 	}
 
 	@Override

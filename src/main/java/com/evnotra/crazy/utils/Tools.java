@@ -399,11 +399,6 @@ public final class Tools {
         return celsiusToFahrenheit(celsius);
     }
 
-    /** Obfuscated name of {@link #celsiusToFahrenheit(double)}. */
-    public static double h(double celsius) {
-        return celsiusToFahrenheit(celsius);
-    }
-
     public static double fahrenheitToCelsius(double fahrenheit) {
         return round(2, (fahrenheit - 32) * 5 / 9);
     }

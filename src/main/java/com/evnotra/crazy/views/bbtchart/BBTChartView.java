@@ -700,11 +700,11 @@ public class BBTChartView extends View implements ScrollListenableHorizontalScro
 
     public final String formatYValue(float value) {
         // Rounds to one decimal place. Values at or past the limits get a ≥ or ≤ sign. Values
-        // above 80 are treated as another unit, and the limits are converted with Tools.h.
+        // above 80 are treated as another unit, and the limits are converted with Tools.celsiusToFahrenheit.
         double rounded = Math.rint(value * 10) / 10;
         String result = "" + rounded;
-        double highLimit = value > 80 ? Tools.h(37.5) : 37.5,
-                lowLimit = value > 80 ? Tools.h(35.5) : 35.5;
+        double highLimit = value > 80 ? Tools.celsiusToFahrenheit(37.5) : 37.5,
+                lowLimit = value > 80 ? Tools.celsiusToFahrenheit(35.5) : 35.5;
         if (value >= highLimit) {
             result = "≥" + result;
         } else if (value <= lowLimit) {
