@@ -424,9 +424,9 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                 if (data.id == -3) {
                     return ChatItem.WelcomeTaskItem(data.id, data.create_time, data.localWelcomeLinks)
                 }
-                // Id -2 gets false for the first flag, and every other assistant id gets true.
+                // WELCOME_CHAT_ID gets false for the first flag, and every other assistant id gets true.
                 return ChatItem.ReceiveTextItem(
-                    data.id != -2, data.id, data.create_time, data.content,
+                    data.id != AiChatHistoryData.MessageData.WELCOME_CHAT_ID, data.id, data.create_time, data.content,
                     isCollected = data.isCollected(), mallList = data.search_keyword_mall
                 )
             }
