@@ -19,7 +19,7 @@ class AiChatActivity : BaseViewBindingActivity<ActivityCommonBinding>() {
 
     override fun onBackPressed() {
         // The fragment gets first refusal; returning true consumes the back press.
-        if (fragment.onBackPressed2()) return
+        if (fragment.onBackPressed()) return
         super.onBackPressed()
     }
 

@@ -592,7 +592,7 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     }
 
     // 非删除模式下返回时启动同步服务
-    fun onBackPressed2(): Boolean {
+    fun onBackPressed(): Boolean {
         // While in delete mode, back only leaves that mode and consumes the event. Otherwise the
         // sync service is started and back proceeds as usual.
         if (dataAdapter.deleteMode) {
