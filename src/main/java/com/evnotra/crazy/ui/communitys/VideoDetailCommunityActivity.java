@@ -562,7 +562,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 });
     }
 
-    public final GSYVideoPlayer getCurrentPlayer2() {
+    public final GSYVideoPlayer getCurrentPlayer() {
         if (binding.nvpVideoDetailPlayer != null && binding.nvpVideoDetailPlayer.getFullWindowPlayer() != null) {
             return binding.nvpVideoDetailPlayer.getFullWindowPlayer();
         }
@@ -573,14 +573,14 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
     public void onPause() {
         // The fullscreen window player is paused or resumed when one exists, otherwise the inline
         // one. isPaused then blocks rotation handling in onConfigurationChanged.
-        getCurrentPlayer2().onVideoPause();
+        getCurrentPlayer().onVideoPause();
         super.onPause();
         isPaused = true;
     }
 
     @Override
     public void onResume() {
-        getCurrentPlayer2().onVideoResume(false);
+        getCurrentPlayer().onVideoResume(false);
         super.onResume();
         isPaused = false;
     }
@@ -594,7 +594,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
         // Player release and the global player cleanup run only after playback has prepared, which
         // is what sets isPlayerAttached.
         if (isPlayerAttached) {
-            GSYVideoView gsyVideoPlayer = getCurrentPlayer2();
+            GSYVideoView gsyVideoPlayer = getCurrentPlayer();
             if (gsyVideoPlayer != null) {
                 gsyVideoPlayer.release();
             }
