@@ -187,7 +187,7 @@ public class PostSender {
             // The server's image-limit error code triggers a re-fetch of the stored image limits
             // before the error is reported.
             if (code == CODE_REFRESH_IMAGE_LIMIT) refreshImageLimit(activity);
-            if (callback != null) callback.onError2(message);
+            if (callback != null) callback.onError(message);
             super.onError(code, message);
           }
         });
@@ -286,7 +286,7 @@ public class PostSender {
       public void onError(int code, String message) {
         DialogUtils.dismissSafely(loadingDialog);
         if (code == CODE_REFRESH_IMAGE_LIMIT) refreshImageLimit(activity);
-        if (callback != null) callback.onError2(message);
+        if (callback != null) callback.onError(message);
         super.onError(code, message);
       }
     });
@@ -310,7 +310,7 @@ public class PostSender {
   public interface PostCallback {
     void onSuccess(int tid);
 
-    void onError2(String message);
+    void onError(String message);
 
     /**
      * A no-op implementation for callers that don't need either result.
@@ -321,7 +321,7 @@ public class PostSender {
       }
 
       @Override
-      public void onError2(String message) {
+      public void onError(String message) {
       }
     }
   }
