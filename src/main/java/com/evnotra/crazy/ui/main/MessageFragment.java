@@ -154,7 +154,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
         return new MessageFragment();
     }
 
-    private void registerReceiver2() {
+    private void registerCommonMessageReceiver() {
         commonMessageReceiver = new CommonMessageReceiver();
         IntentFilter filter = new IntentFilter(ACTION_COMMON_MESSAGE);
         // From Android 13 a receiver registered at runtime must declare whether it is exported.
@@ -382,7 +382,7 @@ public class MessageFragment extends MainFragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.f_message, container, false);
         initViews(rootView);
-        registerReceiver2();
+        registerCommonMessageReceiver();
         return rootView;
     }
 
