@@ -261,7 +261,7 @@ public class StoreWebUtil {
 	 *
 	 * @param orderId
 	 */
-	public void showETicketDetail2(String orderId) {
+	public void showETicketDetail(String orderId) {
 		try {
 			if (TextUtils.isEmpty(orderId)) {
 				return;
@@ -316,7 +316,7 @@ public class StoreWebUtil {
 	/**
 	 * 登出
 	 */
-	public void logout2() {
+	public void logout() {
 		try {
 			AlibabaSDK.getService(LoginService.class)
 					.logout(activity, new LogoutCallback() {
@@ -347,7 +347,7 @@ public class StoreWebUtil {
 			// runs.
 			boolean isLogin = AlibabaSDK.getService(LoginService.class).getSession().isLogin();
 			if (isLogin) {
-				logout2();
+				logout();
 			} else {
 				login();
 			}

@@ -355,7 +355,7 @@ public class OverrideUrlHelper {
                 break;
             case "showLogin":
             case "logout": // 退出并清除授权信息
-                StoreWebUtil.getInstance(activity).logout3();
+                StoreWebUtil.getInstance(activity).logout();
                 break;
             case "showMyOrders": // 打开我的订单列表
                 int status = json.optInt("status");

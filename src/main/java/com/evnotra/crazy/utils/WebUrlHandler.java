@@ -873,7 +873,7 @@ public class WebUrlHandler {
                 break;
             case "showLogin":
             case "logout":
-                StoreWebUtil.getInstance(activity).logout3();
+                StoreWebUtil.getInstance(activity).logout();
                 break;
             case "showMyOrders": {
                 int status = json.optInt("status");

@@ -233,7 +233,7 @@ public class StoreWebUtil {
     /**
      * 退出登陆
      */
-    public void logout3() {
+    public void logout() {
         try {
             AlibcLogin.getInstance().logout(activity, new LogoutCallback() {
                 @Override
@@ -258,7 +258,7 @@ public class StoreWebUtil {
     public void switchAccount() {
         try {
             if (AlibcLogin.getInstance().isLogin()) {
-                logout3();
+                logout();
             } else {
                 login();
             }
