@@ -57,7 +57,7 @@ public class StorePaySuccessReceiver extends BroadcastReceiver {
         }
     }
 
-    public void showPaySuccessDialog2(Activity activity, String orderId) {
+    public void showPaySuccessDialog(Activity activity, String orderId) {
         try {
             DebugLog.logDebug("StoreWebUtil-showPaySuccessDialog()..." + activity.getLocalClassName());
             final CommonDialogFragment d = new CommonDialogFragment();
@@ -88,7 +88,7 @@ public class StorePaySuccessReceiver extends BroadcastReceiver {
             // No dialog is shown for a missing or empty order_id, because the gift link depends on
             // it.
             if (!TextUtils.isEmpty(orderId)) {
-                showPaySuccessDialog2(activity, orderId);
+                showPaySuccessDialog(activity, orderId);
             }
         }
     }
