@@ -285,7 +285,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         return null;
     }
 
-    private void onEditClick2(Semen semen, int position, View v) {
+    private void onEditClick(Semen semen, int position, View v) {
         AnalyticsEvents.reportEvent("化验单", "展示页", "编辑");
         if (listener != null) {
             listener.onEditClick(semen, position, false);
@@ -413,7 +413,7 @@ public class SemenAnalysisAdapter extends PagerAdapter {
         tvEdit.setText("编辑");
         TextView tvSave = ViewUtils.findView(view, R.id.tv_save);
         TextView tvSendPost = ViewUtils.findView(view, R.id.tv_sendpost);
-        tvEdit.setOnClickListener((v) -> onEditClick2(semen, position, v));
+        tvEdit.setOnClickListener((v) -> onEditClick(semen, position, v));
 
         RelativeLayout rlPopWindow = ViewUtils.findView(view, R.id.rl_pop_window);
         bindCloseTip(rlPopWindow, position);
