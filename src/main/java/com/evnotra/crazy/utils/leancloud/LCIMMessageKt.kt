@@ -93,7 +93,7 @@ fun LCIMMessage.setAttr(key: String, value: Any) = when (this) {
     }
 }
 
-fun LCIMMessage.isMessageDeleted2() = LCIMDeletedMessageCache.getInstance().isMessageDeleted(this)
+fun LCIMMessage.isMessageDeleted() = LCIMDeletedMessageCache.getInstance().isMessageDeleted(this)
 
 fun LCIMMessage.addChatAttrs(talkToUid: String) {
     val currentUserId = LCChatKit.getInstance().currentUserId
