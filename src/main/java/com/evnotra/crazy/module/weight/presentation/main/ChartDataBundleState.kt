@@ -16,7 +16,7 @@ data class ChartDataBundleState(
     /**
      * x轴数据
      */
-    val xAxis1: XAxis?,
+    val xAxis: XAxis?,
 
     /**
      * 是否支持起始越界滚动
@@ -57,7 +57,7 @@ data class ChartDataBundleState(
             endOverscrollEnable: Boolean,
         ) = ChartDataBundleState(
             charts = emptyList(),
-            xAxis1 = null,
+            xAxis = null,
             startOverScrollEnable = startOverScrollEnable,
             endOverscrollEnable = endOverscrollEnable,
             xRange = ChartRange(0f, 0f),

@@ -152,7 +152,7 @@ class WeightMainFragment : BaseViewBindingFragment<WeightMainFragmentBinding>() 
                 viewLifecycleOwner) { viewState ->
                     nwcvChart.setCharts(viewState.charts)
                     nwcvChart.setEdgeOverScrollFlags(viewState.startOverScrollEnable, viewState.endOverscrollEnable)
-                    nwcvChart.setXAxis(viewState.xAxis1)
+                    nwcvChart.setXAxis(viewState.xAxis)
                     nwcvChart.setValueRange(
                         viewState.yRange.start,
                         viewState.yRange.end

@@ -221,13 +221,13 @@ class WeightMainViewModel : ViewModel() {
         val endOverScroll = windowEnd < unitOf(LocalDate.now())
         val bundle = if (charts.isEmpty()) {
             ChartDataBundleState.empty(startOverScroll, endOverScroll).copy(
-                xAxis1 = xAxis(),
+                xAxis = xAxis(),
                 xRange = ChartRange(windowStart.toFloat(), windowEnd.toFloat()),
             )
         } else {
             ChartDataBundleState(
                 charts = charts,
-                xAxis1 = xAxis(),
+                xAxis = xAxis(),
                 startOverScrollEnable = startOverScroll,
                 endOverscrollEnable = endOverScroll,
                 xRange = ChartRange(windowStart.toFloat(), windowEnd.toFloat()),
