@@ -717,7 +717,7 @@ class MainActivity : BaseViewBindingActivity<AMainBinding>(), RadioGroup.OnCheck
         })
     }
 
-    companion object Navigator2 {
+    companion object Navigator {
         const val TAB_HOME: Int = 1
 
         const val TAB_BBS: Int = 2
