@@ -18,6 +18,7 @@ import com.evnotra.crazy.databinding.AichatFragmentBinding
 import com.evnotra.crazy.sync.NewSyncService
 import com.evnotra.crazy.ui.aichat.entity.ChatItem
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData
+import com.evnotra.crazy.ui.aichat.entity.AiChatHistoryData
 import com.evnotra.crazy.ui.aichat.viewmodel.AiChatVModel
 import com.evnotra.crazy.ui.aichat.viewmodel.CollectVModel
 import com.evnotra.crazy.ui.aichat.widget.AiChatPopup
@@ -607,8 +608,8 @@ class AiChatFragment : BaseViewBindingFragment<AichatFragmentBinding>() {
     override fun onResume() {
         super.onResume()
         if (dataAdapter.itemCount > 0) {
-            // Re-binds the row with id -3 on each resume. If no such row exists, pos is -1.
-            val pos = dataAdapter.data.indexOfFirst { it.chatId == -3 }
+            // Re-binds the welcome links row on each resume. If no such row exists, pos is -1.
+            val pos = dataAdapter.data.indexOfFirst { it.chatId == AiChatHistoryData.MessageData.WELCOME_TASK_CHAT_ID }
             dataAdapter.notifyItemChanged(pos)
         }
     }

@@ -216,8 +216,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                     getApplication(),
                     chatId
                 ).blockingFirst()
-                // -4 is the id this list item type is given. Its time is 0.
-                ChatItem.SuggestQuestionItem(-4, 0L, suggestQuestions)
+                // SUGGEST_CHAT_ID is the id this list item type is given. Its time is 0.
+                ChatItem.SuggestQuestionItem(AiChatHistoryData.MessageData.SUGGEST_CHAT_ID, 0L, suggestQuestions)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -420,8 +420,8 @@ class AiChatVModel(application: Application) : AndroidViewModel(application) {
                         false, data.id, data.create_time, data.content, selection, HashSet(selection.selected)
                     )
                 }
-                // Id -3 marks the welcome links entry.
-                if (data.id == -3) {
+                // WELCOME_TASK_CHAT_ID marks the welcome links entry.
+                if (data.id == AiChatHistoryData.MessageData.WELCOME_TASK_CHAT_ID) {
                     return ChatItem.WelcomeTaskItem(data.id, data.create_time, data.localWelcomeLinks)
                 }
                 // WELCOME_CHAT_ID gets false for the first flag, and every other assistant id gets true.
