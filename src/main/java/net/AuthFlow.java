@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.TBMPlayer;
-import com.aliyun.vodplayer.b.e_2;
+import com.aliyun.vodplayer.core2.QualitySelector;
 import com.evnotra.crazy.https.BaseRequest;
 
 import java.lang.ref.WeakReference;
@@ -110,7 +110,7 @@ public class AuthFlow extends BaseFlow {
         }
         if (playInfo.getPlayInfoList() != null && playInfo.getPlayInfoList().getPlayInfos() != null) {
             for (PlayInfo item : playInfo.getPlayInfoList().getPlayInfos()) {
-                String quality = e_2.j(item);
+                String quality = QualitySelector.j(item);
                 if (quality != null) {
                     info.putValue(quality, item.getSize());
                 }
@@ -120,8 +120,8 @@ public class AuthFlow extends BaseFlow {
     }
 
     @Override
-    public e_2 createQualityChooser() {
+    public QualitySelector createQualityChooser() {
         String vid = authInfo != null ? authInfo.getVideoId() : record.getTitle();
-        return new e_2(playInfo != null ? playInfo.getPlayInfoList() : null, vid);
+        return new QualitySelector(playInfo != null ? playInfo.getPlayInfoList() : null, vid);
     }
 }

@@ -184,7 +184,7 @@ public class PlayAuthPlayer extends BaseFlow {
      * @return the play info
      */
     @Override
-    public com.aliyun.vodplayer.b.e_2 createQualityChooser() {
+    public com.aliyun.vodplayer.core2.QualitySelector createQualityChooser() {
         return player != null ? player.createQualityChooser() : null;
     }
 

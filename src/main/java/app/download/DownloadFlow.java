@@ -33,11 +33,11 @@ public class DownloadFlow {
      */
     public CycleRecord cycleRecord;
     public WeakReference<Context> contextRef;
-    public com.aliyun.vodplayer.b.e_2.a_2 encryptionMode;
+    public com.aliyun.vodplayer.core2.QualitySelector.EncryptionMode encryptionMode;
     public DownloadListener listener;
     public String downloadMode = null;
     public ReportData reportInfo;
-    public com.aliyun.vodplayer.b.e_2 mediaFilter;
+    public com.aliyun.vodplayer.core2.QualitySelector mediaFilter;
 
     /**
      * Keeps only the application context, weakly; contextRef.get() may later return null, and that
@@ -115,7 +115,7 @@ public class DownloadFlow {
                             }
                             return;
                         } else if (downloadMode.equals("on-encryption") || downloadMode.equals("on-normal")) {
-                            encryptionMode = com.aliyun.vodplayer.b.e_2.a_2.EncryptionNormal;
+                            encryptionMode = com.aliyun.vodplayer.core2.QualitySelector.EncryptionMode.EncryptionNormal;
                         }
 
                         // Set before requestAuthInfo, so it is already in place when
@@ -189,7 +189,7 @@ public class DownloadFlow {
             AliyunDownloadMediaInfo infoItem = new AliyunDownloadMediaInfo();
             infoItem.setStatus(AliyunDownloadMediaInfo.Status.Prepare);
             infoItem.setProgress(0);
-            infoItem.setQuality(com.aliyun.vodplayer.b.e_2.j(mediaInfo));
+            infoItem.setQuality(com.aliyun.vodplayer.core2.QualitySelector.j(mediaInfo));
             infoItem.setFormat(mediaInfo.getFormat());
             infoItem.setDuration(mediaInfo.getDuration());
             infoItem.setSize(mediaInfo.getSize());

@@ -2,7 +2,7 @@ package app.flow;
 
 import android.content.Context;
 
-import com.aliyun.vodplayer.b.e_2;
+import com.aliyun.vodplayer.core2.QualitySelector;
 
 import app.model.CycleRecord;
 import app.model.ReportData;
@@ -58,5 +58,5 @@ public abstract class BaseFlow {
 
     public abstract ReportData buildTrackInfo();
 
-    public abstract e_2 createQualityChooser();
+    public abstract QualitySelector createQualityChooser();
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alivc.player.TBMPlayer;
 import com.alivc.player.VcPlayerLog;
 import com.aliyun.vodplayer.b.b_2;
-import com.aliyun.vodplayer.b.e_2;
+import com.aliyun.vodplayer.core2.QualitySelector;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -102,7 +102,7 @@ public class PlayFlow extends BaseFlow {
             List<PlayInfo> list = videoInfo.getPlayInfos();
             if(list != null) {
                 for (PlayInfo item : list) {
-                    String streamType = e_2.d(item);
+                    String streamType = QualitySelector.d(item);
                     VcPlayerLog.d("VidFlow", "quality = " + streamType);
                     trackInfo.putValue(streamType, item.getSize());
                     format = item.getDuration();
@@ -123,12 +123,12 @@ public class PlayFlow extends BaseFlow {
     }
 
     @Override
-    public e_2 createQualityChooser() {
+    public QualitySelector createQualityChooser() {
         PlayInfoList videoInfo = getVideoInfo();
         // Null until a play info request has succeeded, like videoInfo above.
         String format = getPlayDefinition();
         VcPlayerLog.w("lfj1022", "createQualityChooser = VidFlow");
-        return new e_2(videoInfo, format, e_2.b_2.Mts);
+        return new QualitySelector(videoInfo, format, QualitySelector.b_2.Mts);
     }
 
     private void clearState(){

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.TBMPlayer;
 import com.alivc.player.VcPlayerLog;
-import com.aliyun.vodplayer.b.e_2;
+import com.aliyun.vodplayer.core2.QualitySelector;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo;
 import com.aliyun.vodplayer.downloader.AliyunDownloadMediaInfo.Status;
 import com.aliyun.vodplayer.downloader.DownloadManager;
@@ -49,7 +49,7 @@ public class DownloadMediaTask implements Runnable {
     private String downloadMode;
     private String errorMessage;
 
-    private e_2.a_2 encryptionType;
+    private QualitySelector.EncryptionMode encryptionType;
     private WeakReference<Context> contextRef;
     private CycleRecord playInfo;
 
@@ -286,7 +286,7 @@ public class DownloadMediaTask implements Runnable {
                 && info.getEncrypted() == mediaInfo.getEncrypted();
     }
 
-    private void requestPlayAuth(e_2.a_2 encryptionType) {
+    private void requestPlayAuth(QualitySelector.EncryptionMode encryptionType) {
         if (wantStop) {
             return;
         }
@@ -327,7 +327,7 @@ public class DownloadMediaTask implements Runnable {
                             notifyError(aliyunErrorCode.getCode(), aliyunErrorCode.getDescription(contextRef.get()), requestId);
                         } else {
                             if (downloadMode.equals("on-encryption") || downloadMode.equals("on-normal")) {
-                                encryptionType = e_2.a_2.EncryptionNormal;
+                                encryptionType = QualitySelector.EncryptionMode.EncryptionNormal;
                             }
                             TBMPlayer.setDownloadMode(downloadMode);
                             requestPlayAuth(encryptionType);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alivc.player.AliyunErrorCode;
 import com.alivc.player.TBMPlayer;
-import com.aliyun.vodplayer.b.e_2;
+import com.aliyun.vodplayer.core2.QualitySelector;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -30,10 +30,10 @@ public class PlayAuthTask {
 
     public WeakReference<Context> contextRef;
     public CycleRecord record;
-    public e_2.a_2 encryptionMode;
+    public QualitySelector.EncryptionMode encryptionMode;
     public Callback callback;
 
-    public PlayAuthTask(Context context, CycleRecord record, e_2.a_2 encryptionMode) {
+    public PlayAuthTask(Context context, CycleRecord record, QualitySelector.EncryptionMode encryptionMode) {
         this.contextRef = new WeakReference<>(context);
         this.record = record;
         this.encryptionMode = encryptionMode;
@@ -48,7 +48,7 @@ public class PlayAuthTask {
         flow.setFlowListener(new BaseFlow.FlowListener() {
             @Override
             public void onSuccess(String requestId) {
-                e_2 chooser = flow.createQualityChooser();
+                QualitySelector chooser = flow.createQualityChooser();
                 PlayInfo stream = findStream(chooser.a != null ? chooser.a.getPlayInfos() : null);
                 if (stream == null) {
                     AliyunErrorCode errorCode = AliyunErrorCode.ALIVC_ERR_DOWNLOAD_NO_MATCH;
@@ -77,8 +77,8 @@ public class PlayAuthTask {
         }
         for (PlayInfo stream : streams) {
             boolean allowed = stream.isEncrypted()
-                    ? encryptionMode != e_2.a_2.NormalOnly : encryptionMode != e_2.a_2.EncryptionOnly;
-            if (allowed && record.getLabel() != null && record.getLabel().equals(e_2.j(stream))
+                    ? encryptionMode != QualitySelector.EncryptionMode.NormalOnly : encryptionMode != QualitySelector.EncryptionMode.EncryptionOnly;
+            if (allowed && record.getLabel() != null && record.getLabel().equals(QualitySelector.j(stream))
                     && stream.getFormat() != null && stream.getFormat().equalsIgnoreCase(record.getColorName())
                     && (stream.isEncrypted() ? 1 : 0) == record.getPeriod()) {
                 return stream;

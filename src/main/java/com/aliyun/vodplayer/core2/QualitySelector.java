@@ -1,4 +1,4 @@
-package com.aliyun.vodplayer.b;
+package com.aliyun.vodplayer.core2;
 
 import android.text.TextUtils;
 
@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * 画质选择器,根据播放信息列表筛选出不同清晰度的播放信息
  */
-public class e_2 {
-    public static final String g = e_2.class.getSimpleName();
+public class QualitySelector {
+    public static final String g = QualitySelector.class.getSimpleName();
     /**
      * A label's position here equals the index k() returns, so f[k(label)] gives the label back.
      * l() and a() use the same 0..6 scale.
@@ -37,20 +37,16 @@ public class e_2 {
      */
     public String c = "OD";
 
-    public e_2(PlayInfoList playInfoList, String vid){
+    public QualitySelector(PlayInfoList playInfoList, String vid){
         // Without a type, the selector matches by definition label (Saas).
         this(playInfoList,vid,b_2.Saas);
     }
-    public e_2(PlayInfoList playInfoList,String vid,b_2 type){
+    public QualitySelector(PlayInfoList playInfoList,String vid,b_2 type){
         this.a = playInfoList;
         this.b = vid;
         this.d = type;
     }
 
-    /**
-     * Inside this class, b_2 names this enum, not the holder class of the same name in the
-     * package.
-     */
     public enum b_2{
         Mts,
         Saas
@@ -153,7 +149,7 @@ public class e_2 {
         return b;
     }
 
-    public enum a_2{
+    public enum EncryptionMode{
         NormalOnly,
         EncryptionOnly,
         EncryptionNormal
@@ -164,7 +160,7 @@ public class e_2 {
      * @param encryptionMode
      * @return List<PlayInfo>
      */
-    public List<PlayInfo> e(a_2 encryptionMode) {
+    public List<PlayInfo> e(EncryptionMode encryptionMode) {
         // Returns null, not an empty list, when there is no list or nothing matches. A null mode
         // matches nothing.
         if (a == null) {
@@ -177,8 +173,8 @@ public class e_2 {
             return null;
         }
 
-        boolean needEncryptionVideo = encryptionMode == a_2.EncryptionNormal || encryptionMode == a_2.EncryptionOnly;
-        boolean needNormalVideo = encryptionMode == a_2.EncryptionNormal || encryptionMode == a_2.NormalOnly;
+        boolean needEncryptionVideo = encryptionMode == EncryptionMode.EncryptionNormal || encryptionMode == EncryptionMode.EncryptionOnly;
+        boolean needNormalVideo = encryptionMode == EncryptionMode.EncryptionNormal || encryptionMode == EncryptionMode.NormalOnly;
 
         List<PlayInfo> normalInfo = new ArrayList<PlayInfo>();
         List<PlayInfo> encryInfo = new ArrayList<PlayInfo>();
@@ -229,9 +225,9 @@ public class e_2 {
      * @return PlayInfo
      */
     public PlayInfo f(String qualityParam, boolean isLabel) {
-        return g(qualityParam,isLabel,a_2.EncryptionNormal);
+        return g(qualityParam,isLabel,EncryptionMode.EncryptionNormal);
     }
-    public PlayInfo g(String qualityParam, boolean isLabel,a_2 encryptionMode) {
+    public PlayInfo g(String qualityParam, boolean isLabel,EncryptionMode encryptionMode) {
         if (a == null) {
             VcPlayerLog.w(g, "mPlayInfoList == null");
             return null;
@@ -275,7 +271,7 @@ public class e_2 {
         }
         // Preference order is encrypted mp4, flv, m3u8, then unencrypted in the same order. Other
         // formats are never returned.
-        if (encryptionMode == a_2.EncryptionNormal || encryptionMode == a_2.EncryptionOnly) {
+        if (encryptionMode == EncryptionMode.EncryptionNormal || encryptionMode == EncryptionMode.EncryptionOnly) {
             VcPlayerLog.w(g, "看看是否能播放加密视频");
             PlayInfo info = encryPlayInfos.get("mp4");
             VcPlayerLog.w(g, "mp4Info == " + info);
@@ -297,12 +293,12 @@ public class e_2 {
             }
         }
 
-        if (encryptionMode == a_2.EncryptionOnly) {
+        if (encryptionMode == EncryptionMode.EncryptionOnly) {
             return null;
         }
 
         // 在不加密视频中查找
-        if (encryptionMode == a_2.EncryptionNormal || encryptionMode == a_2.NormalOnly) {
+        if (encryptionMode == EncryptionMode.EncryptionNormal || encryptionMode == EncryptionMode.NormalOnly) {
             VcPlayerLog.w(g, "看看是否能播放不加密视频");
             PlayInfo info = normalPlayInfos.get("mp4");
             VcPlayerLog.w(g, "mp4Info == " + info);
@@ -323,7 +319,7 @@ public class e_2 {
             }
         }
 
-        if (encryptionMode == a_2.NormalOnly) {
+        if (encryptionMode == EncryptionMode.NormalOnly) {
             return null;
         }
 
