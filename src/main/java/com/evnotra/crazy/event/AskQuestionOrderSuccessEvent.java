@@ -1,7 +1,8 @@
 package com.evnotra.crazy.event;
 
 /**
- * An EventBus event: the order for asking a doctor has been paid, so the question can be sent.
+ * An EventBus event without data: a question to a doctor has been ordered and sent, so the post
+ * detail screen marks its doctor invite as sent.
  */
 public class AskQuestionOrderSuccessEvent {
 }

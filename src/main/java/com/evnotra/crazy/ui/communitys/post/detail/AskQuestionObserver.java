@@ -6,7 +6,7 @@
 package com.evnotra.crazy.ui.communitys.post.detail;
 
 import com.evnotra.crazy.entity.AskQuestionResponse;
-import com.evnotra.crazy.event.Stub;
+import com.evnotra.crazy.event.AskQuestionOrderSuccessEvent;
 import com.evnotra.crazy.https.ProgressSingleObserver;
 import com.evnotra.crazy.views.DefineProgressDialog;
 
@@ -25,7 +25,7 @@ class AskQuestionObserver extends ProgressSingleObserver<AskQuestionResponse> {
         // A question id of zero or below is ignored with no message, and no success event is
         // raised.
         if (askQuestionResponse.getQuestion_id() > 0) {
-            this.fragment.handleEvent(new Stub());
+            this.fragment.handleEvent(new AskQuestionOrderSuccessEvent());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.evnotra.crazy.entity.AskQuestionResponse
 import com.evnotra.crazy.https.DialogErrorObserver
 import com.evnotra.crazy.views.LoadingDialog
 
-import com.evnotra.crazy.event.Stub
+import com.evnotra.crazy.event.AskQuestionOrderSuccessEvent
 
 /**
  * 提问订阅者
@@ -21,7 +21,7 @@ class AskQuestionSubscriber(
     override fun onNext(askQuestionResponse: AskQuestionResponse) {
         // 提问成功时通知页面
         if (askQuestionResponse.question_id > 0) {
-            fragment.handleEvent(Stub())
+            fragment.handleEvent(AskQuestionOrderSuccessEvent())
         }
         super.onNext(askQuestionResponse)
     }

@@ -63,7 +63,7 @@ import com.evnotra.bury.BuryTracker;
 import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.activity.GuideActivity;
-import com.evnotra.crazy.event.Stub;
+import com.evnotra.crazy.event.AskQuestionOrderSuccessEvent;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
 import com.evnotra.crazy.entity.BBSCircleListBean;
@@ -425,7 +425,7 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 			loadInviteData(); // load 将会在请求完邀请信息之后才会进行
 			loadShoppingData(view.getContext());
 			// Only the non-review branch registers with the default EventBus; onDestroyView
-			// unregisters, and handleEvent is the @Subscribe method for Stub posts.
+			// unregisters, and handleEvent is the @Subscribe method for AskQuestionOrderSuccessEvent posts.
 			EventBus.getDefault().register(this);
 		}
 
@@ -2265,8 +2265,8 @@ public class PostDetailFragment extends SimpleBaseFragment implements View.OnCli
 	}
 
 	@Subscribe
-	public void handleEvent(@NonNull Stub stub) {
-		// Any Stub event marks the doctor invite button as invited and disables it.
+	public void handleEvent(@NonNull AskQuestionOrderSuccessEvent event) {
+		// Any such event marks the doctor invite button as invited and disables it.
 		DebugLog.logDebug("Event received");
 		holder.mTvDoctorRealPrice.setEnabled(false);
 		holder.mTvDoctorRealPrice.setText("已邀请");
