@@ -151,7 +151,7 @@ public class BscanAddRecordsActivity extends BaseFragmentActivity implements
             DateTime date = (DateTime) getIntent().getSerializableExtra(KEY_DATE);
             String timeStr;
             if (date == null) {
-                // DateUtil timestamps here are in seconds, so they are multiplied by 1000 before
+                // DateUtils timestamps here are in seconds, so they are multiplied by 1000 before
                 // formatting.
                 timeStr = DateUtils.formatTime(DateUtils.getCurrentTimestamp() * 1000L, "yyyy年MM月dd日 HH:mm");
             } else {

@@ -119,7 +119,7 @@ public class CommunityFeedFragment extends SimpleBaseFragment implements HomeFee
      */
     private String lastCity, lastProvince;
     /**
-     * Epoch seconds from DateUtil.toEpochSeconds, sent as duedate and ovulate. They stay 0 when
+     * Epoch seconds from DateUtils.toEpochSeconds, sent as duedate and ovulate. They stay 0 when
      * the period info, or its pregnancy stage, is missing.
      */
     private int lastExpectDate, lastOvulateTime;

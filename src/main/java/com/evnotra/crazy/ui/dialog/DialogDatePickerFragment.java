@@ -120,7 +120,7 @@ public class DialogDatePickerFragment extends StyledDialogFragment {
      * 设置日期
      */
     public void setInitDate(DateTime initDateTime) {
-        // Converted through DateUtil.toCalendar, so both overloads end up filling the same initCal
+        // Converted through DateUtils.toCalendar, so both overloads end up filling the same initCal
         // field that initUI reads.
         initCal = DateUtils.toCalendar(initDateTime);
     }

@@ -97,7 +97,7 @@ public class DialogDateTimePickerFragment extends StyledDialogFragment {
     }
 
     public void setInitTime(int time) {
-        // Converts the int through DateUtil.toDateTime and reuses the DateTime overload, so both
+        // Converts the int through DateUtils.toDateTime and reuses the DateTime overload, so both
         // overloads fill the same three fields.
         setInitTime(DateUtils.toDateTime(time));
     }

@@ -3258,7 +3258,7 @@ class HormonePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The file name is built from the current time by DateUtil, so each save produces a new file
+     * The file name is built from the current time by DateUtils, so each save produces a new file
      * name.
      */
     private String getImgName() {//每次保存的文件名取当前时间

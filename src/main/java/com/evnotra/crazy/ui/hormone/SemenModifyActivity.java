@@ -662,7 +662,7 @@ public class SemenModifyActivity extends BaseHormoneActivity implements DialogDa
     public void onDateSet(DialogFragment dialog, int year, int month, int day) {
         // Builds a date-only value from the picker's year, month and day exactly as given.
         DateTime data = DateTime.forDateOnly(year, month, day);
-        // A date not after DateUtil.getNow() becomes the selection and relabels tv_date. A later
+        // A date not after DateUtils.getNow() becomes the selection and relabels tv_date. A later
         // date only shows the remind dialog and keeps the previous selection, so saveReport never
         // sees a future date.
         if (data.compareTo(DateUtils.now()) <= 0){

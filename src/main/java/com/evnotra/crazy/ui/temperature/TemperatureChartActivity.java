@@ -134,7 +134,7 @@ public class TemperatureChartActivity extends BaseFragmentActivity {
 	private static final int LABELS_PER_SCREEN = 28;
 
 	/**
-	 * Held in seconds, compared against DateUtil.getNowSeconds in the pan listener.
+	 * Held in seconds, compared against DateUtils.getNowSeconds in the pan listener.
 	 */
 	private long lastPanTimestamp = 0;// 上一次拖动时间，初始值为0，便于第一次可以调用
 	private View btnHard;

@@ -30,7 +30,7 @@ public class AskMessageBuilder {
         bean.setName(message.getAuthorUserName());
         bean.setPic(NumberUtil.nonNullString(headPic));
         // The message's own time is used as is, whereas locally built beans use
-        // DateUtil.getNowSeconds.
+        // DateUtils.getNowSeconds.
         bean.setCreate_date(message.getTime());
         // Subtypes 0, 1 and 2 map to text, image and audio, with the content kept verbatim.
         // Subtype 66 is a custom message, sorted into mp3 or system by inspecting it.

@@ -43,7 +43,7 @@ public class RecordSexActivityNew extends BaseFragmentActivity {
     public DbNormalUtils dbUtils = null;
 
     /**
-     * timeStamp is an int timestamp as used by DateUtil; it only supplies the day, because
+     * timeStamp is an int timestamp as used by DateUtils; it only supplies the day, because
      * applyIntentData replaces hour and minute with the current clock time.
      */
     public static void launch(Context context, int timeStamp) {

@@ -198,7 +198,7 @@ public class SexRecordCalendarGridAdapter extends BaseAdapter {
         positionDate = datetimeList.get(position);
         DateTime dp = datetimeList.get(position);
         if (monthCalendarData != null && dp != null) {
-            // Keys follow DateUtil.getDayKey as strings, the same lookup getView uses.
+            // Keys follow DateUtils.getDayKey as strings, the same lookup getView uses.
             return monthCalendarData.get("" + DateUtils.getDayKey(dp));
         }
         return null;
