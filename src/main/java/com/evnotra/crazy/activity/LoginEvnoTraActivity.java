@@ -258,7 +258,7 @@ public class LoginEvnoTraActivity extends BaseFragmentActivity implements Common
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String result=HttpFactory.getHttp(getContext()).doPut("http://api.vendor.example/api/login.json?", httpParams);
+				String result=HttpFactory.getHttp(getContext()).doPut("https://api.vendor.example/api/login.json?", httpParams);
 				try {
 					if(TextUtils.isEmpty(result)) {
 						throw new JSONException("empty content");

@@ -339,7 +339,7 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 			@Override
 			public void run() {
 				String result = HttpFactory.getHttp(getContext()).doPut(
-						"http://crazy.app.example/api/login.json?", httpParams);
+						"https://crazy.app.example/api/login.json?", httpParams);
 				try {
 					JSONObject jo = new JSONObject(result);
 					int errorCode = jo.getInt("error_code");

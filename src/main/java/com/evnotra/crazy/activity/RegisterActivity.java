@@ -496,7 +496,7 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 			public void run() {
 				String response = HttpFactory
 						.getHttp(getContext())
-						.doPut("http://app-host.example/api/login.json?",
+						.doPut("https://app-host.example/api/login.json?",
 								httpParams);
 				if (response == null) {
 					myHandler.sendMessage(myHandler.obtainMessage(
