@@ -880,4 +880,22 @@ public class AccountTest {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 ((EditText) login.findViewById(R.id.et_input3)).getInputType());
     }
+
+    /** The register screen checks the name and email and registers the account over https, never over plain http. */
+    @Test
+    public void registerScreenSendsTheAccountOverHttps() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.findViewById(R.id.et_username), "iris2026");
+        type(register.findViewById(R.id.et_pwd), "secret88");
+        type(register.findViewById(R.id.et_config_pwd), "secret88");
+        type(register.findViewById(R.id.et_email), "iris@example.com");
+        register.findViewById(R.id.btn_submit).performClick();
+        StartTest.nextStarted(register); // registered
+        List<String> asked = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("HttpClient")) {
+            if (item.msg.contains("ucenter/register.json")) asked.add(item.msg);
+        }
+        assertFalse(asked.isEmpty());
+        for (String url : asked) assertTrue(url, url.contains("URL:https://"));
+    }
 }

@@ -339,16 +339,16 @@ public class RegisterActivity extends BaseFragmentActivity implements CommonDial
 			if(is_check){
 				if(type.equals("username")){
 					username = et_username.getText().toString();
-					String httpUrl="http://ucenter-host.example/ucenter/register.json?type=username&value="+Uri.encode(et_username.getText().toString());
+					String httpUrl="https://ucenter-host.example/ucenter/register.json?type=username&value="+Uri.encode(et_username.getText().toString());
 					result = HttpFactory.getHttp(getContext()).doGet(httpUrl);
 				}else
 				{
-					String httpUrl="http://ucenter-host.example/ucenter/register.json?type=email&value="+Uri.encode(et_email.getText().toString());
+					String httpUrl="https://ucenter-host.example/ucenter/register.json?type=email&value="+Uri.encode(et_email.getText().toString());
 					result = HttpFactory.getHttp(getContext()).doGet(httpUrl);
 				}
 			}else
 			{
-				result =  HttpFactory.getHttp(getContext()).doPut("http://ucenter-host.example/ucenter/register.json?", httpParams);
+				result =  HttpFactory.getHttp(getContext()).doPut("https://ucenter-host.example/ucenter/register.json?", httpParams);
 			}
 			Log.v(TAG, "result :" + result);
 			return result;
