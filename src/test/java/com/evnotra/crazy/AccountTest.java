@@ -898,4 +898,21 @@ public class AccountTest {
         assertFalse(asked.isEmpty());
         for (String url : asked) assertTrue(url, url.contains("URL:https://"));
     }
+
+    /** The QQ login's web page opens https links only, and reads the sign-in from its welcome page over https. */
+    @Test
+    public void otherLoginPageOpensHttpsLinksOnlyAndReadsTheHttpsWelcomePage() {
+        LoginActivity choice = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        choice.findViewById(R.id.btn_qq).performClick();
+        com.evnotra.crazy.activity.LoginOtherActivity login = Robolectric.buildActivity(com.evnotra.crazy.activity.LoginOtherActivity.class,
+                shadowOf(choice).getNextStartedActivityForResult().intent).setup().get();
+        android.webkit.WebView page = login.findViewById(R.id.webview);
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        String start = shadowOf(page).getLastLoadedUrl();
+        client.shouldOverrideUrlLoading(page, "http://account.app.example/auth/welcome");
+        assertEquals(start, shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, "https://account.app.example/auth/welcome");
+        client.onPageFinished(page, "https://account.app.example/auth/welcome");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
+    }
 }

@@ -149,7 +149,7 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
 			Log.d(TAG, " onPageFinished URL:" + url);
-			if (!checkError && url.equals("http://account.app.example/auth/welcome")) {
+			if (!checkError && url.equals("https://account.app.example/auth/welcome")) {
 				// hand the page body (login result JSON) back to showSource
 				awaitingSource = true;
 				view.loadUrl("javascript:window.local_obj.showSource(''+"
@@ -183,7 +183,9 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.d(TAG, " url :" + url);
-			view.loadUrl(url);
+			if (url.startsWith("https://")) {
+				view.loadUrl(url);
+			}
 			return true;
 		}
 
