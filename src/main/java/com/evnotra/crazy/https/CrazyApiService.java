@@ -2115,10 +2115,11 @@ public interface CrazyApiService {
     Observable<AiChatAnalysisPageData> getAiChatAnalysis(@Query("action") String action, @Query("page") Integer page,
             @Query("limit") Integer limit);
 
-    @GET("restful/app/mobilelogin.json")
+    @FormUrlEncoded
+    @POST("restful/app/mobilelogin.json")
     @Headers("base-url:account")
-    Observable<JsonElement> getAppMobileLogin(@Query("mobile") String mobile, @Query("password") String password,
-            @Query("type") String type);
+    Observable<JsonElement> getAppMobileLogin(@Field("mobile") String mobile, @Field("password") String password,
+            @Field("type") String type);
 
     @GET("restful/evnotra/auth.json")
     @Headers("base-url:account")
