@@ -880,4 +880,39 @@ public class AccountTest {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 ((EditText) login.findViewById(R.id.et_input3)).getInputType());
     }
+
+    /** The register screen checks the name and email and registers the account over https, never over plain http. */
+    @Test
+    public void registerScreenSendsTheAccountOverHttps() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.findViewById(R.id.et_username), "iris2026");
+        type(register.findViewById(R.id.et_pwd), "secret88");
+        type(register.findViewById(R.id.et_config_pwd), "secret88");
+        type(register.findViewById(R.id.et_email), "iris@example.com");
+        register.findViewById(R.id.btn_submit).performClick();
+        StartTest.nextStarted(register); // registered
+        List<String> asked = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("HttpClient")) {
+            if (item.msg.contains("ucenter/register.json")) asked.add(item.msg);
+        }
+        assertFalse(asked.isEmpty());
+        for (String url : asked) assertTrue(url, url.contains("URL:https://"));
+    }
+
+    /** The QQ login's web page opens https links only, and reads the sign-in from its welcome page over https. */
+    @Test
+    public void otherLoginPageOpensHttpsLinksOnlyAndReadsTheHttpsWelcomePage() {
+        LoginActivity choice = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        choice.findViewById(R.id.btn_qq).performClick();
+        com.evnotra.crazy.activity.LoginOtherActivity login = Robolectric.buildActivity(com.evnotra.crazy.activity.LoginOtherActivity.class,
+                shadowOf(choice).getNextStartedActivityForResult().intent).setup().get();
+        android.webkit.WebView page = login.findViewById(R.id.webview);
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        String start = shadowOf(page).getLastLoadedUrl();
+        client.shouldOverrideUrlLoading(page, "http://account.app.example/auth/welcome");
+        assertEquals(start, shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, "https://account.app.example/auth/welcome");
+        client.onPageFinished(page, "https://account.app.example/auth/welcome");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
+    }
 }
