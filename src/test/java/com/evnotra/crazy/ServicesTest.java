@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.database.Cursor;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -683,5 +688,37 @@ public class ServicesTest {
         assertTrue(waitFor(() -> rowOf(list, "过期问诊券") != null));
         rowOf(list, "过期问诊券").performClick();
         assertFalse("an unavailable coupon is not handed back", coupons.isFinishing());
+    }
+
+    /** A page from a host not the app's own asks for a WeChat mini program with the access token: the program gets its path without the token. */
+    @Test
+    public void miniProgramOfAnotherHostsPageGetsNoAccessToken() throws Exception {
+        assertFalse(SPUtil.getInstance().getAccessToken().isEmpty());
+        PackageInfo wechat = new PackageInfo(); // WeChat installed, signed as its SDK checks
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        Robolectric.setupContentProvider(WechatStandIn.class, "com.tencent.mm.sdk.comm.provider");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebView web = new WebView(page);
+        web.loadUrl("https://games.example/play.html");
+        WebUrlHandler.create(page, web).handleUrl("fkzr://{\"type\":\"openMiniProgram\",\"name\":\"gh_game\",\"path\":\"pages/index?token=\",\"tokenRequire\":1}");
+        assertEquals("pages/index?token=", WechatStandIn.path);
+    }
+
+    /** WeChat's side of a mini program's launch (its SDK queries this provider): keeps the path asked for. */
+    public static class WechatStandIn extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            path = args[2];
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -739,7 +739,7 @@ public class WebUrlHandler {
 
                     String userToken = jsonObject.optString("path", "");
 
-                    if (tokenRequire == 1) {
+                    if (tokenRequire == 1 && Tools.isTrustedUrl(webView.getUrl(), CrazyApplication.getInstance().getTrustedHosts())) {
                         userToken += SPUtil.getInstance().getAccessToken();
                     }
 
