@@ -2037,7 +2037,7 @@ public class NewWifeFragment extends MainFragment implements View.OnClickListene
     private void startDownloadLib() {
         if (isDownloadingBabySo) return;
         isDownloadingBabySo = true;
-        downloadCall = OkhttpDownloader.download("http://static.example/downloads/android/android_baby_animation/libs/" + Tools.getAbiType() + "",
+        downloadCall = OkhttpDownloader.download("https://static.example/downloads/android/android_baby_animation/libs/" + Tools.getAbiType() + "",
                 mContext.getDir("libs", Context.MODE_PRIVATE).getAbsolutePath(), "", new OkhttpDownloader.DownloadListenerAdapter() {
                     @Override
                     public void onDownloadProgress(long totalSize, long downloadBytes) {
