@@ -425,7 +425,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 
 			@Override
 			public String requestHttp() {
-				return HttpFactory.getHttp(Main.this).doGet("http://app.example/api/period/mens.json?");
+				return HttpFactory.getHttp(Main.this).doGet("https://app.example/api/period/mens.json?");
 			}
 		});
 	}
@@ -440,7 +440,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 
 			@Override
 			public String requestHttp() {
-				return HttpFactory.getHttp(Main.this).doGet("http://app.example/api/period.json?");
+				return HttpFactory.getHttp(Main.this).doGet("https://app.example/api/period.json?");
 			}
 
 			@Override
@@ -513,7 +513,7 @@ public class Main extends BaseFragmentActivity implements MenuRightFragment.onFr
 		new Thread(new Runnable() {
 			public void run() {
 				HttpClientUtils hu = HttpClientUtils.getInstance(Main.this);
-				String result = hu.doGet("http://app.example/api/authkey/upload.json?");
+				String result = hu.doGet("https://app.example/api/authkey/upload.json?");
 				if (!TextUtils.isEmpty(result)) {
 					try {
 						JSONObject jobj = new JSONObject(result);
