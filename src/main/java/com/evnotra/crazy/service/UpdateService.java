@@ -89,7 +89,7 @@ public class UpdateService extends Service {
 
     @Override
     public void onCreate() {
-        saveFile = new File(Environment.getExternalStorageDirectory(), "down.apk");
+        saveFile = new File(getExternalFilesDir(null), "down.apk");
 
         super.onCreate();
     }
