@@ -329,8 +329,8 @@ public class CloudChatSyncUtil {
                 //自定义消息
                 JSONObject customMsg = obj.optJSONObject("msg");
 
-                // Template messages skip the "msg" array path entirely and always return a
-                // single-element list built from the "msg" object.
+                // Template messages skip the "msg" array path entirely and return a list of at
+                // most one element, built from the "msg" object.
                 TemplateMsg msg = new TemplateMsg(baseId);
                 msg.setTime(time);
                 msg.setAuthorId(authorId);
@@ -344,13 +344,13 @@ public class CloudChatSyncUtil {
                 int ret = packer.unpackData(customMsg.toString());
                 TemplateMsg unpackedMsg = null;
                 // The message is kept, with its blob cleared, only when
-                // TemplateMsgPacker.unpackData returns 0. For any other result the element added
-                // is null.
+                // TemplateMsgPacker.unpackData returns 0. For any other result the list stays
+                // empty.
                 if (ret == 0) {
                     msg.setBlob(null);
                     unpackedMsg = msg;
+                    tempMsgs.add(unpackedMsg);
                 }
-                tempMsgs.add(unpackedMsg);
                 return tempMsgs;
             }
             if (type == 3) {
