@@ -228,8 +228,8 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
                     public int compareCrashFiles(File left, File right) {
                         String[] l_names = left.getName().replace(".txt", "").split("-");
                         String[] r_names = right.getName().replace(".txt", "").split("-");
-                        if (l_names.length == 3 && r_names.length == 3) {
-                            return l_names[2].compareTo(r_names[2]);
+                        if (l_names.length == 8 && r_names.length == 8) {
+                            return l_names[7].compareTo(r_names[7]);
                         } else {
                             return 0;
                         }
