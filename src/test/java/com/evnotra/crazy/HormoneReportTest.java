@@ -587,4 +587,28 @@ public class HormoneReportTest {
             SPUtil.getInstance().setUid(uidBefore);
         }
     }
+
+    /** A report list handed anew to the report list's adapter shows the abnormal tip of its own records, not of the records it replaced. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void replacedReportListShowsTheTipOfItsOwnRecords() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        HormoneListActivity list = Robolectric.buildActivity(HormoneListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_list);
+        EarlyPregnancy low = new EarlyPregnancy();
+        low.setDate(DateUtils.nowSeconds());
+        low.setProg(5f); // low progesterone
+        low.setProg_unit("ng/mL");
+        List<com.evnotra.crazy.db.ISyncData> reports = new ArrayList<>();
+        reports.add(low);
+        com.evnotra.crazy.adapter.HormoneAdapter adapter = new com.evnotra.crazy.adapter.HormoneAdapter(list, reports);
+        assertEquals(View.VISIBLE, adapter.getView(0, null, rows).findViewById(R.id.ib_head_tip).getVisibility());
+
+        EarlyPregnancy blank = new EarlyPregnancy(); // no values, nothing abnormal
+        blank.setDate(DateUtils.nowSeconds());
+        List<com.evnotra.crazy.db.ISyncData> replaced = new ArrayList<>();
+        replaced.add(blank);
+        adapter.changeList(replaced);
+        assertEquals(View.GONE, adapter.getView(0, null, rows).findViewById(R.id.ib_head_tip).getVisibility());
+    }
 }

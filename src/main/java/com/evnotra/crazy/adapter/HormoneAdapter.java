@@ -145,6 +145,7 @@ public class HormoneAdapter extends BaseAdapter {
         if (list != null) {
             this.mList = list;
             initOpenMap();
+            mNormalMaps.clear();
             notifyDataSetChanged();
         }
     }
@@ -461,9 +462,7 @@ public class HormoneAdapter extends BaseAdapter {
                 allNormal = mNormalMaps.get(position);
             } catch (Exception e) {
             }
-            // The normal-check result is cached per position and is not cleared by changeList() or
-            // initOpenMap(), so after a list change a position can show the tip state of the
-            // record that used to sit there.
+            // The normal-check result is cached per position; changeList() clears the cache.
             if (allNormal == null) {
                 allNormal = isDataAllNormal(data);
                 mNormalMaps.put(position, allNormal);
