@@ -221,4 +221,31 @@ public class AiChatTest {
         assertEquals("请输入问题", refused.message);
         assertTrue("no sent row", results.stream().noneMatch(r -> r.status == StatusResult.Status.SUCCESS));
     }
+
+    /** AI fast record: pulled to refresh, the list shows its first page once, not after the rows it held. */
+    @Test
+    public void refreshedFastRecordShowsEachRecordOnce() throws Exception {
+        ThermometerTest.serverPost(StubServer.start() + "api/v2/deepseek/index.json", "application/json",
+                "{\"action\":\"chat_analysis_list\",\"content\":\"今天体重53公斤\","
+                        + "\"data\":[{\"col_name\":\"weight\",\"col_title\":\"体重\",\"value\":\"53\"}]}");
+        AiChatVModel chat = new AiChatVModel(app);
+        List<ChatItem> sent = new ArrayList<>();
+        chat.getSendResultLiveData().observeForever(r -> {
+            if (r.status == StatusResult.Status.SUCCESS) sent.add(r.data);
+        });
+        chat.sendTextMsg("今天体重53公斤");
+        assertTrue(waitFor(() -> !sent.isEmpty()));
+
+        AIFastRecordActivity records = Robolectric.buildActivity(AIFastRecordActivity.class).setup().get();
+        List<StatusResult<?>> pages = new ArrayList<>();
+        records.getViewModel().getAnalysisListLiveData().observeForever(r -> {
+            if (r.status == StatusResult.Status.SUCCESS) pages.add(r);
+        });
+        assertTrue(waitFor(() -> records.getDataAdapter().getItemCount() > 0));
+        int rows = records.getDataAdapter().getItemCount();
+        pages.clear();
+        records.getBinding().rvData.refresh(); // the user pulls the list down
+        assertTrue(waitFor(() -> !pages.isEmpty()));
+        assertEquals(rows, records.getDataAdapter().getItemCount());
+    }
 }

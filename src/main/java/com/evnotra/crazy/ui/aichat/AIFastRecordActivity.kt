@@ -27,6 +27,9 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
 
     val viewModel by lazy { ViewModelProvider(this)[AiChatAnalysisVModel::class.java] }
 
+    // Set by a refresh, so that its first page replaces the rows instead of following them.
+    private var refreshing = false
+
     override fun initUI() {
         super.initUI()
         initTitle()
@@ -48,9 +51,10 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
         viewModel.getAnalysisListLiveData().observe(this) {
             when (it.status) {
                 StatusResult.Status.SUCCESS -> {
-                    // Pages are appended, never replaced; data must be non-null on SUCCESS or this
-                    // throws.
-                    dataAdapter.addAll(it.data!!)
+                    // A refresh's first page replaces the rows, later pages are appended; data must
+                    // be non-null on SUCCESS or this throws.
+                    dataAdapter.addAll(it.data!!, refreshing)
+                    refreshing = false
                     // Tells the list how many rows arrived so it can end the refresh or load-more
                     // state.
                     binding.rvData.refreshComplete(it.data.size)
@@ -95,6 +99,7 @@ class AIFastRecordActivity : BaseViewBindingActivity<AifastRecordActivityBinding
             // The adapter is wrapped so the list can add its refresh header and load-more footer.
             adapter = LRecyclerViewAdapter(dataAdapter)
             setOnRefreshListener {
+                refreshing = true
                 viewModel.fetchData(isRefresh = true)
             }
             setOnLoadMoreListener {
