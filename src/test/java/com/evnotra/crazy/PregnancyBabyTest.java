@@ -561,4 +561,34 @@ public class PregnancyBabyTest {
         AntenatalFile filed = DbNormalUtils.getInstance(app).getAntenatalFiles().stream().filter(f -> f.getFileid() == archive.getId()).findFirst().get();
         assertEquals(86, filed.getBpd());
     }
+
+    /** Baby growth: a screen left while its records still load lists the baby when the user comes back. */
+    @Test
+    public void growthLeftWhileLoadingListsTheBaby() {
+        Baby baby = new Baby();
+        baby.setAvatar("/sdcard/ada.jpg");
+        baby.setName("Ada");
+        baby.setBirthday(DateUtils.nowSeconds() - 60L * 86400);
+        DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).saveBaby(baby);
+        // the growth standards that the screen seeds from its raw files (empty in this tree)
+        com.evnotra.crazy.db.DbOtherUtils tables = new com.evnotra.crazy.db.DbOtherUtils(RuntimeEnvironment.getApplication());
+        tables.saveBabyInfos(java.util.Collections.singletonList(new com.evnotra.crazy.db.BabyInfo(1, 0, 2, 0, "会抬头", "2个月")));
+        tables.saveBabyHeightWeights(java.util.Collections.singletonList(
+                new com.evnotra.crazy.db.BabyHeightWeight(1, 54.4f, 62.4f, 53.2f, 61.2f, 4.4f, 7.1f, 4.0f, 6.6f)));
+        List<Runnable> loads = new java.util.ArrayList<>(); // the screen's three background reads, run in turn
+        io.reactivex.plugins.RxJavaPlugins.setNewThreadSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.from(loads::add));
+        try {
+            ActivityController<BabyGrowthActivity> growth = Robolectric.buildActivity(BabyGrowthActivity.class).setup();
+            for (int i = 0; i < loads.size() - 1; i++) loads.get(i).run();
+            shadowOf(Looper.getMainLooper()).idle(); // all but the last read have delivered
+            growth.pause(); // the user switches away
+            loads.get(loads.size() - 1).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            growth.resume();
+            androidx.recyclerview.widget.RecyclerView list = growth.get().findViewById(R.id.rv_content);
+            assertEquals(DbNormalUtils.getInstance(growth.get()).getBabiesOrdered().size(), list.getAdapter().getItemCount());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        }
+    }
 }

@@ -99,6 +99,10 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	}
 
 	protected void initCurrentData() {
+		// setResultData fills the list once all three queries of this round have delivered
+		mBabyInfos = null;
+		mBabyHeightWeights = null;
+		mBaby = null;
 		dialog.show();
 		queryLocalBaby();
 		queryBabyInfo();
@@ -192,14 +196,6 @@ public class BabyGrowthActivity extends SimpleBaseActivity {
 	@Override
 	public void onClick(View v) {
 
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		mBabyInfos = null;
-		mBabyHeightWeights = null;
-		mBaby = null;
 	}
 
 	@Override
