@@ -65,23 +65,14 @@ public class BabyGrowthActivity extends BaseActivity<BabyGrowthPresenter, BabyGr
 
     @Override
     public void initCurrentData() {
-        // The dialog is dismissed only in setResultData, once all three loads have delivered.
+        // The dialog is dismissed only in setResultData, once all three loads of this round have delivered.
+        mBabyInfos = null;
+        mBabyHeightWeights = null;
+        mBaby = null;
         dialog.show();
         mPresenter.loadLocalBaby(getApplicationContext());
         mPresenter.loadBabyHeightWeight(getApplicationContext());
         mPresenter.loadBabyInfo(getApplicationContext());
-    }
-
-    /**
-     * Clears the cached lists so a later reload waits for three fresh results before it fills the
-     * adapter.
-     */
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mBabyInfos = null;
-        mBabyHeightWeights = null;
-        mBaby = null;
     }
 
     @Override
