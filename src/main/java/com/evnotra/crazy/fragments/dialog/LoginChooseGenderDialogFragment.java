@@ -31,6 +31,9 @@ public class LoginChooseGenderDialogFragment extends BaseLoginDialogFragment imp
     private int gender = 0;
     private String accountName = "";
 
+    public LoginChooseGenderDialogFragment() {
+    }
+
     public LoginChooseGenderDialogFragment(String accountName) {
         this.accountName = accountName;
     }
