@@ -1,6 +1,8 @@
 package com.evnotra.crazy;
 
 import com.evnotra.crazy.push.AlarmReceiver;
+import com.evnotra.crazy.push.HuaweiPushReceiver;
+import com.huawei.hms.support.api.push.PushReceiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -312,5 +314,16 @@ public class ReminderMediaTest {
         } finally {
             SPUtil.getInstance().setTempAlarmStatus(true);
         }
+    }
+
+    /** A Huawei push event that comes without its message is passed over; the next, with its message, is kept for the main screen. */
+    @Test
+    public void huaweiPushEventWithoutItsMessageIsPassedOver() {
+        Application app = RuntimeEnvironment.getApplication();
+        HuaweiPushReceiver receiver = new HuaweiPushReceiver();
+        receiver.onReceive(app, new Intent().putExtra(PushReceiver.EXTRA_EVENT, "NOTIFICATION_OPENED")); // no pushMsg
+        receiver.onReceive(app, new Intent().putExtra(PushReceiver.EXTRA_EVENT, "NOTIFICATION_OPENED")
+                .putExtra("pushMsg", "[{\"extra_data\":\"{\\\"tid\\\":7}\"}]"));
+        assertTrue(SPUtil.getInstance().getHuaweiAndMeizuPush(), SPUtil.getInstance().getHuaweiAndMeizuPush().contains("\"tid\":7"));
     }
 }

@@ -101,10 +101,10 @@ public class HuaweiPushReceiver extends PushReceiver {
     public void onEvent(final Context context, Event event, Bundle extras) {
         String pushMsgKey = extras.getString("pushMsg");
         Log.i("华为推送", "pushMsgKey" + pushMsgKey);
-        // replaceAll takes a regex, so the dot matches any character: "extra.data", "extra_data"
-        // and similar keys all become "extra_data" before parsing.
-        String s = pushMsgKey.replaceAll("extra.data", "extra_data");
         try {
+            // replaceAll takes a regex, so the dot matches any character: "extra.data",
+            // "extra_data" and similar keys all become "extra_data" before parsing.
+            String s = pushMsgKey.replaceAll("extra.data", "extra_data");
             JSONArray jsonArray = new JSONArray(s);
             String extraData = "";
             // Every array element is scanned, and when several carry extra_data, the last
