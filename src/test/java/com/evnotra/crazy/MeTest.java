@@ -7,13 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evnotra.crazy.activity.AddressBookActivity;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.HttpApi;
@@ -291,5 +300,59 @@ public class MeTest {
 
         page.recreate();
         assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("userInfoDialog"));
+    }
+
+    /** Phone contacts (invite by SMS): the search matches the whole text typed so far, and after a deletion the text left. */
+    @Test
+    public void addressBookSearchMatchesTheWholeTextInTheField() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        ListView list = book.findViewById(R.id.lv_list);
+        EditText search = book.findViewById(R.id.et_search);
+        assertEquals(3, list.getAdapter().getCount());
+        search.append("A");
+        search.append("n");
+        assertEquals("An: Anna", 1, list.getAdapter().getCount());
+        search.getText().delete(1, 2);
+        assertEquals("A: Anna and Nina", 2, list.getAdapter().getCount());
+    }
+
+    /** The phone's contacts as Android's contacts provider answers their query: Anna, Nina and Bob. */
+    public static class PhoneContacts extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("create table phone (display_name text, data1 text)");
+            db.execSQL("insert into phone values ('Anna', '13800000001'), ('Nina', '13800000002'), ('Bob', '13800000003')");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return db.query("phone", projection, selection, selectionArgs, null, null, sortOrder);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

@@ -228,11 +228,11 @@ public class AddressBookActivity extends BaseActivity {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
+            // This runs on every edit before it is applied, so the query is the field's text as
+            // the edit leaves it: dest with its dstart..dend replaced by the inserted characters.
             // 转义单引号，避免破坏查询条件
-            String str = source.toString().replace("'", "''");
-            // This runs on every edit and gets only the inserted characters in source, never the
-            // whole field, so typing "ab" queries "a" and then "b". Deleting text passes an empty
-            // source, which matches every contact.
+            String str = (dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length())).replace("'", "''");
             addressList = MobileUtil.getPhoneContacts(AddressBookActivity.this, "display_name like'%" + str + "%'");
             // The adapter must be given the new list as well as the field, because clicks index
             // addressList while rows are drawn from the adapter's own reference.
