@@ -13,10 +13,12 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -227,5 +229,22 @@ public class StartTest {
         Robolectric.buildActivity(WelcomeActivity.class, shadowOf(app).getNextStartedActivity()).create();
 
         assertNotNull(CrazyApplication.getInstance().pushMsg);
+    }
+
+    /** The guide's pages are swiped through to the fifth, whose dot is the fifth and whose final caption shows. */
+    @Test
+    public void guideIsSwipedThroughToItsFifthPage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.pager);
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page, false); // swiped on to the next page
+        }
+        pager.beginFakeDrag(); // the last swipe, dragged by the finger most of the way
+        pager.fakeDragBy(-pager.getWidth() * 0.7f);
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals(5, ((LinearLayout) guide.findViewById(R.id.viewGroup)).getChildCount());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.crazy_scroll_final_zi).getVisibility());
     }
 }
