@@ -683,7 +683,7 @@ public class CommunityTest {
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the providers that the manifest declares when the app starts.
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
         new ApiClient(app).registerUserByIMEI(0);
         Intent open = new Intent(app, FollowListActivity.class).putExtra("uid", 1).putExtra("isFollow", true);

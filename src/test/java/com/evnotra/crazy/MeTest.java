@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentProvider;
@@ -15,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.activity.AddressBookActivity;
 import com.evnotra.crazy.activity.GuideActivity;
+import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.UrlConfig;
@@ -55,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -354,5 +358,22 @@ public class MeTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** The left menu's avatar by camera: the camera app is handed a content address of the app's file provider (Android 7 and later refuse a file address). */
+    @Test
+    public void avatarByCameraHandsTheCameraAContentAddress() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AccountTest.signInVisitor();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        main.switchLeftView();
+        main.findViewById(R.id.iv_head_left).performClick();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choose).clickOnItem(0); // 摄像头拍摄
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", out.getScheme());
+        assertEquals("com.evnotra.crazy.fileprovider", out.getAuthority());
     }
 }

@@ -260,7 +260,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 		if (!out.getParentFile().exists()) {
 			out.getParentFile().mkdirs();
 		}
-		photoUri = Uri.fromFile(out);
+		photoUri = FileUtils.getFileUri(getActivity(), out.getPath(), FileUtils.AUTHORITY);
 
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri); // 设置输出的路径TEMP_PATH
 		
@@ -281,7 +281,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 					options.inTempStorage = new byte[5 * 1024 * 1024];
 					System.gc();
 					File picture = new File(TEMP_PATH);
-					startPhotoZoom(Uri.fromFile(picture));
+					startPhotoZoom(FileUtils.getFileUri(getActivity(), picture.getPath(), FileUtils.AUTHORITY));
 				}
 
 			} else if (requestCode == REQUESTCODE_PICK_PHOTO) {
@@ -332,6 +332,7 @@ public class MenuLeftFragment extends Fragment implements View.OnClickListener {
 	public void startPhotoZoom(Uri uri) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
