@@ -298,12 +298,10 @@ public class GuideActivity extends BaseThirdLoginActivity implements ViewPager.O
         ivPageFourCloud = (ImageView) v4.findViewById(R.id.page_four_cloud);
         ivPageFourMan = (ImageView) v4.findViewById(R.id.page_four_man);
         pagers.add(v4);
-        // The fifth page has no layout of its own; its views are made here, as the others' hold them.
-        LinearLayout v5 = new LinearLayout(this);
-        v5.setOrientation(LinearLayout.VERTICAL);
-        v5.addView(ivPageFiveCloud = new ImageView(this));
-        v5.addView(ivPageFiveWanju = new ImageView(this));
-        v5.addView(ivPageFiveBaby = new ImageView(this));
+        View v5 = LayoutInflater.from(this).inflate(R.layout.l_tutorial_5, mPager, false);
+        ivPageFiveCloud = (ImageView) v5.findViewById(R.id.page_five_cloud);
+        ivPageFiveWanju = (ImageView) v5.findViewById(R.id.page_five_wanju);
+        ivPageFiveBaby = (ImageView) v5.findViewById(R.id.page_five_baby);
         pagers.add(v5);
         rlAvtivityGuide = (RelativeLayout) findViewById(R.id.avtivity_guide);
         // pagers must be fully filled before this point. getCount reads its size, and the dot
