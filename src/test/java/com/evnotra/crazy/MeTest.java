@@ -365,7 +365,9 @@ public class MeTest {
     public void avatarByCameraHandsTheCameraAContentAddress() {
         Robolectric.setupContentProvider(ContextProvider.class);
         AccountTest.signInVisitor();
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        // the app's folder is fixed when the app first runs (Constant.APP_PATH); the phone's storage is where it was
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(com.evnotra.crazy.utils.Constant.APP_PATH).getParent());
+        Main main = Robolectric.buildActivity(Main.class).create().start().resume().get(); // the menu's taps need no drawing
         main.switchLeftView();
         main.findViewById(R.id.iv_head_left).performClick();
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();

@@ -320,6 +320,7 @@ public class ReminderMediaTest {
     @Test
     public void huaweiPushEventWithoutItsMessageIsPassedOver() {
         Application app = RuntimeEnvironment.getApplication();
+        com.evnotra.crazy.utils.ActivityStack.getInstance().finishByName("MainActivity"); // the app isn't open
         HuaweiPushReceiver receiver = new HuaweiPushReceiver();
         receiver.onReceive(app, new Intent().putExtra(PushReceiver.EXTRA_EVENT, "NOTIFICATION_OPENED")); // no pushMsg
         receiver.onReceive(app, new Intent().putExtra(PushReceiver.EXTRA_EVENT, "NOTIFICATION_OPENED")
