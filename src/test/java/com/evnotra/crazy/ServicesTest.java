@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -79,6 +80,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -683,7 +685,8 @@ public class ServicesTest {
         CouponSelectActivity coupons = AccountTest.opened(pay, CouponSelectActivity.class);
         ViewGroup pull = coupons.findViewById(R.id.pull_refresh_view);
         View list = coupons.findViewById(R.id.lv_content);
-        assertTrue(waitFor(() -> pull.getChildAt(pull.getChildCount() - 1).getVisibility() == View.GONE)); // the first page is in
+        Dialog loading = ShadowDialog.getLatestDialog(); // shown while a page loads
+        assertTrue(waitFor(() -> !loading.isShowing())); // the first page is in
         CommunityTest.swipeUp(pull); // no usable coupon: the next pull lists the unavailable ones
         assertTrue(waitFor(() -> rowOf(list, "过期问诊券") != null));
         rowOf(list, "过期问诊券").performClick();
