@@ -55,6 +55,7 @@ import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveHomeFragment;
 import com.evnotra.crazy.ui.pregnantcheckreport.AntenatalArchiveViewModel;
 import com.evnotra.crazy.ui.pregnantcheckreport.UploadReportFragment;
+import com.evnotra.crazy.ui.pregnantcheckreport.detail.ReportDetailView;
 import com.evnotra.crazy.ui.pregnantcheckreport.edit.ReportEditFragment;
 import com.evnotra.crazy.entity.ProStage;
 import com.evnotra.crazy.ui.weekdaychange.DailyAndWeekChangeActivity;
@@ -560,6 +561,18 @@ public class PregnancyBabyTest {
         assertTrue("the editor closes", editHost.isFinishing());
         AntenatalFile filed = DbNormalUtils.getInstance(app).getAntenatalFiles().stream().filter(f -> f.getFileid() == archive.getId()).findFirst().get();
         assertEquals(86, filed.getBpd());
+    }
+
+    /** Check reports: the head circumference is judged by its own range, not the abdomen's, in the report's low/high count. */
+    @Test
+    public void headCircumferenceIsJudgedByItsOwnRange() {
+        AntenatalFile report = new AntenatalFile();
+        report.setWeek(20);
+        report.setAc(150); // within week 20's abdomen range
+        report.setHc(100); // below week 20's head range
+        ReportDetailView detail = new ReportDetailView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        detail.bindData(report, null);
+        assertEquals("1项较低", ((TextView) detail.findViewById(R.id.tvUnNormal)).getText().toString());
     }
 
     /** Baby growth: a screen left while its records still load lists the baby when the user comes back. */

@@ -63,9 +63,8 @@ class ReportDetailView @JvmOverloads constructor(
                 antenatal.getACResult()
             }
 
-            // Type 6 uses the AC result just as type 5 does.
             6 -> {
-                antenatal.getACResult()
+                antenatal.getHCResult()
             }
 
             7 -> {
