@@ -145,6 +145,23 @@ public class PregnancyBabyTest {
         }
     }
 
+    /** Daily tips: the day's page still names its day when the screen is recreated (turned, or restored after the app was closed). */
+    @Test
+    public void dailyTipPageKeepsItsDayWhenTheScreenIsRecreated() {
+        PeriodStateManager.getInstance().state = new TodayStatus(DateUtils.today(), ProStage.HuaiYun, null, 0, false, 100, 0, false);
+        try {
+            FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            DailyAndWeekChangeActivity.Companion.start(home);
+            ActivityController<DailyAndWeekChangeActivity> tips = Robolectric.buildActivity(DailyAndWeekChangeActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            DailyAndWeekChangeActivity again = tips.recreate().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment shown = again.getSupportFragmentManager().getFragments().stream().filter(androidx.fragment.app.Fragment::isResumed).findFirst().get();
+            assertEquals(again.getString(R.string.daily_tip_page_title, 100), ((TextView) shown.getView().findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            PeriodStateManager.getInstance().state = null;
+        }
+    }
+
     /** Daily tips: each sister who checks in to the day's tip is counted on its check-in button; the reminder set on it is kept. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

@@ -21,8 +21,15 @@ import kotlin.math.floor
  * Description: 页面 美孕小贴士 孕周变化中的Tips
  */
 @Suppress("LocalVariableName")
-class DailyTipFragment(val day: Int = 0) :
+class DailyTipFragment(day: Int = 0) :
     BaseViewBindingFragment<DaliyTipFragmentBinding>() {
+
+    init {
+        arguments = Bundle().apply { putInt("day", day) }
+    }
+
+    /** Kept in the arguments, which come back to a page the framework recreates through the no-argument constructor. */
+    val day: Int get() = requireArguments().getInt("day")
 
     private val viewModel: DailyTipViewModel by lazy { ViewModelProvider(this)[DailyTipViewModel::class.java] }
     private val activityViewModel: DailyAndWeekChangeViewModel by lazy { ViewModelProvider(requireActivity())[DailyAndWeekChangeViewModel::class.java] }
