@@ -49,6 +49,7 @@ import com.evnotra.crazy.ui.diet.PregnancyDietListActivity;
 import com.evnotra.crazy.ui.diet.PregnancyDietSearchActivity;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
 import com.evnotra.crazy.ui.other.activity.ExpectedBirthDateActivity;
+import com.evnotra.crazy.ui.other.activity.SongZiLingMiaoIndexActivity;
 import com.evnotra.crazy.ui.luck.LuckPregnancyActivity;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.prenatalchart.PrenatalChartFragment;
@@ -590,6 +591,35 @@ public class PregnancyBabyTest {
         ReportDetailView detail = new ReportDetailView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         detail.bindData(report, null);
         assertEquals("1项较低", ((TextView) detail.findViewById(R.id.tvUnNormal)).getText().toString());
+    }
+
+    /** 送子灵庙: a new skin picture from the server, not yet kept on the phone, is downloaded once and shown behind the temple. */
+    @Test
+    public void templeShowsANewSkinPictureFromTheServer() throws Exception {
+        String server = StubServer.start();
+        System.setProperty(UrlConfig.SERVER_SETTING, server);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(server + "upload.php").openConnection();
+        upload.setRequestMethod("POST");
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Content-Type", "image/png");
+        upload.getOutputStream().write(png.toByteArray());
+        String picture = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(upload.getInputStream()))
+                .getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        String skin = "{\"skin\":{\"skin_pic\":\"" + picture + "\"}}";
+        String index = server + "tools/blessv2_index.json?access_token=" + AccountTest.signInVisitor().access_token;
+        ThermometerTest.serverPost(index, "application/json", skin); // the server's side gives the temple a new skin
+        SPUtil.getInstance().setSkinUrl(server + "files/old-skin.jpg"); // the skin shown before
+        try {
+            SongZiLingMiaoIndexActivity temple = Robolectric.buildActivity(SongZiLingMiaoIndexActivity.class).setup().get();
+            View behind = temple.findViewById(R.id.v_guanyin);
+            assertTrue("the new skin shows", waitFor(() -> behind.getBackground() instanceof android.graphics.drawable.BitmapDrawable));
+            assertEquals(picture, SPUtil.getInstance().getSkinUrl());
+        } finally {
+            ThermometerTest.serverSend("DELETE", index, "application/json", skin);
+            SPUtil.getInstance().setSkinUrl("");
+        }
     }
 
     /** Baby growth: a screen left while its records still load lists the baby when the user comes back. */

@@ -214,10 +214,11 @@ public class SongZiLingMiaoIndexActivity extends BaseFragmentActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         FileCacheUtil.getInstance().saveBitmap(url, resource);
-                        loadBackGroundByUrl(url);
                         // The saved URL is only updated after the download succeeds, so a failed
-                        // load keeps comparing against the previous skin.
+                        // load keeps comparing against the previous skin; it is updated before the
+                        // cached picture is read back, so that pass doesn't delete it again.
                         SPUtil.getInstance().setSkinUrl(url);
+                        loadBackGroundByUrl(url);
                     }
                 });
             } else {
