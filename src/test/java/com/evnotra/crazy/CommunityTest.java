@@ -38,6 +38,7 @@ import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
+import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.entity.GroupAreaEntity;
 import com.evnotra.crazy.entity.User;
 import com.evnotra.crazy.https.ApiClient;
@@ -47,10 +48,12 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
+import com.evnotra.crazy.ui.communitys.CommunityPostAdapter;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReportActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.ui.communitys.CommunityThreadListParcelable;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
@@ -1043,6 +1046,24 @@ public class CommunityTest {
         ((EditText) row.findViewById(R.id.et_v)).setText("13800000000");
         assertEquals("the name typed first is kept", "王小丽", name.myvalue);
         assertEquals("13800000000", phone.myvalue);
+    }
+
+    /** Forum post list: an essence count of two or more whose answer holds one essence post lists the posts without the two-post essence row. */
+    @Test
+    public void essenceRowShowsOnlyWithTwoEssencePostsInHand() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ListView list = new ListView(screen);
+        screen.setContentView(list);
+        CommunityThreadListParcelable thread = new CommunityThreadListParcelable();
+        thread.fid = 1;
+        thread.subject = "备孕第二个月的心得";
+        EssencePost essence = new EssencePost();
+        essence.subject = "备孕精华：排卵期计算";
+        CommunityPostAdapter adapter = new CommunityPostAdapter(
+                screen, new ArrayList<>(Arrays.asList(thread)), "备孕交流", 1);
+        adapter.setEssencePost(new ArrayList<>(Arrays.asList(essence)), 3); // three in all, one in the answer
+        list.setAdapter(adapter);
+        assertTrue("the post is listed", waitFor(() -> ScreenCheck.shows(list, "备孕第二个月的心得")));
     }
 
     /** City circle: the area picker opened from the circle's title is shown again, on the same city, after the screen turns. */

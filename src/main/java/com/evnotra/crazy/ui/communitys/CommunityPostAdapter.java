@@ -64,8 +64,8 @@ public class CommunityPostAdapter extends BaseAdapter {
 	private boolean adIsShowed=false;//广告是否已经展示过
 
 	/**
-	 * Only true when setEssencePost receives a count of at least two, because the essence row
-	 * always fills two post slots.
+	 * Only true when setEssencePost receives a count of at least two and a list holding at least
+	 * two posts, because the essence row always fills two post slots.
 	 */
 	private boolean hasEssencePost=false;//是否有精华帖
 	private int essencePostCount=0;//精华帖子的数量
@@ -544,7 +544,7 @@ public class CommunityPostAdapter extends BaseAdapter {
 		essencePostList.clear();
 		essencePostList.addAll(list);
 		essencePostCount = count;
-		hasEssencePost = (essencePostCount>=2);
+		hasEssencePost = (essencePostCount>=2&&essencePostList.size()>=2);
 	}
 
 	/**
