@@ -1026,6 +1026,23 @@ public class CommunityTest {
         assertFalse("and can't be given twice", again.findViewById(R.id.iv_like).isEnabled());
     }
 
+    /** Video post: a description that starts with blank lines is folded to five lines at most, ending in its 查看原文 label. */
+    @Test
+    public void videoDescriptionStartingWithBlankLinesIsFolded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        int uid = AccountTest.signInVisitor().uid;
+        int tid = sendPost("备孕三个月的作息", "视频里讲了我备孕三个月的作息。").getIntExtra("tid", 0);
+        ThermometerTest.serverPost(StubServer.start() + "zaoren/api/video/info.json", "application/json", "{\"id\":905911,\"tid\":" + tid
+                + ",\"uid\":" + uid + ",\"title\":\"备孕三个月的作息\",\"desc\":\"\\n\\n\\n\\n\\n\\n作息和饮食\","
+                + "\"url\":\"http://127.0.0.1/v.mp4\",\"width\":1280,\"height\":720,\"length\":\"125\"}");
+        VideoDetailCommunityActivity video = Robolectric.buildActivity(VideoDetailCommunityActivity.class,
+                new Intent(app, VideoDetailCommunityActivity.class).putExtra(VideoDetailCommunityActivity.EXTRA_VIDEO_ID, 905911)).setup().get();
+        TextView desc = video.findViewById(R.id.tv_video_detail_desc);
+        assertTrue("folded to five lines", waitFor(() -> desc.getLineCount() > 0 && desc.getLineCount() <= 5));
+        assertTrue(desc.getText().toString().endsWith("查看原文 >"));
+    }
+
     /** Event sign-up: a row of the form, reused for the next field, keeps each answer with its own field. */
     @Test
     public void signUpAnswersStayWithTheirFieldsWhenARowIsReused() {

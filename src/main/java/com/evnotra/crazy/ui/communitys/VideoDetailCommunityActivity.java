@@ -1152,9 +1152,9 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                     int indexEnd = staticLayout.getLineStart(line) - 1;
                     // Enough chars are cut off the end to make room for the ellipsis and the
                     // "more" label on the last visible line. With indexEnd 119, "..." (3) and
-                    // "查看原文 >" (6) the text keeps chars 0..109. A very short text whose limit
-                    // falls early would give a negative end index.
-                    wrapText = text.substring(0, indexEnd - more.length() - ellipsis.length()) + end;
+                    // "查看原文 >" (6) the text keeps chars 0..109. A text whose limit falls
+                    // within the first few chars (e.g. leading blank lines) keeps none of them.
+                    wrapText = text.substring(0, Math.max(0, indexEnd - more.length() - ellipsis.length())) + end;
                     wrapText = wrapTextToWidth(tvDesc, wrapText);
                     ssb = new SpannableStringBuilder(wrapText);
                     // Both spans cover exactly the trailing `more` label, so the label must stay
