@@ -1,5 +1,6 @@
 package com.evnotra.crazy;
 
+import com.evnotra.crazy.ui.communitys.post.event.PostEventFragment;
 import com.evnotra.crazy.ui.communitys.post.event.PostEventJoinAdapter;
 import com.evnotra.crazy.entity.ActivityField;
 import static org.junit.Assert.assertEquals;
@@ -1041,6 +1042,35 @@ public class CommunityTest {
         TextView desc = video.findViewById(R.id.tv_video_detail_desc);
         assertTrue("folded to five lines", waitFor(() -> desc.getLineCount() > 0 && desc.getLineCount() <= 5));
         assertTrue(desc.getText().toString().endsWith("查看原文 >"));
+    }
+
+    /** Event post: 刷新 from its menu shows the replies as the server has them now, each once. */
+    @Test
+    public void eventRefreshShowsEachReplyOnce() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        String event = StubServer.start() + "bbs2/thread_activity.json?access_token=" + me.access_token; // as the server's side holds the event
+        String post = "\"subject\":\"备孕沙龙\",\"apply_user\":[],\"post\":[{\"pid\":1,\"first\":1,\"authorid\":7,\"message\":[{\"type\":\"text\",\"content\":\"周六下午见\"}]},"
+                + "{\"pid\":2,\"authorid\":8,\"message\":[{\"type\":\"text\",\"content\":\"我报名了\"}]}";
+        ThermometerTest.serverPost(event, "application/json", "{" + post + "]}");
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", 1)
+                .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostEventFragment.class);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ViewGroup list = page.findViewById(R.id.lv);
+        assertTrue(waitFor(() -> ScreenCheck.shows(list, "我报名了")));
+        ThermometerTest.serverPost(event, "application/json", "{" + post
+                + ",{\"pid\":3,\"authorid\":9,\"message\":[{\"type\":\"text\",\"content\":\"我也去\"}]}]}"); // a new reply
+
+        page.findViewById(R.id.ib_share).performClick(); // the page's menu
+        page.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BBSBottomActionDialogFragment");
+        AccountTest.word(menu.getDialog().getWindow().getDecorView(), "刷新").performClick();
+        assertTrue("the new reply shows", waitFor(() -> ScreenCheck.shows(list, "我也去")));
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += ScreenCheck.shows(list.getChildAt(i), "我报名了") ? 1 : 0;
+        }
+        assertEquals("the reply shown before shows once", 1, rows);
     }
 
     /** Event sign-up: a row of the form, reused for the next field, keeps each answer with its own field. */

@@ -340,12 +340,12 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
 
     private void loadEventMore() {
 
-        // Appends the returned events to the "more events" footer list.
+        // Replaces the "more events" footer list with the returned events.
         HttpApi.fetchMoreEvents(context)
                 .subscribe(new ProgressSingleObserver<List<PostEventMore>>() {
                     @Override
                     public void onNext(List<PostEventMore> list) {
-                        footerAdapter.addAll(list);
+                        footerAdapter.addAll(list, true);
                     }
                 });
     }
@@ -413,7 +413,7 @@ public class PostEventFragment extends SimpleBaseFragment implements VideoPlayer
             entities.remove(entities.get(0));
         }
         adapter.setLzEntity(lzEntity);
-        adapter.addAll(entities);
+        adapter.addAll(entities, true);
     }
 
     /**
