@@ -216,10 +216,10 @@ public class TextureVideoPlayer extends FrameLayout implements TextureView.Surfa
     }
 
     /**
-     * Does nothing once a player exists. Both the UI thread and the media thread call it and there
-     * is no locking between them.
+     * Does nothing once a player exists. Both the UI thread and the media thread call it, so it is
+     * synchronized: only one of them creates the player.
      */
-    public void initMediaPlayer() {
+    public synchronized void initMediaPlayer() {
         if (mMediaPlayer == null) {
             mMediaPlayer = new AliVcMediaPlayer(mContext, surface);
             mMediaPlayer.setTimeout(300000);
