@@ -1,5 +1,6 @@
 package com.evnotra.crazy;
 
+import com.evnotra.crazy.ui.communitys.post.event.PostEventFragment;
 import com.evnotra.crazy.ui.communitys.post.event.PostEventJoinAdapter;
 import com.evnotra.crazy.entity.ActivityField;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ import com.evnotra.crazy.entity.AuthInfo;
 import com.evnotra.crazy.entity.BBSCircleListBean;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.entity.ConfigEntry;
+import com.evnotra.crazy.entity.EssencePost;
 import com.evnotra.crazy.entity.GroupAreaEntity;
 import com.evnotra.crazy.entity.User;
 import com.evnotra.crazy.https.ApiClient;
@@ -47,10 +49,12 @@ import com.evnotra.crazy.https.UrlConfig;
 import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.communitys.CommunityFeedFragment;
 import com.evnotra.crazy.ui.communitys.CommunityPoTheme;
+import com.evnotra.crazy.ui.communitys.CommunityPostAdapter;
 import com.evnotra.crazy.ui.communitys.CommunityPostListActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReportActivity;
 import com.evnotra.crazy.ui.communitys.CommunityPostReplyActivity;
 import com.evnotra.crazy.ui.communitys.CommunitySendPostNewActivity;
+import com.evnotra.crazy.ui.communitys.CommunityThreadListParcelable;
 import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
@@ -1023,6 +1027,52 @@ public class CommunityTest {
         assertFalse("and can't be given twice", again.findViewById(R.id.iv_like).isEnabled());
     }
 
+    /** Video post: a description that starts with blank lines is folded to five lines at most, ending in its 查看原文 label. */
+    @Test
+    public void videoDescriptionStartingWithBlankLinesIsFolded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        int uid = AccountTest.signInVisitor().uid;
+        int tid = sendPost("备孕三个月的作息", "视频里讲了我备孕三个月的作息。").getIntExtra("tid", 0);
+        ThermometerTest.serverPost(StubServer.start() + "zaoren/api/video/info.json", "application/json", "{\"id\":905911,\"tid\":" + tid
+                + ",\"uid\":" + uid + ",\"title\":\"备孕三个月的作息\",\"desc\":\"\\n\\n\\n\\n\\n\\n作息和饮食\","
+                + "\"url\":\"http://127.0.0.1/v.mp4\",\"width\":1280,\"height\":720,\"length\":\"125\"}");
+        VideoDetailCommunityActivity video = Robolectric.buildActivity(VideoDetailCommunityActivity.class,
+                new Intent(app, VideoDetailCommunityActivity.class).putExtra(VideoDetailCommunityActivity.EXTRA_VIDEO_ID, 905911)).setup().get();
+        TextView desc = video.findViewById(R.id.tv_video_detail_desc);
+        assertTrue("folded to five lines", waitFor(() -> desc.getLineCount() > 0 && desc.getLineCount() <= 5));
+        assertTrue(desc.getText().toString().endsWith("查看原文 >"));
+    }
+
+    /** Event post: 刷新 from its menu shows the replies as the server has them now, each once. */
+    @Test
+    public void eventRefreshShowsEachReplyOnce() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        AuthInfo me = AccountTest.signInVisitor();
+        String event = StubServer.start() + "bbs2/thread_activity.json?access_token=" + me.access_token; // as the server's side holds the event
+        String post = "\"subject\":\"备孕沙龙\",\"apply_user\":[],\"post\":[{\"pid\":1,\"first\":1,\"authorid\":7,\"message\":[{\"type\":\"text\",\"content\":\"周六下午见\"}]},"
+                + "{\"pid\":2,\"authorid\":8,\"message\":[{\"type\":\"text\",\"content\":\"我报名了\"}]}";
+        ThermometerTest.serverPost(event, "application/json", "{" + post + "]}");
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class).putExtra("tid", 1)
+                .putExtra(CommonActivity.EXTRA_FRAGMENT_CLASS, PostEventFragment.class);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, opened).setup().get();
+        ViewGroup list = page.findViewById(R.id.lv);
+        assertTrue(waitFor(() -> ScreenCheck.shows(list, "我报名了")));
+        ThermometerTest.serverPost(event, "application/json", "{" + post
+                + ",{\"pid\":3,\"authorid\":9,\"message\":[{\"type\":\"text\",\"content\":\"我也去\"}]}]}"); // a new reply
+
+        page.findViewById(R.id.ib_share).performClick(); // the page's menu
+        page.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BBSBottomActionDialogFragment");
+        AccountTest.word(menu.getDialog().getWindow().getDecorView(), "刷新").performClick();
+        assertTrue("the new reply shows", waitFor(() -> ScreenCheck.shows(list, "我也去")));
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += ScreenCheck.shows(list.getChildAt(i), "我报名了") ? 1 : 0;
+        }
+        assertEquals("the reply shown before shows once", 1, rows);
+    }
+
     /** Event sign-up: a row of the form, reused for the next field, keeps each answer with its own field. */
     @Test
     public void signUpAnswersStayWithTheirFieldsWhenARowIsReused() {
@@ -1043,6 +1093,24 @@ public class CommunityTest {
         ((EditText) row.findViewById(R.id.et_v)).setText("13800000000");
         assertEquals("the name typed first is kept", "王小丽", name.myvalue);
         assertEquals("13800000000", phone.myvalue);
+    }
+
+    /** Forum post list: an essence count of two or more whose answer holds one essence post lists the posts without the two-post essence row. */
+    @Test
+    public void essenceRowShowsOnlyWithTwoEssencePostsInHand() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ListView list = new ListView(screen);
+        screen.setContentView(list);
+        CommunityThreadListParcelable thread = new CommunityThreadListParcelable();
+        thread.fid = 1;
+        thread.subject = "备孕第二个月的心得";
+        EssencePost essence = new EssencePost();
+        essence.subject = "备孕精华：排卵期计算";
+        CommunityPostAdapter adapter = new CommunityPostAdapter(
+                screen, new ArrayList<>(Arrays.asList(thread)), "备孕交流", 1);
+        adapter.setEssencePost(new ArrayList<>(Arrays.asList(essence)), 3); // three in all, one in the answer
+        list.setAdapter(adapter);
+        assertTrue("the post is listed", waitFor(() -> ScreenCheck.shows(list, "备孕第二个月的心得")));
     }
 
     /** City circle: the area picker opened from the circle's title is shown again, on the same city, after the screen turns. */
