@@ -174,6 +174,19 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
+    /** With the 31st selected, a swipe on to the next month shows that month (its last day), not the month after. */
+    @Test
+    public void calendarSwipedFromThe31stShowsTheNextMonth() {
+        CalendarNewActivity screen = Robolectric.buildActivity(CalendarNewActivity.class).setup().get();
+        DateTime the31st = DateTime.forDateOnly(2026, 1, 31);
+        screen.jumpDate(the31st, false); // as a tap on the 31st shown in February's grid does
+        assertTrue(waitFor(() -> the31st.equals(screen.selectDate) && screen.isDataLoadingFinished));
+
+        screen.dateViewPager.setCurrentItem(screen.dateViewPager.getCurrentItem() + 1); // swiped on a month
+        assertTrue("another month is shown", waitFor(() -> screen.month != 1));
+        assertEquals(DateTime.forDateOnly(2026, 2, 28), screen.selectDate);
+    }
+
     /** The cell of a day in the month the calendar's pager shows. */
     private static View dayCell(CalendarNewActivity screen, DateTime day) {
         ViewGroup pager = screen.dateViewPager;

@@ -219,7 +219,8 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         }
 
         DateTime dateTime = DateTime.forDateOnly(year, month, 1);
-        DateTime nextOfEndDate = dateTime.getEndOfMonth().plusDays(1).plusDays(arrowIndex - 1);
+        DateTime nextStartDate = dateTime.getEndOfMonth().plusDays(1);
+        DateTime nextOfEndDate = nextStartDate.plusDays(Math.min(arrowIndex, nextStartDate.getNumDaysInMonth()) - 1);
         DateTime jumpDate = DateTime.forDateOnly(nextOfEndDate.getYear(), nextOfEndDate.getMonth(), nextOfEndDate.getDay());
         jumpDate(jumpDate, true);
     }
@@ -233,7 +234,7 @@ public class CalendarNewActivity extends BaseFragmentActivity {
         DateTime dateTime = DateTime.forDateOnly(year, month, 1);
         DateTime prevDate = dateTime.minusDays(1);
         DateTime prevStartDate = prevDate.getStartOfMonth();
-        DateTime jumpDate = prevStartDate.plusDays(arrowIndex - 1);
+        DateTime jumpDate = prevStartDate.plusDays(Math.min(arrowIndex, prevDate.getDay()) - 1);
         jumpDate(DateTime.forDateOnly(jumpDate.getYear(), jumpDate.getMonth(), jumpDate.getDay()), true);
     }
 
