@@ -83,6 +83,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.evnotra.lib.utilandview.ContextProvider;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** Period calendar, daily records, analyses, sync: records made through the app's screens and sync service. */
 @RunWith(RobolectricTestRunner.class)
@@ -570,6 +577,30 @@ public class CalendarRecordsTest {
         screen.findViewById(R.id.tv_period_list_all).performClick(); // all periods, to pick one to edit
         assertEquals(PeriodListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         PeriodStateManager.getInstance().setMenses(null);
+    }
+
+    /** 导出到相册 on the period report saves it in the background and tells how it went, instead of crashing. */
+    @Test
+    public void periodReportExportedToTheAlbumTellsHowItWent() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        PoMenses menses = new PoMenses();
+        menses.period = 30;
+        DateTime first = new DateTime("2026-10-03");
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(28), 5, 29, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: the app's crash handler would end the run
+        try {
+            PeriodManagerNewActivity screen = Robolectric.buildActivity(PeriodManagerNewActivity.class).setup().get();
+            screen.findViewById(R.id.rb_report).performClick(); // the report tab
+            int shown = ShadowToast.shownToastCount();
+            screen.helper.rightButton.performClick(); // 导出到相册
+            assertTrue(waitFor(() -> !crashes.isEmpty() || ShadowToast.shownToastCount() == shown + 2)); // saving, then how it went
+            assertTrue("no crash: " + crashes, crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            PeriodStateManager.getInstance().setMenses(null);
+        }
     }
 
     /** A new account's period manager judges by the cycle range and period days of its first-run record, which its help shows. */

@@ -579,7 +579,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             doEditPeriod(periodInfo);
         } else {
             bzBuryPoint("");
-            doExportPeriod(periodInfo.firstDate.format("") + "Mcard_crazy");
+            doExportPeriod(periodInfo.firstDate.format("YYYYMMDD") + "Mcard_crazy");
         }
     }
 
@@ -595,20 +595,22 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
 
         llExport.setDrawingCacheEnabled(true);
         llExport.buildDrawingCache();
+        Bitmap drawingCache = llExport.getDrawingCache();
 
         io.reactivex.Completable.fromAction(() -> {
-            Bitmap bitmap = constructExportBitmap(llExport.getDrawingCache());
+            Bitmap bitmap = constructExportBitmap(drawingCache);
 
             String savePath = ImagePicUtils.saveBitmapToPictures(getContext(), bitmap, exportBitmapName + ".jpg");
 
-            llExport.destroyDrawingCache();
+            llExport.post(llExport::destroyDrawingCache);
 
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             String msg = TextUtils.isEmpty(savePath) ? "" : "";
-            ToastUtils.showShort(msg);
-        }).subscribeOn(Schedulers.io()).subscribe();
+            ToastUtils.postShowShort(msg);
+        }).subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, throwable -> ToastUtils.postShowShort(""));
     }
 
     /**
