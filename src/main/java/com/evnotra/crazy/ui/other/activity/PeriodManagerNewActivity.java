@@ -579,7 +579,7 @@ public class PeriodManagerNewActivity extends BaseFragmentActivity implements Pe
             doEditPeriod(periodInfo);
         } else {
             bzBuryPoint("");
-            doExportPeriod(periodInfo.firstDate.format("YYYYMMDD") + "Mcard_crazy");
+            doExportPeriod(DateUtils.formatForFileName(periodInfo.firstDate) + "Mcard_crazy");
         }
     }
 
