@@ -32,6 +32,7 @@ import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
 import com.evnotra.crazy.ui.hcgtrend.HcgTrendFragment;
 import com.evnotra.crazy.ui.hormone.EarlyPregnancyModifyNewActivity;
 import com.evnotra.crazy.ui.hormone.HormoneDemoActivity;
+import com.evnotra.crazy.ui.hormone.HormoneHelpActivity;
 import com.evnotra.crazy.ui.hormone.HormoneIndexActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
 import com.evnotra.crazy.ui.hormone.OvarianReserveModifyActivity;
@@ -414,6 +415,20 @@ public class HormoneReportTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull("no page left", page.findViewById(R.id.tv_edit));
+    }
+
+    /** The help screen rebuilt after a rotation still shows the semen tab it was opened on, not the first tab's page. */
+    @Test
+    public void helpScreenRebuiltAfterRotationShowsItsOwnTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        HormoneHelpActivity.launch(app, HormoneHelpActivity.TAB_SEMEN);
+        ActivityController<HormoneHelpActivity> help = Robolectric.buildActivity(HormoneHelpActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        assertNotNull(help.get().findViewById(R.id.tv_semen_ad_1));
+
+        help.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the semen tab's page", help.get().findViewById(R.id.tv_semen_ad_1));
     }
 
     private static View card(HormoneIndexActivity index, String title) {

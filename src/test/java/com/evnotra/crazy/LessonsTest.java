@@ -280,4 +280,17 @@ public class LessonsTest {
         smart.performClick();
         assertEquals(!was, com.evnotra.crazy.utils.SPUtil.getInstance().isSmartHeightTempEnable());
     }
+
+    /** Help: the temperature help rebuilt after a rotation on its second tab still shows that tab, with its switch. */
+    @Test
+    public void temperatureHelpRebuiltAfterRotationShowsItsSecondTab() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.evnotra.crazy.ui.other.activity.NewHelpActivity.launchTempHelp(app, false);
+        org.robolectric.android.controller.ActivityController<com.evnotra.crazy.ui.other.activity.NewHelpActivity> help =
+                Robolectric.buildActivity(com.evnotra.crazy.ui.other.activity.NewHelpActivity.class,
+                        shadowOf(app).getNextStartedActivity()).setup();
+        help.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull("the second tab's switch", help.get().findViewById(R.id.cb_temp));
+    }
 }

@@ -153,8 +153,11 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
 
     public static class HelpTabFragment extends Fragment {
 
+        private static final String ARG_LAYOUT_RES_ID = "layout_res_id";
         /**
-         * The no-argument constructor leaves the first tab's layout in place.
+         * The layout id is kept in the arguments too, so a fragment restored through the
+         * no-argument constructor (after rotation or process death) inflates its own tab; without
+         * arguments the first tab's layout stays in place.
          */
         private int layoutResId = TAB_LAYOUTS[0];
 
@@ -163,11 +166,15 @@ public class HormoneHelpActivity extends BaseFragmentActivity {
 
         public HelpTabFragment(int layoutResId) {
             this.layoutResId = layoutResId;
+            Bundle args = new Bundle();
+            args.putInt(ARG_LAYOUT_RES_ID, layoutResId);
+            setArguments(args);
         }
 
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            if (getArguments() != null) layoutResId = getArguments().getInt(ARG_LAYOUT_RES_ID, layoutResId);
             // attachToRoot is false because the ViewPager adds the page view itself.
             return inflater.inflate(layoutResId, container, false);
         }

@@ -183,8 +183,11 @@ public class NewHelpActivity extends BaseFragmentActivity {
     }
 
     public static class HelpTabFragment extends Fragment {
+        private static final String ARG_LAYOUT_RES_ID = "layout_res_id";
         /**
-         * This default is used when the fragment is built through the no-argument constructor.
+         * The layout id is kept in the arguments too, so a fragment restored through the
+         * no-argument constructor (after rotation or process death) inflates its own tab; this
+         * default is used only when there are no arguments.
          */
         private int layoutResId = LAYOUTS_TEMP[0];
 
@@ -194,11 +197,15 @@ public class NewHelpActivity extends BaseFragmentActivity {
 
         public HelpTabFragment(int layoutResId) {
             this.layoutResId = layoutResId;
+            Bundle args = new Bundle();
+            args.putInt(ARG_LAYOUT_RES_ID, layoutResId);
+            setArguments(args);
         }
 
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            if (getArguments() != null) layoutResId = getArguments().getInt(ARG_LAYOUT_RES_ID, layoutResId);
             View view = inflater.inflate(layoutResId, container, false);
             // The match is on the resource id, so only the tab showing v_jiqiao gets the switch
             // and temperature setup.
