@@ -26,6 +26,7 @@ import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.db.EarlyPregnancy;
 import com.evnotra.crazy.db.Hormone;
 import com.evnotra.crazy.db.OvarianReserve;
+import com.evnotra.crazy.db.Semen;
 import com.evnotra.crazy.db.Thyroid;
 import com.evnotra.crazy.entity.BBSUserInfo;
 import com.evnotra.crazy.ui.hcgtrend.HcgRateCalculator;
@@ -36,9 +37,12 @@ import com.evnotra.crazy.ui.hormone.HormoneHelpActivity;
 import com.evnotra.crazy.ui.hormone.HormoneIndexActivity;
 import com.evnotra.crazy.ui.hormone.HormoneViewActivity;
 import com.evnotra.crazy.ui.hormone.OvarianReserveModifyActivity;
+import com.evnotra.crazy.ui.hormone.SemenAnalysisActivity;
+import com.evnotra.crazy.ui.hormone.SemenModifyActivity;
 import com.evnotra.crazy.ui.hormone.SexHormoneModifyActivity;
 import com.evnotra.crazy.utils.WebUrlHandler;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import com.evnotra.crazy.ui.hormone.ThyroidModifyActivity;
 import com.evnotra.crazy.ui.dialog.CommonDialogFragment;
 import com.evnotra.crazy.ui.other.activity.CommonActivity;
@@ -415,6 +419,36 @@ public class HormoneReportTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull("no page left", page.findViewById(R.id.tv_edit));
+    }
+
+    /** Once the only semen report is deleted in its editor, the semen list pages through no report. */
+    @Test
+    public void deletingTheLastSemenReportEmptiesTheSemenList() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        for (Semen earlier : db.getSemenOrdered()) { // only this test's report
+            earlier.setIsdelete(1);
+            db.updateSemen(earlier);
+        }
+        Semen report = new Semen();
+        report.setDate(DateUtils.nowSeconds());
+        db.updateSemen(report);
+        // not laid out, so the pager builds no page: the page's 修改 is called as its button calls it
+        SemenAnalysisActivity list = Robolectric.buildActivity(SemenAnalysisActivity.class).create().start().resume().get();
+        ViewPager pages = list.findViewById(R.id.rest_report_pager);
+        assertEquals(1, pages.getAdapter().getCount());
+
+        list.onEditClick(list.semenList.get(0), 0, false);
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        SemenModifyActivity editor = Robolectric.buildActivity(SemenModifyActivity.class, edit).setup().get();
+        editor.findViewById(R.id.btn_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("upgrade_dialogFragment")).getDialog()
+                .findViewById(R.id.tv_left).performClick(); // 删除
+        shadowOf(list).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("no report left to page through", 0, pages.getAdapter().getCount());
     }
 
     /** The help screen rebuilt after a rotation still shows the semen tab it was opened on, not the first tab's page. */

@@ -184,12 +184,12 @@ public class SemenAnalysisActivity extends BaseFragmentActivity implements Semen
 
     private void loadSemenList() {
         List<Semen> semenOrdered = DbNormalUtils.getInstance(this).getSemenOrdered();
-        // When the database returns no rows, semenList keeps its previous contents and the adapter
-        // is not notified. Only the empty-state views are shown.
+        // The list is refilled even when the database returns no rows, so a report deleted last
+        // leaves the pager too; then the empty-state views are shown.
+        semenList.clear();
+        semenList.addAll(semenOrdered);
+        adapter.notifyDataSetChanged();
         if (semenOrdered.size() != 0) {
-            semenList.clear();
-            semenList.addAll(semenOrdered);
-            adapter.notifyDataSetChanged();
             ViewUtils.findView(this, R.id.sv_empty).setVisibility(View.GONE);
         } else {
             Button btnConfig = ViewUtils.findViewOnClick(this, R.id.btnConfig, this);
