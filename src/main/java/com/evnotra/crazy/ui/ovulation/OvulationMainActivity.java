@@ -431,14 +431,17 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                     }
                     break;
                 case MSG_EXPORT_PHOTO:
-                    // arg1 carries the period index. Both storage permissions are requested before
-                    // exporting, and a denial shows one of two toasts, depending on whether the
-                    // system will still show the permission prompt.
+                    // arg1 carries the period index; it is read now, because the message is
+                    // recycled once this method returns, before a permission answer arrives. Both
+                    // storage permissions are requested before exporting, and a denial shows one
+                    // of two toasts, depending on whether the system will still show the
+                    // permission prompt.
+                    int period = msg.arg1;
                     rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE
                             , Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(permission -> {
                                 if (permission.granted) {
-                                    exportToPhoto(msg.arg1);
+                                    exportToPhoto(period);
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     ToastUtils.showShort("需要允许存储、读取权限才能正常保存相册！");
                                 } else {
