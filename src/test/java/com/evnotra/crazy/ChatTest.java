@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.entity.AuthInfo;
+import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.https.HttpApi;
 import com.evnotra.crazy.https.TServerImpl;
 import com.evnotra.crazy.openim.ConversationHelper;
@@ -66,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -82,6 +84,7 @@ import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.ui.WxChattingActvity;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.login.YWLoginState;
+import com.alibaba.mobileim.YWLoginParam;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -331,6 +334,19 @@ public class ChatTest {
         Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(String.valueOf(tribe.getTribeId()), opens.getStringExtra("extra_data_2"));
+    }
+
+    /** A tribe message that comes after the app starts (its IM kit already listening) and before the IM sign-in is kept for the message tab. */
+    @Test
+    public void tribeMessageBeforeTheImSignInIsKeptForTheMessageTab() {
+        ReflectionHelpers.setStaticField(IMManager.class, "instance", ReflectionHelpers.callConstructor(IMManager.class)); // a new process
+        SPUtil.getInstance().setOpenImUserId("im1001"); // the IM account an earlier run stored
+        // the kit listens from the app's start and the IM SDK signs in again by itself; the home tab's autoLogin comes later
+        IMManager.getInstance().getImKit().getLoginService().login(YWLoginParam.createLoginParam("im1001", "im-password"), null);
+        YWTribe tribe = YWIMCore.createTribe("试管交流群", "im2002", Arrays.asList("im1001"));
+        YWIMCore.getInstance("im1001").receiveTribeMessage(tribe.getTribeId(), "im2002", YWMessageChannel.createTextMessage("大家好"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("试管交流群:大家好", DbNormalUtils.getInstance(RuntimeEnvironment.getApplication()).getCommonMessageByType("openim").getMessage());
     }
 
     @Test

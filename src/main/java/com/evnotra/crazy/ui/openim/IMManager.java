@@ -192,7 +192,7 @@ public class IMManager {
 
 	private void saveTribeMessage(YWTribe tribe, List<YWMessage> list) {
 		YWMessage ywMessage = list.get(0);
-		CommonMessage cm = db.getCommonMessageByType("openim");
+		CommonMessage cm = DbNormalUtils.getInstance(CrazyApplication.getInstance()).getCommonMessageByType("openim");
 
 		if (cm == null) {
 			cm = new CommonMessage();
@@ -210,7 +210,7 @@ public class IMManager {
 
 		YWIMKit imKit = getInstance().getImKit();
 		cm.setCount(imKit.getConversationService().getAllUnreadCount());
-		db.saveCommonMessage(cm);
+		DbNormalUtils.getInstance(CrazyApplication.getInstance()).saveCommonMessage(cm);
 	}
 
 	void setMessageListener(Fragment fragment, @NonNull ChattingUICustom chattingUi) {
