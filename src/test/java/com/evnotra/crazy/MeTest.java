@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.sync.SyncActivity;
 import com.evnotra.crazy.ui.base.BaseFragmentActivity;
+import com.evnotra.crazy.ui.dialog.BottomCustomTabDialogFragment;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.PersonFragment;
 import com.evnotra.crazy.ui.other.activity.BindMateActivity;
@@ -50,6 +52,8 @@ import com.evnotra.crazy.ui.other.activity.SettingActivity;
 import com.evnotra.crazy.ui.other.activity.UserInfoActivity;
 import com.evnotra.lib.utilandview.ContextProvider;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -304,6 +309,20 @@ public class MeTest {
 
         page.recreate();
         assertNotNull(page.get().getSupportFragmentManager().findFragmentByTag("userInfoDialog"));
+    }
+
+    /** The community's tab and order sheet closes on its close icon. */
+    @Test
+    public void customTabSheetClosesOnItsCloseIcon() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BottomCustomTabDialogFragment sheet = BottomCustomTabDialogFragment.newInstance(new ArrayList<>(), 1);
+        sheet.show(host.getSupportFragmentManager(), "BottomCustomTabDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        View close = sheet.getDialog().findViewById(R.id.iv_close);
+        assertTrue("the close icon shows", close.isShown());
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the sheet closed", !sheet.isAdded());
     }
 
     /** Phone contacts (invite by SMS): the search matches the whole text typed so far, and after a deletion the text left. */

@@ -31,8 +31,8 @@ public class BottomCustomTabDialogFragment_ViewBinding implements Unbinder {
                 androidx.recyclerview.widget.RecyclerView.class);
         target.rgOrder = Utils.findRequiredViewAsType(source, R.id.rg_order, "field 'rgOrder'",
                 android.widget.RadioGroup.class);
-        // iv_dismiss is only a click target, and no field on the fragment holds it.
-        view = Utils.findRequiredView(source, R.id.iv_dismiss, "method 'onCloseClick'");
+        // iv_close is only a click target, and no field on the fragment holds it.
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseClick'");
         dismissButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
