@@ -44,6 +44,7 @@ import com.evnotra.crazy.ui.clinic.view.ChooseDoctorActivity;
 import com.evnotra.crazy.ui.clinic.view.ClinicNewFragment;
 import com.evnotra.crazy.ui.clinic.view.CouponSelectActivity;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
+import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
@@ -478,6 +479,16 @@ public class ServicesTest {
         android.widget.ListView entries = details.<OvulationPullDownView>findViewById(R.id.pull_refresh_view_detail).getListView();
         assertTrue(waitFor(() -> entries.isShown() && shows(entries, "连续签到1天") && shows(entries, "+1")
                 && shows(entries, java.time.LocalDate.now().toString())));
+    }
+
+    /** A picture given to the common dialog before it shows is shown in it. */
+    @Test
+    public void dialogPictureSetBeforeShowingIsShown() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonDialogStyle2Fragment dialog = CommonDialogStyle2Fragment.newInstance().setTitle("签到成功").setDialogImg("sign_gift.png");
+        dialog.show(host.getSupportFragmentManager(), "SignSuccess");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the picture shows", dialog.getDialog().findViewById(R.id.dialog_pic).isShown());
     }
 
     /** The mall's sign panel as shown: its button, the tadpoles and the days signed in a row. */

@@ -238,8 +238,10 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
 
     public CommonDialogStyle2Fragment setDialogImg(String dialogImgRes) {
         // A null or empty argument leaves the previous value unchanged.
-        if (!TextUtils.isEmpty(dialogImgRes))
+        if (!TextUtils.isEmpty(dialogImgRes)) {
             this.dialogImgRes = ImagePicUtils.buildHashedImageUrl(dialogImgRes);
+            this.isShowPic = true;
+        }
         return this;
     }
 
@@ -266,6 +268,8 @@ public class CommonDialogStyle2Fragment extends CartoonStyledDialogFragment {
         if (isShowPic) {
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setImageResource(picResId);
+            if (!TextUtils.isEmpty(dialogImgRes))
+                ImageLoader.getInstance().loadImage(context, dialogImgRes, ivPic, picResId);
         } else {
             ivPic.setVisibility(View.GONE);
         }
