@@ -481,6 +481,27 @@ public class ServicesTest {
                 && shows(entries, java.time.LocalDate.now().toString())));
     }
 
+    /** On a day already signed in, the mall's sign map closed by its arrow opens again by the arrow left in its place. */
+    @Test
+    public void signMapClosedOnADaySignedInOpensAgain() {
+        IMallFragment.start(app);
+        CommonActivity mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View root = mall.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> signPanel(root).startsWith("签到+1")));
+        AccountTest.tap(mall.getWindow().getDecorView(), AccountTest.word(root, "签到+1"));
+        assertTrue(waitFor(() -> signPanel(root).startsWith("获得更")));
+
+        IMallFragment.start(app); // the mall opened again that day
+        CommonActivity again = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View page = again.findViewById(android.R.id.content);
+        View map = page.findViewById(R.id.tv_reward_detail);
+        assertTrue(waitFor(() -> signPanel(page).startsWith("获得更") && map.isShown()));
+        AccountTest.tap(again.getWindow().getDecorView(), page.findViewById(R.id.iv_down));
+        assertTrue("the arrow that opens the map shows", waitFor(() -> !map.isShown() && page.findViewById(R.id.iv_up).isShown()));
+        AccountTest.tap(again.getWindow().getDecorView(), page.findViewById(R.id.iv_up));
+        assertTrue("the map shows again", waitFor(map::isShown));
+    }
+
     /** A picture given to the common dialog before it shows is shown in it. */
     @Test
     public void dialogPictureSetBeforeShowingIsShown() {

@@ -664,8 +664,9 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
 
     public final void collapsePanel() {
         // rlClose is hidden before shrinking, so it is not drawn while llOpen's height animates
-        // down to 144dp.
+        // down to 144dp. llOpen is shown, as a load of a day already signed in leaves it gone.
         headerBinding.rlClose.setVisibility(View.INVISIBLE);
+        headerBinding.llOpen.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofInt(headerBinding.rlClose.getMeasuredHeight(), collapsedHeight);
         animator.addUpdateListener(animation -> {
             ViewGroup.LayoutParams layoutParams = headerBinding.llOpen.getLayoutParams();
