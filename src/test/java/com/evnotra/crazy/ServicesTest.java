@@ -44,6 +44,7 @@ import com.evnotra.crazy.ui.clinic.view.ChooseDoctorActivity;
 import com.evnotra.crazy.ui.clinic.view.ClinicNewFragment;
 import com.evnotra.crazy.ui.clinic.view.CouponSelectActivity;
 import com.evnotra.crazy.ui.clinic.view.HasCloseConversationActivity;
+import com.evnotra.crazy.ui.dialog.CommonDialogStyle2Fragment;
 import com.evnotra.crazy.ui.dialog.SexAndAgePickerDialogFragment;
 import com.evnotra.crazy.ui.clinic.view.PayMoneyActivity;
 import com.evnotra.crazy.ui.mall.IMallFragment;
@@ -478,6 +479,37 @@ public class ServicesTest {
         android.widget.ListView entries = details.<OvulationPullDownView>findViewById(R.id.pull_refresh_view_detail).getListView();
         assertTrue(waitFor(() -> entries.isShown() && shows(entries, "连续签到1天") && shows(entries, "+1")
                 && shows(entries, java.time.LocalDate.now().toString())));
+    }
+
+    /** On a day already signed in, the mall's sign map closed by its arrow opens again by the arrow left in its place. */
+    @Test
+    public void signMapClosedOnADaySignedInOpensAgain() {
+        IMallFragment.start(app);
+        CommonActivity mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View root = mall.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> signPanel(root).startsWith("签到+1")));
+        AccountTest.tap(mall.getWindow().getDecorView(), AccountTest.word(root, "签到+1"));
+        assertTrue(waitFor(() -> signPanel(root).startsWith("获得更")));
+
+        IMallFragment.start(app); // the mall opened again that day
+        CommonActivity again = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View page = again.findViewById(android.R.id.content);
+        View map = page.findViewById(R.id.tv_reward_detail);
+        assertTrue(waitFor(() -> signPanel(page).startsWith("获得更") && map.isShown()));
+        AccountTest.tap(again.getWindow().getDecorView(), page.findViewById(R.id.iv_down));
+        assertTrue("the arrow that opens the map shows", waitFor(() -> !map.isShown() && page.findViewById(R.id.iv_up).isShown()));
+        AccountTest.tap(again.getWindow().getDecorView(), page.findViewById(R.id.iv_up));
+        assertTrue("the map shows again", waitFor(map::isShown));
+    }
+
+    /** A picture given to the common dialog before it shows is shown in it. */
+    @Test
+    public void dialogPictureSetBeforeShowingIsShown() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonDialogStyle2Fragment dialog = CommonDialogStyle2Fragment.newInstance().setTitle("签到成功").setDialogImg("sign_gift.png");
+        dialog.show(host.getSupportFragmentManager(), "SignSuccess");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the picture shows", dialog.getDialog().findViewById(R.id.dialog_pic).isShown());
     }
 
     /** The mall's sign panel as shown: its button, the tadpoles and the days signed in a row. */
