@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,7 @@ import android.widget.TextView;
 
 import hirondelle.date4j.DateTime;
 
+import java.io.File;
 import java.time.Duration;
 
 import util.DateUtils;
@@ -579,7 +581,7 @@ public class CalendarRecordsTest {
         PeriodStateManager.getInstance().setMenses(null);
     }
 
-    /** 导出到相册 on the period report saves it in the background and tells how it went, instead of crashing. */
+    /** 导出到相册 on the period report's chosen period saves its picture in the background and tells how it went, instead of crashing. */
     @Test
     public void periodReportExportedToTheAlbumTellsHowItWent() {
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -593,10 +595,14 @@ public class CalendarRecordsTest {
         try {
             PeriodManagerNewActivity screen = Robolectric.buildActivity(PeriodManagerNewActivity.class).setup().get();
             screen.findViewById(R.id.rb_report).performClick(); // the report tab
+            shadowOf(Looper.getMainLooper()).idle(); // drawn
             int shown = ShadowToast.shownToastCount();
-            screen.helper.rightButton.performClick(); // 导出到相册
+            assertTrue("the period's 导出到相册 shows", screen.helper.rightButton.isShown());
+            screen.helper.rightButton.performClick();
             assertTrue(waitFor(() -> !crashes.isEmpty() || ShadowToast.shownToastCount() == shown + 2)); // saving, then how it went
             assertTrue("no crash: " + crashes, crashes.isEmpty());
+            assertTrue("the picture is saved", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    "20261003Mcard_crazy.jpg").length() > 0);
         } finally {
             RxJavaPlugins.setErrorHandler(null);
             PeriodStateManager.getInstance().setMenses(null);
