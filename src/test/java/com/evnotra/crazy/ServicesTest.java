@@ -481,9 +481,9 @@ public class ServicesTest {
                 && shows(entries, java.time.LocalDate.now().toString())));
     }
 
-    /** On a day already signed in, the mall's sign map closed by its arrow opens again by the arrow left in its place. */
+    /** On a day already signed in, the mall's sign map shows closed; its down arrow opens it and its up arrow closes it again. */
     @Test
-    public void signMapClosedOnADaySignedInOpensAgain() {
+    public void signMapClosedOnADaySignedInOpensByTheDownArrowAndClosesByTheUpArrow() {
         IMallFragment.start(app);
         CommonActivity mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View root = mall.findViewById(android.R.id.content);
@@ -495,11 +495,16 @@ public class ServicesTest {
         CommonActivity again = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View page = again.findViewById(android.R.id.content);
         View map = page.findViewById(R.id.tv_reward_detail);
-        assertTrue(waitFor(() -> signPanel(page).startsWith("获得更") && map.isShown()));
-        AccountTest.tap(again.getWindow().getDecorView(), page.findViewById(R.id.iv_down));
-        assertTrue("the arrow that opens the map shows", waitFor(() -> !map.isShown() && page.findViewById(R.id.iv_up).isShown()));
+        View down = page.findViewById(R.id.iv_down);
+        java.util.function.BooleanSupplier mapWhole = () -> { // shown and not cut off by the panel's height
+            android.graphics.Rect seen = new android.graphics.Rect();
+            return map.isShown() && map.getGlobalVisibleRect(seen) && seen.height() == map.getHeight();
+        };
+        assertTrue("the closed bar shows", waitFor(() -> signPanel(page).startsWith("获得更") && !mapWhole.getAsBoolean() && down.isShown()));
+        AccountTest.tap(again.getWindow().getDecorView(), down);
+        assertTrue("the map opens", waitFor(() -> mapWhole.getAsBoolean() && page.findViewById(R.id.iv_up).isShown()));
         AccountTest.tap(again.getWindow().getDecorView(), page.findViewById(R.id.iv_up));
-        assertTrue("the map shows again", waitFor(map::isShown));
+        assertTrue("the map closes", waitFor(() -> !mapWhole.getAsBoolean() && down.isShown()));
     }
 
     /** A picture given to the common dialog before it shows is shown in it. */

@@ -370,9 +370,8 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
                 .subscribe(new DialogErrorObserver<SignModel>() {
                     @Override
                     public void onNext(@NonNull SignModel signModel) {
-                        // forceOpen is true, so a fresh sign-in never collapses the open panel. If
-                        // the panel is open, it is re-expanded after one second to fit the updated
-                        // content.
+                        // forceOpen is true, so a fresh sign-in does not switch to the closed bar at
+                        // once. If the map is open, it closes to the bar after one second.
                         bindSignModel(signModel, true);
                         if (headerBinding.llOpen.getVisibility() == View.VISIBLE) {
                             headerBinding.tvSign.postDelayed(() -> expandPanel(), 1000);
@@ -644,8 +643,8 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public final void expandPanel() {
-        // Animates llOpen's height from the collapsed 144dp up to rlClose's measured height.
-        // rlClose becomes visible only when the animation ends.
+        // Closes the map: animates llOpen's height from the open 144dp down to rlClose's measured
+        // height. rlClose, the closed bar, becomes visible over it only when the animation ends.
         ValueAnimator animator = ValueAnimator.ofInt(collapsedHeight, headerBinding.rlClose.getMeasuredHeight());
         animator.addUpdateListener(animation -> {
             ViewGroup.LayoutParams layoutParams = headerBinding.llOpen.getLayoutParams();
@@ -663,8 +662,9 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
     }
 
     public final void collapsePanel() {
-        // rlClose is hidden before shrinking, so it is not drawn while llOpen's height animates
-        // down to 144dp. llOpen is shown, as a load of a day already signed in leaves it gone.
+        // Opens the map: rlClose, the closed bar, is hidden, so it is not drawn over llOpen while
+        // llOpen's height animates up from the bar's height to 144dp. llOpen is shown, as a load
+        // of a day already signed in leaves it gone.
         headerBinding.rlClose.setVisibility(View.INVISIBLE);
         headerBinding.llOpen.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofInt(headerBinding.rlClose.getMeasuredHeight(), collapsedHeight);
