@@ -451,6 +451,36 @@ public class HormoneReportTest {
         assertEquals("no report left to page through", 0, pages.getAdapter().getCount());
     }
 
+    /** The web page's semen action opens the semen report screen, which lays out the report's page with its date. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void semenReportScreenWithAReportShowsItsPage() {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        for (Semen earlier : db.getSemenOrdered()) { // only this test's report
+            earlier.setIsdelete(1);
+            db.updateSemen(earlier);
+        }
+        Semen report = new Semen();
+        report.setDate(DateUtils.nowSeconds());
+        db.updateSemen(report);
+        try {
+            FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"openReportBusinessSemen\"}");
+            SemenAnalysisActivity list = Robolectric.buildActivity(SemenAnalysisActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            TextView date = list.findViewById(R.id.tv_check_date);
+            assertEquals(DateUtils.formatInGmt8("yyyy-MM-dd", report.getDate()), date.getText().toString());
+            assertTrue("the report's page shows", date.isShown() && date.getHeight() > 0);
+            ScreenCheck.assertNoTextOverlaps(list.getWindow().getDecorView());
+        } finally {
+            report.setIsdelete(1); // the database outlives the test
+            db.updateSemen(report);
+        }
+    }
+
     /** The help screen rebuilt after a rotation still shows the semen tab it was opened on, not the first tab's page. */
     @Test
     public void helpScreenRebuiltAfterRotationShowsItsOwnTab() {
