@@ -27,6 +27,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.OvulationPaperHistoryActivity;
@@ -71,6 +72,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -78,6 +81,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import hirondelle.date4j.DateTime;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import util.DateUtils;
 
@@ -796,6 +800,53 @@ public class HealthRecordsTest {
         }
     }
 
+    /** 保存到相册 on a cycle with a paper draws the cycle's papers into a picture, saves it to the album and says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void savingACycleWithAPaperToTheAlbumSavesItsPicture() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new BaseCursor() { // the saved picture's path
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return "/sdcard/Pictures/paper.jpg"; }
+        });
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        SPUtil.getInstance().setFirstInOvPoint(false);
+        DateTime first = DateUtils.today().minusDays(10);
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses); // the export reads the app's period data
+        Ovulation paper = new Ovulation();
+        paper.setDate(DateUtils.nowSeconds());
+        paper.setLh(20);
+        paper.setLocation("paper.jpg");
+        db().saveOvulationAndFlag(paper);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // the app's crash handler would end the run
+        try {
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            OvulationMainActivity.launch(from);
+            OvulationMainActivity papers = Robolectric.buildActivity(OvulationMainActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            View list = papers.getWindow().getDecorView();
+            assertTrue(MainLooper.waitFor(() -> ScreenCheck.shows(list, "保存到相册")));
+            AccountTest.tap(list, AccountTest.word(list, "保存到相册"));
+
+            assertTrue(MainLooper.waitFor(() -> !crashes.isEmpty()
+                    || papers.getSupportFragmentManager().findFragmentByTag("已将本周期试纸保存到相册...") != null));
+            assertTrue("no crash: " + crashes, crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(appHandler);
+            PeriodStateManager.getInstance().setMenses(null);
+            CrazyApplication.getInstance().setCachedData(null);
+            db().ovulationDao.deleteAll();
+        }
+    }
+
     private static void confirm(FragmentActivity activity, String tag) {
         ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag + " shown", dialog);
@@ -912,7 +963,7 @@ public class HealthRecordsTest {
         PoMenses menses = new PoMenses();
         menses.period = 28;
         menses.bloodDays = 5;
-        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), null, 5, 28, true));
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
         CrazyApplication.getInstance().setCachedData(menses);
         try {
             FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
