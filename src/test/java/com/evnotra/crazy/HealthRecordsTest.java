@@ -963,7 +963,7 @@ public class HealthRecordsTest {
         PoMenses menses = new PoMenses();
         menses.period = 28;
         menses.bloodDays = 5;
-        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), null, 5, 28, true));
         CrazyApplication.getInstance().setCachedData(menses);
         try {
             FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
