@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.evnotra.crazy.activity.Main;
 import com.evnotra.crazy.activity.OvulationPaperHistoryActivity;
@@ -73,6 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +83,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import hirondelle.date4j.DateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -804,16 +808,7 @@ public class HealthRecordsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void savingACycleWithAPaperToTheAlbumSavesItsPicture() throws Exception {
-        Robolectric.setupContentProvider(ContextProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new BaseCursor() { // the saved picture's path
-            @Override public int getColumnIndexOrThrow(String column) { return 0; }
-            @Override public boolean moveToFirst() { return true; }
-            @Override public String getString(int column) { return "/sdcard/Pictures/paper.jpg"; }
-        });
-        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
-        SPUtil.getInstance().setFirstInOvPoint(false);
         DateTime first = DateUtils.today().minusDays(10);
         PoMenses menses = new PoMenses();
         menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
@@ -828,12 +823,8 @@ public class HealthRecordsTest {
         Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // the app's crash handler would end the run
         try {
-            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            OvulationMainActivity.launch(from);
-            OvulationMainActivity papers = Robolectric.buildActivity(OvulationMainActivity.class,
-                    shadowOf(from).getNextStartedActivity()).setup().get();
+            OvulationMainActivity papers = papersSavingToTheAlbum();
             View list = papers.getWindow().getDecorView();
-            assertTrue(MainLooper.waitFor(() -> ScreenCheck.shows(list, "保存到相册")));
             AccountTest.tap(list, AccountTest.word(list, "保存到相册"));
 
             assertTrue(MainLooper.waitFor(() -> !crashes.isEmpty()
@@ -845,6 +836,65 @@ public class HealthRecordsTest {
             CrazyApplication.getInstance().setCachedData(null);
             db().ovulationDao.deleteAll();
         }
+    }
+
+    /** 保存到相册 on the later of two cycles, tapped before storage may be used, saves that cycle's papers once it is allowed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void savingTheLaterCycleToTheAlbumBeforeStorageIsAllowedSavesThatCycle() throws Exception {
+        DateTime earlier = DateUtils.today().minusDays(40), later = DateUtils.today().minusDays(10);
+        PoMenses menses = new PoMenses();
+        menses.periodInfoList.add(new PeriodInfo(1, earlier, earlier.plusDays(14), earlier.plusDays(29), 5, 30, false));
+        menses.periodInfoList.add(new PeriodInfo(2, later, later.plusDays(14), later.plusDays(27), 5, 28, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        for (DateTime day : new DateTime[]{earlier, later}) { // a paper on each cycle's second day
+            Ovulation paper = new Ovulation();
+            paper.setDate(DateUtils.startOfDayEpochSecondsOf(day.plusDays(1)) + 12 * 3600);
+            paper.setLh(20);
+            paper.setLocation("paper.jpg");
+            db().saveOvulationAndFlag(paper);
+        }
+        try {
+            OvulationMainActivity papers = papersSavingToTheAlbum();
+            View list = papers.getWindow().getDecorView();
+            ArrayList<View> saves = new ArrayList<>();
+            list.findViewsWithText(saves, "保存到相册", View.FIND_VIEWS_WITH_TEXT);
+            AccountTest.tap(list, saves.get(saves.size() - 1)); // the later cycle's, below the earlier one
+            ShadowActivity.PermissionsRequest asked = shadowOf(papers).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            papers.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+            assertTrue(MainLooper.waitFor(() -> papers.getSupportFragmentManager().findFragmentByTag("已将本周期试纸保存到相册...") != null));
+            String saved = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements()
+                    .get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+            assertTrue(saved, saved.startsWith(later.format("YYYY-MM-DD")));
+        } finally {
+            PeriodStateManager.getInstance().setMenses(null);
+            CrazyApplication.getInstance().setCachedData(null);
+            db().ovulationDao.deleteAll();
+        }
+    }
+
+    /** The papers screen opened as the app opens it, with its papers listed; the album takes pictures. */
+    private static OvulationMainActivity papersSavingToTheAlbum() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(new BaseCursor() { // the saved picture's path
+            @Override public int getColumnIndexOrThrow(String column) { return 0; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return "/sdcard/Pictures/paper.jpg"; }
+        });
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        SPUtil.getInstance().setFirstInOvPoint(false);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OvulationMainActivity.launch(from);
+        OvulationMainActivity papers = Robolectric.buildActivity(OvulationMainActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        View list = papers.getWindow().getDecorView();
+        assertTrue(MainLooper.waitFor(() -> ScreenCheck.shows(list, "保存到相册")));
+        return papers;
     }
 
     private static void confirm(FragmentActivity activity, String tag) {
