@@ -10,7 +10,7 @@
  * chunyu/user_dtrecommend.json, one doctor) and its keywords (POST api/clinic/index.json), VIP goods (POST
  * api/v2/vip/index.json, one good; with list=right, comment or coupon one of those), the mall's areas and the VIP rights, notices (POST restful/pm/noti.json), the
  * services on offer (POST api/service/list.json, one service), the recommended ones (POST
- * api/service/recommend.json, one service), the coupons that a code redeems (PUT restful/coupon/item.json, one), the drug store's top grid (POST api/mall/top.json, one entry) and the
+ * api/service/recommend.json, one service), a scene's customer-service entry (PUT api/pay/feature/weixinworkkefu.json, one), the coupons that a code redeems (PUT restful/coupon/item.json, one), the drug store's top grid (POST api/mall/top.json, one entry) and the
  * newer videos (POST api/video/newer.json, one video).
  */
 package com.evnotra.crazy.stubserver;
@@ -49,6 +49,7 @@ final class ServiceRoutes {
             "user/vip_send.json");
 
     private static final String DOCTORS = "chunyu/user_dtrecommend.json";
+    private static final String KEFU = "api/pay/feature/weixinworkkefu.json";
     private static final String CLINIC_INDEX = "api/clinic/index.json";
     private static final String VIP_INDEX = "api/v2/vip/index.json";
     private static final String NOTICES = "restful/pm/noti.json";
@@ -78,6 +79,16 @@ final class ServiceRoutes {
                 o.addProperty("status", 1);
             }
             return o;
+        });
+        // customer service: the entry of a scene (module), as the server's side puts it in (PUT of its JSON); a scene without one is refused
+        server.on("PUT", KEFU, c -> add(c, KEFU));
+        server.on("GET", KEFU, c -> {
+            for (JsonObject entry : store.plainList(0, KEFU)) {
+                if (c.p("module").equals(entry.has("module") ? entry.get("module").getAsString() : null)) {
+                    return entry.deepCopy();
+                }
+            }
+            throw new StubServer.ApiError(1, "暂无客服");
         });
         // clinic: questions to a doctor and their conversation
         server.on("POST", "chunyu/question_ask.json", this::ask);
