@@ -425,14 +425,7 @@ public class HormoneReportTest {
     @Test
     public void deletingTheLastSemenReportEmptiesTheSemenList() {
         Robolectric.setupContentProvider(ContextProvider.class);
-        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
-        for (Semen earlier : db.getSemenOrdered()) { // only this test's report
-            earlier.setIsdelete(1);
-            db.updateSemen(earlier);
-        }
-        Semen report = new Semen();
-        report.setDate(DateUtils.nowSeconds());
-        db.updateSemen(report);
+        onlySemenReport();
         // not laid out, so the pager builds no page: the page's 修改 is called as its button calls it
         SemenAnalysisActivity list = Robolectric.buildActivity(SemenAnalysisActivity.class).create().start().resume().get();
         ViewPager pages = list.findViewById(R.id.rest_report_pager);
@@ -457,13 +450,7 @@ public class HormoneReportTest {
     public void semenReportScreenWithAReportShowsItsPage() {
         Robolectric.setupContentProvider(ContextProvider.class);
         DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
-        for (Semen earlier : db.getSemenOrdered()) { // only this test's report
-            earlier.setIsdelete(1);
-            db.updateSemen(earlier);
-        }
-        Semen report = new Semen();
-        report.setDate(DateUtils.nowSeconds());
-        db.updateSemen(report);
+        Semen report = onlySemenReport();
         try {
             FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             WebUrlHandler.create(page, new WebView(page)).handleUrl("fkzr://{\"type\":\"openReportBusinessSemen\"}");
@@ -479,6 +466,19 @@ public class HormoneReportTest {
             report.setIsdelete(1); // the database outlives the test
             db.updateSemen(report);
         }
+    }
+
+    /** Today's semen report, stored as the only one (earlier tests' reports are deleted). */
+    private static Semen onlySemenReport() {
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        for (Semen earlier : db.getSemenOrdered()) {
+            earlier.setIsdelete(1);
+            db.updateSemen(earlier);
+        }
+        Semen report = new Semen();
+        report.setDate(DateUtils.nowSeconds());
+        db.updateSemen(report);
+        return report;
     }
 
     /** The help screen rebuilt after a rotation still shows the semen tab it was opened on, not the first tab's page. */

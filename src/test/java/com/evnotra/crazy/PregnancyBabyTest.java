@@ -600,11 +600,7 @@ public class PregnancyBabyTest {
         System.setProperty(UrlConfig.SERVER_SETTING, server);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(server + "upload.php").openConnection();
-        upload.setRequestMethod("POST");
-        upload.setDoOutput(true);
-        upload.setRequestProperty("Content-Type", "image/png");
-        upload.getOutputStream().write(png.toByteArray());
+        java.net.HttpURLConnection upload = ThermometerTest.serverSend("POST", server + "upload.php", "image/png", png.toByteArray());
         String picture = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(upload.getInputStream()))
                 .getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
         String skin = "{\"skin\":{\"skin_pic\":\"" + picture + "\"}}";

@@ -216,11 +216,16 @@ public class ThermometerTest {
 
     /** A request (POST, or PUT where the app's own call is the POST) to the stand-in server as its own side makes one; fails unless it is taken. */
     static HttpURLConnection serverSend(String method, String url, String contentType, String body) throws Exception {
+        return serverSend(method, url, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The same with a body of bytes (e.g. a picture). */
+    static HttpURLConnection serverSend(String method, String url, String contentType, byte[] body) throws Exception {
         HttpURLConnection sent = (HttpURLConnection) new URL(url).openConnection();
         sent.setRequestMethod(method);
         sent.setDoOutput(true);
         sent.setRequestProperty("Content-Type", contentType);
-        sent.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        sent.getOutputStream().write(body);
         assertEquals(200, sent.getResponseCode());
         return sent;
     }
