@@ -35,7 +35,7 @@ public class LightingAnimationView extends View {
     /**
      * 扫描渐变相关属性
      */
-    public int[] colors = {};
+    public int[] colors = {0x00FFFFFF, 0xAAFFFFFF, 0xAAFFFFFF, 0x00FFFFFF};
     public float[] positions = {0.0f, 0.4f, 0.5f, 1.0f};
 
     /**

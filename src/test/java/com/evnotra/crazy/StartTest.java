@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
@@ -36,6 +37,7 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.other.activity.WelcomeActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
+import com.welneza.view.LightingAnimationView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -246,5 +248,15 @@ public class StartTest {
         assertEquals(4, pager.getCurrentItem());
         assertEquals(5, ((LinearLayout) guide.findViewById(R.id.viewGroup)).getChildCount());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.crazy_scroll_final_zi).getVisibility());
+    }
+
+    /** A sweep light made in code, without colour attributes, sweeps in its default colours. */
+    @Test
+    public void lightingSweepWithoutColourAttributesDrawsItsDefaultColours() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LightingAnimationView light = new LightingAnimationView(screen);
+        screen.setContentView(light, new ViewGroup.LayoutParams(600, 120));
+        shadowOf(Looper.getMainLooper()).idle(); // laid out, and the sweep's frames drawn
+        assertNotNull("the sweep's gradient", light.paint.getShader());
     }
 }
