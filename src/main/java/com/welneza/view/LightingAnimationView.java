@@ -185,7 +185,8 @@ public class LightingAnimationView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int viewW = MeasureSpec.getSize(widthMeasureSpec);
         int viewH = MeasureSpec.getSize(heightMeasureSpec);
-        if (playMode == 1) {
+        // a pass of the size laid out already keeps the sweep that runs
+        if (playMode == 1 && (animator == null || viewW != getWidth() || viewH != getHeight())) {
             startAnimation(viewW, viewH, repeatCount, duration);
         }
 

@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,5 +259,18 @@ public class StartTest {
         screen.setContentView(light, new ViewGroup.LayoutParams(600, 120));
         shadowOf(Looper.getMainLooper()).idle(); // laid out, and the sweep's frames drawn
         assertNotNull("the sweep's gradient", light.paint.getShader());
+    }
+
+    /** Another layout pass of the same size goes on with the sweep that runs, not a new one from its start. */
+    @Test
+    public void lightingSweepGoesOnThroughALayoutPassOfTheSameSize() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LightingAnimationView light = new LightingAnimationView(screen);
+        screen.setContentView(light, new ViewGroup.LayoutParams(600, 120));
+        shadowOf(Looper.getMainLooper()).idle();
+        Object sweep = light.animator;
+        light.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(sweep, light.animator);
     }
 }
