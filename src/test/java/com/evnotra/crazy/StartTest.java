@@ -16,9 +16,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.evnotra.crazy.activity.GuideActivity;
 import com.evnotra.crazy.db.DbNormalUtils;
 import com.evnotra.crazy.entity.CrazyPushMessage;
+import com.evnotra.crazy.entity.FeedFlowEntity;
+import com.evnotra.crazy.entity.FeedFlowType;
+import com.evnotra.crazy.fragments.FeedFlowAdapter;
 import com.evnotra.crazy.fragments.NewWifeFragment;
 import com.evnotra.crazy.sync.NewSyncService;
 import com.evnotra.crazy.sync.SyncInitDateActivity;
@@ -54,6 +60,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.TimeZone;
+
+import hirondelle.date4j.DateTime;
 
 /** Launcher intent -> splash (config from the server) -> guide -> visitor login -> first sync -> the main screen's intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -272,5 +283,30 @@ public class StartTest {
         light.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(sweep, light.animator);
+    }
+
+    /** A today-recommend row of the feed shows its text ad, and a tap on the ad opens its link. */
+    @Test
+    public void todayRecommendRowShowsItsTextAds() {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedFlowType.TodayRecommond today = new FeedFlowType.TodayRecommond();
+        today.dateTime = DateTime.today(TimeZone.getDefault());
+        FeedFlowEntity.FlipText ad = new FeedFlowEntity.FlipText();
+        ad.ad_text = "备孕课堂开课了";
+        ad.ad_color = "#FF8833";
+        ad.ad_link = "https://127.0.0.1/ad/1";
+        today.textad = Collections.singletonList(ad);
+        ListView feed = new ListView(screen);
+        feed.setAdapter(new FeedFlowAdapter(screen, new ArrayList<>(Collections.singletonList(today))));
+        screen.setContentView(feed);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View flip = feed.getChildAt(0).findViewById(R.id.ftv_ad);
+        TextView shown = ((android.widget.TextSwitcher) flip).getCurrentView().findViewById(R.id.tv_flip);
+        assertEquals("备孕课堂开课了", shown.getText().toString());
+        flip.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the ad's page opens", opened);
+        assertEquals("https://127.0.0.1/ad/1", opened.getStringExtra("url"));
     }
 }

@@ -36,6 +36,7 @@ import com.evnotra.crazy.entity.FeedFlowEntity;
 import com.evnotra.crazy.entity.FeedFlowLive;
 import com.evnotra.crazy.entity.FeedFlowType;
 import com.evnotra.crazy.entity.IFeedFlowData;
+import com.evnotra.crazy.entity.TextAd;
 import com.evnotra.crazy.https.ApiUrls;
 import com.evnotra.crazy.ui.base.SimpleRecyclerviewAdapter;
 import com.evnotra.crazy.ui.dialog.DialogDatePickerFragment;
@@ -453,6 +454,25 @@ public class FeedFlowAdapter extends AbsListAdapter<IFeedFlowData> {
         final FeedFlowType.TodayRecommond item = (FeedFlowType.TodayRecommond) listData.get(position);
         if (item.textad != null && item.textad.size() > 0) {
             todayRecommendViewHolder.ftv_ad.setVisibility(View.VISIBLE);
+            // the flip view takes its ads as TextAd contents, which hold the same four fields
+            List<TextAd.Content> ads = new ArrayList<>();
+            for (FeedFlowEntity.FlipText flipText : item.textad) {
+                TextAd.Content ad = new TextAd.Content();
+                ad.ad_id = flipText.ad_id;
+                ad.ad_text = flipText.ad_text;
+                ad.ad_link = flipText.ad_link;
+                ad.ad_color = flipText.ad_color;
+                ads.add(ad);
+            }
+            todayRecommendViewHolder.ftv_ad.setData(ads, new FeedFlowFlipTextView.ItemDataListener() {
+                @Override
+                public void onItemClick(int index) {
+                    CommonActivity.launchWebView(context, item.textad.get(index).ad_link);
+                    if (mStatisticsClickListener != null) {
+                        mStatisticsClickListener.onFlipTextAdClick(item.textad.get(index));
+                    }
+                }
+            }, todayRecommendViewHolder.ftv_ad);
         }
         todayRecommendViewHolder.tv_today_recommond.setText(getCommonDayString(item.dateTime));
         todayRecommendViewHolder.tv_today_recommond.setOnClickListener(new OnClickListener() {
