@@ -309,4 +309,32 @@ public class StartTest {
         assertNotNull("the ad's page opens", opened);
         assertEquals("https://127.0.0.1/ad/1", opened.getStringExtra("url"));
     }
+
+    /** An ad tapped on the community home while the phone is online is kept as a click for the next sync to report. */
+    @Test
+    public void adTappedOnlineIsKeptForTheNextSync() throws Exception {
+        String server = StubServer.start();
+        ThermometerTest.serverPost(server + "api/ad/data.json", "application/json", "{\"pregnancyType\":2,\"advertiseArray\":[{\"id\":41,"
+                + "\"place\":\"fourm_home_tiny\",\"urls\":[\"" + server + "qrcode.php?content=ad\"],\"links\":[\"https://127.0.0.1/ad/41\"]}]}");
+        splash(); // the splash keeps the ads
+        assertTrue(MainLooper.waitFor(() -> SPUtil.getInstance().getAdvertiseData().contains("fourm_home_tiny")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_bbs).performClick(); // the community tab, with its ad
+        shadowOf(Looper.getMainLooper()).idle();
+        View community = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        ViewGroup pages = community.findViewById(R.id.vpAd);
+        View guide = main.findViewById(R.id.ivGuide);
+        for (int tap = 0; tap < 10 && guide.isShown(); tap++) {
+            guide.performClick(); // the community's first-run guide goes on a tap a page
+        }
+        assertTrue("the ad shows", MainLooper.waitFor(() -> pages.isShown() && pages.getChildCount() > 0 && pages.getHeight() > 0));
+        assertTrue(MainLooper.waitFor(() -> !SPUtil.getInstance().isFirstFollowCycleGuide()));
+        shadowOf(main).getNextStartedActivity(); // the guide to following circles opened over it, which the user leaves
+
+        AccountTest.tap(main.getWindow().getDecorView(), pages.getChildAt(0));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(opened.toUri(0), "https://127.0.0.1/ad/41", opened.getStringExtra("url"));
+        String clicks = SPUtil.getInstance().getAdStatisticsJson();
+        assertTrue("clicks kept: " + clicks, clicks != null && clicks.contains("\"type\":2") && clicks.contains("\"id\":41"));
+    }
 }

@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.evnotra.crazy.CrazyApplication;
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.entity.AdStatistics;
 import com.evnotra.crazy.entity.Advertise;
@@ -34,7 +33,6 @@ import com.evnotra.crazy.utils.DebugLog;
 import com.evnotra.crazy.utils.ImageLoader;
 import com.evnotra.crazy.utils.RxTimerUtil;
 import com.evnotra.lib.utilandview.utils.DensityUtil;
-import app.util.AppInfoUtil;
 import com.evnotra.lib.utilandview.view.CirclePageIndicator;
 import com.evnotra.crazy.views.ViewPagerWithListView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -479,14 +477,12 @@ public class AutoScrollADDisplayer extends RelativeLayout {
 
         //统计广告：点击量
         private void doAdClickStatistics() {
-            // A click record is only built and saved when the network check fails. It holds type
-            // 2, the current ad id and the current time in epoch seconds, and is written to
+            // Every click, online or not, is kept for the next sync to report. The record holds
+            // type 2, the current ad id and the current time in epoch seconds, and is written to
             // SPUtil.
-            if (!AppInfoUtil.checkNetwork(CrazyApplication.getInstance())) {
-                AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, DateUtils.toEpochSeconds(DateUtils.getNow()));
-                DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
-                Tools.saveAdStatistics(adStatistics, SPUtil.getInstance());
-            }
+            AdStatistics adStatistics = new AdStatistics(2, mAdvertise.id, DateUtils.toEpochSeconds(DateUtils.getNow()));
+            DebugLog.d("AdStatistics", "AutoScrollADDisplayer : " + adStatistics.toString());
+            Tools.saveAdStatistics(adStatistics, SPUtil.getInstance());
         }
 
     }
