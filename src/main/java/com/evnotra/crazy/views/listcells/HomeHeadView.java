@@ -3,9 +3,12 @@ package com.evnotra.crazy.views.listcells;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -162,6 +166,7 @@ public class HomeHeadView extends RelativeLayout {
   private ProStage oldCachedProStage;
   private boolean cachedIsPregenacy;
   private boolean isInitReflash = true;
+  private PopupWindow functionPopWindow;
 
   public HomeHeadView(Context context) {
     super(context);
@@ -408,12 +413,21 @@ public class HomeHeadView extends RelativeLayout {
         ctvPrenatalChart,
         ctvBabyPhoto,
         ctvBabyVaccine);
+    functionPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    btnFunctionClose.setOnClickListener(v -> functionPopWindow.dismiss());
+    functionPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    functionPopWindow.setOutsideTouchable(true);
+    functionPopWindow.showAtLocation(this, Gravity.CENTER, 0, 0);
   }
 
   /**
-   * Always returns false; callers ignore the result.
+   * Closes the all-functions popup; returns true when it was showing.
    */
   public boolean dismissFunctionPopWindow() {
+    if (functionPopWindow != null && functionPopWindow.isShowing()) {
+      functionPopWindow.dismiss();
+      return true;
+    }
     return false;
   }
 }
