@@ -371,21 +371,21 @@ public class HomeHeadView extends RelativeLayout {
   private void showAllFunctionPopWindow() {
     View contentView = LayoutInflater.from(mActivity).inflate(R.layout.pop_wife_all_function, null);
     ImageView btnFunctionClose = (ImageView) ViewUtils.findView(contentView, R.id.btn_function_close);
-    CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_diet, mActivity);
-    CustomTodoView ctvYunji = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_yunji, mActivity);
-    CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_temp, mActivity);
-    CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_paper, mActivity);
-    CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_bscan, mActivity);
-    CustomTodoView ctvSexRecord = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_sexrecord, mActivity);
-    CustomTodoView ctvTestReport = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_testreport, mActivity);
-    CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_weight, mActivity);
-    CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_table, mActivity);
-    CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_ivf, mActivity);
-    CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_prenatal_chart, mActivity);
-    CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_askdoc, mActivity);
-    CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baibao_box, mActivity);
-    CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_photo, mActivity);
-    CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_vaccine, mActivity);
+    CustomTodoView ctvDiet = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_diet, this::onClick);
+    CustomTodoView ctvYunji = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_yunji, this::onClick);
+    CustomTodoView ctvTemp = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_temp, this::onClick);
+    CustomTodoView ctvPaper = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_paper, this::onClick);
+    CustomTodoView ctvBscan = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_bscan, this::onClick);
+    CustomTodoView ctvSexRecord = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_sexrecord, this::onClick);
+    CustomTodoView ctvTestReport = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_testreport, this::onClick);
+    CustomTodoView ctvWeight = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_weight, this::onClick);
+    CustomTodoView ctvTable = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_table, this::onClick);
+    CustomTodoView ctvIvf = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_ivf, this::onClick);
+    CustomTodoView ctvPrenatalChart = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_prenatal_chart, this::onClick);
+    CustomTodoView ctvAskdoc = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_askdoc, this::onClick);
+    CustomTodoView ctvBaibaoBox = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baibao_box, this::onClick);
+    CustomTodoView ctvBabyPhoto = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_photo, this::onClick);
+    CustomTodoView ctvBabyVaccine = (CustomTodoView) ViewUtils.findViewOnClick(contentView, R.id.ctv_baby_vaccine, this::onClick);
     // Assumes the due-alert entry is non-null once the config is loaded; the entry is shown only
     // when the alert flag is 1 and the cached stage is pregnancy, which preparPeriodInformation
     // sets just below.
