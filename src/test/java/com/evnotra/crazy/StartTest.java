@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.RadioGroup;
 
@@ -302,7 +303,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View flip = feed.getChildAt(0).findViewById(R.id.ftv_ad);
-        TextView shown = ((android.widget.TextSwitcher) flip).getCurrentView().findViewById(R.id.tv_flip);
+        TextView shown = ((TextSwitcher) flip).getCurrentView().findViewById(R.id.tv_flip);
         assertEquals("备孕课堂开课了", shown.getText().toString());
         flip.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
@@ -333,8 +334,9 @@ public class StartTest {
 
         AccountTest.tap(main.getWindow().getDecorView(), pages.getChildAt(0));
         Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(opened.toUri(0), "https://127.0.0.1/ad/41", opened.getStringExtra("url"));
+        assertEquals("the ad's page opens", "https://127.0.0.1/ad/41", opened.getStringExtra("url"));
         String clicks = SPUtil.getInstance().getAdStatisticsJson();
         assertTrue("clicks kept: " + clicks, clicks != null && clicks.contains("\"type\":2") && clicks.contains("\"id\":41"));
+        ThermometerTest.serverSend("DELETE", server + "api/ad/data.json", "application/json", "{\"pregnancyType\":2}"); // taken off for the tests after
     }
 }
