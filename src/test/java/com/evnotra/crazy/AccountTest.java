@@ -915,4 +915,22 @@ public class AccountTest {
         client.onPageFinished(page, "https://account.app.example/auth/welcome");
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
     }
+
+    /** A page load that failed once (a brief network drop) doesn't stop the retried login from reading its welcome page. */
+    @Test
+    public void otherLoginPageReadsTheWelcomePageAfterAFailedLoad() {
+        LoginActivity choice = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        choice.findViewById(R.id.btn_qq).performClick();
+        com.evnotra.crazy.activity.LoginOtherActivity login = Robolectric.buildActivity(com.evnotra.crazy.activity.LoginOtherActivity.class,
+                shadowOf(choice).getNextStartedActivityForResult().intent).setup().get();
+        android.webkit.WebView page = login.findViewById(R.id.webview);
+        android.webkit.WebViewClient client = shadowOf(page).getWebViewClient();
+        String start = shadowOf(page).getLastLoadedUrl();
+        client.onPageStarted(page, start, null);
+        client.onReceivedError(page, android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", start);
+        client.onPageFinished(page, start);
+        client.onPageStarted(page, "https://account.app.example/auth/welcome", null); // the user retries
+        client.onPageFinished(page, "https://account.app.example/auth/welcome");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
+    }
 }

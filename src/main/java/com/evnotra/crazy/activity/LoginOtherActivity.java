@@ -161,6 +161,7 @@ public class LoginOtherActivity extends BaseFragmentActivity implements CommonDi
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			awaitingSource = false;
+			checkError = false;
 			super.onPageStarted(view, url, favicon);
 		}
 
