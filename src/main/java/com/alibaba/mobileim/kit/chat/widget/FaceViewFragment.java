@@ -73,8 +73,9 @@ public class FaceViewFragment extends Fragment {
     private int desiredHeight = 0;
 
     /**
-     * Leaves the presenter, the reply bar and mSmileyManager null, yet the send, append and delete
-     * paths use them, so those paths need the fragment to be built through newInstance.
+     * Used by the system to restore the fragment, e.g. after a rotation. It leaves the presenter, the
+     * reply bar and mSmileyManager null, which the send, append and delete paths use, so onCreate
+     * removes such a copy; a working one is built only through newInstance.
      */
     public FaceViewFragment() {
     }
@@ -124,6 +125,9 @@ public class FaceViewFragment extends Fragment {
         // The activity is the context for every later inflate, resource lookup and bitmap decode;
         // onCreateView runs after onCreate, so it is set before initView needs it.
         this.mContext = getActivity();
+        if (mPresenter == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+        }
         WxLog.d(TAG, "onCreate");
     }
 
