@@ -357,6 +357,36 @@ public class HormoneReportTest {
         }
     }
 
+    /** 发帖咨询 and 保存到相册 on a listed report's card draw the whole card, taller than the screen, as its picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void listedReportCardIsPostedAndSavedAsItsPicture() throws Exception {
+        Robolectric.setupContentProvider(ContextProvider.class);
+        DbNormalUtils db = DbNormalUtils.getInstance(RuntimeEnvironment.getApplication());
+        Hormone report = new Hormone();
+        report.setDate(DateUtils.nowSeconds());
+        report.setProg(10f);
+        report.setProg_unit("ng/mL");
+        db.updateHormone(report);
+        SPUtil.getInstance().saveBbsUserInfoSync(JsonUtils.fromJson("{}", BBSUserInfo.class)); // no phone bind asked before posting
+        try {
+            HormoneListActivity list = Robolectric.buildActivity(HormoneListActivity.class).setup().get();
+            ListView rows = list.findViewById(R.id.lv_list);
+            int row = 1; // row 0 is the header
+            while (rows.getAdapter().getItem(row) != report) row++;
+            View card = rows.getAdapter().getView(row, null, rows); // the only report's card is open
+            card.findViewById(R.id.tv_sendpost).performClick();
+            Intent post = shadowOf(list).getNextStartedActivity();
+            assertNotNull(post);
+            assertTrue(new File(post.getStringArrayListExtra("extra_data_4").get(0)).length() > 0); // the post's picture
+            card.findViewById(R.id.tv_save).performClick();
+            assertEquals("已成功导出到相册!", AccountTest.lastToast());
+        } finally {
+            report.setIsdelete(1); // the database outlives the test
+            db.updateHormone(report);
+        }
+    }
+
     @Test
     public void prolactinInTheOvulationWindowIsJudgedByItsRange() {
         Hormone report = new Hormone();

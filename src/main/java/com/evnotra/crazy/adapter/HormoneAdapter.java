@@ -3,6 +3,7 @@ package com.evnotra.crazy.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -721,15 +722,16 @@ public class HormoneAdapter extends BaseAdapter {
      */
     private Bitmap convertViewToBitmap(View view) {
         // UNSPECIFIED in both directions lets the detached view take its full content size;
-        // without an explicit measure and layout the drawing cache would be empty because the view
+        // without an explicit measure and layout the view would have no size to draw because it
         // was never attached to a window.
         view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0,
                 MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        view.buildDrawingCache();
-        // The returned bitmap belongs to the view's drawing cache; callers recycle it after use,
-        // so the same export view must not be drawn again.
-        return view.getDrawingCache();
+        // Drawn into a bitmap of its own: the view's drawing cache stays empty for a card larger
+        // than the screen. Callers recycle the bitmap after use.
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
