@@ -49,15 +49,16 @@ class ChildTempleWishListVModel : ViewModel() {
         // success and error.
         if (loading) return
         loading = true
-        // page is incremented before the response arrives. A failed request therefore still
-        // advances the page, and the next call asks for the following page.
-        TServerImpl.getBlessList(hasMore, page++)
+        // page advances only when its records arrive, so after a failed request the next call
+        // asks for the same page again.
+        TServerImpl.getBlessList(hasMore, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DialogErrorObserver<BlessListEntity>() {
                 override fun onNext(contentList: BlessListEntity) {
                     super.onNext(contentList)
                     loading = false
+                    page++
                     // A new list is built as old items plus new ones, so observers always receive
                     // a fresh instance. For example, 20 existing items and 10 fetched give a list
                     // of 20 + 10 = 30.
