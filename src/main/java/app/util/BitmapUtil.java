@@ -553,8 +553,8 @@ public final class BitmapUtil {
     public static int calculatePowerOfTwoSample(@NonNull final BitmapFactory.Options options, final int reqWidth,
                                                 final int reqHeight) {
 
-        // reqWidth and reqHeight are passed through as minSideLength and maxNumOfPixels.
-        final int work = computeSampleSize(options, reqWidth, reqHeight);
+        // The requested size is the pixel budget (reqWidth * reqHeight), with no side limit.
+        final int work = computeSampleSize(options, -1, reqWidth * reqHeight);
 
         int sample = 1;
         // Up to 8 rounds up to a power of two, and above 8 up to a multiple of 8. Examples: 3

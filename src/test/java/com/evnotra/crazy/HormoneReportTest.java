@@ -421,6 +421,15 @@ public class HormoneReportTest {
         }
     }
 
+    /** A 4000x3000 picture sampled in powers of two for a 1000x750 view is read at a quarter of its sides, not at a 128th. */
+    @Test
+    public void pictureSampleKeepsTheRequestedSize() {
+        android.graphics.BitmapFactory.Options picture = new android.graphics.BitmapFactory.Options();
+        picture.outWidth = 4000;
+        picture.outHeight = 3000;
+        assertEquals(4, app.util.BitmapUtil.calculatePowerOfTwoSample(picture, 1000, 750));
+    }
+
     /** Once the only thyroid report is deleted in its editor, its page no longer shows it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
