@@ -243,6 +243,29 @@ public class ReminderMediaTest {
         assertEquals(at.getMilliseconds(TimeZone.getDefault()), alarms.get(0).triggerAtTime);
     }
 
+    /** Remarks 2 and 3, each saved with a reminder on cycle days 3, 4 and 5, keep an alarm for each of their six days. */
+    @Test
+    public void cycleDayRemarksEachKeepTheirOwnAlarms() {
+        Application app = RuntimeEnvironment.getApplication();
+        PoMenses menses = new PoMenses();
+        menses.first_day = DateUtils.today().format("YYYY-MM-DD");
+        CrazyApplication.getInstance().setCachedData(menses);
+        for (long id = 2; id <= 3; id++) {
+            Remark remark = new Remark();
+            remark.setId(id); // as the remark list opens a saved remark
+            remark.setContent("remark " + id);
+            remark.setType("mensDay");
+            remark.setValue("3,4,5");
+            remark.setClockTime("08:30");
+            remark.setDerail(1);
+            AddOrEditRemark.startForRemark(app, remark);
+            Robolectric.buildActivity(AddOrEditRemark.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                    .findViewById(R.id.tv_right).performClick();
+        }
+
+        assertEquals(6, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+    }
+
     /** Once today's temperature is recorded, the temperature reminder starts tomorrow at its time (not later today). */
     @Test
     public void temperatureReminderStartsTomorrowOnceTodayIsRecorded() {

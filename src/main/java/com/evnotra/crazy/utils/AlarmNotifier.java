@@ -231,10 +231,10 @@ public class AlarmNotifier {
             String[] nextDateArr = remark.getValue().split(",");
 
             for (int i = 0, len = nextDateArr.length; i < len; i++) {
-                // Each comma-separated day gets its own request code. Example: id 3 with three
-                // days gives 11993, 11996 and 11999. Different remarks can produce the same code,
-                // for instance id 2 at i=2 and id 3 at i=1 both give 11996.
-                int offId = id * (i + 1) + 11990;
+                // Each comma-separated day gets its own request code, below zero so that it meets
+                // no remark id, fixed task id or other remark's day (at most 180 days are picked).
+                // Example: id 3 with three days gives -541, -542 and -543.
+                int offId = -(id * 180 + i + 1);
                 PendingIntent piForOffset = createAlarmPendingIntent(context, offId, "[闹钟]" + remark.getContent(), "疯狂造人提醒");
                 long nextOccurrenceMillis = nextOccurrenceMillis(dateTime, nextDateArr[i], remark.getClockDateTime());
                 // 0 means the day is invalid or already past. Such entries are neither set nor
