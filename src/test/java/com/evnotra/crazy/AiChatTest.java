@@ -23,10 +23,12 @@ import com.evnotra.crazy.stubserver.StubServer;
 import com.evnotra.crazy.ui.aichat.AIFastRecordActivity;
 import com.evnotra.crazy.ui.aichat.AiChatActivity;
 import com.evnotra.crazy.ui.aichat.AiPhotoPreviewActivity;
+import com.evnotra.crazy.ui.aichat.AudioPlayerInitializer;
 import com.evnotra.crazy.ui.aichat.entity.AiChatPostMsgData;
 import com.evnotra.crazy.ui.aichat.entity.ChatItem;
 import com.evnotra.crazy.ui.aichat.viewmodel.AiChatVModel;
 import com.evnotra.crazy.utils.StatusResult;
+import com.evnotra.crazy.utils.music.MusicPlayer;
 import com.evnotra.lib.utilandview.ContextProvider;
 
 import org.junit.Before;
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.Job;
@@ -207,6 +210,18 @@ public class AiChatTest {
         ChatItem.SendImageItem item = (ChatItem.SendImageItem) sent.get(0);
         assertEquals("这份B超报告正常吗", item.getText());
         assertTrue(item.getImage().getUrl(), item.getImage().getUrl().startsWith("http://127.0.0.1:"));
+    }
+
+    /** A cache listener registered with the chat's audio player for an address hears that address cached once it is played. */
+    @Test
+    public void cacheListenerRegisteredWithTheAudioPlayerHearsItsAddressCached() {
+        MusicPlayer player = AudioPlayerInitializer.INSTANCE.invoke(); // the player the chat's answers are read aloud with
+        String address = StubServer.start() + "qrcode.php?content=voice-1"; // a file the server answers
+        List<Integer> cached = new CopyOnWriteArrayList<>();
+        player.registerCacheListener((file, url, percentsAvailable) -> cached.add(percentsAvailable), address);
+        player.prepare(null, address, null);
+        assertTrue("cached: " + cached, waitFor(() -> cached.contains(100)));
+        player.release();
     }
 
     @Test

@@ -251,8 +251,8 @@ class MusicPlayer constructor(private val context: Context) : Player.Listener {
         simpleExoPlayer.stop()
     }
 
-    fun registerCacheListener(cacheListener: CacheListener) {
-        proxyCacheServer.unregisterCacheListener(cacheListener)
+    fun registerCacheListener(cacheListener: CacheListener, url: String) {
+        proxyCacheServer.registerCacheListener(cacheListener, url)
     }
 
     companion object {
