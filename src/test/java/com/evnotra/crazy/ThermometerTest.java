@@ -2,6 +2,7 @@ package com.evnotra.crazy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.evnotra.crazy.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,9 @@ import com.evnotra.crazy.ui.temperature.hardware.ThermometerBindListActivity;
 import com.evnotra.crazy.ui.temperature.hardware.ThermometerDetailActivity;
 import com.evnotra.crazy.utils.SPUtil;
 import com.evnotra.lib.utilandview.ContextProvider;
+import com.jalnolor.bluetoothsdk.ScPeripheralManager;
 import com.jalnolor.bluetoothsdk.StandInThermometer;
+import com.jalnolor.bluetoothsdk.http.client.ExtBasicRetrofitClient;
 
 import app.core.main.ui.temperature.hardware.FrameUtil;
 import com.google.gson.JsonObject;
@@ -307,6 +310,13 @@ public class ThermometerTest {
             }
         }
         return null;
+    }
+
+    /** The thermometer SDK starts with its client for the vendor's server built over the system's trusted certificates. */
+    @Test
+    public void thermometerSdkStartsWithItsServerClient() {
+        ScPeripheralManager.getInstance().init(app);
+        assertNotNull(ExtBasicRetrofitClient.getInstance().requestHttp());
     }
 
     /** A download the service refuses tells the sync screen why. */

@@ -28,6 +28,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -137,13 +138,21 @@ public abstract class BaseRetrofitClient {
     public OkHttpClient getOkHttpClient() {
         // TokenInterceptor is added before the logging interceptor, so the logged request already
         // carries the replaced User-Agent.
+        // The socket factory goes with its trust manager: OkHttp can't read it out of the factory
+        // (on Android 10 and later the client wouldn't build).
+        X509TrustManager trustManager;
+        try {
+            trustManager = (X509TrustManager) getTrustManager()[0];
+        } catch (GeneralSecurityException e) {
+            throw new RuntimeException(e);
+        }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(60, TimeUnit.SECONDS)//设置超时时间
                 .readTimeout(60, TimeUnit.SECONDS)//设置读取超时时间
                 .writeTimeout(60, TimeUnit.SECONDS)//设置写入超时时间
                 .addInterceptor(new TokenInterceptor())
                 .addInterceptor(getHttpLoggingInterceptor())
-                .sslSocketFactory(getSSLSocketFactory())
+                .sslSocketFactory(getSSLSocketFactory(), trustManager)
                 .hostnameVerifier(getHostnameVerifier());
         return builder.build();
     }
