@@ -1,6 +1,8 @@
 package com.jalnolor.bluetoothsdk.http.client;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -400,17 +402,23 @@ public abstract class BaseRetrofitClient {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                // For a non-2xx response the body is null, so writeToSD returns false and fail()
-                // is reported.
-                if (writeToSD(savePath, response.body())) {
-                    if (downloadEvent != null) {
-                        downloadEvent.success();
-                    }
-                } else {
-                    if (downloadEvent != null) {
-                        downloadEvent.fail();
-                    }
-                }
+                // Retrofit calls back on the main thread, so the file is written on a worker thread
+                // and the result is reported back on the main thread. For a non-2xx response the
+                // body is null, so writeToSD returns false and fail() is reported.
+                new Thread(() -> {
+                    boolean written = writeToSD(savePath, response.body());
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (written) {
+                            if (downloadEvent != null) {
+                                downloadEvent.success();
+                            }
+                        } else {
+                            if (downloadEvent != null) {
+                                downloadEvent.fail();
+                            }
+                        }
+                    });
+                }).start();
             }
 
             @Override
