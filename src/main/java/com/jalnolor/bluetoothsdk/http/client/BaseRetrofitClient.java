@@ -1,6 +1,8 @@
 package com.jalnolor.bluetoothsdk.http.client;
 
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -28,6 +30,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -137,13 +140,21 @@ public abstract class BaseRetrofitClient {
     public OkHttpClient getOkHttpClient() {
         // TokenInterceptor is added before the logging interceptor, so the logged request already
         // carries the replaced User-Agent.
+        // The socket factory goes with its trust manager: OkHttp can't read it out of the factory
+        // (on Android 10 and later the client wouldn't build).
+        X509TrustManager trustManager;
+        try {
+            trustManager = (X509TrustManager) getTrustManager()[0];
+        } catch (GeneralSecurityException e) {
+            throw new RuntimeException(e);
+        }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(60, TimeUnit.SECONDS)//设置超时时间
                 .readTimeout(60, TimeUnit.SECONDS)//设置读取超时时间
                 .writeTimeout(60, TimeUnit.SECONDS)//设置写入超时时间
                 .addInterceptor(new TokenInterceptor())
                 .addInterceptor(getHttpLoggingInterceptor())
-                .sslSocketFactory(getSSLSocketFactory())
+                .sslSocketFactory(getSSLSocketFactory(), trustManager)
                 .hostnameVerifier(getHostnameVerifier());
         return builder.build();
     }
@@ -391,17 +402,23 @@ public abstract class BaseRetrofitClient {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                // For a non-2xx response the body is null, so writeToSD returns false and fail()
-                // is reported.
-                if (writeToSD(savePath, response.body())) {
-                    if (downloadEvent != null) {
-                        downloadEvent.success();
-                    }
-                } else {
-                    if (downloadEvent != null) {
-                        downloadEvent.fail();
-                    }
-                }
+                // Retrofit calls back on the main thread, so the file is written on a worker thread
+                // and the result is reported back on the main thread. For a non-2xx response the
+                // body is null, so writeToSD returns false and fail() is reported.
+                new Thread(() -> {
+                    boolean written = writeToSD(savePath, response.body());
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (written) {
+                            if (downloadEvent != null) {
+                                downloadEvent.success();
+                            }
+                        } else {
+                            if (downloadEvent != null) {
+                                downloadEvent.fail();
+                            }
+                        }
+                    });
+                }).start();
             }
 
             @Override
