@@ -3,6 +3,8 @@ package com.evnotra.crazy;
 import com.evnotra.crazy.ui.communitys.post.event.PostEventFragment;
 import com.evnotra.crazy.ui.communitys.post.event.PostEventJoinAdapter;
 import com.evnotra.crazy.entity.ActivityField;
+import com.evnotra.crazy.entity.Advertise;
+import com.evnotra.crazy.entity.AdvertiseType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -1128,5 +1130,39 @@ public class CommunityTest {
         DialogFragment picker = (DialogFragment) circle.get().getSupportFragmentManager().findFragmentByTag(ThreadAreaSelectFragment.TAG_DIALOG_FRAGMENT);
         NumberPicker cities = picker.getView().findViewById(R.id.np_area);
         assertEquals("上海", cities.getDisplayedValues()[cities.getValue()]);
+    }
+
+    /**
+     * The community's three-picture ad strips (both of them) that leave the screen within the half second before
+     * their first scroll start no scroll timer: no thread keeps scrolling a strip that is gone.
+     */
+    @Test
+    public void adStripLeftBeforeItsFirstScrollStartsNoTimer() throws Exception {
+        Advertise ads = new Advertise();
+        ads.place = Advertise.AD_TYPE_HOME;
+        ads.urls = Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg");
+        ads.links = Arrays.asList("", "", "", "");
+        ads.tid = Arrays.asList(0, 0, 0, 0);
+        AdvertiseType all = new AdvertiseType();
+        all.pregnancyType = AdvertiseType.TYPE_All;
+        all.advertiseArray = Arrays.asList(ads);
+        SPUtil.getInstance().saveAdvertiseDataSync(Arrays.asList(all));
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        com.evnotra.crazy.views.ThreeImageAdvertiseDisplayer groupStrip = new com.evnotra.crazy.views.ThreeImageAdvertiseDisplayer(screen, null);
+        groupStrip.showAdvertise(Advertise.AD_TYPE_HOME);
+        com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer homeStrip = new com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer(screen, null);
+        homeStrip.showAdvertise(Advertise.AD_TYPE_HOME);
+        for (View strip : Arrays.asList(groupStrip, homeStrip)) {
+            java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+            content.addView(strip);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            content.removeView(strip); // scrolled off or closed at once
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+            java.util.Set<Thread> after = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+            after.removeAll(before);
+            after.removeIf(t -> !t.getName().startsWith("Timer-"));
+            assertTrue(strip.getClass().getName() + " left no timer running: " + after, after.isEmpty());
+        }
     }
 }

@@ -156,6 +156,8 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 		this.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// A view detached before this ran starts no timer: onDetachedFromWindow has passed.
+				if (!isAttachedToWindow()) return;
 				smoothScrollTo(initScrollWidth, 0);
 				startTimer();
 			}

@@ -163,6 +163,8 @@ public class ThreeImageAdvertiseDisplayer extends MyHorizontalScrollView {
 		postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// A view detached before this ran starts no timer: onDetachedFromWindow has passed.
+				if (!isAttachedToWindow()) return;
 				smoothScrollTo(initScrollWidth, 0);
 				startTimer();
 			}
