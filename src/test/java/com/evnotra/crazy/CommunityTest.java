@@ -479,6 +479,40 @@ public class CommunityTest {
         assertTrue("the footer shows the end of the list", waitFor(() -> ScreenCheck.shows(list, "已经到底了")));
     }
 
+    /** A circle's next page that failed to load (no connection) is asked for again on the next scroll, and its posts show. */
+    @Test
+    @Config(qualifiers = "w360dp-h5000dp") // the list's stand-in asks for the next page only once its footer row (no height yet) is in sight: a screen a page high
+    public void circlePageThatFailedIsAskedForAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        String server = StubServer.start();
+        String token = AccountTest.signInVisitor().access_token;
+        for (int i = 0; i <= 20; i++) { // in a circle without a group on the server; a page holds 20: the first post sent is on the second page
+            String subject = i == 0 ? "翻页圈最早的帖子" : "翻页圈的帖子" + i;
+            ThermometerTest.serverPost(server + "api/bbs2/thread_add.json?access_token=" + token,
+                    "application/x-www-form-urlencoded", "tag_id=93&message=hello&subject=" + URLEncoder.encode(subject, "UTF-8"));
+        }
+        CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
+                new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 93)).setup().get();
+        RecyclerView list = circle.findViewById(R.id.vp_circle_content).findViewById(R.id.rv_circle_content_feed);
+        assertTrue("the first page is listed", waitFor(() -> ScreenCheck.shows(list, "翻页圈的帖子1")));
+
+        int toasts = shadowOf(app).getShownToasts().size();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty(UrlConfig.SERVER_SETTING, "http://127.0.0.1:" + closed.getLocalPort() + "/"); // the connection drops
+        try {
+            swipeUp(list);
+            assertTrue("the next page fails with a message", waitFor(() -> shadowOf(app).getShownToasts().size() > toasts));
+        } finally {
+            System.setProperty(UrlConfig.SERVER_SETTING, server);
+        }
+        swipeUp(list);
+        assertTrue("scrolling on again lists the failed page's post", waitFor(() -> ScreenCheck.shows(list, "翻页圈最早的帖子")));
+    }
+
     @Test
     public void postOrderPickedInTheTabDialogIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

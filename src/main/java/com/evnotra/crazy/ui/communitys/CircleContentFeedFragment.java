@@ -141,6 +141,19 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
                 }
                 super.onNext(bean);
             }
+
+            @Override
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
+                // A failed load-more steps the page back and ends the loading, so scrolling on asks
+                // for the same page again.
+                if (page > 1) {
+                    page--;
+                }
+                if (null != getBinding().rvCircleContentFeed) {
+                    getBinding().rvCircleContentFeed.refreshComplete(0);
+                }
+            }
         });
     }
 
@@ -173,7 +186,7 @@ public class CircleContentFeedFragment extends BaseViewBindingFragment<Community
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request; a failed request steps it back.
         page = page + 1;
         requestFeed();
     }
