@@ -513,6 +513,40 @@ public class CommunityTest {
         assertTrue("scrolling on again lists the failed page's post", waitFor(() -> ScreenCheck.shows(list, "翻页圈最早的帖子")));
     }
 
+    /** The server's side recommends a sister for the signed-in account's 姐妹 page: in its first page and in the strip's 换一批. */
+    private static void recommendASister(String name) throws Exception {
+        String token = AccountTest.signInVisitor().access_token;
+        String sister = "{\"uid\":7,\"username\":\"" + name + "\"}";
+        ThermometerTest.serverPost(StubServer.start() + "api/master/list.json?access_token=" + token, "application/json",
+                "{\"master_list\":{\"follow_count\":0,\"user_list\":[" + sister + "]}}");
+        ThermometerTest.serverPost(StubServer.start() + "api/master/user.json?access_token=" + token, "application/json",
+                "{\"user_list\":[" + sister + "]}");
+    }
+
+    /** The community tab's 姐妹 entry (as the server's config offers it) opens the 姐妹 page, which shows the sister recommended. */
+    @Test
+    public void sistersEntryOpensThePageWithTheRecommendedSister() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        StubServer.config().add("bbs_tab2", new Gson().fromJson( // the community tab's entries as the server's config offers them
+                "[{\"column_name\":\"姐妹\",\"column_id\":4,\"type\":1}]", com.google.gson.JsonArray.class));
+        try {
+            StartTest.splash(); // the splash keeps the config
+        } finally {
+            StubServer.config().remove("bbs_tab2");
+        }
+        recommendASister("推荐的姐妹");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
+        RecyclerView entries = host.findViewById(R.id.rv_top_entry);
+        assertTrue(waitFor(() -> ScreenCheck.shows(entries, "姐妹")));
+        entries.getChildAt(0).performClick();
+        FragmentActivity sisters = Robolectric.buildActivity(ContainerWithBackActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("the page shows the recommended sister", waitFor(() -> ScreenCheck.shows(sisters.getWindow().getDecorView(), "推荐的姐妹")));
+    }
+
     @Test
     public void postOrderPickedInTheTabDialogIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -262,9 +262,15 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
 
 
     @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_sister;
+    }
+
+    @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_sister, container, false);
+        // The base inflates getLayoutResource() and binds the list (pdv) that onViewCreated uses.
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
