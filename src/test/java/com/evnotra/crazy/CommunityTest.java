@@ -19,6 +19,7 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,6 +66,7 @@ import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
 import com.evnotra.crazy.ui.communitys.circles.SelectCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.communitys.sister.SisterFragment;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.main.MyBlacklistActivity;
@@ -88,7 +90,11 @@ import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailFragment;
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -545,6 +551,36 @@ public class CommunityTest {
         FragmentActivity sisters = Robolectric.buildActivity(ContainerWithBackActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue("the page shows the recommended sister", waitFor(() -> ScreenCheck.shows(sisters.getWindow().getDecorView(), "推荐的姐妹")));
+    }
+
+    /** 姐妹: new recommended sisters asked for (the strip pulled, 换一批) and answered after the page has gone end nothing. */
+    @Test
+    public void recommendedSistersAnsweredAfterThePageHasGoneEndNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        recommendASister("换一批的姐妹");
+        List<Runnable> requests = new CopyOnWriteArrayList<>(); // the page's requests, answered when the test says
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: the app's crash handler would end the run
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            SisterFragment sisters = SisterFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sisters).commitNow();
+            requests.forEach(Runnable::run); // the page's first load
+            requests.clear();
+            shadowOf(Looper.getMainLooper()).idle();
+            sisters.headerBinding.ptrHsv.showRefreshView(); // the strip pulled
+            host.getSupportFragmentManager().beginTransaction().remove(sisters).commitNow(); // the page gone (its tab swiped away)
+            requests.forEach(Runnable::run); // the answer comes
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no crash: " + crashes, crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -59,6 +59,8 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
      */
     public String savedUid;
     public boolean needRefresh = false;
+    /** The strip's running 换一批 request, disposed with the view. */
+    private ErrorHandlerObserver<FollowList> recommendObserver;
 
     public static SisterFragment newInstance() {
         return new SisterFragment();
@@ -151,7 +153,7 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
         // Reloads only the recommended strip, not the feed. Both paths end the strip's own refresh
         // indicator.
         TServerImpl.getFollowList(getContext())
-                .subscribe(new ErrorHandlerObserver<FollowList>() {
+                .subscribe(recommendObserver = new ErrorHandlerObserver<FollowList>() {
                     @Override
                     public void onNext(@NonNull FollowList data) {
                         super.onNext(data);
@@ -277,6 +279,10 @@ public class SisterFragment extends SimpleBasePullToRefreshFragment<Sister.Feedf
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // An answer after this would fill a strip that is gone, on a fragment that may be detached.
+        if (recommendObserver != null) {
+            recommendObserver.dispose();
+        }
     }
 
     @Override
