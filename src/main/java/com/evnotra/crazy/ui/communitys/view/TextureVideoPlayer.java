@@ -154,10 +154,15 @@ public class TextureVideoPlayer extends FrameLayout implements TextureView.Surfa
     public Surface surface;
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-        // A new Surface is wrapped and handed to the player on every frame update.
+        // A new Surface is wrapped and handed to the player on every frame update; the one it
+        // replaces is released once the player has the new one.
+        Surface previous = this.surface;
         this.surface = new Surface(surface);
         if (mMediaPlayer != null) {
             mMediaPlayer.setVideoSurface(this.surface);
+        }
+        if (previous != null) {
+            previous.release();
         }
     }
 
