@@ -3,6 +3,8 @@ package com.evnotra.crazy;
 import com.evnotra.crazy.ui.communitys.post.event.PostEventFragment;
 import com.evnotra.crazy.ui.communitys.post.event.PostEventJoinAdapter;
 import com.evnotra.crazy.entity.ActivityField;
+import com.evnotra.crazy.entity.Advertise;
+import com.evnotra.crazy.entity.AdvertiseType;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +19,7 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,6 +66,7 @@ import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
 import com.evnotra.crazy.ui.communitys.circles.SelectCirclesActivity;
 import com.evnotra.crazy.ui.communitys.search.CommunitySearchActivity;
+import com.evnotra.crazy.ui.communitys.sister.SisterFragment;
 import com.evnotra.crazy.ui.dialog.LoginMainDialogFragment;
 import com.evnotra.crazy.ui.main.MainActivity;
 import com.evnotra.crazy.ui.main.MyBlacklistActivity;
@@ -86,7 +90,11 @@ import com.evnotra.crazy.ui.dialog.ThreadAreaSelectFragment;
 import com.evnotra.crazy.ui.communitys.post.detail.PostDetailFragment;
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -475,6 +483,104 @@ public class CommunityTest {
         // Scrolling on past the last post asks for the next page; the list's footer tells that there is no more.
         swipeUp(list);
         assertTrue("the footer shows the end of the list", waitFor(() -> ScreenCheck.shows(list, "已经到底了")));
+    }
+
+    /** A circle's next page that failed to load (no connection) is asked for again on the next scroll, and its posts show. */
+    @Test
+    @Config(qualifiers = "w360dp-h5000dp") // the list's stand-in asks for the next page only once its footer row (no height yet) is in sight: a screen a page high
+    public void circlePageThatFailedIsAskedForAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        String server = StubServer.start();
+        String token = AccountTest.signInVisitor().access_token;
+        for (int i = 0; i <= 20; i++) { // in a circle without a group on the server; a page holds 20: the first post sent is on the second page
+            String subject = i == 0 ? "翻页圈最早的帖子" : "翻页圈的帖子" + i;
+            ThermometerTest.serverPost(server + "api/bbs2/thread_add.json?access_token=" + token,
+                    "application/x-www-form-urlencoded", "tag_id=93&message=hello&subject=" + URLEncoder.encode(subject, "UTF-8"));
+        }
+        CircleContentListActivity circle = Robolectric.buildActivity(CircleContentListActivity.class,
+                new Intent(app, CircleContentListActivity.class).putExtra(CircleContentListActivity.EXTRA_CID, 93)).setup().get();
+        RecyclerView list = circle.findViewById(R.id.vp_circle_content).findViewById(R.id.rv_circle_content_feed);
+        assertTrue("the first page is listed", waitFor(() -> ScreenCheck.shows(list, "翻页圈的帖子1")));
+
+        int toasts = shadowOf(app).getShownToasts().size();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty(UrlConfig.SERVER_SETTING, "http://127.0.0.1:" + closed.getLocalPort() + "/"); // the connection drops
+        try {
+            swipeUp(list);
+            assertTrue("the next page fails with a message", waitFor(() -> shadowOf(app).getShownToasts().size() > toasts));
+        } finally {
+            System.setProperty(UrlConfig.SERVER_SETTING, server);
+        }
+        swipeUp(list);
+        assertTrue("scrolling on again lists the failed page's post", waitFor(() -> ScreenCheck.shows(list, "翻页圈最早的帖子")));
+    }
+
+    /** The server's side recommends a sister for the signed-in account's 姐妹 page: in its first page and in the strip's 换一批. */
+    private static void recommendASister(String name) throws Exception {
+        String token = AccountTest.signInVisitor().access_token;
+        String sister = "{\"uid\":7,\"username\":\"" + name + "\"}";
+        ThermometerTest.serverPost(StubServer.start() + "api/master/list.json?access_token=" + token, "application/json",
+                "{\"master_list\":{\"follow_count\":0,\"user_list\":[" + sister + "]}}");
+        ThermometerTest.serverPost(StubServer.start() + "api/master/user.json?access_token=" + token, "application/json",
+                "{\"user_list\":[" + sister + "]}");
+    }
+
+    /** The community tab's 姐妹 entry (as the server's config offers it) opens the 姐妹 page, which shows the sister recommended. */
+    @Test
+    public void sistersEntryOpensThePageWithTheRecommendedSister() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        StubServer.config().add("bbs_tab2", new Gson().fromJson( // the community tab's entries as the server's config offers them
+                "[{\"column_name\":\"姐妹\",\"column_id\":4,\"type\":1}]", com.google.gson.JsonArray.class));
+        try {
+            StartTest.splash(); // the splash keeps the config
+        } finally {
+            StubServer.config().remove("bbs_tab2");
+        }
+        recommendASister("推荐的姐妹");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewCommunityHomeFragment.newInstance()).commitNow();
+        RecyclerView entries = host.findViewById(R.id.rv_top_entry);
+        assertTrue(waitFor(() -> ScreenCheck.shows(entries, "姐妹")));
+        entries.getChildAt(0).performClick();
+        FragmentActivity sisters = Robolectric.buildActivity(ContainerWithBackActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue("the page shows the recommended sister", waitFor(() -> ScreenCheck.shows(sisters.getWindow().getDecorView(), "推荐的姐妹")));
+    }
+
+    /** 姐妹: new recommended sisters asked for (the strip pulled, 换一批) and answered after the page has gone end nothing. */
+    @Test
+    public void recommendedSistersAnsweredAfterThePageHasGoneEndNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContextProvider.class);
+        new ApiClient(app).registerUserByIMEI(0);
+        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
+        recommendASister("换一批的姐妹");
+        List<Runnable> requests = new CopyOnWriteArrayList<>(); // the page's requests, answered when the test says
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // an error no subscriber takes: the app's crash handler would end the run
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            SisterFragment sisters = SisterFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sisters).commitNow();
+            requests.forEach(Runnable::run); // the page's first load
+            requests.clear();
+            shadowOf(Looper.getMainLooper()).idle();
+            sisters.headerBinding.ptrHsv.showRefreshView(); // the strip pulled
+            host.getSupportFragmentManager().beginTransaction().remove(sisters).commitNow(); // the page gone (its tab swiped away)
+            requests.forEach(Runnable::run); // the answer comes
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no crash: " + crashes, crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
@@ -1128,5 +1234,39 @@ public class CommunityTest {
         DialogFragment picker = (DialogFragment) circle.get().getSupportFragmentManager().findFragmentByTag(ThreadAreaSelectFragment.TAG_DIALOG_FRAGMENT);
         NumberPicker cities = picker.getView().findViewById(R.id.np_area);
         assertEquals("上海", cities.getDisplayedValues()[cities.getValue()]);
+    }
+
+    /**
+     * The community's three-picture ad strips (both of them) that leave the screen within the half second before
+     * their first scroll start no scroll timer: no thread keeps scrolling a strip that is gone.
+     */
+    @Test
+    public void adStripLeftBeforeItsFirstScrollStartsNoTimer() throws Exception {
+        Advertise ads = new Advertise();
+        ads.place = Advertise.AD_TYPE_HOME;
+        ads.urls = Arrays.asList("a.jpg", "b.jpg", "c.jpg", "d.jpg");
+        ads.links = Arrays.asList("", "", "", "");
+        ads.tid = Arrays.asList(0, 0, 0, 0);
+        AdvertiseType all = new AdvertiseType();
+        all.pregnancyType = AdvertiseType.TYPE_All;
+        all.advertiseArray = Arrays.asList(ads);
+        SPUtil.getInstance().saveAdvertiseDataSync(Arrays.asList(all));
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        com.evnotra.crazy.views.ThreeImageAdvertiseDisplayer groupStrip = new com.evnotra.crazy.views.ThreeImageAdvertiseDisplayer(screen, null);
+        groupStrip.showAdvertise(Advertise.AD_TYPE_HOME);
+        com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer homeStrip = new com.evnotra.crazy.widget.ThreeImageAdvertiseDisplayer(screen, null);
+        homeStrip.showAdvertise(Advertise.AD_TYPE_HOME);
+        for (View strip : Arrays.asList(groupStrip, homeStrip)) {
+            java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+            content.addView(strip);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            content.removeView(strip); // scrolled off or closed at once
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+            java.util.Set<Thread> after = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+            after.removeAll(before);
+            after.removeIf(t -> !t.getName().startsWith("Timer-"));
+            assertTrue(strip.getClass().getName() + " left no timer running: " + after, after.isEmpty());
+        }
     }
 }
