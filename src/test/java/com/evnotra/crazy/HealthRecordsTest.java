@@ -5,6 +5,7 @@ import com.evnotra.crazy.ui.temperature.BigTempChartActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -1025,6 +1026,14 @@ public class HealthRecordsTest {
         } finally {
             CrazyApplication.getInstance().setCachedData(null);
         }
+    }
+
+    /** An ultrasound record of the server's list whose day is empty or not in its eight-digit form is read as none, which the list leaves out, instead of crashing. */
+    @Test
+    public void ultrasoundRecordWithoutItsDayIsReadAsNone() {
+        assertNull(com.evnotra.crazy.entity.BscanRecord.fromJson("{\"date\":\"\",\"follicleleft\":18}"));
+        assertNull(com.evnotra.crazy.entity.BscanRecord.fromJson("{\"follicleleft\":18}"));
+        assertEquals("20140305", com.evnotra.crazy.entity.BscanRecord.fromJson("{\"date\":\"20140305\",\"follicleleft\":18}").getJsonDate());
     }
 
     /** An ultrasound record saved before any period is recorded is listed under "周期：无". */

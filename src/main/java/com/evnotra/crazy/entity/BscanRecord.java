@@ -55,7 +55,8 @@ public class BscanRecord implements Serializable{
 			record.follicleright = jo.optDouble("follicleright");
 			record.endothelium = jo.optDouble("endothelium");
 			record.status = jo.optInt("status");
-			return record;
+			// A record whose date did not parse is no record, as text that is not JSON is none.
+			return record.date != null ? record : null;
 		}
 	}
 
@@ -107,9 +108,9 @@ public class BscanRecord implements Serializable{
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		// If the string does not parse as yyyyMMdd, date is still null here and getTime throws; an
-		// empty "date" field from fromJson ends this way.
-		this.date = DateTime.forInstant(date.getTime(), TimeZone.getDefault());
+		// If the string does not parse as yyyyMMdd (an empty "date" field from fromJson), the
+		// record is left without a date.
+		this.date = date == null ? null : DateTime.forInstant(date.getTime(), TimeZone.getDefault());
 	}
 
 	/**
