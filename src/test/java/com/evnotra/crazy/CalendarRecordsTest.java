@@ -196,6 +196,13 @@ public class CalendarRecordsTest {
         assertEquals(DateTime.forDateOnly(2026, 2, 28), screen.selectDate);
     }
 
+    /** The day-of-week helper answers the weekday of a moment's day, 1 for Sunday through 7 for Saturday. */
+    @Test
+    public void dayOfWeekIsTheWeekdayOfTheDay() {
+        int tuesdayAfternoon = DateUtils.toTimestamp(DateTime.forDateOnly(2026, 3, 3), true) + 15 * 3600;
+        assertEquals(3, com.evnotra.crazy.utils.DateFormatUtil.INSTANCE.getDayOfWeek(tuesdayAfternoon));
+    }
+
     /** The cell of a day in the month the calendar's pager shows. */
     private static View dayCell(CalendarNewActivity screen, DateTime day) {
         ViewGroup pager = screen.dateViewPager;

@@ -187,8 +187,7 @@ object DateFormatUtil {
 
     fun getDayOfWeek(timestamp: Int): Int {
         val dateTime = DateUtils.timestamp2DateTime(timestamp.toLong())
-        // This returns the epoch seconds at the start of the timestamp's day, as given by
-        // startOfDayEpochSecondsOf.
-        return DateUtils.startOfDayEpochSecondsOf(dateTime)
+        // The weekday of the timestamp's day: 1 for Sunday through 7 for Saturday.
+        return dateTime.weekDay
     }
 }
