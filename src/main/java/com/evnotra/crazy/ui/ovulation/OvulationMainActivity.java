@@ -1,8 +1,9 @@
 /*
  * Shows ovulation test-strip readings as a list grouped by period, and is the entry point for
  * adding, exporting and reading about them. Each resume posts MSG_REFRESH_ALL_DATA to ovHandler.
- * refreshData then runs getData, which rebuilds allOvulationItemsList from the period list and the
- * database, and copies its newest tail into ovulationItemsList, the list the adapter displays.
+ * refreshData then runs getData, which builds a new full list from the period list and the
+ * database, keeps it as allOvulationItemsList on the main thread, and copies its newest tail into
+ * ovulationItemsList, the list the adapter displays.
  * Pulling down (onRefresh) prepends older pages from allOvulationItemsList into that window.
  * ovHandler is also handed to the adapter, and isActive gates every delayed popup so nothing is
  * shown after onPause.
@@ -128,8 +129,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      */
     private List<OvulationItem> ovulationItemsList = new ArrayList<>();
     /**
-     * Full record list rebuilt by getData on every refresh, oldest period first; onRefresh slices
-     * older pages from it.
+     * Full record list built by getData on every refresh and set here on the main thread, oldest
+     * period first; onRefresh slices older pages from it.
      */
     private List<OvulationItem> allOvulationItemsList = new ArrayList<>();//所有的OvulationItem记录
     private Button btnCancelHidden;
@@ -474,6 +475,7 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     List<OvulationItem> allRrcord = (List<OvulationItem>) o;
+                    allOvulationItemsList = allRrcord;
                     // The window is rebuilt from scratch each time instead of merged, so items
                     // removed or hidden since the last refresh disappear.
                     ovulationItemsList.clear();
@@ -506,7 +508,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
      * database returns them.
      */
     private List<OvulationItem> getData() {                   //组装数据模型
-        allOvulationItemsList.clear();
+        // A new list on each run: this runs on an io thread, while the main thread reads the one
+        // shown, and two refreshes may overlap.
+        List<OvulationItem> allItems = new ArrayList<OvulationItem>();
         ArrayList<PeriodInfoEx> periodInfoList = PeriodStateManager.getInstance().getPeriodInfos();
         int periodCount = periodInfoList.size();
         List<OvulationItem> temPOvulationItemsList = new ArrayList<OvulationItem>();
@@ -584,9 +588,9 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             }
             // Prepending each block, while periods are walked newest first, puts the oldest period
             // at the front and the current one at the end.
-            allOvulationItemsList.addAll(0, temPOvulationItemsList);
+            allItems.addAll(0, temPOvulationItemsList);
         }
-        return allOvulationItemsList;
+        return allItems;
     }
 
     private void initPullDownView() {
