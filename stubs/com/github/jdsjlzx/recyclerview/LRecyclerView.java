@@ -235,6 +235,8 @@ public class LRecyclerView extends RecyclerView {
         if (state != SCROLL_STATE_IDLE || manager == null || getAdapter() == null) return;
         int last = findLastVisiblePosition(manager);
         int count = getAdapter().getItemCount();
+        // a load-more footer shows nothing (no height) until it loads: the row above it is the list's last
+        if (mLoadMoreFooter != null && mLoadMoreFooter.getFootView().getHeight() == 0) count--;
         if (count > 0 && last >= count - 1) {
             startLoadMore();
         }

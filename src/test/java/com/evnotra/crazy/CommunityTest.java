@@ -487,7 +487,6 @@ public class CommunityTest {
 
     /** A circle's next page that failed to load (no connection) is asked for again on the next scroll, and its posts show. */
     @Test
-    @Config(qualifiers = "w360dp-h5000dp") // the list's stand-in asks for the next page only once its footer row (no height yet) is in sight: a screen a page high
     public void circlePageThatFailedIsAskedForAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContextProvider.class);
@@ -510,13 +509,21 @@ public class CommunityTest {
         closed.close();
         System.setProperty(UrlConfig.SERVER_SETTING, "http://127.0.0.1:" + closed.getLocalPort() + "/"); // the connection drops
         try {
-            swipeUp(list);
-            assertTrue("the next page fails with a message", waitFor(() -> shadowOf(app).getShownToasts().size() > toasts));
+            assertTrue("the next page fails with a message", waitFor(() -> {
+                if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    swipeUp(list); // on to the list's end
+                }
+                return shadowOf(app).getShownToasts().size() > toasts;
+            }));
         } finally {
             System.setProperty(UrlConfig.SERVER_SETTING, server);
         }
-        swipeUp(list);
-        assertTrue("scrolling on again lists the failed page's post", waitFor(() -> ScreenCheck.shows(list, "翻页圈最早的帖子")));
+        assertTrue("scrolling on again lists the failed page's post", waitFor(() -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                swipeUp(list);
+            }
+            return ScreenCheck.shows(list, "翻页圈最早的帖子");
+        }));
     }
 
     /** The server's side recommends a sister for the signed-in account's 姐妹 page: in its first page and in the strip's 换一批. */
