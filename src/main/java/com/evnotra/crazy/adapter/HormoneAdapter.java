@@ -3,7 +3,6 @@ package com.evnotra.crazy.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -729,9 +728,7 @@ public class HormoneAdapter extends BaseAdapter {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // Drawn into a bitmap of its own: the view's drawing cache stays empty for a card larger
         // than the screen. Callers recycle the bitmap after use.
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        return Tools.getViewBitmap(view);
     }
 
     /**
