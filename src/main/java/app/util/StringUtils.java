@@ -56,9 +56,8 @@ public final class StringUtils {
         // separator is a regular expression for split, so characters such as "." or "|" must be
         // escaped by the caller.
         String[] split = original.split(separator);
-        // Splitting a non-empty string always gives at least one element, and so does "" (one
-        // empty element), so the else branch is not reached for any input here.
-        if (split.length > 0) {
+        // A null or empty original gets the value with no separator before it.
+        if (original.length() > 0 && split.length > 0) {
             boolean isContains = false;
             for (String string : split) {
                 if (string.equals(value)) {
@@ -67,8 +66,6 @@ public final class StringUtils {
                 }
             }
             if (!isContains) {
-                // For a null or empty original this still puts the separator first, e.g.
-                // appendUnique(null, ",", "a") gives ",a".
                 builder.append(separator).append(value);
             }
         } else {
