@@ -107,6 +107,9 @@ public class LoginHelper {
 
     public void init(Application application) {
         this.application = application;
+        EnvManager.getInstance().getCurrentEnvType(this.application);
+        // SDK初始化
+        YWAPI.init(this.application, "YOUR_APP_KEY");
         //判断条件：用户上次APP退出的时候保存了登录状态.
         String userid = IMAutoLoginInfoStoreUtil.getLoginUserId();
         String appKey = IMAutoLoginInfoStoreUtil.getAppkey();
@@ -116,10 +119,6 @@ public class LoginHelper {
             NotificationInitHelper.init();
             IMSetupHelper.setup();
         }
-
-        EnvManager.getInstance().getCurrentEnvType(this.application);
-        // SDK初始化
-        YWAPI.init(this.application, "YOUR_APP_KEY");
         NotificationInitHelper.init();
 
 
