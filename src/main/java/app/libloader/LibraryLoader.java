@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LibraryLoader {
     
-    // Guards against concurrent loads; calls made while a load is in progress are skipped.
+    // Set while a load runs; loads are made one at a time, so a call made during another load waits for it.
     public static AtomicBoolean loaded = new AtomicBoolean(false);
     
-    public static void loadLibrary(String libName) {
+    public static synchronized void loadLibrary(String libName) {
         if (loaded.compareAndSet(false, true)) {
             try {
                 System.loadLibrary(libName);
