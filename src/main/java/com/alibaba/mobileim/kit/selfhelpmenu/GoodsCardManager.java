@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,6 +45,9 @@ public class GoodsCardManager implements GoodsCardLoadCallback<BaseMenuItem, Str
         menuItem = item;
         this.goodsCardSUICallback = callback;
         executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() + 1);
+        // 空闲的线程一分钟后退出，聊天页关闭后不再留下线程
+        ((ThreadPoolExecutor) executorService).setKeepAliveTime(60, TimeUnit.SECONDS);
+        ((ThreadPoolExecutor) executorService).allowCoreThreadTimeOut(true);
         itemDetailLoadTaskMap = new HashMap<Long, TaobaoItemDetailLoadTask>();
     }
 
