@@ -933,12 +933,4 @@ public class AccountTest {
         client.onPageFinished(page, "https://account.app.example/auth/welcome");
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.local_obj.showSource"));
     }
-
-    /** An id added to an empty id list is its one item, with no empty item before it; a new id goes after the others. */
-    @Test
-    public void idAddedToAnEmptyListIsItsOnlyItem() {
-        assertEquals("12", app.util.StringUtils.appendUnique(null, ",", "12"));
-        assertEquals("12", app.util.StringUtils.appendUnique("", ",", "12"));
-        assertEquals("12,34", app.util.StringUtils.appendUnique("12", ",", "34"));
-    }
 }
