@@ -689,7 +689,7 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
      * 点赞
      */
     public final void likePost() {
-        if (postDetail == null) {
+        if (postDetail == null || firstPost == null) {
             return;
         }
         AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "点赞");
@@ -762,6 +762,9 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到新浪微博");
                 break;
             case "举报":
+                if (firstPost == null) {
+                    return;
+                }
                 CommunityPostReportActivity.launch(this, tid, postDetail.getFid(), firstPost.getPid());
                 AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "举报");
                 break;
@@ -803,6 +806,9 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "分享到新浪微博");
                 break;
             case "举报":
+                if (firstPost == null) {
+                    return;
+                }
                 CommunityPostReportActivity.launch(this, tid, postDetail.getFid(), firstPost.getPid());
                 AnalyticsEvents.reportEvent("社区V4", "社区帖子详情页", "举报");
                 break;
@@ -1370,9 +1376,10 @@ public class VideoDetailCommunityActivity extends BaseViewBindingActivity<AVideo
                 TextUtils.ellipsize(lastLine, paint, maxWidth, TextUtils.TruncateAt.END, false,
                         (index, end) -> getEllipsize(ellipsizeStart, index, end));
                 // The cut point is the last line's start plus the offset where ellipsizing begins,
-                // minus one by the pos-- below. When the text fits, pos becomes -2 and
-                // subSequence(0, -2) throws.
+                // minus one by the pos-- below. Text that fits is returned whole.
                 pos = start + ellipsizeStart[0];
+            } else {
+                return src;
             }
             pos--;
             return src.subSequence(0, pos);

@@ -75,7 +75,8 @@ public class TextureVideoPlayer extends FrameLayout implements TextureView.Surfa
         initTextureView();
         addTextureView();
 
-        // The thread is started here and not quit anywhere in this class.
+        // The thread is started here; onDetachedFromWindow quits it and onAttachedToWindow starts a
+        // new one.
         mMediaHandlerThread = new HandlerThread(TextureVideoPlayer.class.getSimpleName());
         mMediaHandlerThread.start();
         mMediaHandler = new MediaHandler(mMediaHandlerThread.getLooper());
@@ -186,7 +187,7 @@ public class TextureVideoPlayer extends FrameLayout implements TextureView.Surfa
             switch (msg.what) {
                 case HANDLER_PREPARE:
                     // Runs on the media thread: builds a Surface from the saved texture, releasing
-                    // the previous one, then creates the player if none exists.
+                    // the previous one, creates the player if none exists and hands it the Surface.
                     if (savedSurfaceTexture != null) {
                         if (surface != null) {
                             surface.release();
@@ -194,6 +195,7 @@ public class TextureVideoPlayer extends FrameLayout implements TextureView.Surfa
                         surface = new Surface(savedSurfaceTexture);
                     }
                     initMediaPlayer();
+                    mMediaPlayer.setVideoSurface(surface);
                     break;
                 case HANDLER_RELEASE:
                     release();
@@ -244,6 +246,40 @@ public class TextureVideoPlayer extends FrameLayout implements TextureView.Surfa
     private void release() {
         if (mMediaPlayer != null) {
             mMediaPlayer.releaseVideoSurface();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mMediaHandlerThread == null) {
+            mMediaHandlerThread = new HandlerThread(TextureVideoPlayer.class.getSimpleName());
+            mMediaHandlerThread.start();
+            mMediaHandler = new MediaHandler(mMediaHandlerThread.getLooper());
+        }
+    }
+
+    /**
+     * Stops and destroys the player on the media thread, which then ends. Attached again, the view
+     * starts a new thread, and the next prepare a new player that plays the video from its start.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopPlay();
+        isCompleted = true;
+        isPrepared = false;
+        mMediaHandler.removeCallbacksAndMessages(null);
+        mMediaHandler.post(this::destroyMediaPlayer);
+        mMediaHandlerThread.quitSafely();
+        mMediaHandlerThread = null;
+    }
+
+    private synchronized void destroyMediaPlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.destroy();
+            mMediaPlayer = null;
         }
     }
 
