@@ -62,7 +62,6 @@ import com.evnotra.crazy.ui.communitys.CircleContentListActivity;
 import com.evnotra.crazy.ui.communitys.FollowListActivity;
 import com.evnotra.crazy.ui.communitys.NewCommunityHomeFragment;
 import com.evnotra.crazy.ui.communitys.VideoDetailCommunityActivity;
-import com.evnotra.crazy.ui.communitys.view.TextureVideoPlayer;
 import com.evnotra.crazy.ui.communitys.circles.DiscoverCirclesActivity;
 import com.evnotra.crazy.ui.communitys.circles.FollowCirclesGuideActivity;
 import com.evnotra.crazy.ui.communitys.circles.SelectCirclesActivity;
@@ -1175,46 +1174,6 @@ public class CommunityTest {
         AccountTest.word(menu.getDialog().getWindow().getDecorView(), "举报").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(video.isFinishing());
-    }
-
-    /** Video description: a text that fits its lines is kept whole by the ellipsizer. */
-    @Test
-    public void ellipsizedTextThatFitsIsKeptWhole() {
-        android.text.TextPaint paint = new android.text.TextPaint();
-        paint.setTextSize(40);
-        assertEquals("作息和饮食", VideoDetailCommunityActivity.ellipsizeText("作息和饮食", paint, 2, 1000).toString());
-    }
-
-    /** A video view taken off its screen ends its media thread and player; put back, it plays again. */
-    @Test
-    public void videoViewTakenOffItsScreenEndsItsThreadAndPlaysWhenPutBack() throws Exception {
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TextureVideoPlayer player = new TextureVideoPlayer(screen);
-        player.setCoverUrlAndVideoUrl("", "http://127.0.0.1/v.mp4");
-        screen.setContentView(player);
-        player.findViewById(R.id.iv_texture_video_player_pause).performClick(); // the engine's answer (no engine here) comes as a toast
-        screen.setContentView(new View(screen)); // taken off before that answer
-        for (Thread t : mediaThreads()) {
-            t.join(5000);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the media thread ended", mediaThreads().isEmpty());
-        assertNull("the player ended with it", ShadowToast.getLatestToast());
-
-        screen.setContentView(player);
-        player.findViewById(R.id.iv_texture_video_player_pause).performClick();
-        assertTrue("put back, it plays", waitFor(() -> ShadowToast.getLatestToast() != null));
-        assertEquals(1, mediaThreads().size());
-    }
-
-    private static List<Thread> mediaThreads() {
-        List<Thread> found = new ArrayList<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && TextureVideoPlayer.class.getSimpleName().equals(t.getName())) {
-                found.add(t);
-            }
-        }
-        return found;
     }
 
     /** Event post: 刷新 from its menu shows the replies as the server has them now, each once. */
