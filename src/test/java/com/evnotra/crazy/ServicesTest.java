@@ -507,6 +507,27 @@ public class ServicesTest {
         assertTrue("the map closes", waitFor(() -> !mapWhole.getAsBoolean() && down.isShown()));
     }
 
+    /** The mall opened while the server can't be reached shows its error page; tapped once the server is back, the page goes and the sign panel loads. */
+    @Test
+    public void mallErrorPageTappedOnceTheServerIsBackLoadsTheSignPanel() throws Exception {
+        String server = StubServer.start();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty(UrlConfig.SERVER_SETTING, "http://127.0.0.1:" + closed.getLocalPort() + "/"); // the connection drops
+        CommonActivity mall;
+        try {
+            IMallFragment.start(app);
+            mall = Robolectric.buildActivity(CommonActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            assertTrue("the error page shows", waitFor(() -> shows(mall.findViewById(android.R.id.content), "网络不可用，点击重试")));
+        } finally {
+            System.setProperty(UrlConfig.SERVER_SETTING, server);
+        }
+        View root = mall.findViewById(android.R.id.content);
+        View error = AccountTest.word(root, "网络不可用，点击重试");
+        AccountTest.tap(mall.getWindow().getDecorView(), error);
+        assertTrue(waitFor(() -> !error.isShown() && signPanel(root).startsWith("签到+1")));
+    }
+
     /** A picture given to the common dialog before it shows is shown in it. */
     @Test
     public void dialogPictureSetBeforeShowingIsShown() {

@@ -345,4 +345,32 @@ public class ThermometerTest {
             SPUtil.getInstance().setUid(uid);
         }
     }
+
+    /** The weight chart's input, open when the screen is rotated, shows again on the rebuilt screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void weightInputOpenWhenTheChartIsRotatedShowsAgain() {
+        ActivityController<com.evnotra.crazy.ui.weight.WeightChartActivity> chart =
+                Robolectric.buildActivity(com.evnotra.crazy.ui.weight.WeightChartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chart.get().findViewById(R.id.hsv_chart).scrollTo(chart.get().findViewById(R.id.weight_chartview).getWidth(), 0); // to today
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chart.get().findViewById(R.id.tv_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chart.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment input =
+                (androidx.fragment.app.DialogFragment) chart.get().getSupportFragmentManager().findFragmentByTag("weight");
+        assertTrue("the input shows again", input.getDialog().isShowing());
+    }
+
+    /** The sync-failure dialog with only its message set: a tap on its retry button, which nothing was set to handle, leaves it shown. */
+    @Test
+    public void syncFailureDialogButtonWithNothingToDoKeepsTheDialog() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.evnotra.crazy.views.ExtensionDialog dialog = new com.evnotra.crazy.views.ExtensionDialog(host).setRemind("同步失败");
+        dialog.show();
+        dialog.findViewById(R.id.btn_sync).performClick();
+        assertTrue(dialog.isShowing());
+    }
 }

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.evnotra.crazy.R;
 import com.evnotra.crazy.utils.PoMensesUtil;
+import com.evnotra.crazy.utils.SPUtil;
 import app.util.StringUtils;
 import com.evnotra.crazy.utils.AnalyticsEvents;
 import app.util.ViewUtils;
@@ -156,11 +156,11 @@ public class NewHelpActivity extends BaseFragmentActivity {
         }
     }
 
-    private class HelpTabFragment extends Fragment {
-
+    public static class HelpTabFragment extends Fragment {
+        private static final String ARG_LAYOUT_RES_ID = "layout_res_id";
         /**
-         * The no-arg constructor keeps this default, so a fragment built that way shows the first
-         * temperature layout.
+         * The layout id is kept in the arguments too, so a fragment restored through the no-arg
+         * constructor inflates its own tab; this default is used only without arguments.
          */
         private int layoutResId = LAYOUTS_TEMP[0];
 
@@ -169,11 +169,15 @@ public class NewHelpActivity extends BaseFragmentActivity {
 
         public HelpTabFragment(int layoutResId) {
             this.layoutResId = layoutResId;
+            Bundle args = new Bundle();
+            args.putInt(ARG_LAYOUT_RES_ID, layoutResId);
+            setArguments(args);
         }
 
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            if (getArguments() != null) layoutResId = getArguments().getInt(ARG_LAYOUT_RES_ID, layoutResId);
             View root = inflater.inflate(layoutResId, container, false);
             // Only the diagnosis layout has the average-temperature text and the smart-threshold
             // switch to set up.
@@ -186,14 +190,14 @@ public class NewHelpActivity extends BaseFragmentActivity {
             final TextView tvTemp = (TextView) ViewUtils.findView(root, R.id.tv_temp);
             setAvgTemp(tvTemp);
 
-            Switch cbTemp = (Switch) ViewUtils.findView(root, R.id.cb_temp);
+            CompoundButton cbTemp = (CompoundButton) ViewUtils.findView(root, R.id.cb_temp);
             // The switch starts from the stored preference, and each toggle writes it back before
             // the average is recomputed.
-            cbTemp.setChecked(spfUtil.isSmartAvgTemp());
+            cbTemp.setChecked(SPUtil.getInstance().isSmartAvgTemp());
             cbTemp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    spfUtil.setSmartAvgTemp(isChecked);
+                    SPUtil.getInstance().setSmartAvgTemp(isChecked);
                     setAvgTemp(tvTemp);
                     AnalyticsEvents.onEvent("基础体温V2plus", "帮助", isChecked ? "开启智能阈值" : "关闭智能阈值");
                 }
@@ -207,7 +211,7 @@ public class NewHelpActivity extends BaseFragmentActivity {
                 @Override
                 public void run() {
                     final String avgText = StringUtils.formatFloat((float) PoMensesUtil.getBaseTemperature());
-                    runOnUiThread(new Runnable() {
+                    textView.post(new Runnable() {
                         @Override
                         public void run() {
                             textView.setText(avgText + "℃");

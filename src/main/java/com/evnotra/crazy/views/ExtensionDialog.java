@@ -146,19 +146,24 @@ public class ExtensionDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the close image checks its listener for null; a left, right or sync click with no
-        // listener set throws a NullPointerException, so set a listener for every button that is
-        // shown. Those buttons also do not dismiss the dialog; their listener must do it.
+        // A left, right or sync click with no listener set does nothing. Those buttons do not
+        // dismiss the dialog; their listener must do it.
         switch (v.getId()) {
             case R.id.btn_left:
-                lClickListener.onLeftButtonClick(this);
+                if (lClickListener != null) {
+                    lClickListener.onLeftButtonClick(this);
+                }
                 break;
             case R.id.btn_right:
-                rClickListener.onRightButtonClick(this);
+                if (rClickListener != null) {
+                    rClickListener.onRightButtonClick(this);
+                }
                 break;
 
             case R.id.btn_sync:
-                clickListener.onButtonClick(this);
+                if (clickListener != null) {
+                    clickListener.onButtonClick(this);
+                }
                 break;
             case R.id.img_close:
                 // The close listener runs before dismiss, while the dialog is still showing.

@@ -66,9 +66,10 @@ public class WeightInputDialogFragment extends StyledDialogFragment {
     private boolean isLastRecord;
 
     /**
-     * Instances are created through newInstance.
+     * Instances are created through newInstance; the constructor is public so that the fragment
+     * manager can recreate the dialog.
      */
-    private WeightInputDialogFragment() {
+    public WeightInputDialogFragment() {
     }
 
     public static WeightInputDialogFragment newInstance() {

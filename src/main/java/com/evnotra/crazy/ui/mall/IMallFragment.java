@@ -627,8 +627,8 @@ public class IMallFragment extends BaseViewBindingFragment<FragmentIMallBinding>
         }
         if (errorView == null) {
             errorView = getBinding().vsError.inflate();
-            // Retry reloads only the store. The sign status is reloaded on the next resume.
-            errorView.setOnClickListener(v -> loadData());
+            // Retry reloads the store and the sign status, whose failure showed this view.
+            errorView.setOnClickListener(v -> { loadData(); loadSignModel(); });
         }
         errorView.setVisibility(visibility);
     }

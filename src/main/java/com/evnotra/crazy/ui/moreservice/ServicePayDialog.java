@@ -89,8 +89,8 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
         args.putInt(KEY_MONEY, money);
         args.putInt(KEY_SERVICE_ID, service_id);
         dialog.setArguments(args);
-        // The listener and activity are plain fields, not arguments, so they are lost if the
-        // system re-creates the dialog.
+        // The listener is a plain field, not an argument, so it is lost if the system re-creates
+        // the dialog; the activity is taken again from the host in onViewCreated.
         dialog.setPaySuccessListener(paySuccessListener);
         dialog.setActivity(activity);
         dialog.show(activity.getSupportFragmentManager(), "servicePayDialog");
@@ -112,8 +112,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
             @Override
             public void onNext(@NonNull AlipayOrder alipayOrder) {
                 if (alipayOrder != null) {
-                    // Uses the activity given at launch; after the dialog is recreated this field
-                    // is not set again.
+                    // Uses the host activity, given at launch and set again in onViewCreated.
                     AliPayHelper.startPay(activity, alipayOrder, new AliPayHelper.PayStatusListener() {
                         @Override
                         public void onSuccess() {
@@ -226,6 +225,7 @@ public class ServicePayDialog extends BaseBottomDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        activity = requireActivity();
 
         Bundle args = getArguments();
         if (args != null) {
