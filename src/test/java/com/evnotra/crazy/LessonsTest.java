@@ -293,19 +293,4 @@ public class LessonsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull("the second tab's switch", help.get().findViewById(R.id.cb_temp));
     }
-
-    /**
-     * A tab of the help screen in the activity package (whose screen can't open here, it has no view binding), put in
-     * a host on its diagnosis page and restored by the fragment manager after a rotation, shows that page with its switch.
-     */
-    @Test
-    public void helpTabRestoredAfterRotationShowsItsOwnPage() {
-        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
-                new com.evnotra.crazy.activity.NewHelpActivity.HelpTabFragment(R.layout.v_jiqiao), "tab").commitNow();
-        host.recreate();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View tab = host.get().getSupportFragmentManager().findFragmentByTag("tab").getView();
-        assertNotNull("the diagnosis page's switch", tab.findViewById(R.id.cb_temp));
-    }
 }

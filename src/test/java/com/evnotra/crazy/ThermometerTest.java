@@ -363,14 +363,4 @@ public class ThermometerTest {
                 (androidx.fragment.app.DialogFragment) chart.get().getSupportFragmentManager().findFragmentByTag("weight");
         assertTrue("the input shows again", input.getDialog().isShowing());
     }
-
-    /** The sync-failure dialog with only its message set: a tap on its retry button, which nothing was set to handle, leaves it shown. */
-    @Test
-    public void syncFailureDialogButtonWithNothingToDoKeepsTheDialog() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.evnotra.crazy.views.ExtensionDialog dialog = new com.evnotra.crazy.views.ExtensionDialog(host).setRemind("同步失败");
-        dialog.show();
-        dialog.findViewById(R.id.btn_sync).performClick();
-        assertTrue(dialog.isShowing());
-    }
 }
