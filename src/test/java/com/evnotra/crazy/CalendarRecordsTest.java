@@ -272,6 +272,56 @@ public class CalendarRecordsTest {
         CrazyApplication.getInstance().setCachedData(null);
     }
 
+    /** A page swiped while the sex record calendar still loads a month is counted: swiping back then shows the month before. */
+    @Test
+    public void sexRecordCalendarSwipedBackAfterASwipeDuringALoadShowsTheMonthBefore() throws InterruptedException {
+        DateTime first = DateUtils.today().minusDays(12);
+        PoMenses menses = new PoMenses(); // the cycle as the period engine hands it over
+        menses.period = 28;
+        menses.first_day = ymd(first);
+        menses.result = ymd(first.plusDays(14));
+        menses.periodInfoList.add(new PeriodInfo(1, first, first.plusDays(14), first.plusDays(27), 5, 28, true));
+        PeriodStateManager.getInstance().setMenses(menses);
+        CrazyApplication.getInstance().setCachedData(menses);
+        Robolectric.setupContentProvider(com.evnotra.lib.utilandview.ContextProvider.class); // toasts' context
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecodeActivityNew.launch(from);
+        RecodeActivityNew calendar = Robolectric.buildActivity(RecodeActivityNew.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        letPendingAnswersArrive();
+        androidx.viewpager.widget.ViewPager pager = calendar.findViewById(R.id.months_infinite_pager);
+        android.widget.GridView days = calendar.findViewById(R.id.calendar_gridview);
+        java.util.function.IntSupplier shownMonth = () -> {
+            for (int i = 0; i < days.getAdapter().getCount(); i++) {
+                Calendar day = (Calendar) days.getAdapter().getItem(i);
+                if (day != null) return DateUtils.toDateTime(day.getDate()).getMonth();
+            }
+            return -1;
+        };
+        assertEquals(DateUtils.today().getMonth().intValue(), shownMonth.getAsInt());
+
+        List<Runnable> loads = new java.util.ArrayList<>(); // the month loads wait here until let run
+        RxJavaPlugins.setComputationSchedulerHandler(c -> io.reactivex.schedulers.Schedulers.from(loads::add));
+        try {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle(); // the next month starts loading
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false); // swiped on before it is shown
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!loads.isEmpty()) loads.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(DateUtils.today().getEndOfMonth().plusDays(1).getMonth().intValue(), shownMonth.getAsInt());
+
+            pager.setCurrentItem(pager.getCurrentItem() - 1, false); // and back
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!loads.isEmpty()) loads.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("a swipe back shows the month before", DateUtils.today().getMonth().intValue(), shownMonth.getAsInt());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            PeriodStateManager.getInstance().setMenses(null);
+            CrazyApplication.getInstance().setCachedData(null);
+        }
+    }
+
     /** Adds a to-do for every day, with its reminder on, through the to-do editor. */
     private static void addEverydayToDo(String title) {
         CustomAddToDoNew editor = Robolectric.buildActivity(CustomAddToDoNew.class).setup().get();

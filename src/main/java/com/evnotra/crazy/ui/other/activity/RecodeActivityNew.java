@@ -291,6 +291,8 @@ public class RecodeActivityNew extends BaseFragmentActivity {
 			if(isDataLoadingFinished){
 				isDataLoadingFinished = false;
 				new Handler().post(() -> refreshAdapters(position));
+			} else {
+				currentPage = position;
 			}
 		}
 
