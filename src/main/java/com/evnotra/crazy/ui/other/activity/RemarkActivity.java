@@ -412,7 +412,7 @@ public class RemarkActivity extends BaseFragmentActivity implements Ovulation_Pa
             picList.addAll(data.getStringArrayListExtra("extra_data"));
             // Re-appends the add button entry after the preview returns its remaining list,
             // restoring the rule that the last item is the add button.
-            picList.add(picList.size(), "2131231978");
+            picList.add(picList.size(), String.valueOf(R.drawable.forum_icon_pic_add));
             mImageAdapter.notifyDataSetChanged();
         }
         setBadgeNum();
