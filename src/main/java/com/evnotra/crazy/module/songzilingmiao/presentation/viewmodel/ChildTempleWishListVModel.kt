@@ -10,6 +10,7 @@ import com.evnotra.crazy.module.songzilingmiao.domain.model.BlessListEntity
 import com.evnotra.crazy.utils.LRecyclerViewAction
 import com.evnotra.crazy.utils.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,6 +33,11 @@ class ChildTempleWishListVModel : ViewModel() {
      */
     private var page: Int = 1
 
+    /**
+     * The request in flight, cancelled by refresh
+     */
+    private var request: Disposable? = null
+
     private val actionEvent = SingleLiveEvent<LRecyclerViewAction>()
     val action: LiveData<LRecyclerViewAction> = actionEvent
 
@@ -45,8 +51,8 @@ class ChildTempleWishListVModel : ViewModel() {
      * - 加载完成后回调通知 UI 去重置底部加载状态
      */
     fun loadNextPage() {
-        // This flag drops any call made while a request is in flight. It is cleared on both
-        // success and error.
+        // This flag drops any call made while a request is in flight. It is cleared on
+        // success, on error and by refresh.
         if (loading) return
         loading = true
         // page advances only when its records arrive, so after a failed request the next call
@@ -54,6 +60,7 @@ class ChildTempleWishListVModel : ViewModel() {
         TServerImpl.getBlessList(hasMore, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { request = it }
             .subscribe(object : DialogErrorObserver<BlessListEntity>() {
                 override fun onNext(contentList: BlessListEntity) {
                     super.onNext(contentList)
@@ -90,8 +97,10 @@ class ChildTempleWishListVModel : ViewModel() {
      * 刷新
      */
     fun refresh() {
-        // refresh does not reset hasMore or loading. If a load is still running, the loadNextPage
-        // call that follows returns immediately.
+        // refresh does not reset hasMore. A load still running is cancelled, so its page never
+        // reaches the emptied list and the loadNextPage call that follows asks for page 1.
+        request?.dispose()
+        loading = false
         page = 1
         wishListData.value = emptyList()
         loadNextPage()
