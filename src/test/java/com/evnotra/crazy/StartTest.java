@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -149,7 +151,10 @@ public class StartTest {
         SyncInitDateActivity syncScreen = Robolectric.buildActivity(SyncInitDateActivity.class, sync).setup().get();
         Intent service = shadowOf(app).getNextStartedService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Robolectric.buildService(NewSyncService.class, service).create().startCommand(0, 1);
+        NewSyncService syncing = Robolectric.buildService(NewSyncService.class, service).create().startCommand(0, 1).get();
+        // the sync runs in the foreground, its notification on a channel the app made (Android 8 and later refuse one without)
+        Notification foreground = shadowOf(syncing).getLastForegroundNotification();
+        assertNotNull("the sync's notification has a channel", app.getSystemService(NotificationManager.class).getNotificationChannel(String.valueOf(foreground.getChannelId())));
         View finish = syncScreen.findViewById(R.id.btn_sync_finish);
         for (int i = 0; i < 200 && finish.getVisibility() != View.VISIBLE; i++) {
             AccountTest.idle();

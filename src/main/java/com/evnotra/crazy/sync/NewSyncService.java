@@ -1,10 +1,11 @@
 package com.evnotra.crazy.sync;
 
 import android.app.IntentService;
-import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Build;
 import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -91,8 +92,10 @@ public class NewSyncService extends IntentService {
         spfUtil = SPUtil.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above the service enters the foreground state under SERVICE_ID with an
-            // empty Notification.
-            startForeground(SERVICE_ID, new Notification());
+            // empty notification on the app's notification channel, which must exist first; the
+            // channel is the reminders' one, which rings, so this notification is kept silent.
+            AlarmNotifier.createNotificationChannel((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
+            startForeground(SERVICE_ID, new NotificationCompat.Builder(this, AlarmNotifier.NOTIFICATION_CHANNEL_ID).setSilent(true).build());
         }
     }
 
