@@ -533,7 +533,8 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
             boolean returnLastItem = (i == periodCount - 1);
 
             if (paperNotifyResult.get("QiangYang").intValue() != 0 && returnLastItem) {
-                showTips();
+                // getData runs on an io thread; the popup is built and kept on the main thread.
+                runOnUiThread(this::showTips);
             }
 
             String startdate = periodInfo.firstDate.format("YYYY.MM.DD");
@@ -888,6 +889,10 @@ public class OvulationMainActivity extends BaseFragmentActivity implements Adapt
         final int popupWidth = tipTv.getMeasuredWidth();
         final int popupHeight = tipTv.getMeasuredHeight();
 
+        // A tip still shown from an earlier refresh is dismissed before the field takes the new one.
+        if (popupEditWindow1 != null && popupEditWindow1.isShowing()) {
+            popupEditWindow1.dismiss();
+        }
         popupEditWindow1 = new PopupWindow(tipTv, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupEditWindow1.setBackgroundDrawable(new BitmapDrawable());
         //设置可触摸
