@@ -55,6 +55,12 @@ public class OverlayNode extends Node implements SurfaceTexture.OnFrameAvailable
 
         Log.v("QupaiRenderer", "GL_VERSION: " + GLES20.glGetString(GLES20.GL_VERSION));
 
+        // The texture and surfaces of an earlier realize, left by unrealize or stop, are released
+        // before new ones are made.
+        _TextureProvider.unrealize();
+        if (_TextureProvider.getTexture() != null) {
+            GLES20.glDeleteTextures(1, new int[]{_TextureProvider.getTexture().id}, 0);
+        }
         // The texture and surface must exist before start, which throws IllegalStateException if
         // there is no surface or no source.
         _TextureProvider.realize(this);
@@ -67,8 +73,8 @@ public class OverlayNode extends Node implements SurfaceTexture.OnFrameAvailable
     public void unrealize() {
         _Realized = false;
         _TextureProvider.stop();
-        // Clears the geometry and pass but does not call super.unrealize and does not release the
-        // provider's texture.
+        // Clears the geometry and pass but does not call super.unrealize; the provider's texture and
+        // surfaces are released by the next realize.
         _GeometryData = null;
 
         _BlitPass     = null;
