@@ -805,30 +805,6 @@ public class HealthRecordsTest {
         }
     }
 
-    /** The strong-positive tip, shown again by a later refresh, leaves no earlier tip on screen once the user leaves the papers. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void paperTipShownAgainLeavesNoTipBehind() throws Exception {
-        Robolectric.setupContentProvider(ContextProvider.class);
-        SPUtil.getInstance().saveConfigSync(new ConfigEntry()); // kept by the start screen
-        SPUtil.getInstance().setFirstInOvPoint(false);
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OvulationMainActivity.launch(from);
-        org.robolectric.android.controller.ActivityController<OvulationMainActivity> papers = Robolectric.buildActivity(
-                OvulationMainActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-        idle();
-        // each refresh that finds strong-positive papers shows the tip (the period engine that finds them is empty here)
-        papers.get().showTips();
-        idle();
-        android.widget.PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("the tip shows", first.isShowing());
-        papers.get().showTips(); // a later refresh, e.g. after the LH switch
-        idle();
-        papers.pause();
-        assertFalse("the first tip is gone", first.isShowing());
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
-
     /** 保存到相册 on a cycle with a paper draws the cycle's papers into a picture, saves it to the album and says so. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")

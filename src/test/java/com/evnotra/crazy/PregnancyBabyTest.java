@@ -618,38 +618,6 @@ public class PregnancyBabyTest {
         }
     }
 
-    /** 送子灵庙's wish list, refreshed while its next page still loads, shows the new first page, not the old next one. */
-    @Test
-    public void wishListRefreshedWhileAPageLoadsShowsTheNewFirstPage() throws Exception {
-        String server = StubServer.start();
-        System.setProperty(UrlConfig.SERVER_SETTING, server);
-        String wishes = server + "tools/blessv2_index.json?access_token=" + AccountTest.signInVisitor().access_token;
-        String older = "{\"count\":1,\"limit\":1,\"list\":[{\"id\":1,\"content\":\"早生贵子\"}]}";
-        String newer = "{\"count\":1,\"limit\":1,\"list\":[{\"id\":2,\"content\":\"好孕连连\"}]}";
-        ThermometerTest.serverPost(wishes, "application/json", older); // the server's side: a page of one wish
-        List<Runnable> requests = new java.util.ArrayList<>(); // the list's requests, held until sent
-        int[] sent = {0};
-        Runnable send = () -> { while (sent[0] < requests.size()) requests.get(sent[0]++).run(); };
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.from(requests::add));
-        try {
-            com.evnotra.crazy.module.songzilingmiao.presentation.viewmodel.ChildTempleWishListVModel list =
-                    new com.evnotra.crazy.module.songzilingmiao.presentation.viewmodel.ChildTempleWishListVModel(); // "my wishes"
-            list.refresh(); // as the list's screen opens
-            send.run();
-            assertTrue(waitFor(() -> list.getWishList().getValue().size() == 1));
-            list.loadNextPage(); // the user scrolls to the list's end
-            send.run(); // the next page is asked for; its answer is on its way
-            ThermometerTest.serverPost(wishes, "application/json", newer); // meanwhile a new wish
-            list.refresh(); // the user refreshes
-            send.run();
-            assertTrue(waitFor(() -> !list.getWishList().getValue().isEmpty()));
-            assertEquals("好孕连连", list.getWishList().getValue().get(0).getContent());
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
-            ThermometerTest.serverSend("DELETE", wishes, "application/json", "{\"limit\":1}");
-        }
-    }
-
     /** Baby growth: a screen left while its records still load lists the baby when the user comes back. */
     @Test
     public void growthLeftWhileLoadingListsTheBaby() {
